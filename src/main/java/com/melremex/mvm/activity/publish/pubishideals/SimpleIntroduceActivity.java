@@ -1,0 +1,82 @@
+package com.melremex.mvm.activity.publish.pubishideals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.BaseActivity;
+import com.melremex.mvm.utils.UtilTool;
+
+/**
+ * Description:理想作品的简短介绍
+ */
+
+public class SimpleIntroduceActivity extends BaseActivity {
+    private RelativeLayout mTitle_layout;
+    private FrameLayout mFl_back;
+    private ImageView mBack_pic;
+    private TextView mTitle;
+    private TextView mWrite_comment;
+    private EditText mTv_self_introduce_content;
+
+    @Override
+    protected void initView() {
+        setContentBaseView(R.layout.activity_simple_introduce, false, "", this);
+        mTitle_layout = (RelativeLayout) findViewById(R.id.title_layout);
+        mFl_back = (FrameLayout) findViewById(R.id.fl_back);
+        mBack_pic = (ImageView) findViewById(R.id.back_pic);
+        mTitle = (TextView) findViewById(R.id.title);
+        mWrite_comment = (TextView) findViewById(R.id.write_comment);
+        mTv_self_introduce_content = (EditText) findViewById(R.id.tv_self_introduce_content);
+        initListeners(mFl_back, mWrite_comment);
+        UtilTool.showKeyboard(SimpleIntroduceActivity.this, mTv_self_introduce_content);
+        // Input arrives under "introduction", but the result goes back under "selfIntroduce". Keep
+        // both keys in step with the caller.
+        String introduction = getIntent().getStringExtra("introduction");
+        mTv_self_introduce_content.setText(introduction);
+    }
+
+    @Override
+    protected void onClick(int resId) {
+        switch (resId) {
+            case R.id.fl_back:
+                finish();
+                break;
+            case R.id.write_comment:
+                String s = mTv_self_introduce_content.getText().toString();
+                // Only a zero-length entry is rejected. Text made only of spaces is returned as
+                // is.
+                if (s.isEmpty()) {
+                    showToast("请输入简介");
+                    break;
+                }
+                // Hide the keyboard opened in initView before leaving.
+                UtilTool.hideKeyboard(this, mTv_self_introduce_content);
+                // The component set here does not pick the receiver. The result always goes to
+                // whichever activity started this one.
+                Intent intent = new Intent(this, PublishIdealActivity.class);
+                intent.putExtra("selfIntroduce", s);
+                // Result code 1 marks the short introduction. The detailed-introduction screen
+                // returns code 2 with the key "details".
+                this.setResult(1, intent);
+                finish();
+                break;
+        }
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void connectNetLoadData() {
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.melremex.mvm.activity.shop;
+
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.BaseActivity;
+
+/**
+ * Static screen titled 支付结果: both data hooks are empty, so only the layout shows.
+ */
+public class PayTicketOfficeSuccessActivity extends BaseActivity{
+
+
+    @Override
+    protected void initView() {
+        setContentBaseView(R.layout.activity_pay_ticket_office_success,true,"支付结果",this);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void connectNetLoadData() {
+
+    }
+}

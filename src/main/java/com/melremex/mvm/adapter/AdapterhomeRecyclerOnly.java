@@ -1,0 +1,109 @@
+package com.melremex.mvm.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.home.GoodsDetailsActivity;
+import com.melremex.mvm.bean.BeanHomeOnly;
+import com.melremex.mvm.widget.RoundedImageView;
+
+import java.util.List;
+
+/**
+ * Binds BeanHomeOnly rows into item_home_recycler_view. Tapping a row opens GoodsDetailsActivity
+ * for that row's product.
+ */
+public class AdapterhomeRecyclerOnly extends RecyclerView.Adapter<AdapterhomeRecyclerOnly.YSViewHolder> {
+    public Activity mActivity;
+    public OnItemClickListener itemClickListener;
+    public List<BeanHomeOnly.DataBean> list;
+
+    public AdapterhomeRecyclerOnly(Activity mActivity, List<BeanHomeOnly.DataBean> list) {
+        this.mActivity=mActivity;
+        this.list=list;
+    }
+
+    public void setItemClickListener(OnItemClickListener onItemClickListener) {
+        itemClickListener = onItemClickListener;
+    }
+
+    @Override
+    public YSViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.item_home_recycler_view, parent, false);
+        return new YSViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(YSViewHolder holder, int position) {
+        // The holder keeps the bound position so its click handler reads the same list entry. Each
+        // rebind of a recycled holder overwrites it.
+        holder.setPosition(position);
+        holder.name.setText(list.get(position).getProductName());
+        // Unlike the KLOK and Specia adapters, there is no check on the URL before loading. A
+        // failed load shows img_placeholder.
+        Glide.with(mActivity).load(list.get(position).getProductPicUrl()).error(R.mipmap.img_placeholder).into(holder.pic);
+        holder.grade.setText(list.get(position).getProductScore() );
+        // The describe view is filled with the title, and only for entries whose description is
+        // non-null.
+        if(list.get(position).getProductDescription()!=null){
+            holder.describe.setText(list.get(position).getProductTitle()+"");
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // The list must not be null, and changes appear only after the caller notifies the
+        // adapter.
+        return list.size();
+    }
+
+    public interface OnItemClickListener {
+        void onClick(View view, int position);
+    }
+
+    public class YSViewHolder extends RecyclerView.ViewHolder
+            implements
+            View.OnClickListener {
+        private View view;
+        private TextView name;
+        private RoundedImageView pic;
+        private TextView grade;
+        private TextView describe;
+        int position;
+        public void setPosition(int position) {
+            this.position = position;
+        }
+        public YSViewHolder(View itemView) {
+            super(itemView);
+            view = itemView.findViewById(R.id.item_layout);
+            name=(TextView)itemView.findViewById(R.id.name);
+            pic=(RoundedImageView)itemView.findViewById(R.id.pic);
+            grade=(TextView) itemView.findViewById(R.id.grade);
+            describe=(TextView) itemView.findViewById(R.id.describe);
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+                case R.id.item_layout:
+                    Intent i=new Intent(mActivity, GoodsDetailsActivity.class);
+                    // The id is passed as whatever type getProductId returns, with no String
+                    // conversion.
+                    i.putExtra("productId",list.get(position).getProductId());
+                    i.putExtra("klokVedio","vedio");
+                    i.putExtra("fromAct","1011");//点击商品首页（1011）进入详情界面
+                    mActivity.startActivity(i);
+                    break;
+                default:
+            }
+        }
+    }
+}
