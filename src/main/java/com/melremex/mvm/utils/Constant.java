@@ -98,6 +98,8 @@ public class Constant {
     public static final String URL_CONTROL_TYPE_RELEASE = "url_control_type_release";
 
     public static final String URL_CONTROL_TYPE = "url_control_type";
+    // 本机地址（如 127.0.0.1:8080），设置后覆盖以上环境
+    public static final String URL_CONTROL_HOST = "url_control_host";
 
     public static final String APP_PHONE_NUM = "phoneNum";
 

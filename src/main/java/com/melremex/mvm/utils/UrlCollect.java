@@ -38,6 +38,14 @@ public class UrlCollect {
             HTMLINFO = "203.0.113.8:8080";
             HOST_ORDER= "http://203.0.113.8/";
         }
+        //设置了本机地址时，所有接口都指向它
+        String urlControlHost = globalSharedPreferences.getString("url_control_host", "");
+        if (!urlControlHost.isEmpty()) {
+            HOST = "http://" + urlControlHost + "/";
+            HTMLHOST = HOST;
+            HTMLINFO = urlControlHost;
+            HOST_ORDER = HOST;
+        }
     }
 
 
