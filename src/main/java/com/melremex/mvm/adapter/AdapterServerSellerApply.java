@@ -66,7 +66,7 @@ public class AdapterServerSellerApply extends BaseAdapter {
         // getInvoiceType() must not be null, because equals is called on it directly.
         if (list.get(position).getInvoiceType().equals("1")) {
             holder.fapiaoleixing.setText("发票类型：普通发票");
-        } else if (list.get(position).getInvoiceType().equals("1")) {
+        } else if (list.get(position).getInvoiceType().equals("2")) {
             holder.fapiaoleixing.setText("发票类型：电子发票");
         } else {
             holder.fapiaoleixing.setText("发票类型：增税发票");
