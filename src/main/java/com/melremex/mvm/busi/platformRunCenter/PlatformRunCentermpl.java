@@ -94,7 +94,7 @@ public class PlatformRunCentermpl {
 
     /**
      * Builds the two-level review menu. Each DataPackageBean is a group label holding its child
-     * items. There are six groups: the first has three children, the third has two and the rest
+     * items. There are six groups: the first has three children, the third has four and the rest
      * have one each. The labels are literal strings, not string resources.
      */
     private List<DataPackageBean> getProductManagerData() {
@@ -114,6 +114,8 @@ public class PlatformRunCentermpl {
         List<DataPackageBean.DataBean> dataBeanList3 = new ArrayList<>();
         dataBeanList3.add(new DataPackageBean.DataBean("影人审核"));
         dataBeanList3.add(new DataPackageBean.DataBean("项目审核"));
+        dataBeanList3.add(new DataPackageBean.DataBean("邀请审核"));
+        dataBeanList3.add(new DataPackageBean.DataBean("投递审核"));
         dataPackageBeanList.add(new DataPackageBean("演艺经纪", dataBeanList3));
 
         List<DataPackageBean.DataBean> dataBeanList4 = new ArrayList<>();

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.server.storeaudit.ServerStoreActivity;
+import com.melremex.mvm.bean.BeanActivityJump;
+import com.melremex.mvm.busi.platformRunCenter.PlatformRunCentermpl;
 import com.melremex.mvm.fragment.BaseFragment;
 
 /*后台管理页面*/
@@ -67,11 +69,11 @@ public class FragmentBackControl extends BaseFragment{
         yonghuguanli_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                openEntry(R.string.server_item_title_mgr_user);
             }
         });
-        // Store management is the row that opens a screen, ServerStoreActivity, started from the
-        // host activity's context.
+        // Store management opens ServerStoreActivity directly; the other rows open the platform
+        // run center entry of the same name.
         dianpuguanli_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,51 +84,68 @@ public class FragmentBackControl extends BaseFragment{
         shangpinguanli_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                openEntry(R.string.server_item_title_mgr_merchandise);
             }
         });
         miyaoguanli_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                openEntry(R.string.server_item_title_mgr_key);
             }
         });
         dingdanguanli_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                openEntry(R.string.server_item_title_mgr_order);
             }
         });
         fenfaguanli_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                openEntry(R.string.server_item_title_mgr_merchandise_change);
             }
         });
         wuliuguanli_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                openEntry(R.string.server_item_title_mgr_logistics);
             }
         });
         fapiaoguanli_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                openEntry(R.string.server_item_title_mgr_invoice);
             }
         });
         yingyuanguanli_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                openEntry(R.string.server_item_title_mgr_cinema);
             }
         });
         cunchuguanli_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                openEntry(R.string.server_item_title_mgr_medium);
             }
         });
+    }
+
+    /**
+     * 打开平台运营中心里同名的入口（同一页面、同样的参数）
+     */
+    private void openEntry(int titleRes) {
+        String title = getString(titleRes);
+        for (BeanActivityJump bean : new PlatformRunCentermpl(getActivity()).initListData()) {
+            if (bean.getText().equals(title)) {
+                Intent intent = new Intent(getActivity(), bean.getClazz());
+                if (bean.getBundle() != null) {
+                    intent.putExtras(bean.getBundle());
+                }
+                startActivity(intent);
+                return;
+            }
+        }
     }
 
     @Override
