@@ -1,0 +1,113 @@
+package com.melremex.mvm;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melremex.mvm.utils.Constant;
+import com.melremex.mvm.utils.UrlCollect;
+import com.melremex.standin.BackendStandIn;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Shared test support: the backend stand-in the app is pointed at, a logged-in user, idling, screen texts. */
+public final class AppTestSupport {
+    private static BackendStandIn backend;
+
+    private AppTestSupport() {
+    }
+
+    /** The backend stand-in, started once per sandbox. */
+    public static synchronized BackendStandIn backend() {
+        if (backend == null) {
+            backend = BackendStandIn.start();
+        }
+        return backend;
+    }
+
+    /** Call first in @Before: points the app at the stand-in and clears its replies and requests. */
+    public static void setUp() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(Constant.URL_CONTROL, 0).edit()
+                .putString(Constant.URL_CONTROL_HOST, backend().address()).commit();
+        if (!UrlCollect.HOST.contains(backend().address())) {
+            fail("UrlCollect was loaded before the address was set: " + UrlCollect.HOST);
+        }
+        backend().clear();
+    }
+
+    /** Stores a logged-in user where Constant.getUserInfo, isLogin and getShopId read it. */
+    public static void logIn(String id, String name) {
+        SharedPreferences.Editor ed = RuntimeEnvironment.getApplication().getSharedPreferences(Constant.USER, 0).edit();
+        ed.putString(Constant.USER_ID, id).putString(Constant.USER_NAME, name).putString(Constant.SHOP_ID, id).commit();
+    }
+
+    /** Idles the main looper until condition holds; fails after 10 s. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met within 10 s");
+            }
+            sleep();
+        }
+    }
+
+    /** Idles the main looper until the stand-in has had no new request for 200 ms (10 s at most). */
+    public static void idle() {
+        long end = System.currentTimeMillis() + 10000;
+        int seen = -1;
+        long quietSince = 0;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int n = backend().requests().size();
+            if (n != seen) {
+                seen = n;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince >= 200) {
+                break;
+            }
+            sleep();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the shown TextViews of the screen, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
