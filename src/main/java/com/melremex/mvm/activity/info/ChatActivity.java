@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
+import com.melremex.mvm.utils.UrlCollect;
 import com.melremex.mvm.adapter.AdapterChat;
 import com.melremex.mvm.bean.BeanChatInfoList;
 import com.melremex.mvm.bean.BeanChatSendInfo;
@@ -70,7 +71,7 @@ public class ChatActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        addressHeatBeat = "ws://192.168.30.36:8080/mvm_webSocket/websocket/" + Constant.getUserInfo("id") + "/" + chatToId + "/heartbeat";
+        addressHeatBeat = "ws://" + UrlCollect.HTMLINFO + "/mvm_webSocket/websocket/" + Constant.getUserInfo("id") + "/" + chatToId + "/heartbeat";
 
     }
 
@@ -111,7 +112,7 @@ public class ChatActivity extends BaseActivity {
      * @throws URISyntaxException
      */
     private void initSocketClient() throws URISyntaxException {
-        String address = "ws://192.168.30.36:8080/mvm_webSocket/websocket/" + Constant.getUserInfo("id") + "/" + chatToId + "/" + user + "er";
+        String address = "ws://" + UrlCollect.HTMLINFO + "/mvm_webSocket/websocket/" + Constant.getUserInfo("id") + "/" + chatToId + "/" + user + "er";
         try {
             webSocketClient = new WebSocketClient(new URI(address), new Draft_17()) {
                 @Override
@@ -191,6 +192,9 @@ public class ChatActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         Log.i("===", "chat====onDestroy===");
+        if (webSocketClient != null) {
+            webSocketClient.close();
+        }
 
     }
 

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import com.google.gson.Gson;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
+import com.melremex.mvm.utils.UrlCollect;
 import com.melremex.mvm.adapter.AdapterChatInfoActivity;
 import com.melremex.mvm.bean.BeanChatFriendList;
 import com.melremex.mvm.bean.BeanChatInfoList;
@@ -72,8 +73,8 @@ public class ChatInfoActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        address = "ws://192.168.30.36:8080/mvm_webSocket/websocket/" + Constant.getUserInfo("id") + "/814/" + user + "er";
-        addressHeatBeat = "ws://192.168.30.36:8080/mvm_webSocket/websocket/" + Constant.getUserInfo("id") + "/814/heartbeat";
+        address = "ws://" + UrlCollect.HTMLINFO + "/mvm_webSocket/websocket/" + Constant.getUserInfo("id") + "/814/" + user + "er";
+        addressHeatBeat = "ws://" + UrlCollect.HTMLINFO + "/mvm_webSocket/websocket/" + Constant.getUserInfo("id") + "/814/heartbeat";
         try {
             initSocketClient(address);
         } catch (Exception e) {

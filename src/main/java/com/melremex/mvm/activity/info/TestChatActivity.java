@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
+import com.melremex.mvm.utils.UrlCollect;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -61,7 +62,7 @@ public class TestChatActivity extends BaseActivity {
     }
 
     private void loadChat() {
-        String address = "ws://203.0.113.10:8080/mvm_webSocket/websocket/96/815/buyer";
+        String address = "ws://" + UrlCollect.HTMLINFO + "/mvm_webSocket/websocket/96/815/buyer";
         Log.i("wz=======","------");
         try {
             // Draft_17 selects the RFC 6455 handshake.
