@@ -161,7 +161,7 @@ public class DialogDownLoadMovie extends Dialog {
                             StringBuilder builderName = new StringBuilder();
 
                             for (int i = 0; i < beanVedioList.getFiles().size(); i++) {
-                                builderUrl.append("http://192.168.30.36:8080/mvm_bigfile/download.do?fileName="
+                                builderUrl.append("http://" + UrlCollect.HTMLINFO + "/mvm_bigfile/download.do?fileName="
                                         + beanVedioList.getFiles().get(i) + "&folderName=" + folder + "&dirId=02010101&shopId=" + list.get(position).getShopId() + "&domain=" + parts[0] + "//" + parts[2] + "&type=1");
                                 builderName.append(beanVedioList.getFiles().get(i));
                                 // URLs and names are joined with commas in the same order, so the
