@@ -1,0 +1,93 @@
+package com.melremex.mvm.bean;
+
+import java.util.List;
+
+public class BeanCinemaAdressInfo {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String circuitName;
+        private String theaterName;
+        private String theaterId;
+        private String addressId;
+        private String linkname;
+        private String phone;
+        private String country;
+        private String province;
+        private String city;
+        private String district;
+        private String street;
+        private String isDefaultAddress;
+        private String circuitId;
+        private String cell;
+        private String postcode;
+
+        public String getCircuitName() {
+            return circuitName;
+        }
+
+        public String getTheaterName() {
+            return theaterName;
+        }
+
+        public String getTheaterId() {
+            return theaterId;
+        }
+
+        public String getAddressId() {
+            return addressId;
+        }
+
+        public String getLinkname() {
+            return linkname;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getCountry() {
+            return country;
+        }
+
+        public String getProvince() {
+            return province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getDistrict() {
+            return district;
+        }
+
+        public String getStreet() {
+            return street;
+        }
+
+        public String getIsDefaultAddress() {
+            return isDefaultAddress;
+        }
+
+        public void setIsDefaultAddress(String isDefaultAddress) {
+            this.isDefaultAddress = isDefaultAddress;
+        }
+
+        public String getCircuitId() {
+            return circuitId;
+        }
+
+        public String getCell() {
+            return cell;
+        }
+
+        public String getPostcode() {
+            return postcode;
+        }
+    }
+}
