@@ -1,5 +1,6 @@
 package com.melremex.mvm.activity.login;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
@@ -121,8 +122,8 @@ public class LoginActivity extends BaseActivity {
     /**
      * 保存用户登录状态，Constant.getUserInfo、isLogin从这里读取
      */
-    public static void saveUser(BaseActivity activity, BeanLogin bean) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences(Constant.USER, MODE_PRIVATE).edit();
+    public static void saveUser(Context context, BeanLogin bean) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(Constant.USER, MODE_PRIVATE).edit();
         editor.putString(Constant.USER_ID, "" + bean.getAdminUser().getUserId());
         editor.putString(Constant.USER_NAME, "" + bean.getAdminUser().getUserName());
         editor.putString(Constant.USER_TYPE, Constant.isEmpty("" + bean.getAdminUser().getUserType()));
