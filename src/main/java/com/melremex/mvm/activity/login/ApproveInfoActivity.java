@@ -63,7 +63,7 @@ public class ApproveInfoActivity extends BaseActivity {
         companyName = (TextView) findViewById(R.id.company_name);
         registerNum = (TextView) findViewById(R.id.register_num);
         zuzhiNum = (TextView) findViewById(R.id.zuzhi_num);
-        shuiwuNum = (TextView) findViewById(R.id.zuzhi_num);
+        shuiwuNum = (TextView) findViewById(R.id.shuiwu_num);
         companyType = (TextView) findViewById(R.id.company_type);
         companyBelong = (TextView) findViewById(R.id.company_belong);
         zuzhiLayout = (RelativeLayout) findViewById(R.id.zushi_layout);

@@ -27,7 +27,6 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import org.json.JSONObject;
 
 public class LossPasswordActivity extends BaseActivity {
 
@@ -192,23 +191,17 @@ public class LossPasswordActivity extends BaseActivity {
                                 Log.i("***+++", "++bb++" + s);
                                 try {
                                     if (ParseJson.dataStatus(s)) {
-                                        JSONObject jsonObject = new JSONObject(s);
 
                                         getIdentifyingcode.setEnabled(false);
-
-
-                                        if (jsonObject.getString("status").equals("1")) {
 
                                             Intent intent =new  Intent(LossPasswordActivity.this,  SetPasswordActivity.class);
                                             intent.putExtra("account", getIntent().getStringExtra("account").toString().trim());
                                             startActivity(intent);
 
-                                        }
+                                    }
                                         else {
                                             Constant.showToast(LossPasswordActivity.this,"验证码错误");
                                         }
-
-                                    }
 
 
                                 } catch (Exception e) {

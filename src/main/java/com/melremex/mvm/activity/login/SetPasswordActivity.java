@@ -24,7 +24,6 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import org.json.JSONObject;
 
 public class SetPasswordActivity extends BaseActivity {
 
@@ -164,8 +163,6 @@ if((setFirstPassword.getText().toString().length()>5 && setFirstPassword.getText
                         Log.i("***+++","++bb++"+s);
                         try {
                             if (ParseJson.dataStatus(s)) {
-                                JSONObject jsonObject=new JSONObject(s);
-                                if(jsonObject.getString("status").equals("1")){
 
                                     Constant.showToast(SetPasswordActivity.this, "修改成功");
 
@@ -173,12 +170,8 @@ if((setFirstPassword.getText().toString().length()>5 && setFirstPassword.getText
                                     startActivity(intent);
                                     finish();
 
-                                }else {
+                            }else {
                                     Constant.showToast(SetPasswordActivity.this, "修改失败");
-
-                                }
-
-
 
                             }
                         }catch (Exception e){
