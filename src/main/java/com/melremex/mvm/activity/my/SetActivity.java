@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
+import com.melremex.mvm.activity.home.WebViewLoadActivity;
 import com.melremex.mvm.activity.info.ChatService;
 import com.melremex.mvm.activity.my.set.SetBankListActivity;
 import com.melremex.mvm.activity.my.store.SelectGatheringTypeActivtity;
+import com.melremex.mvm.utils.Constant;
 import com.melremex.mvm.utils.GlideCacheUtils;
 
 /**
@@ -79,6 +81,15 @@ public class SetActivity extends BaseActivity {
             case R.id.about_my_layout:
                 Intent intent = new Intent(SetActivity.this, AboutMyActivity.class);
                 startActivity(intent);
+                break;
+            case R.id.account_Layout:
+                // 与“我的”页头像一栏打开的是同一个账户信息页面
+                Intent accountIntent = new Intent(SetActivity.this, WebViewLoadActivity.class);
+                accountIntent.putExtra("title", "账户信息");
+                accountIntent.putExtra("title_state", false);
+                String userDir = getSharedPreferences("user", MODE_PRIVATE).getString("user_type", "").equals("0") ? "personal/personal" : "company/company";
+                accountIntent.putExtra("url", "account_information/" + userDir + "_information.html?userId=" + Constant.getUserInfo("id"));
+                startActivity(accountIntent);
                 break;
             case R.id.addressManager_Layout:
                 Intent intent1 = new Intent(SetActivity.this, PersonalAddressActivity.class);
