@@ -1,0 +1,11 @@
+package com.melremex.mvm.bean;
+
+import java.io.Serializable;
+
+public class BeanContentPublishResult implements Serializable {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}
