@@ -18,7 +18,7 @@ public class InviteReviewBean {
         }
 
         public static class PageListBean {
-            private String invitationId;
+            private long invitationId;
             private String projectName;
             private String userName;
             private String personnelName;
@@ -28,7 +28,7 @@ public class InviteReviewBean {
             private String state;
             private String rejectReason;
 
-            public String getInvitationId() {
+            public long getInvitationId() {
                 return invitationId;
             }
 

@@ -1,0 +1,143 @@
+package com.melremex.mvm.activity.server;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static com.melremex.mvm.AppTestSupport.idleUntil;
+import static com.melremex.mvm.AppTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.server.usercontrol.ServerUserAuditPersonalActivity;
+import com.melremex.mvm.activity.server.usercontrol.UserControlActivity;
+import com.melremex.standin.BackendStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 1: the platform run center (ServerActivity) and user control. */
+@RunWith(RobolectricTestRunner.class)
+public class BackOfficeTest {
+    static final String SCHEDULE = "{\"status\":\"1\",\"data\":{"
+            + "\"productCheck\":{\"productNum\":\"3\",\"karaokeNum\":\"0\",\"gameNum\":\"2\",\"contentNum\":\"0\",\"demandNum\":\"0\","
+            + "\"personnelNum\":\"0\",\"projectNum\":\"0\",\"advertNum\":\"0\",\"ideaNum\":\"0\"},"
+            + "\"shopCheck\":{\"personalShopNum\":\"1\",\"businessShopNum\":\"0\",\"personalSetupNum\":\"0\",\"businessSetupNum\":\"0\"},"
+            + "\"convertChcek\":{\"productConvertNum\":\"0\",\"advertConvertNum\":\"0\"},\"makeKDM\":{\"makekdmNum\":\"4\"},"
+            + "\"platformGoods\":{\"platformNum\":\"0\"},\"message\":{\"disputeNum\":\"0\",\"messageNum\":\"0\"}}}";
+    static final String YIELD = "{\"status\":\"1\",\"data\":{\"todayIncome\":{\"todayIncome\":\"12.5\",\"persent\":\"5%\",\"todayIncomeList\":[]},"
+            + "\"todayTrade\":{\"transactionTotal\":\"300\",\"transactionPersent\":\"1%\",\"orderCount\":\"6\",\"orderPersent\":\"1%\","
+            + "\"visitor\":\"40\",\"visitorPersent\":\"1%\",\"PV\":\"90\",\"PVPersent\":\"1%\",\"browseOrder\":\"2.5\","
+            + "\"orderCompletion\":\"50\",\"browsePay\":\"1.25\"}}}";
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "admin");
+    }
+
+    /** Starts the screen of an Intent the app sent. */
+    static <T extends Activity> T open(Class<T> type, Intent sent) {
+        assertEquals(type.getName(), sent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, sent).setup().get();
+    }
+
+    static ServerActivity runCenter() {
+        backend().reply("artist_product/platform/platformIncome.do", YIELD);
+        backend().reply("artist_product/platform/getSchedule.do", SCHEDULE);
+        // FragmentMy's back-office icon opens the run center
+        ServerActivity server = Robolectric.buildActivity(ServerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ServerActivity.class)).setup().get();
+        idleUntil(() -> texts(server).contains("待审核3个"));
+        return server;
+    }
+
+    /** Taps the run center's grid entry with this title. */
+    static Intent tapEntry(ServerActivity server, String title) {
+        return tapCell(server, title);
+    }
+
+    /** Taps the cell of the screen's RecyclerView (R.id.recyclerView) that shows this title. */
+    static Intent tapCell(Activity screen, String title) {
+        RecyclerView grid = screen.findViewById(R.id.recyclerView);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            if (title.equals(((TextView) cell.findViewById(R.id.text_view)).getText().toString())) {
+                cell.performClick();
+                return shadowOf(screen).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no entry " + title);
+    }
+
+    static void tapRow(ListView list, int index) {
+        int position = list.getHeaderViewsCount() + index;
+        shadowOf(list).populateItems();
+        list.performItemClick(list.getChildAt(position), position, 0);
+    }
+
+    @Test
+    public void theRunCenterShowsTodayAndOpensUserControlWhereACertificateIsPassed() {
+        ServerActivity server = runCenter();
+        assertTrue(texts(server).contains("商品审核"));
+        assertEquals("12", backend().last("artist_product/platform/getSchedule.do").fields.get("userId"));
+
+        backend().reply("mvm_store/CMS_certificateInfo", "{\"status\":\"1\",\"data\":{\"resData\":[{\"user_id\":\"31\",\"user_name\":\"张三\"}]}}");
+        UserControlActivity users = open(UserControlActivity.class, tapEntry(server, "用户管理"));
+        idleUntil(() -> texts(users).contains("张三"));
+        BackendStandIn.Recorded asked = backend().last("mvm_store/CMS_certificateInfo");
+        assertEquals("0", asked.fields.get("userType"));
+        assertEquals("01", asked.fields.get("auditState"));
+
+        tapRow(users.findViewById(R.id.xListView), 0);
+        Intent detail = shadowOf(users).getNextStartedActivity();
+        assertEquals("31", detail.getStringExtra("userId"));
+        backend().reply("mvm_store/getUserCertificate.do", "{\"status\":\"1\",\"data\":{\"real_name\":\"张三\",\"id_card_number\":\"110101199001011234\"}}");
+        ServerUserAuditPersonalActivity personal = open(ServerUserAuditPersonalActivity.class, detail);
+        idleUntil(() -> texts(personal).contains("110101199001011234"));
+
+        backend().reply("mvm_store/updateCertificateState", "{\"status\":\"1\"}");
+        personal.findViewById(R.id.pass).performClick();
+        idleUntil(personal::isFinishing);
+        BackendStandIn.Recorded sent = backend().last("mvm_store/updateCertificateState");
+        assertEquals("02", sent.fields.get("audit_state"));
+        assertEquals("31", sent.fields.get("userId"));
+        assertEquals("12", sent.fields.get("audit_user"));
+        assertEquals(ServerUserAuditPersonalActivity.RESULT_CODE, shadowOf(personal).getResultCode());
+    }
+
+    @Test
+    public void aRejectNeedsAReasonAndAFailedReplyKeepsTheScreen() {
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), ServerUserAuditPersonalActivity.class).putExtra("userId", "31");
+        backend().reply("mvm_store/getUserCertificate.do", "{\"status\":\"1\",\"data\":{\"real_name\":\"张三\",\"id_card_number\":\"1101\"}}");
+        ServerUserAuditPersonalActivity personal = open(ServerUserAuditPersonalActivity.class, detail);
+        idleUntil(() -> texts(personal).contains("1101"));
+
+        personal.findViewById(R.id.reject).performClick();
+        assertEquals("驳回理由不可为空", ShadowToast.getTextOfLatestToast());
+        assertNull(backend().last("mvm_store/updateCertificateState"));
+
+        ((EditText) personal.findViewById(R.id.reason_editText)).setText("照片不清晰");
+        backend().reply("mvm_store/updateCertificateState", "{\"status\":\"0\"}");
+        personal.findViewById(R.id.reject).performClick();
+        idleUntil(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
+        BackendStandIn.Recorded sent = backend().last("mvm_store/updateCertificateState");
+        assertEquals("03", sent.fields.get("audit_state"));
+        assertEquals("照片不清晰", sent.fields.get("audit_note"));
+        assertTrue(!personal.isFinishing());
+    }
+}

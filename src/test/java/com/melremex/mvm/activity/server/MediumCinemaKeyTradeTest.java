@@ -1,0 +1,119 @@
+package com.melremex.mvm.activity.server;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static com.melremex.mvm.AppTestSupport.idleUntil;
+import static com.melremex.mvm.AppTestSupport.texts;
+import static com.melremex.mvm.activity.server.BackOfficeTest.open;
+import static com.melremex.mvm.activity.server.BackOfficeTest.tapCell;
+import static com.melremex.mvm.activity.server.BackOfficeTest.tapEntry;
+import static com.melremex.mvm.activity.server.BackOfficeTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.server.cinemacontrol.CinemaControlActivity;
+import com.melremex.mvm.activity.server.cinemacontrol.CinemaManagerActivity;
+import com.melremex.mvm.activity.server.keycontrol.ServerKeyControl;
+import com.melremex.mvm.activity.server.mediumcontrol.ServerMediumControlActivity;
+import com.melremex.mvm.activity.server.mediumcontrol.ServerMediumInboundControlActivity;
+import com.melremex.mvm.activity.server.traderecord.TradeConnectActivity;
+import com.melremex.mvm.activity.server.traderecord.TradeRecordActivity;
+import com.melremex.mvm.activity.server.traderecord.TradeRecordTwoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 9: media (hard disks), cinemas, keys and trade records. */
+@RunWith(RobolectricTestRunner.class)
+public class MediumCinemaKeyTradeTest {
+    static final String MEDIA = "{\"status\":\"1\",\"data\":{\"pageList\":[{\"mediumId\":\"m1\",\"mediumTypeName\":\"硬盘\","
+            + "\"identificationCode\":\"HD-001\",\"inDate\":\"2019-06-01\",\"state\":\"0\"}]}}";
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "admin");
+    }
+
+    @Test
+    public void aDiskIsDiscardedAndCinemasKeysAndTradesAreListed() {
+        ServerActivity server = BackOfficeTest.runCenter();
+        ServerMediumControlActivity media = open(ServerMediumControlActivity.class, tapEntry(server, "介质管理"));
+        backend().reply("mvm_logistics/medium/findMediumListWithPage.do", MEDIA);
+        ServerMediumInboundControlActivity stock = open(ServerMediumInboundControlActivity.class, tapCell(media, "介质库存"));
+        idleUntil(() -> texts(stock).contains("HD-001") && texts(stock).contains("在库中"));
+        tapRow(stock.findViewById(R.id.inbound_ListView), 0);
+        Dialog detail = ShadowDialog.getLatestDialog();
+        backend().reply("mvm_logistics/medium/abandonMediumByMediumId.do", "{\"status\":\"1\"}");
+        detail.findViewById(R.id.medium_detail_sure_btn).performClick();
+        idleUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("m1", backend().last("mvm_logistics/medium/abandonMediumByMediumId.do").fields.get("mediumId"));
+
+        CinemaControlActivity cinemas = open(CinemaControlActivity.class, tapEntry(server, "影院管理"));
+        backend().reply("mvm_order/theater/findAllTheater", "{\"status\":\"1\",\"list\":[{\"cinemaId\":\"c1\",\"cinemaName\":\"万达院线\","
+                + "\"theaterId\":\"t1\",\"theaterName\":\"万达CBD店\",\"theaterNum\":\"11050001\",\"isAccessTicket\":\"是\"}]}");
+        CinemaManagerActivity theaters = open(CinemaManagerActivity.class, tapCell(cinemas, "影院信息管理"));
+        idleUntil(() -> texts(theaters).contains("影院名称：万达CBD店"));
+
+        backend().reply("mvm_order/load/orderKdmList", "{\"status\":\"1\",\"list\":[{\"orderId\":\"7001\",\"kdmState\":0,"
+                + "\"shopName\":\"星辉\",\"theaterName\":\"万达CBD店\",\"paymentDate\":\"2019-06-01\"}]}");
+        ServerKeyControl keys = open(ServerKeyControl.class, tapEntry(server, "密钥管理"));
+        idleUntil(() -> texts(keys).contains("待上传") && texts(keys).contains("买家店铺：星辉"));
+
+        TradeConnectActivity trade = open(TradeConnectActivity.class, tapEntry(server, "交易管理"));
+        backend().reply("mvm_logistics/platformLogistics/todayGmv", "{\"status\":\"1\",\"data\":{\"order_amount\":\"500\",\"orderStartTime\":\"2019-01-01\"}}");
+        backend().reply("mvm_logistics/platformLogistics/getIncomeView", "{\"status\":\"1\",\"data\":{\"list\":[{\"date\":\"2019-06-01\","
+                + "\"order_amount\":\"500\",\"orderNum\":\"2\",\"income_amount\":\"25\"}]}}");
+        TradeRecordActivity records = open(TradeRecordActivity.class, tapCell(trade, "交易记录"));
+        idleUntil(() -> texts(records).contains("¥500") && texts(records).contains("2019-06-01"));
+        tapRow(records.findViewById(R.id.xList_view), 0);
+        Intent day = shadowOf(records).getNextStartedActivity();
+        assertEquals(TradeRecordTwoActivity.class.getName(), day.getComponent().getClassName());
+        assertEquals(1, day.getIntExtra(TradeRecordTwoActivity.KEY_TYPE, 0));
+    }
+
+    @Test
+    public void anInboundNeedsItsFieldsAndAUsedCodeIsRefusedAndAKeyNeedsAnOrder() {
+        backend().reply("mvm_logistics/medium/findMediumListWithPage.do", MEDIA);
+        // 介质管理 > 介质入库
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServerMediumInboundControlActivity.class)
+                .putExtra(ServerMediumInboundControlActivity.ENUM_TYPE_KEY, ServerMediumInboundControlActivity.ENUM_TYPE_INBOUND);
+        ServerMediumInboundControlActivity inbound = open(ServerMediumInboundControlActivity.class, intent);
+        idleUntil(() -> texts(inbound).contains("HD-001"));
+        backend().reply("mvm_logistics/medium/findMediumTypeListWithPage.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"mediuTypeId\":\"ty1\","
+                + "\"mediuTypeName\":\"硬盘\"}]}}");
+        inbound.findViewById(R.id.medium_inbound_add_btn).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        idleUntil(() -> backend().last("mvm_logistics/medium/findMediumTypeListWithPage.do") != null);
+        AppTestSupport.idle();
+        add.findViewById(R.id.medium_inbound_add_sure_btn).performClick();
+        assertEquals("请输入型号", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.medium_inbound_add_model)).setText("ST2000");
+        ((EditText) add.findViewById(R.id.medium_inbound_add_size)).setText("2T");
+        ((EditText) add.findViewById(R.id.medium_inbound_add_price)).setText("500");
+        ((EditText) add.findViewById(R.id.medium_inbound_add_identification_code)).setText("HD-001");
+        backend().reply("mvm_logistics/medium/checkMediumByIdentificationCode.do", "{\"status\":\"1\",\"data\":false}");
+        add.findViewById(R.id.medium_inbound_add_sure_btn).performClick();
+        idleUntil(() -> "该唯一识别码已存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(backend().last("mvm_logistics/medium/createMedium.do"));
+
+        backend().reply("mvm_order/load/orderKdmList", "{\"status\":\"1\",\"list\":[]}");
+        ServerKeyControl keys = open(ServerKeyControl.class, new Intent(RuntimeEnvironment.getApplication(), ServerKeyControl.class));
+        keys.findViewById(R.id.up_textView).performClick();
+        assertEquals("请选择密钥", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend().requests("mvm_storage/getStorageServer").isEmpty());
+    }
+}

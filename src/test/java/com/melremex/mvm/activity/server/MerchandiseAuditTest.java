@@ -1,0 +1,97 @@
+package com.melremex.mvm.activity.server;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static com.melremex.mvm.AppTestSupport.idleUntil;
+import static com.melremex.mvm.AppTestSupport.texts;
+import static com.melremex.mvm.activity.server.BackOfficeTest.open;
+import static com.melremex.mvm.activity.server.BackOfficeTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.server.merchandisecontrol.ServerMerchandiseAuditActivity;
+import com.melremex.mvm.activity.server.merchandisecontrol.ServerMerchandiseAuditDetailActivity;
+import com.melremex.mvm.activity.server.merchandisecontrol.ServerMerchandisePosterActivity;
+import com.melremex.standin.BackendStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 3: merchandise (film) audit. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchandiseAuditTest {
+    static final String DETAIL = "{\"status\":\"1\",\"data\":{\"product\":{\"state\":\"1\",\"checkCopyState\":\"1\",\"nameCheckState\":\"%s\"},"
+            + "\"pic\":[{\"id\":\"5\",\"state\":\"0\"}],\"notice\":[],\"storage\":[]}}";
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "admin");
+    }
+
+    static ServerMerchandiseAuditDetailActivity detail(String nameState) {
+        backend().reply("mvm_manage/listProductCheck", "{\"status\":\"1\",\"data\":{\"resData\":[{\"productId\":\"88\","
+                + "\"productName\":\"长江七号\",\"shopName\":\"星辉\",\"createDate\":\"2019-05-01\",\"checkState\":\"0\"}]}}");
+        // 商品管理 > 电影审核
+        ServerMerchandiseAuditActivity list = open(ServerMerchandiseAuditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ServerMerchandiseAuditActivity.class));
+        idleUntil(() -> texts(list).contains("商品名称：长江七号"));
+        tapRow(list.findViewById(R.id.merchandiseaudit_listView), 0);
+        backend().reply("mvm_manage/productCheckById", String.format(DETAIL, nameState));
+        ServerMerchandiseAuditDetailActivity detail = open(ServerMerchandiseAuditDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        idleUntil(() -> texts(detail).contains("海报1"));
+        assertEquals("88", backend().last("mvm_manage/productCheckById").fields.get("productId"));
+        return detail;
+    }
+
+    @Test
+    public void aPosterIsPassedAndTheProductSubmitted() {
+        ServerMerchandiseAuditDetailActivity detail = detail("1");
+        ListView posters = detail.findViewById(R.id.haibaoListView);
+        shadowOf(posters).populateItems();
+        posters.performItemClick(posters.getChildAt(0), 0, 0);
+        Intent sent = shadowOf(detail).getNextStartedActivity();
+        assertEquals("海报1", sent.getStringExtra("title"));
+        ServerMerchandisePosterActivity poster = open(ServerMerchandisePosterActivity.class, sent);
+        backend().reply("mvm_manage/updatePicCheck", "{\"status\":\"1\"}");
+        poster.findViewById(R.id.pass).performClick();
+        idleUntil(poster::isFinishing);
+        BackendStandIn.Recorded check = backend().last("mvm_manage/updatePicCheck");
+        assertEquals("1", check.fields.get("state"));
+        assertEquals("5", check.fields.get("id"));
+        assertEquals("88", check.fields.get("productId"));
+
+        // back on the detail the poster is audited: the product can be submitted
+        backend().reply("mvm_manage/productCheckById", String.format(DETAIL, "1").replace("\"state\":\"0\"", "\"state\":\"1\""));
+        shadowOf(detail).callOnRestart();
+        idleUntil(() -> texts(detail).contains(detail.getString(R.string.audit_success)) && backend().requests("mvm_manage/productCheckById").size() == 2);
+        backend().reply("mvm_manage/checkUpProduct", "{\"status\":\"1\"}");
+        detail.findViewById(R.id.audit_tv).performClick();
+        idleUntil(detail::isFinishing);
+        assertEquals("88", backend().last("mvm_manage/checkUpProduct").fields.get("productId"));
+    }
+
+    @Test
+    public void aPendingPartBlocksTheSubmitAndARejectNeedsAReason() {
+        ServerMerchandiseAuditDetailActivity detail = detail("0");
+        detail.findViewById(R.id.audit_tv).performClick();
+        assertEquals("请先审核影像名称（别名）", ShadowToast.getTextOfLatestToast());
+        assertNull(backend().last("mvm_manage/checkUpProduct"));
+
+        Intent sent = new Intent(RuntimeEnvironment.getApplication(), ServerMerchandisePosterActivity.class)
+                .putExtra("id", "5").putExtra("productId", "88").putExtra("title", "海报1");
+        ServerMerchandisePosterActivity poster = open(ServerMerchandisePosterActivity.class, sent);
+        poster.findViewById(R.id.reject).performClick();
+        assertEquals("请输入驳回原因", ShadowToast.getTextOfLatestToast());
+        assertNull(backend().last("mvm_manage/updatePicCheck"));
+    }
+}

@@ -1,0 +1,101 @@
+package com.melremex.mvm.activity.server;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static com.melremex.mvm.AppTestSupport.idleUntil;
+import static com.melremex.mvm.AppTestSupport.texts;
+import static com.melremex.mvm.activity.server.BackOfficeTest.open;
+import static com.melremex.mvm.activity.server.BackOfficeTest.tapCell;
+import static com.melremex.mvm.activity.server.BackOfficeTest.tapEntry;
+import static com.melremex.mvm.activity.server.BackOfficeTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.server.invoicecontrol.ServerInvoiceControlActivity;
+import com.melremex.mvm.activity.server.invoicecontrol.ServerSellerApplyActivity;
+import com.melremex.mvm.activity.server.logisticscontrol.ServerLogisticsControlActivity;
+import com.melremex.mvm.activity.server.logisticscontrol.ServerLogisticsFollowingActivity;
+import com.melremex.mvm.activity.server.logisticscontrol.ServerLogisticsFollowingDetailsActivity;
+import com.melremex.mvm.activity.server.ordercontrol.OrderAuditDetailActivity;
+import com.melremex.mvm.activity.server.ordercontrol.ServerOrderAuditActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 8: orders, invoices and logistics. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderInvoiceLogisticsTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "admin");
+    }
+
+    static OrderAuditDetailActivity order(ServerActivity server) {
+        backend().reply("mvm_order/AuditOrder/getAuditOrders", "{\"status\":\"1\",\"auditOrderList\":[{\"orderId\":\"7001\","
+                + "\"productNameList\":[\"长江七号\"],\"shopName\":\"星辉\",\"paymentDate\":\"2019-06-01\"}]}");
+        ServerOrderAuditActivity orders = open(ServerOrderAuditActivity.class, tapEntry(server, "订单管理"));
+        idleUntil(() -> texts(orders).contains("影片名称：长江七号"));
+        tapRow(orders.findViewById(R.id.order_audit_ListView), 0);
+        backend().reply("mvm_order/CMSOrder/orderAudit", "{\"status\":\"1\",\"circuitName\":\"万达\",\"theaterName\":\"万达CBD店\","
+                + "\"theaterNum\":\"11050001\",\"orderDetailList\":[{\"productName\":\"长江七号\",\"purchaseModeName\":\"2D\","
+                + "\"productModeName\":\"买断\",\"totalAmount\":\"3000\"}]}");
+        OrderAuditDetailActivity detail = open(OrderAuditDetailActivity.class, shadowOf(orders).getNextStartedActivity());
+        idleUntil(() -> texts(detail).contains("影院：万达CBD店") && texts(detail).contains("¥3000"));
+        assertEquals("7001", backend().last("mvm_order/CMSOrder/orderAudit").fields.get("orderId"));
+        return detail;
+    }
+
+    @Test
+    public void anOrderIsPassedAndInvoicesAndShipmentsAreListed() {
+        ServerActivity server = BackOfficeTest.runCenter();
+        OrderAuditDetailActivity detail = order(server);
+        backend().reply("mvm_order/order/updateOrderState", "{\"status\":\"1\"}");
+        detail.findViewById(R.id.agree).performClick();
+        idleUntil(detail::isFinishing);
+        assertEquals("svc", backend().last("mvm_order/order/updateOrderState").fields.get("identity"));
+
+        ServerInvoiceControlActivity invoices = open(ServerInvoiceControlActivity.class, tapEntry(server, "发票管理"));
+        backend().reply("mvm_order/SellerInvoice/getCmsInvoice", "{\"status\":\"1\",\"data\":{\"resData\":[{\"invoiceId\":\"v1\",\"shopId\":\"7\","
+                + "\"shopName\":\"星辉\",\"invoiceAmount\":\"300\",\"invoiceTitleContent\":\"星辉公司\",\"invoiceType\":\"2\",\"creationDate\":\"2019-06-02\"}]}}");
+        ServerSellerApplyActivity applies = open(ServerSellerApplyActivity.class, tapCell(invoices, "商家物流"));
+        idleUntil(() -> texts(applies).contains("发票抬头：星辉公司"));
+        assertTrue(texts(applies).contains("发票类型：电子发票"));
+
+        ServerLogisticsControlActivity logistics = open(ServerLogisticsControlActivity.class, tapEntry(server, "物流管理"));
+        backend().reply("mvm_logistics/sellerLogistics/sellerLogisticsInfoList", "{\"status\":\"1\",\"data\":{\"list\":[{\"orderId\":\"7001\","
+                + "\"productNameList\":[\"长江七号\"],\"paymentDate\":\"2019-06-01\",\"logisticsFee\":\"20\",\"address\":\"北京\","
+                + "\"isInvoice\":1,\"invoiceType\":2,\"logisticsState\":3,\"logisticsNum\":\"SF100\"}]}}");
+        ServerLogisticsFollowingActivity following = open(ServerLogisticsFollowingActivity.class, tapCell(logistics, "物流跟踪"));
+        idleUntil(() -> texts(following).contains("物流单号：SF100"));
+        tapRow(following.findViewById(R.id.logistics_ListView), 0);
+        ServerLogisticsFollowingDetailsActivity shipment = open(ServerLogisticsFollowingDetailsActivity.class, shadowOf(following).getNextStartedActivity());
+        assertTrue(texts(shipment).contains("物流状态：已签收"));
+        assertTrue(texts(shipment).contains("发票类型：电子发票"));
+    }
+
+    @Test
+    public void aRefusalNeedsAReasonAndAFailedPassKeepsTheOrder() {
+        OrderAuditDetailActivity detail = order(BackOfficeTest.runCenter());
+        detail.findViewById(R.id.refuse).performClick();
+        assertEquals("请输入驳回理由", ShadowToast.getTextOfLatestToast());
+        assertNull(backend().last("mvm_order/CMSOrder/orderAuditFail"));
+
+        backend().reply("mvm_order/order/updateOrderState", "{\"status\":\"0\"}");
+        detail.findViewById(R.id.agree).performClick();
+        AppTestSupport.idle();
+        assertEquals("7001", backend().last("mvm_order/order/updateOrderState").fields.get("orderId"));
+        assertFalse(detail.isFinishing());
+    }
+}

@@ -1,0 +1,99 @@
+package com.melremex.mvm.activity.server;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static com.melremex.mvm.AppTestSupport.idleUntil;
+import static com.melremex.mvm.AppTestSupport.texts;
+import static com.melremex.mvm.activity.server.BackOfficeTest.open;
+import static com.melremex.mvm.activity.server.BackOfficeTest.tapCell;
+import static com.melremex.mvm.activity.server.BackOfficeTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.server.storeaudit.ServerStoreActivity;
+import com.melremex.mvm.activity.server.storeaudit.ServerStoreAuditPersonalSecondActivity;
+import com.melremex.mvm.activity.server.storeaudit.ServerStoreAuditingActivity;
+import com.melremex.mvm.activity.server.storeaudit.ServerStoreSetAuditPersonalAndUnitSecondActivity;
+import com.melremex.mvm.activity.server.storeaudit.ServerStoreSetAuditingActivity;
+import com.melremex.standin.BackendStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 2: store audit (opening a store, store settings). */
+@RunWith(RobolectricTestRunner.class)
+public class StoreAuditTest {
+    static final String SHOPS = "{\"status\":\"1\",\"data\":{\"resData\":[{\"user_id\":\"41\",\"user_name\":\"李四\",\"shop_id\":\"7\",\"shop_service_charge\":\"5\"}]}}";
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "admin");
+    }
+
+    @Test
+    public void aPersonalStoreIsOpenedFromTheRunCenter() {
+        ServerActivity server = BackOfficeTest.runCenter();
+        ServerStoreActivity stores = open(ServerStoreActivity.class, BackOfficeTest.tapEntry(server, "店铺管理"));
+        backend().reply("mvm_store/CMS_shopInfo", SHOPS);
+        ServerStoreAuditingActivity list = open(ServerStoreAuditingActivity.class, tapCell(stores, "开店审核"));
+        idleUntil(() -> texts(list).contains("服务费比例：5%"));
+        assertEquals("01", backend().last("mvm_store/CMS_shopInfo").fields.get("shopType"));
+
+        ListView rows = list.findViewById(R.id.all_ListView);
+        shadowOf(rows).populateItems();
+        rows.getChildAt(0).findViewById(R.id.audit_tv).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        backend().reply("mvm_store/getUserCertificate.do", "{\"status\":\"1\",\"data\":{\"real_name\":\"李四\",\"id_card_number\":\"3201\"}}");
+        ServerStoreAuditPersonalSecondActivity audit = open(ServerStoreAuditPersonalSecondActivity.class, detail);
+        idleUntil(() -> texts(audit).contains("3201"));
+        assertEquals("41", backend().last("mvm_store/getUserCertificate.do").fields.get("userId"));
+
+        backend().reply("mvm_store/updateShopState", "{\"status\":\"1\"}");
+        audit.findViewById(R.id.pass).performClick();
+        idleUntil(audit::isFinishing);
+        BackendStandIn.Recorded sent = backend().last("mvm_store/updateShopState");
+        assertEquals("02", sent.fields.get("shop_state"));
+        assertEquals("7", sent.fields.get("shopId"));
+    }
+
+    @Test
+    public void aSettingRejectNeedsAReasonAndAFailedPassKeepsTheScreen() {
+        backend().reply("mvm_store/CMS_shopInfo", SHOPS);
+        // the run center's 企业设置 row opens the unit tab
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServerStoreSetAuditingActivity.class).putExtra("shopType", "02");
+        ServerStoreSetAuditingActivity list = open(ServerStoreSetAuditingActivity.class, intent);
+        idleUntil(() -> texts(list).contains("李四"));
+        assertEquals("02", backend().last("mvm_store/CMS_shopInfo").fields.get("shopType"));
+        tapRow(list.findViewById(R.id.all_ListView), 0);
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals("41", detail.getStringExtra("shop_userId"));
+
+        backend().reply("mvm_store/getShopBasicInfo", "{\"status\":\"1\",\"data\":{\"shop_audit_name\":\"李四影视\","
+                + "\"shop_audit_introduce\":\"老电影\",\"is_invoice\":\"N\"}}");
+        ServerStoreSetAuditPersonalAndUnitSecondActivity audit = open(ServerStoreSetAuditPersonalAndUnitSecondActivity.class, detail);
+        idleUntil(() -> texts(audit).contains("李四影视"));
+
+        audit.findViewById(R.id.reject).performClick();
+        assertEquals("请输入驳回原因", ShadowToast.getTextOfLatestToast());
+        assertNull(backend().last("mvm_store/updateShopInfoState"));
+
+        backend().reply("mvm_store/updateShopInfoState", "{\"status\":\"0\"}");
+        ((EditText) audit.findViewById(R.id.reason_editText)).setText("");
+        audit.findViewById(R.id.pass).performClick();
+        AppTestSupport.idle();
+        assertEquals("02", backend().last("mvm_store/updateShopInfoState").fields.get("shop_info_state"));
+        assertFalse(audit.isFinishing());
+    }
+}
