@@ -36,6 +36,10 @@ public class BeanMediumQueryTypeList {
                 return mediuTypeName;
             }
 
+            public void setMediuTypeName(String mediuTypeName) {
+                this.mediuTypeName = mediuTypeName;
+            }
+
             public int getIsSystem() {
                 return isSystem;
             }

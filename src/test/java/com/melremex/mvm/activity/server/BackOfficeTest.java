@@ -39,9 +39,9 @@ public class BackOfficeTest {
             + "\"shopCheck\":{\"personalShopNum\":\"1\",\"businessShopNum\":\"0\",\"personalSetupNum\":\"0\",\"businessSetupNum\":\"0\"},"
             + "\"convertChcek\":{\"productConvertNum\":\"0\",\"advertConvertNum\":\"0\"},\"makeKDM\":{\"makekdmNum\":\"4\"},"
             + "\"platformGoods\":{\"platformNum\":\"0\"},\"message\":{\"disputeNum\":\"0\",\"messageNum\":\"0\"}}}";
-    static final String YIELD = "{\"status\":\"1\",\"data\":{\"todayIncome\":{\"todayIncome\":\"12.5\",\"persent\":\"5%\",\"todayIncomeList\":[]},"
-            + "\"todayTrade\":{\"transactionTotal\":\"300\",\"transactionPersent\":\"1%\",\"orderCount\":\"6\",\"orderPersent\":\"1%\","
-            + "\"visitor\":\"40\",\"visitorPersent\":\"1%\",\"PV\":\"90\",\"PVPersent\":\"1%\",\"browseOrder\":\"2.5\","
+    static final String YIELD = "{\"status\":\"1\",\"data\":{\"todayIncome\":{\"todayIncome\":\"12.5\",\"persent\":\"5\",\"todayIncomeList\":[]},"
+            + "\"todayTrade\":{\"transactionTotal\":\"300\",\"transactionPersent\":\"1\",\"orderCount\":\"6\",\"orderPersent\":\"1\","
+            + "\"visitor\":\"40\",\"visitorPersent\":\"1\",\"PV\":\"90\",\"PVPersent\":\"1\",\"browseOrder\":\"2.5\","
             + "\"orderCompletion\":\"50\",\"browsePay\":\"1.25\"}}}";
 
     @Before

@@ -22,8 +22,10 @@ import com.melremex.standin.BackendStandIn;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: merchandise (film) audit. */
@@ -38,7 +40,7 @@ public class MerchandiseAuditTest {
         AppTestSupport.logIn("12", "admin");
     }
 
-    static ServerMerchandiseAuditDetailActivity detail(String nameState) {
+    static ActivityController<ServerMerchandiseAuditDetailActivity> detail(String nameState) {
         backend().reply("mvm_manage/listProductCheck", "{\"status\":\"1\",\"data\":{\"resData\":[{\"productId\":\"88\","
                 + "\"productName\":\"长江七号\",\"shopName\":\"星辉\",\"createDate\":\"2019-05-01\",\"checkState\":\"0\"}]}}");
         // 商品管理 > 电影审核
@@ -47,15 +49,17 @@ public class MerchandiseAuditTest {
         idleUntil(() -> texts(list).contains("商品名称：长江七号"));
         tapRow(list.findViewById(R.id.merchandiseaudit_listView), 0);
         backend().reply("mvm_manage/productCheckById", String.format(DETAIL, nameState));
-        ServerMerchandiseAuditDetailActivity detail = open(ServerMerchandiseAuditDetailActivity.class, shadowOf(list).getNextStartedActivity());
-        idleUntil(() -> texts(detail).contains("海报1"));
+        ActivityController<ServerMerchandiseAuditDetailActivity> controller =
+                Robolectric.buildActivity(ServerMerchandiseAuditDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        idleUntil(() -> texts(controller.get()).contains("海报1"));
         assertEquals("88", backend().last("mvm_manage/productCheckById").fields.get("productId"));
-        return detail;
+        return controller;
     }
 
     @Test
     public void aPosterIsPassedAndTheProductSubmitted() {
-        ServerMerchandiseAuditDetailActivity detail = detail("1");
+        ActivityController<ServerMerchandiseAuditDetailActivity> controller = detail("1");
+        ServerMerchandiseAuditDetailActivity detail = controller.get();
         ListView posters = detail.findViewById(R.id.haibaoListView);
         shadowOf(posters).populateItems();
         posters.performItemClick(posters.getChildAt(0), 0, 0);
@@ -72,7 +76,7 @@ public class MerchandiseAuditTest {
 
         // back on the detail the poster is audited: the product can be submitted
         backend().reply("mvm_manage/productCheckById", String.format(DETAIL, "1").replace("\"state\":\"0\"", "\"state\":\"1\""));
-        shadowOf(detail).callOnRestart();
+        controller.pause().stop().restart().start().resume();
         idleUntil(() -> texts(detail).contains(detail.getString(R.string.audit_success)) && backend().requests("mvm_manage/productCheckById").size() == 2);
         backend().reply("mvm_manage/checkUpProduct", "{\"status\":\"1\"}");
         detail.findViewById(R.id.audit_tv).performClick();
@@ -82,7 +86,7 @@ public class MerchandiseAuditTest {
 
     @Test
     public void aPendingPartBlocksTheSubmitAndARejectNeedsAReason() {
-        ServerMerchandiseAuditDetailActivity detail = detail("0");
+        ServerMerchandiseAuditDetailActivity detail = detail("0").get();
         detail.findViewById(R.id.audit_tv).performClick();
         assertEquals("请先审核影像名称（别名）", ShadowToast.getTextOfLatestToast());
         assertNull(backend().last("mvm_manage/checkUpProduct"));
