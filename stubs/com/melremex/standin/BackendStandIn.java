@@ -91,8 +91,9 @@ public class BackendStandIn {
         replies.put(normalize(path), body);
     }
 
-    /** Forgets all replies and recorded requests. */
+    /** Forgets all replies and recorded requests, and clears the chat stand-in. */
     public void clear() {
+        chat.clear();
         replies.clear();
         synchronized (requests) {
             requests.clear();

@@ -76,6 +76,17 @@ public class ChatStandIn extends WebSocketServer {
         }
     }
 
+    /** Closes every connection and forgets the history and the messages received. */
+    public void clear() {
+        for (WebSocket conn : new ArrayList<>(users.keySet())) {
+            users.remove(conn);
+            conn.close();
+        }
+        history.clear();
+        names.clear();
+        received.clear();
+    }
+
     @Override
     public void stop() {
         try {
