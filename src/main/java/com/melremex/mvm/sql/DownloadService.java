@@ -10,7 +10,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -20,7 +21,7 @@ import okhttp3.Response;
 
 /**
  * 下载影片文件。flag 为 startDownload 时，按 childUrl / childName（逗号分隔、一一对应）逐个下载到
- * 以 name 命名的目录，下载记录（以 downloadUrl 为键，totalSize 为总大小）存入 SqliteDao，
+ * 以 name 命名的目录；下载记录以 downloadUrl 为键存入 SqliteDao（totalSize 为 0 时取下载时得到的大小），
  * 进度以广播 com.melremex.mvm.activity.my.MyDownLoadActivity 发给下载页（url、completeSize）。
  */
 public class DownloadService extends Service {
@@ -45,75 +46,85 @@ public class DownloadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && "startDownload".equals(intent.getStringExtra("flag"))) {
-            final BeanFileState state = new BeanFileState();
-            state.setUrl(intent.getStringExtra("downloadUrl"));
-            state.setName(intent.getStringExtra("name"));
-            state.setFileSize(parseSize(intent.getStringExtra("totalSize")));
-            state.setCompleteSize(0);
-            dao.saveFileState(state);
-            final String childUrl = intent.getStringExtra("childUrl");
-            final String childName = intent.getStringExtra("childName");
+            final BeanFileState state = new BeanFileState(intent.getStringExtra("downloadUrl"), intent.getStringExtra("name"),
+                    intent.getStringExtra("goodsPic"), 0, parseSize(intent.getStringExtra("totalSize")), BeanFileState.STATE_DOWNLOADING);
+            final List<BeanDownloadFile> files = new ArrayList<>();
+            String childUrl = intent.getStringExtra("childUrl");
+            if (!TextUtils.isEmpty(childUrl)) {
+                String[] urls = childUrl.split(",");
+                String childName = intent.getStringExtra("childName");
+                String[] names = childName == null ? new String[0] : childName.split(",");
+                for (int i = 0; i < urls.length; i++) {
+                    files.add(new BeanDownloadFile(i < names.length ? names[i] : "file" + i, urls[i]));
+                }
+            }
+            dao.insertFileState(state);
+            dao.saveDownloadFiles(state.getUrl(), files);
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    download(state, childUrl, childName);
+                    download(state, files);
                 }
             });
         }
         return START_NOT_STICKY;
     }
 
-    private void download(BeanFileState state, String childUrl, String childName) {
+    private void download(BeanFileState state, List<BeanDownloadFile> files) {
         File root = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         File dir = new File(root == null ? getFilesDir() : root, state.getName());
         dir.mkdirs();
-        int completeSize = 0;
-        if (!TextUtils.isEmpty(childUrl)) {
-            String[] urls = childUrl.split(",");
-            String[] names = childName == null ? new String[0] : childName.split(",");
-            long lastSent = 0;
-            for (int i = 0; i < urls.length; i++) {
-                String fileName = i < names.length ? names[i] : "file" + i;
-                try {
-                    Response response = client.newCall(new Request.Builder().url(urls[i]).build()).execute();
-                    if (!response.isSuccessful()) {
-                        response.close();
-                        continue;
-                    }
-                    InputStream in = response.body().byteStream();
-                    OutputStream out = new FileOutputStream(new File(dir, fileName));
-                    byte[] buffer = new byte[8192];
-                    int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
-                        completeSize += len;
-                        if (System.currentTimeMillis() - lastSent > PROGRESS_INTERVAL) {
-                            lastSent = System.currentTimeMillis();
-                            sendProgress(state.getUrl(), completeSize);
-                        }
-                    }
-                    out.close();
+        long completeSize = 0;
+        long lastSent = 0;
+        for (BeanDownloadFile file : files) {
+            long fileSize = 0;
+            try {
+                Response response = client.newCall(new Request.Builder().url(file.getUrl()).build()).execute();
+                if (!response.isSuccessful()) {
                     response.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
+                    continue;
                 }
+                long length = response.body().contentLength();
+                if (state.getFileSize() <= 0 && length > 0) {
+                    // 没有给出总大小时，以下载时得到的大小为准
+                    state = new BeanFileState(state.getUrl(), state.getName(), state.getGoodsPic(), completeSize, completeSize + length, state.getState());
+                    dao.insertFileState(state);
+                }
+                InputStream in = response.body().byteStream();
+                OutputStream out = new FileOutputStream(new File(dir, file.getName()));
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                    fileSize += len;
+                    if (System.currentTimeMillis() - lastSent > PROGRESS_INTERVAL) {
+                        lastSent = System.currentTimeMillis();
+                        dao.updateFileState(state.getUrl(), completeSize + fileSize, BeanFileState.STATE_DOWNLOADING);
+                        sendProgress(state.getUrl(), completeSize + fileSize);
+                    }
+                }
+                out.close();
+                response.close();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
+            completeSize += fileSize;
+            dao.updateDownloadFile(state.getUrl(), file.getUrl(), fileSize);
         }
-        state.setCompleteSize(completeSize);
-        dao.updateFileState(Collections.singletonList(state));
+        dao.updateFileState(state.getUrl(), completeSize, BeanFileState.STATE_COMPLETE);
         sendProgress(state.getUrl(), completeSize);
     }
 
-    private void sendProgress(String url, int completeSize) {
+    private void sendProgress(String url, long completeSize) {
         Intent intent = new Intent(ACTION_PROGRESS);
         intent.putExtra("url", url);
-        intent.putExtra("completeSize", completeSize);
+        intent.putExtra("completeSize", (int) completeSize);
         sendBroadcast(intent);
     }
 
-    private int parseSize(String size) {
+    private long parseSize(String size) {
         try {
-            return (int) Long.parseLong(size);
+            return Long.parseLong(size);
         } catch (NumberFormatException e) {
             return 0;
         }
