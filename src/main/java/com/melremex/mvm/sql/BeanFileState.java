@@ -6,8 +6,7 @@ package com.melremex.mvm.sql;
 public class BeanFileState {
 
     public static final int STATE_DOWNLOADING = 0;
-    public static final int STATE_PAUSE = 1;
-    public static final int STATE_COMPLETE = 2;
+    public static final int STATE_COMPLETE = 1;
 
     private String url;
     private String name;
@@ -51,9 +50,5 @@ public class BeanFileState {
 
     public int getState() {
         return state;
-    }
-
-    public void setState(int state) {
-        this.state = state;
     }
 }

@@ -43,23 +43,11 @@ public class SqliteDao {
         helper.getWritableDatabase().insertWithOnConflict("file_state", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    /**
-     * 查询一条下载，没有时返回null
-     */
-    public synchronized BeanFileState getFileState(String url) {
-        List<BeanFileState> list = queryFileStates("url=?", new String[]{url});
-        return list.isEmpty() ? null : list.get(0);
-    }
-
     public synchronized List<BeanFileState> getFileStates() {
-        return queryFileStates(null, null);
-    }
-
-    private List<BeanFileState> queryFileStates(String selection, String[] args) {
         List<BeanFileState> list = new ArrayList<>();
         Cursor cursor = helper.getReadableDatabase().query("file_state",
                 new String[]{"url", "name", "goods_pic", "complete_size", "file_size", "state"},
-                selection, args, null, null, "rowid");
+                null, null, null, null, "rowid");
         try {
             while (cursor.moveToNext()) {
                 list.add(new BeanFileState(cursor.getString(0), cursor.getString(1), cursor.getString(2),
@@ -104,30 +92,13 @@ public class SqliteDao {
                 values.put("parent_url", url);
                 values.put("url", file.getUrl());
                 values.put("name", file.getName());
-                values.put("complete_size", file.getCompleteSize());
+                values.put("complete_size", 0);
                 db.insert("download_file", null, values);
             }
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
         }
-    }
-
-    public synchronized List<BeanDownloadFile> getDownloadFiles(String url) {
-        List<BeanDownloadFile> list = new ArrayList<>();
-        Cursor cursor = helper.getReadableDatabase().query("download_file",
-                new String[]{"name", "url", "complete_size"}, "parent_url=?", new String[]{url},
-                null, null, "rowid");
-        try {
-            while (cursor.moveToNext()) {
-                BeanDownloadFile file = new BeanDownloadFile(cursor.getString(0), cursor.getString(1));
-                file.setCompleteSize(cursor.getLong(2));
-                list.add(file);
-            }
-        } finally {
-            cursor.close();
-        }
-        return list;
     }
 
     public synchronized void updateDownloadFile(String url, String fileUrl, long completeSize) {
