@@ -5,18 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
 import com.melremex.mvm.R;
 import com.melremex.mvm.bean.BeanAddBankList;
-import com.melremex.mvm.utils.UrlCollect;
 
 import java.util.List;
 
 /**
- * 已绑定的银行卡：银行图标和卡号后四位
+ * 已绑定的银行卡：卡的类型和卡号后四位
  */
 public class AdapterAddBankList extends BaseAdapter {
 
@@ -49,7 +46,7 @@ public class AdapterAddBankList extends BaseAdapter {
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_bank_list, parent, false);
         }
         BeanAddBankList.DataBean.ResDataBean bean = list.get(position);
-        Picasso.with(activity).load(UrlCollect.combo + bean.getCard_type()).into((ImageView) convertView.findViewById(R.id.bank_pic));
+        ((TextView) convertView.findViewById(R.id.bank_type)).setText(bean.getCard_type());
         String cardNo = bean.getCard_no() == null ? "" : bean.getCard_no();
         ((TextView) convertView.findViewById(R.id.bank_card_no)).setText("**** **** **** "
                 + cardNo.substring(Math.max(0, cardNo.length() - 4)));

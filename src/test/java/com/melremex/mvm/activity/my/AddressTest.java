@@ -1,0 +1,47 @@
+package com.melremex.mvm.activity.my;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.my.store.AddAddressActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "zhang");
+    }
+
+    @Test
+    public void theAddressesOfEachKindAreListedAndANewOneIsAddedToTheShownKind() {
+        backend().reply("mvm_user/getAppCinemaTheaterdeliveryInfo.action", "{\"status\":\"1\",\"list\":[{\"circuitName\":\"星光院线\","
+                + "\"circuitId\":\"3\",\"addressId\":\"5\",\"linkname\":\"李四\",\"phone\":\"13900000000\",\"country\":\"中国\","
+                + "\"province\":\"北京\",\"city\":\"北京\",\"district\":\"朝阳\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"1\"}]}");
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.addressManager_Layout).performClick();
+        PersonalAddressActivity addresses = Robolectric.buildActivity(PersonalAddressActivity.class,
+                shadowOf(set).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(addresses).contains("13900000000"));
+        assertEquals("4", backend().requests("mvm_user/getAppCinemaTheaterdeliveryInfo.action").get(0).fields.get("address_type"));
+
+        addresses.findViewById(R.id.hall).performClick();
+        addresses.findViewById(R.id.addCinemaEquitment).performClick();
+        Intent add = shadowOf(addresses).getNextStartedActivity();
+        assertEquals(AddAddressActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("1", add.getStringExtra("addressType"));
+        assertEquals("3", add.getStringExtra("state"));
+    }
+}

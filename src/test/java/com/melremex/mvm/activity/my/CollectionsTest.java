@@ -1,0 +1,76 @@
+package com.melremex.mvm.activity.my;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.widget.XListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectionsTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "zhang");
+    }
+
+    @Test
+    public void followedShopsAreListedAndOneIsUnfollowed() {
+        backend().reply("mvm_store/myFocusShop", "{\"status\":\"1\",\"data\":{\"resData\":[{\"shop_id\":\"8\",\"shop_name\":\"光影小店\","
+                + "\"shop_logo_url\":\"\",\"manager_class\":\"影片\",\"shop_grade\":\"4.5\"}]}}");
+        MyFocusActivity focus = Robolectric.buildActivity(MyFocusActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(focus).contains("光影小店"));
+        assertTrue(AppTestSupport.texts(focus).contains("主营：影片"));
+
+        backend().reply("mvm_store/payAttentionToStore", "{\"status\":\"1\"}");
+        XListView list = focus.findViewById(R.id.xList_view);
+        list.findViewById(R.id.cancle_layuot).performClick();
+        AppTestSupport.idleUntil(() -> !AppTestSupport.texts(focus).contains("光影小店"));
+        assertEquals("8", backend().last("mvm_store/payAttentionToStore").fields.get("shopId"));
+    }
+
+    @Test
+    public void footprintsAreGroupedByDayAndCleared() {
+        backend().reply("mvm_product/myFoot", "{\"status\":\"1\",\"data\":["
+                + "{\"creationDate\":\"2020-05-01\",\"productName\":\"长河\",\"shopName\":\"光影小店\",\"productId\":\"1\"},"
+                + "{\"creationDate\":\"2020-05-01\",\"productName\":\"远山\",\"shopName\":\"光影小店\",\"productId\":\"2\"}]}");
+        MyScanFoottActivity foot = Robolectric.buildActivity(MyScanFoottActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(foot).contains("远山"));
+        assertTrue(AppTestSupport.texts(foot).contains("2件商品"));
+
+        backend().reply("mvm_product/removeMyFoot", "{\"status\":\"1\"}");
+        foot.findViewById(R.id.actionBar_edit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tip_sure_btn).performClick();
+        AppTestSupport.idleUntil(() -> !AppTestSupport.texts(foot).contains("远山"));
+        assertEquals("12", backend().last("mvm_product/removeMyFoot").fields.get("userId"));
+    }
+
+    @Test
+    public void aFailedListShowsNothingAndKeepsTheRowsOnAFailedRemoval() {
+        MyFocusActivity focus = Robolectric.buildActivity(MyFocusActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyFocusActivity.class)).setup().get();
+        AppTestSupport.idleUntil(() -> focus.findViewById(R.id.common_layout).isShown());
+
+        backend().reply("mvm_product/myFoot", "{\"status\":\"1\",\"data\":[{\"creationDate\":\"2020-05-01\",\"productName\":\"长河\",\"noteId\":\"4\"}]}");
+        backend().reply("mvm_product/removeMyFoot", "{\"status\":\"0\"}");
+        MyScanFoottActivity foot = Robolectric.buildActivity(MyScanFoottActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(foot).contains("长河"));
+        foot.findViewById(R.id.delete_item).performClick();
+        AppTestSupport.idleUntil(() -> backend().last("mvm_product/removeMyFoot") != null);
+        AppTestSupport.idle();
+        assertTrue(AppTestSupport.texts(foot).contains("长河"));
+        assertEquals("4", backend().last("mvm_product/removeMyFoot").fields.get("noteId"));
+    }
+}

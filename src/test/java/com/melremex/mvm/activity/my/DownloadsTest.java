@@ -1,0 +1,77 @@
+package com.melremex.mvm.activity.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.sql.BeanFileState;
+import com.melremex.mvm.sql.SqliteDao;
+import com.melremex.mvm.utils.Constant;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+
+    private SqliteDao dao;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "zhang");
+        dao = new SqliteDao(RuntimeEnvironment.getApplication());
+        dao.insertFileState(new BeanFileState("http://files.test/a", "长河", "", 0, 1000, BeanFileState.STATE_DOWNLOADING));
+        dao.insertFileState(new BeanFileState("http://files.test/b", "远山", "", 500, 500, BeanFileState.STATE_COMPLETE));
+    }
+
+    /** The download page as MyVedioListActivity opens it. */
+    private ActivityController<MyDownLoadActivity> openDownloads() {
+        MyVedioListActivity videos = Robolectric.buildActivity(MyVedioListActivity.class).setup().get();
+        videos.findViewById(R.id.look_download_list).performClick();
+        Intent intent = shadowOf(videos).getNextStartedActivity();
+        return Robolectric.buildActivity(MyDownLoadActivity.class, intent).setup();
+    }
+
+    @Test
+    public void theDownloadsKeptInSqliteShowTheirProgressAndOneIsDeleted() {
+        MyDownLoadActivity downloads = openDownloads().get();
+        assertTrue(AppTestSupport.texts(downloads).contains("已下载0%"));
+        assertTrue(AppTestSupport.texts(downloads).contains("已完成"));
+
+        Intent progress = new Intent(Constant.DOWNLOADMANAGEACTION).putExtra("url", "http://files.test/a").putExtra("completeSize", 250);
+        RuntimeEnvironment.getApplication().sendBroadcast(progress);
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(downloads).contains("已下载25%"));
+
+        ListView list = downloads.findViewById(R.id.list_download);
+        list.getChildAt(1).findViewById(R.id.delete).performClick();
+        assertEquals(1, dao.getFileStates().size());
+        assertEquals("长河", dao.getFileStates().get(0).getName());
+    }
+
+    @Test
+    public void clearingEmptiesTheListAndTheDatabaseAndLeavingKeepsTheProgress() {
+        ActivityController<MyDownLoadActivity> controller = openDownloads();
+        MyDownLoadActivity downloads = controller.get();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Constant.DOWNLOADMANAGEACTION)
+                .putExtra("url", "http://files.test/a").putExtra("completeSize", 400));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(downloads).contains("已下载40%"));
+        controller.pause().stop().destroy();
+        assertEquals(400, dao.getFileStates().get(0).getCompleteSize());
+
+        MyDownLoadActivity again = openDownloads().get();
+        again.findViewById(R.id.clear).performClick();
+        assertEquals(0, dao.getFileStates().size());
+        assertEquals(0, ((ListView) again.findViewById(R.id.list_download)).getAdapter().getCount());
+    }
+}

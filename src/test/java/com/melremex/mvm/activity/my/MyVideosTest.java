@@ -1,0 +1,57 @@
+package com.melremex.mvm.activity.my;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.my.store.CinemaEquitmentManager;
+import com.melremex.mvm.activity.my.store.PersonalEquitmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyVideosTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "zhang");
+    }
+
+    @Test
+    public void myVideosAreListedAndFilteredByLanguage() {
+        backend().reply("mvm_setting/getMyVideoInfo", "{\"status\":\"1\",\"languageList\":[\"国语\",\"英语\"],\"formatList\":[\"2K\"],"
+                + "\"list\":[{\"productName\":\"长河\",\"creationDate\":\"2020-05-01\",\"language\":\"国语\",\"format\":\"2K\","
+                + "\"shopName\":\"光影小店\",\"shopId\":\"8\",\"productPicUrl\":\"file:///no-pic.png\",\"storageUrl\":\"http://files.test/s/m/a.mp4\"}]}");
+        MyVedioListActivity videos = Robolectric.buildActivity(MyVedioListActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(videos).contains("长河"));
+        assertTrue(AppTestSupport.texts(videos).contains("清晰度：2K"));
+        assertEquals("", backend().last("mvm_setting/getMyVideoInfo").fields.get("language"));
+
+        videos.findViewById(R.id.language_layout).performClick();
+        ListView languages = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        shadowOf(languages).performItemClick(1);
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_setting/getMyVideoInfo").size() == 2);
+        assertEquals("英语", backend().last("mvm_setting/getMyVideoInfo").fields.get("language"));
+        assertEquals("1", backend().last("mvm_setting/getMyVideoInfo").fields.get("page"));
+    }
+
+    @Test
+    public void equipmentManagementOpensPersonalAndCinemaEquipment() {
+        EquipmentManagerActivity equipment = Robolectric.buildActivity(EquipmentManagerActivity.class).setup().get();
+        equipment.findViewById(R.id.personalEquitment).performClick();
+        assertEquals(PersonalEquitmentActivity.class.getName(), shadowOf(equipment).getNextStartedActivity().getComponent().getClassName());
+        equipment.findViewById(R.id.theatreEquitment).performClick();
+        assertEquals(CinemaEquitmentManager.class.getName(), shadowOf(equipment).getNextStartedActivity().getComponent().getClassName());
+    }
+}
