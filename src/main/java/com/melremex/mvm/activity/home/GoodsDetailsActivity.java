@@ -181,8 +181,6 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
         moviePic.setFocusableInTouchMode(true);
         moviePic.requestFocusFromTouch();
 
-        list.add("aa");
-
         autoRecommendHomePresscenter = new AutoRecommendHomePresscenter(this);
         recyclerViewRecommend = findViewById(R.id.recyclerview_recommend);
         adapterVideoRecommend = new AdapterVideoRecommend(GoodsDetailsActivity.this, listRecommend);
@@ -779,6 +777,10 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
         }else {
             author.setText("作者：" + bean.getProduct().getProductAuthor());
         }
+
+        list.clear();
+        list.add(bean.getProduct().getProductActor());
+        adapterPeopleDescribe.notifyDataSetChanged();
 
         verify.setText("类 别：" + bean.getProduct().getProductCategory());
         if (klokVedio.equals("klok")){

@@ -125,6 +125,7 @@ public class SearchResultGoodsActivity extends BaseActivity implements XListView
                                     Toast.makeText(SearchResultGoodsActivity.this, "暂无商品搜索结果", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
+                                goodsList.add(beanSearchGoodsResult.getData());
                                 adapterGoods.notifyDataSetChanged();
                             } else {
                                 BeanSearchStoreResult beanSearchStoreResult = new Gson().fromJson(s, BeanSearchStoreResult.class);
@@ -160,6 +161,10 @@ public class SearchResultGoodsActivity extends BaseActivity implements XListView
                 if (selectStatus.equals("0")) {
                     //商品详情
                     Intent intent = new Intent(SearchResultGoodsActivity.this, GoodsDetailsActivity.class);
+                    BeanSearchGoodsResult.DataBean.ProductListBean product =
+                            (BeanSearchGoodsResult.DataBean.ProductListBean) adapterGoods.getItem(position - 1);
+                    intent.putExtra("productId", product.getProductId());
+                    intent.putExtra("klokVedio", "00103".equals(product.getProductCat()) ? "klok" : "vedio");
                     startActivity(intent);
                 } else {
                     //店铺详情

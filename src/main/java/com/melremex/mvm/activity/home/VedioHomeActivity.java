@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.melremex.mvm.R;
-import com.melremex.mvm.activity.AdapterRecommendVideo;
+import com.melremex.mvm.adapter.AdapterVideoRecommend;
 import com.melremex.mvm.activity.BaseActivity;
 import com.melremex.mvm.adapter.AdapterhomeRecyclerGame;
 import com.melremex.mvm.adapter.AdapterhomeRecyclerHot;
@@ -94,7 +94,7 @@ public class VedioHomeActivity extends BaseActivity implements XScrollView.IXScr
     int page = 1;
     private AutoRecommendHomePresscenter autoRecommendHomePresscenter;
     private List<RecommendBean.DataBean> listRecommmend = new ArrayList<>();//推荐视频
-    private AdapterRecommendVideo adapterRecommendVideo;
+    private AdapterVideoRecommend adapterRecommendVideo;
     private RecyclerView recyclerViewCommend;//推荐视频列表
     private RelativeLayout rlRecommend;
 
@@ -170,11 +170,11 @@ public class VedioHomeActivity extends BaseActivity implements XScrollView.IXScr
         klOKLayout = (LinearLayout) view.findViewById(R.id.KLOK_layout);
 
         recyclerViewCommend = (RecyclerView) view.findViewById(R.id.recommend_recycler_view);
-        adapterRecommendVideo = new AdapterRecommendVideo(this, listRecommmend);
+        adapterRecommendVideo = new AdapterVideoRecommend(this, listRecommmend);
         recyclerViewCommend.setAdapter(adapterRecommendVideo);
         recyclerViewCommend.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rlRecommend = (RelativeLayout) view.findViewById(R.id.rl_recommend);
-        adapterRecommendVideo.setItemOnClickListener(new View.OnClickListener() {
+        adapterRecommendVideo.setItemOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Open the detail page matching the product type
