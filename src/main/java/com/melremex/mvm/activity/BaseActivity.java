@@ -196,4 +196,11 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     public void showCommonLayout() {
         commonLayout.setVisibility(View.VISIBLE);
     }
+
+    /**
+     * 显示或隐藏commonLayout（无数据时显示）
+     */
+    public void showCommonLayout(boolean show) {
+        commonLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
 }

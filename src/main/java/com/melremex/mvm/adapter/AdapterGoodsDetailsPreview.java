@@ -15,6 +15,7 @@ import com.melremex.mvm.R;
 import com.melremex.mvm.activity.home.VideoPlayerActivity;
 import com.melremex.mvm.bean.BeanGoodsDetailsPreivew;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
@@ -132,7 +133,11 @@ public class AdapterGoodsDetailsPreview extends RecyclerView.Adapter<AdapterGood
         } finally {
             // Release runs in finally so the retriever's native resources are freed even when
             // setDataSource throws.
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }
