@@ -315,7 +315,7 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
 
         Map<String, String> mapClickNum = new HashMap<>();
         mapClickNum.put("userId", Constant.getUserInfo("id"));
-        OkGo.post(UrlCollect.HOST + "mvm_product/addOnclickCount")
+        OkGo.post(UrlCollect.HOST + UrlCollect.USER_NOC_ID)
                 .tag(GoodsDetailsActivity.this)
                 .params(mapClickNum)
                 .execute(new StringCallback() {
