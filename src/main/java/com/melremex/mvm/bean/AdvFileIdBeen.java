@@ -3,9 +3,22 @@ package com.melremex.mvm.bean;
 import java.io.Serializable;
 
 public class AdvFileIdBeen implements Serializable {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String advertId;
+        private String id;
+
+        public String getAdvertId() {
+            return advertId;
+        }
+
+        public String getId() {
+            return id;
+        }
     }
 }

@@ -24,19 +24,27 @@ public class AssociatePersonBean implements Serializable {
 
         public static class PageListBean implements Serializable {
             private String name;
-            private List<String> productionList;
+            private List<ProductionListBean> productionList;
             private String personnelId;
 
             public String getName() {
                 return name;
             }
 
-            public List<String> getProductionList() {
+            public List<ProductionListBean> getProductionList() {
                 return productionList;
             }
 
             public String getPersonnelId() {
                 return personnelId;
+            }
+
+            public static class ProductionListBean implements Serializable {
+                private String productionName;
+
+                public String getProductionName() {
+                    return productionName;
+                }
             }
         }
     }

@@ -12,8 +12,8 @@ public class BeanBaseInfo implements Serializable{
     private String typeIds;
     private String productArea;
     private String productName;
-    private List <BeanActor>  productAuthor;
-    private List <BeanActor> productActor;
+    private List<BeanContentPublishRequest.ActorNameBean> productAuthor;
+    private List<BeanContentPublishRequest.ActorNameBean> productActor;
     private String productTime;
     private String productUpdate;
     private String productTitle;
@@ -31,7 +31,7 @@ public class BeanBaseInfo implements Serializable{
         this.productArea = productArea;
         this.productName = productName;
         // The List parameters are raw, so element types are not checked here, yet the getters
-        // return them as List<BeanActor>.
+        // return them as lists of ActorNameBean (the director and actor names of PublishBaseInfo).
         this.productAuthor = productAuthor;
         this.productActor = productActor;
         this.productTime = productTime;
@@ -73,7 +73,7 @@ public class BeanBaseInfo implements Serializable{
         this.productName = productName;
     }
 
-    public List<BeanActor> getProductAuthor() {
+    public List<BeanContentPublishRequest.ActorNameBean> getProductAuthor() {
         return productAuthor;
     }
 
@@ -84,7 +84,7 @@ public class BeanBaseInfo implements Serializable{
         this.productAuthor = productAuthor;
     }
 
-    public List<BeanActor> getProductActor() {
+    public List<BeanContentPublishRequest.ActorNameBean> getProductActor() {
         return productActor;
     }
 

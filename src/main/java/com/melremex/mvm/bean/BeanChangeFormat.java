@@ -16,7 +16,6 @@ public class BeanChangeFormat implements Serializable {
         private String formatId;
         private String mode;
         private String format;
-        private boolean isChangeFormatSelecte;
 
         public String getModeId() {
             return modeId;
@@ -24,6 +23,10 @@ public class BeanChangeFormat implements Serializable {
 
         public boolean isChangeFormatSelecte() {
             return changeFormatSelecte;
+        }
+
+        public void setIsChangeFormatSelecte(boolean changeFormatSelecte) {
+            this.changeFormatSelecte = changeFormatSelecte;
         }
 
         public String getFormatId() {
@@ -36,10 +39,6 @@ public class BeanChangeFormat implements Serializable {
 
         public String getFormat() {
             return format;
-        }
-
-        public void setIsChangeFormatSelecte(boolean isChangeFormatSelecte) {
-            this.isChangeFormatSelecte = isChangeFormatSelecte;
         }
     }
 }

@@ -3,9 +3,17 @@ package com.melremex.mvm.bean;
 import java.io.Serializable;
 
 public class BeanContentPublishResult implements Serializable {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String worksId;
+
+        public String getWorksId() {
+            return worksId;
+        }
     }
 }

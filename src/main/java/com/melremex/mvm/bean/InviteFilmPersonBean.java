@@ -47,7 +47,7 @@ public class InviteFilmPersonBean implements Serializable {
                     private String pictureUrl;
                     private String name;
                     private String productionSum;
-                    private String production;
+                    private List<ProductionBean> production;
 
                     public boolean isSelect() {
                         return select;
@@ -73,8 +73,16 @@ public class InviteFilmPersonBean implements Serializable {
                         return productionSum;
                     }
 
-                    public String getProduction() {
+                    public List<ProductionBean> getProduction() {
                         return production;
+                    }
+
+                    public static class ProductionBean implements Serializable {
+                        private String productionName;
+
+                        public String getProductionName() {
+                            return productionName;
+                        }
                     }
                 }
             }

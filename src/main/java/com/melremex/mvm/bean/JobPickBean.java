@@ -13,6 +13,11 @@ public class JobPickBean implements Serializable {
     public static class DataBean implements Serializable {
         private boolean select;
         private List<ChildListBean> childList;
+        private String categoryName;
+
+        public boolean isSelect() {
+            return select;
+        }
 
         public void setSelect(boolean select) {
             this.select = select;
@@ -20,6 +25,10 @@ public class JobPickBean implements Serializable {
 
         public List<ChildListBean> getChildList() {
             return childList;
+        }
+
+        public String getCategoryName() {
+            return categoryName;
         }
 
         public static class ChildListBean implements Serializable {

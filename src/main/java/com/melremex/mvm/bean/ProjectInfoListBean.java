@@ -19,7 +19,7 @@ public class ProjectInfoListBean implements Serializable {
 
         public static class PageListBean implements Serializable {
             private String projectName;
-            private String projectType;
+            private ProjectTypeBean projectType;
             private String picture1;
             private String projectProductType;
             private String recruitStart;
@@ -34,7 +34,7 @@ public class ProjectInfoListBean implements Serializable {
                 return projectName;
             }
 
-            public String getProjectType() {
+            public ProjectTypeBean getProjectType() {
                 return projectType;
             }
 
@@ -76,6 +76,14 @@ public class ProjectInfoListBean implements Serializable {
 
             public String getRejectReason() {
                 return rejectReason;
+            }
+
+            public static class ProjectTypeBean implements Serializable {
+                private String paraName;
+
+                public String getParaName() {
+                    return paraName;
+                }
             }
         }
     }

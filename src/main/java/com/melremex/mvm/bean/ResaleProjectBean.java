@@ -23,7 +23,7 @@ public class ResaleProjectBean implements Serializable {
             private String invitationDate;
             private String invitationState;
             private String negotiateResult;
-            private String contractInfo;
+            private ContractInfoBean contractInfo;
             private String applicationId;
 
             public String getPicture() {
@@ -54,12 +54,25 @@ public class ResaleProjectBean implements Serializable {
                 this.negotiateResult = negotiateResult;
             }
 
-            public String getContractInfo() {
+            public ContractInfoBean getContractInfo() {
                 return contractInfo;
             }
 
             public String getApplicationId() {
                 return applicationId;
+            }
+
+            public static class ContractInfoBean implements Serializable {
+                private String state;
+                private String contractId;
+
+                public String getState() {
+                    return state;
+                }
+
+                public String getContractId() {
+                    return contractId;
+                }
             }
         }
     }

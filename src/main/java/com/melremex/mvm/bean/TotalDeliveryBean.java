@@ -27,7 +27,7 @@ public class TotalDeliveryBean implements Serializable {
             private String applicationId;
             private String state;
             private String tryState;
-            private String contractInfo;
+            private ContractInfoBean contractInfo;
             private String personnelId;
 
             public String getPictureUrl() {
@@ -74,12 +74,25 @@ public class TotalDeliveryBean implements Serializable {
                 this.tryState = tryState;
             }
 
-            public String getContractInfo() {
+            public ContractInfoBean getContractInfo() {
                 return contractInfo;
             }
 
             public String getPersonnelId() {
                 return personnelId;
+            }
+
+            public static class ContractInfoBean implements Serializable {
+                private String state;
+                private String contractId;
+
+                public String getState() {
+                    return state;
+                }
+
+                public String getContractId() {
+                    return contractId;
+                }
             }
         }
     }

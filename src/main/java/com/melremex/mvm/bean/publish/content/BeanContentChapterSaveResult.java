@@ -3,9 +3,22 @@ package com.melremex.mvm.bean.publish.content;
 import java.io.Serializable;
 
 public class BeanContentChapterSaveResult implements Serializable {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String worksId;
+        private String sectionId;
+
+        public String getWorksId() {
+            return worksId;
+        }
+
+        public String getSectionId() {
+            return sectionId;
+        }
     }
 }
