@@ -107,6 +107,8 @@ public class AllBoxBean implements Serializable {
         public static class ProfessionListBean implements Serializable {
             private String name;
             private String id;
+            private String categoryId;
+            private String categoryName;
 
             public String getName() {
                 return name;
@@ -114,6 +116,14 @@ public class AllBoxBean implements Serializable {
 
             public String getId() {
                 return id;
+            }
+
+            public void setCategoryId(String categoryId) {
+                this.categoryId = categoryId;
+            }
+
+            public void setCategoryName(String categoryName) {
+                this.categoryName = categoryName;
             }
         }
 

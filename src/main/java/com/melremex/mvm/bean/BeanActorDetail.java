@@ -418,6 +418,14 @@ public class BeanActorDetail {
             public String getLabelId() {
                 return labelId;
             }
+
+            public void setLabelName(String labelName) {
+                this.labelName = labelName;
+            }
+
+            public void setLabelId(String labelId) {
+                this.labelId = labelId;
+            }
         }
 
         public static class PersonnelVOListBean {
@@ -591,6 +599,14 @@ public class BeanActorDetail {
 
             public String getCategoryId() {
                 return categoryId;
+            }
+
+            public void setCategoryName(String categoryName) {
+                this.categoryName = categoryName;
+            }
+
+            public void setCategoryId(String categoryId) {
+                this.categoryId = categoryId;
             }
         }
 

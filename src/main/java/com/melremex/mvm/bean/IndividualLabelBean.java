@@ -34,5 +34,9 @@ public class IndividualLabelBean implements Serializable {
         public String getLabelId() {
             return labelId;
         }
+
+        public void setLabelId(String labelId) {
+            this.labelId = labelId;
+        }
     }
 }

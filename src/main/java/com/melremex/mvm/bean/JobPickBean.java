@@ -40,6 +40,10 @@ public class JobPickBean implements Serializable {
                 return categoryId;
             }
 
+            public void setCategoryId(String categoryId) {
+                this.categoryId = categoryId;
+            }
+
             public boolean isSelect() {
                 return select;
             }
@@ -50,6 +54,10 @@ public class JobPickBean implements Serializable {
 
             public String getCategoryName() {
                 return categoryName;
+            }
+
+            public void setCategoryName(String categoryName) {
+                this.categoryName = categoryName;
             }
         }
     }

@@ -568,6 +568,11 @@ public class PublicPersonBasicBean implements Serializable {
         private boolean checked;
         private int num;
         private String testimonial;
+        private String productionId;
+
+        public void setProductionId(String productionId) {
+            this.productionId = productionId;
+        }
 
         public long getTime() {
             return time;

@@ -555,7 +555,7 @@ public class PublishKaLaOKActivity extends BaseActivity implements PublishKaLaOK
             tip.setSureBtnText("去仓库看看");
             tip.setCancelBtnText("再发布一条");
             tip.setCancelable(false);
-            tip.setOnDialogChangeStateListener(new DialogTip.OnDialogChangeStateListener<DialogTip>() {
+            tip.setOnDialogChangeStateListener(new DialogTip.OnDialogChangeStateListener() {
                 @Override
                 public void onCancel(DialogTip dialog) {
                     // isAgain must be true before the new launch reaches onNewIntent, because
