@@ -3,7 +3,7 @@ package com.melremex.mvm.bean;
 import java.io.Serializable;
 
 /**
- * 一项转制参数：制式、目标格式、排次号
+ * 一种转制格式：制式、格式和影片编号（随影片一起提交）
  */
 public class convertParam implements Serializable {
     private String mode;
