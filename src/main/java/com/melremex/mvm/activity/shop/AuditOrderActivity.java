@@ -101,6 +101,8 @@ public class AuditOrderActivity extends BaseActivity {
         mcontext = this;
         groups = new ArrayList<>();
         childs = new HashMap<>();
+        // the invoices of an earlier order must not go with this one
+        submitInvoceList.clear();
 
         adapter = new AuditShopcatAdapter(groups, childs, this, mView, submitInvoceList);
         auditordrListView.setAdapter(adapter);

@@ -1,0 +1,59 @@
+package com.melremex.mvm.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.melremex.mvm.R;
+import com.melremex.mvm.bean.BeanOrderApplyServiceGoodsInfo;
+import com.melremex.mvm.utils.Constant;
+
+import java.util.List;
+
+/**
+ * 申请退款的商品：图片、名称、制式和购买方式、单价
+ */
+public class AdapterOrderApplyService extends BaseAdapter {
+    private Activity activity;
+    private List<BeanOrderApplyServiceGoodsInfo.OrderInfoBean.ProductVOBean> list;
+
+    public AdapterOrderApplyService(Activity activity, List<BeanOrderApplyServiceGoodsInfo.OrderInfoBean.ProductVOBean> list) {
+        this.activity = activity;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(activity).inflate(R.layout.item_service_goods, parent, false);
+        }
+        BeanOrderApplyServiceGoodsInfo.OrderInfoBean.ProductVOBean bean = list.get(position);
+        ((TextView) convertView.findViewById(R.id.goods_name)).setText(bean.getProductName());
+        ((TextView) convertView.findViewById(R.id.goods_type)).setText(Constant.isEmpty(bean.getProductModeName()) + " " + Constant.isEmpty(bean.getPurchaseModeName()));
+        ((TextView) convertView.findViewById(R.id.price)).setText("¥" + bean.getUnitPrice());
+        if (!Constant.isEmpty(bean.getProductUrl()).equals("")) {
+            Glide.with(activity).load(bean.getProductUrl()).into((ImageView) convertView.findViewById(R.id.goods_pic));
+        }
+        return convertView;
+    }
+}
