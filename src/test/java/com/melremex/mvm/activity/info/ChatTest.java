@@ -68,4 +68,14 @@ public class ChatTest {
         AppTestSupport.idle();
         assertEquals(before, backend().chat().received().size());
     }
+
+    @Test
+    public void theTestScreenConnectsAndSends() {
+        TestChatActivity test = Robolectric.buildActivity(TestChatActivity.class).setup().get();
+        test.findViewById(R.id.test).performClick();
+        AppTestSupport.idleUntil(() -> backend().chat().received().contains("KKKKKK"));
+        assertTrue(backend().chat().connected().contains("96"));
+        test.findViewById(R.id.test1).performClick();
+        AppTestSupport.idleUntil(() -> backend().chat().received().contains("AAAAAAA"));
+    }
 }
