@@ -10,8 +10,23 @@ public class BeanDialogDistributeDetail {
     }
 
     public static class ListBean {
+        private String distributeState;
+        private String hallId;
+        private String theaterName;
         private String productName;
         private String productModeName;
+
+        public String getDistributeState() {
+            return distributeState;
+        }
+
+        public String getHallId() {
+            return hallId;
+        }
+
+        public String getTheaterName() {
+            return theaterName;
+        }
 
         public String getProductName() {
             return productName;

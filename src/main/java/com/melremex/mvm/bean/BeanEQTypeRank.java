@@ -8,4 +8,8 @@ public class BeanEQTypeRank {
         this.model = model;
         this.brandId = brandId;
     }
+
+    public String getModel() {
+        return model;
+    }
 }

@@ -13,12 +13,20 @@ public class DataPackageBean implements Serializable {
         this.dataBeanList = dataBeanList;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public List<DataBean> getDataBeanList() {
         return dataBeanList;
     }
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    public boolean isSelect() {
+        return select;
     }
 
     public static class DataBean implements Serializable {
