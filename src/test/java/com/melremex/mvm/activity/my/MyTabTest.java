@@ -1,0 +1,86 @@
+package com.melremex.mvm.activity.my;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.MainActivity;
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.login.ApproveFailActivity;
+import com.melremex.mvm.activity.login.ApprovePersonActivity;
+import com.melremex.mvm.activity.login.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyTabTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+    }
+
+    /** The app as the launcher starts it, on its My tab. */
+    private static MainActivity openMyTab() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        main.findViewById(R.id.my_layout).performClick();
+        AppTestSupport.idle();
+        return main;
+    }
+
+    private static String next(MainActivity main) {
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void loggedOutTheEntriesAskForTheLoginAndHelpOpensWithoutIt() {
+        MainActivity main = openMyTab();
+        main.findViewById(R.id.collect_layout).performClick();
+        assertEquals(LoginActivity.class.getName(), next(main));
+        main.findViewById(R.id.help_layout).performClick();
+        assertEquals(HelpCenterActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void loggedInTheTabShowsTheAccountAndOpensItsScreens() {
+        AppTestSupport.logIn("12", "zhang");
+        MainActivity main = openMyTab();
+        assertTrue(AppTestSupport.texts(main).contains("账号：zhang"));
+        int[] entries = {R.id.set_layout, R.id.focus_layout, R.id.scan_foot_layout, R.id.my_vedio_layout, R.id.equipment_manager_layout};
+        Class<?>[] screens = {SetActivity.class, MyFocusActivity.class, MyScanFoottActivity.class, MyVedioListActivity.class, EquipmentManagerActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), next(main));
+        }
+    }
+
+    @Test
+    public void theApprovalEntryOpensTheFormOrTheRefusalByTheReviewState() {
+        AppTestSupport.logIn("12", "zhang");
+        MainActivity main = openMyTab();
+        shadowOf(main).clearNextStartedActivities();
+        backend().reply("mvm_store/getUserInfo", "{\"status\":\"1\",\"data\":{\"userType\":\"0\",\"is_UserCertificate\":\"N\"}}");
+        main.findViewById(R.id.approve_layout).performClick();
+        AppTestSupport.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(ApprovePersonActivity.class.getName(), next(main));
+
+        backend().reply("mvm_store/getUserInfo", "{\"status\":\"1\",\"data\":{\"userType\":\"0\",\"is_UserCertificate\":\"Y\","
+                + "\"audit_state\":\"03\",\"user_audit_note\":\"照片不清晰\"}}");
+        main.findViewById(R.id.approve_layout).performClick();
+        AppTestSupport.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent refused = shadowOf(main).getNextStartedActivity();
+        assertEquals(ApproveFailActivity.class.getName(), refused.getComponent().getClassName());
+        assertEquals("照片不清晰", refused.getStringExtra("reason"));
+    }
+}
