@@ -36,6 +36,7 @@ public class MyTabTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         main.findViewById(R.id.my_layout).performClick();
         AppTestSupport.idle();
+        shadowOf(main).clearNextStartedActivities();
         return main;
     }
 
@@ -69,7 +70,6 @@ public class MyTabTest {
     public void theApprovalEntryOpensTheFormOrTheRefusalByTheReviewState() {
         AppTestSupport.logIn("12", "zhang");
         MainActivity main = openMyTab();
-        shadowOf(main).clearNextStartedActivities();
         backend().reply("mvm_store/getUserInfo", "{\"status\":\"1\",\"data\":{\"userType\":\"0\",\"is_UserCertificate\":\"N\"}}");
         main.findViewById(R.id.approve_layout).performClick();
         AppTestSupport.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
