@@ -188,7 +188,7 @@ public class AdvertChooseEqpActivity extends BaseActivity {
             expandableListView.setVisibility(View.GONE);
             vedioLayout.setVisibility(View.VISIBLE);
         }
-        initListeners(add, cancle, sure);
+        initListeners(add, cancle, sure, findViewById(R.id.cinema_layout), findViewById(R.id.other_layout));
 
 
        loadTypeData();
