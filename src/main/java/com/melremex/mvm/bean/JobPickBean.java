@@ -13,6 +13,11 @@ public class JobPickBean implements Serializable {
     public static class DataBean implements Serializable {
         private boolean select;
         private List<ChildListBean> childList;
+        private String categoryName;
+
+        public boolean isSelect() {
+            return select;
+        }
 
         public void setSelect(boolean select) {
             this.select = select;
@@ -22,6 +27,10 @@ public class JobPickBean implements Serializable {
             return childList;
         }
 
+        public String getCategoryName() {
+            return categoryName;
+        }
+
         public static class ChildListBean implements Serializable {
             private String categoryId;
             private boolean select;
@@ -29,6 +38,10 @@ public class JobPickBean implements Serializable {
 
             public String getCategoryId() {
                 return categoryId;
+            }
+
+            public void setCategoryId(String categoryId) {
+                this.categoryId = categoryId;
             }
 
             public boolean isSelect() {
@@ -41,6 +54,10 @@ public class JobPickBean implements Serializable {
 
             public String getCategoryName() {
                 return categoryName;
+            }
+
+            public void setCategoryName(String categoryName) {
+                this.categoryName = categoryName;
             }
         }
     }
