@@ -94,7 +94,7 @@ public class DemandIdealPerformTest {
         idleUntil(() -> texts(invitations).contains("少年游"));
         tapRow(invitations.findViewById(R.id.x_list_view), 0);
         backend().reply("artist_product/invitationCheck/getInvitationCheckDetail.do", "{\"status\":\"1\",\"data\":{\"projectName\":\"少年游\","
-                + "\"workContent\":\"男二号\",\"expectSalaryType\":\"01\"}}");
+                + "\"workContent\":\"男二号\",\"expectSalaryType\":\"02\",\"payMethodUnit\":\"01\",\"expectSalaryMin\":\"1000\",\"expectSalaryMax\":\"2000\",\"currencyName\":\"元\"}}");
         InvitationDetailsReviewActivity invitation = open(InvitationDetailsReviewActivity.class, shadowOf(invitations).getNextStartedActivity());
         idleUntil(() -> texts(invitation).contains("男二号"));
         assertEquals("51", backend().last("artist_product/invitationCheck/getInvitationCheckDetail.do").fields.get("invitationId"));

@@ -102,7 +102,7 @@ public class MediumCinemaKeyTradeTest {
         assertEquals("请输入型号", ShadowToast.getTextOfLatestToast());
 
         ((EditText) add.findViewById(R.id.medium_inbound_add_model)).setText("ST2000");
-        ((EditText) add.findViewById(R.id.medium_inbound_add_size)).setText("2T");
+        ((EditText) add.findViewById(R.id.medium_inbound_add_size)).setText("2");
         ((EditText) add.findViewById(R.id.medium_inbound_add_price)).setText("500");
         ((EditText) add.findViewById(R.id.medium_inbound_add_identification_code)).setText("HD-001");
         backend().reply("mvm_logistics/medium/checkMediumByIdentificationCode.do", "{\"status\":\"1\",\"data\":false}");

@@ -45,7 +45,7 @@ public class OperationTest {
 
     private static Fragment shown(OperationAndMonitoring operation) {
         for (Fragment f : operation.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) {
+            if (f.isAdded() && !f.isHidden()) {
                 return f;
             }
         }
