@@ -7,12 +7,14 @@ import static com.melremex.mvm.activity.server.BackOfficeTest.open;
 import static com.melremex.mvm.activity.server.BackOfficeTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.CommonIntentListActivity;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.server.merchandisecontrol.ServerMerchandiseAuditActivity;
 import com.melremex.mvm.activity.server.merchandisecontrol.ServerMerchandiseAuditDetailActivity;
@@ -43,9 +45,12 @@ public class MerchandiseAuditTest {
     static ActivityController<ServerMerchandiseAuditDetailActivity> detail(String nameState) {
         backend().reply("mvm_manage/listProductCheck", "{\"status\":\"1\",\"data\":{\"resData\":[{\"productId\":\"88\","
                 + "\"productName\":\"长江七号\",\"shopName\":\"星辉\",\"createDate\":\"2019-05-01\",\"checkState\":\"0\"}]}}");
-        // 商品管理 > 电影审核
-        ServerMerchandiseAuditActivity list = open(ServerMerchandiseAuditActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ServerMerchandiseAuditActivity.class));
+        CommonIntentListActivity groups = open(CommonIntentListActivity.class, BackOfficeTest.tapEntry(BackOfficeTest.runCenter(), "商品管理"));
+        assertTrue(texts(groups).contains("影像作品") && texts(groups).contains("电影审核"));
+        ListView entries = groups.findViewById(R.id.list_right);
+        shadowOf(entries).populateItems();
+        entries.performItemClick(entries.getChildAt(0), 0, 0);
+        ServerMerchandiseAuditActivity list = open(ServerMerchandiseAuditActivity.class, shadowOf(groups).getNextStartedActivity());
         idleUntil(() -> texts(list).contains("商品名称：长江七号"));
         tapRow(list.findViewById(R.id.merchandiseaudit_listView), 0);
         backend().reply("mvm_manage/productCheckById", String.format(DETAIL, nameState));

@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: store audit (opening a store, store settings). */
@@ -71,9 +70,16 @@ public class StoreAuditTest {
     @Test
     public void aSettingRejectNeedsAReasonAndAFailedPassKeepsTheScreen() {
         backend().reply("mvm_store/CMS_shopInfo", SHOPS);
-        // the run center's 企业设置 row opens the unit tab
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServerStoreSetAuditingActivity.class).putExtra("shopType", "02");
-        ServerStoreSetAuditingActivity list = open(ServerStoreSetAuditingActivity.class, intent);
+        // the run center's to-do list: 店铺审核 > 企业设置
+        ServerActivity server = BackOfficeTest.runCenter();
+        ListView groups = server.findViewById(R.id.listview_left);
+        shadowOf(groups).populateItems();
+        groups.getChildAt(1).findViewById(R.id.textview).performClick();
+        ListView todo = server.findViewById(R.id.listview_right);
+        shadowOf(todo).populateItems();
+        assertEquals(4, todo.getCount());
+        todo.getChildAt(3).findViewById(R.id.rl_right).performClick();
+        ServerStoreSetAuditingActivity list = open(ServerStoreSetAuditingActivity.class, shadowOf(server).getNextStartedActivity());
         idleUntil(() -> texts(list).contains("李四"));
         assertEquals("02", backend().last("mvm_store/CMS_shopInfo").fields.get("shopType"));
         tapRow(list.findViewById(R.id.all_ListView), 0);
