@@ -21,6 +21,8 @@ import com.melremex.mvm.activity.server.merchandisecontrol.ServerMerchandiseAudi
 import com.melremex.mvm.activity.server.merchandisecontrol.ServerMerchandisePosterActivity;
 import com.melremex.standin.BackendStandIn;
 
+import java.util.Collections;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,7 +84,8 @@ public class MerchandiseAuditTest {
         // back on the detail the poster is audited: the product can be submitted
         backend().reply("mvm_manage/productCheckById", String.format(DETAIL, "1").replace("\"state\":\"0\"", "\"state\":\"1\""));
         controller.pause().stop().restart().start().resume();
-        idleUntil(() -> texts(detail).contains(detail.getString(R.string.audit_success)) && backend().requests("mvm_manage/productCheckById").size() == 2);
+        // name, copyright, base info and now the poster
+        idleUntil(() -> Collections.frequency(texts(detail), detail.getString(R.string.audit_success)) == 4);
         backend().reply("mvm_manage/checkUpProduct", "{\"status\":\"1\"}");
         detail.findViewById(R.id.audit_tv).performClick();
         idleUntil(detail::isFinishing);
