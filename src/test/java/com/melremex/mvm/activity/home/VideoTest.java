@@ -1,0 +1,73 @@
+package com.melremex.mvm.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.widget.baiduvideoplayer.BDCloudVideoView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Job 2: the video screens and the player. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+    }
+
+    /** The intent a trailer tap sends (AdapterGoodsDetailsPreview): the player plays that path. */
+    private VideoPlayerActivity play(String path, boolean bought) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class);
+        intent.putExtra("fromAct", "1011");
+        intent.putExtra("title", "长河 预告");
+        intent.putExtra("path", path);
+        intent.putExtra("isBuy", bought);
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static BDCloudVideoView player(VideoPlayerActivity activity) {
+        ViewGroup holder = (ViewGroup) activity.findViewById(R.id.view_holder);
+        return (BDCloudVideoView) holder.getChildAt(0);
+    }
+
+    @Test
+    public void trailerPlays() {
+        VideoPlayerActivity activity = play("http://v.example/trailer.mp4", true);
+        assertEquals("http://v.example/trailer.mp4", player(activity).getVideoPath());
+        assertEquals(BDCloudVideoView.PlayerState.STATE_PLAYING, player(activity).getCurrentPlayerState());
+        assertTrue(AppTestSupport.texts(activity).contains("长河 预告"));
+    }
+
+    @Test
+    public void unboughtStopsAfterTrialAndEmptyPathFails() {
+        VideoPlayerActivity activity = play("http://v.example/film.mp4", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(BDCloudVideoView.PlayerState.STATE_PLAYING, player(activity).getCurrentPlayerState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals(BDCloudVideoView.PlayerState.STATE_IDLE, player(activity).getCurrentPlayerState());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        play("", true);
+        assertEquals("播放失败", ShadowToast.getTextOfLatestToast());
+    }
+}
