@@ -1,0 +1,122 @@
+package com.melremex.mvm.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.home.content.literary.BookBuyingActivity;
+import com.melremex.mvm.activity.home.content.literary.ReadOnlineActivity;
+import com.melremex.mvm.bean.home.BeanContentDirectory;
+import com.melremex.mvm.wxapi.WXPayEntryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 5: reading a book online and buying it (the payment answers unpaid). */
+@RunWith(RobolectricTestRunner.class)
+public class LiteraryTest {
+
+    private static final String DIRECTORY = "{\"status\":\"1\",\"data\":{\"tryType\":\"1\",\"originalPrice\":\"0\","
+            + "\"pagePrice\":\"2\",\"sectionPrice\":\"0\",\"worksSectionList\":[],\"worksPageList\":[{\"singleId\":\"s1\","
+            + "\"singleName\":\"第1页\",\"singleNum\":\"1\",\"singlePrice\":\"2\",\"words\":\"100\",\"readWords\":\"40\"}]}}";
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "小王");
+    }
+
+    /** The book data NovelDetailsActivity hands on when "online read" is tapped. */
+    private static ReadOnlineActivity.DataBean book() {
+        ReadOnlineActivity.DataBean data = new ReadOnlineActivity.DataBean();
+        data.setWorksId("9");
+        data.setProductUserId("3");
+        data.setName("长河记");
+        data.setAuthor("林一");
+        data.setType("小说");
+        data.setTime("2024-01-01");
+        data.setCount("100");
+        data.setState("连载中");
+        data.setImgUrl("");
+        data.setSellCopyright(true);
+        return data;
+    }
+
+    private static View viewWithText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void readingShowsTheFreePartAndPayOpensBuying() {
+        AppTestSupport.backend().reply("content/ContentWorks/getWorksDirectory", DIRECTORY);
+        AppTestSupport.backend().reply("content/ContentWorks/getPageContentByWords",
+                "{\"status\":\"1\",\"data\":{\"pageContent\":\"河水向东流\",\"remainWords\":\"60\",\"bookmarkId\":\"\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadOnlineActivity.class);
+        intent.putExtra("data", book());
+        ReadOnlineActivity read = Robolectric.buildActivity(ReadOnlineActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(read).contains("连载中(字)"));
+        assertTrue(AppTestSupport.texts(read).contains("长河记"));
+
+        ((ViewPager) read.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(read).contains("河水向东流"));
+        assertEquals("40", AppTestSupport.backend().last("content/ContentWorks/getPageContentByWords").fields.get("words"));
+
+        viewWithText(read.getWindow().getDecorView(), "购买阅读").performClick();
+        Intent buy = shadowOf(read).getNextStartedActivity();
+        assertEquals(BookBuyingActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(1, buy.getIntExtra("readType", 0));
+        assertEquals("9", ((ReadOnlineActivity.DataBean) buy.getSerializableExtra("data")).getWorksId());
+    }
+
+    @Test
+    public void buyingThePagesAnswersUnpaid() {
+        AppTestSupport.backend().reply("content/ContentWorks/getWorksDirectory", DIRECTORY);
+        AppTestSupport.backend().reply("mvm_order/totalOrder/addEBookOrder", "{\"status\":\"1\",\"data\":\"A100\"}");
+        AppTestSupport.backend().reply("pay/aliPay/createAppPay", "{\"status\":\"1\",\"data\":\"alipay-order-info\"}");
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "PayActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookBuyingActivity.class);
+        intent.putExtra("data", book());
+        BookBuyingActivity buying = Robolectric.buildActivity(BookBuyingActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(buying).contains("总价： 2 元"));
+
+        buying.findViewById(R.id.two).performClick();
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("4", AppTestSupport.backend().last("mvm_order/totalOrder/addEBookOrder").fields.get("type"));
+        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝").performClick();
+        AppTestSupport.idleUntil(() -> "取消支付".equals(WXPayEntryActivity.PAY_STATE));
+        assertEquals(WXPayEntryActivity.class.getName(), shadowOf(buying).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,79 @@
+package com.melremex.mvm.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 9: search with history, hot words and results. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private static final String RESULTS = "{\"status\":\"1\",\"data\":{\"productTotal\":1,\"contentTotal\":0,\"artistTotal\":0,"
+            + "\"advertTotal\":0,\"ideaTotal\":0,\"demandTotal\":0,\"shopTotal\":0,\"productList\":[{\"productCat\":\"00101\","
+            + "\"productCatCn\":\"电影\",\"productId\":\"7\",\"productName\":\"长河\",\"score\":\"8.6\",\"productActor\":\"林一\","
+            + "\"productTime\":\"98\",\"productDescription\":\"一条河的故事\"}]}}";
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "小王");
+    }
+
+    private DimSearchActivity openSearch() {
+        AppTestSupport.backend().reply("mvm_product/searchInfoShow", "{\"status\":\"1\",\"data\":[\"长河\",\"远山\"]}");
+        AppTestSupport.backend().reply("mvm_product/searchHotShow", "{\"status\":\"1\",\"data\":[\"星辰\"]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DimSearchActivity.class);
+        DimSearchActivity search = Robolectric.buildActivity(DimSearchActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(search).contains("星辰"));
+        return search;
+    }
+
+    @Test
+    public void historyHotWordsAndResults() {
+        DimSearchActivity search = openSearch();
+        assertTrue(AppTestSupport.texts(search).containsAll(java.util.Arrays.asList("长河", "远山")));
+
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("长河");
+        search.findViewById(R.id.tv_right).performClick();
+        Intent results = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchResultsActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("长河", results.getStringExtra("keyWord"));
+
+        AppTestSupport.backend().reply("bigdatainter/search/mutilSearch", RESULTS);
+        SearchResultsActivity list = Robolectric.buildActivity(SearchResultsActivity.class, results).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(list).contains("影像作品（1）"));
+        assertTrue(AppTestSupport.texts(list).contains("主演：林一"));
+        assertEquals("长河", AppTestSupport.backend().last("bigdatainter/search/mutilSearch").fields.get("keyWord"));
+    }
+
+    @Test
+    public void deletingHistoryAsksTheServerAndAFailureIsShown() {
+        DimSearchActivity search = openSearch();
+        AppTestSupport.backend().reply("mvm_product/deleteHistory", "{\"status\":\"1\"}");
+        ListView history = (ListView) search.findViewById(R.id.search_history_list);
+        history.getAdapter().getView(0, null, history).findViewById(R.id.rl_delete).performClick();
+        AppTestSupport.idleUntil(() -> !AppTestSupport.texts(search).contains("长河"));
+        assertEquals("0", AppTestSupport.backend().last("mvm_product/deleteHistory").fields.get("clearType"));
+        assertEquals("长河", AppTestSupport.backend().last("mvm_product/deleteHistory").fields.get("keyWord"));
+
+        AppTestSupport.backend().reply("mvm_product/deleteHistory", "{\"status\":\"0\"}");
+        search.findViewById(R.id.ll_delete_record).performClick();
+        AppTestSupport.idleUntil(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppTestSupport.texts(search).contains("远山"));
+    }
+}
