@@ -12,6 +12,7 @@ import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 
 import org.junit.Before;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,58 @@ public class GoodsDetailsTest {
 
     private static final String COMMENTS = "{\"status\":\"1\",\"commentList\":[{\"commentContent\":\"画面很好\","
             + "\"creationDate\":\"2024-05-01\",\"user\":{\"userName\":\"小林\"}}]}";
+
+    static final String DETAIL = "{\"status\":\"1\",\"data\":{\"buy\":false,\"product\":{\"productId\":\"7\","
+            + "\"productName\":\"长河\",\"productPicUrl\":\"\",\"productActor\":\"林一\",\"productAuthor\":\"王二\","
+            + "\"productCategory\":\"剧情\",\"productTime\":\"98\",\"transportType\":\"快递\",\"productDescription\":\"一条河的故事\","
+            + "\"productScore\":\"8.0\",\"commentCount\":\"12\",\"shopId\":\"5\",\"userId\":\"3\",\"productLanguage\":\"国语\"},"
+            + "\"productContentTypes\":[{\"paramName\":\"剧情\"}],\"productDetails\":[{\"productMode\":\"视频\","
+            + "\"productLanguage\":\"国语\",\"productFormat\":\"MP4\",\"isBuyCount\":\"1\",\"countPrice\":\"30\",\"isBuyTime\":\"0\","
+            + "\"isBuyBox\":\"0\",\"isBuyOut\":\"0\",\"isBuyOnce\":\"0\",\"pathList\":[]}]}}";
+
+    /** The intent a home or search item sends for a film. */
+    static GoodsDetailsActivity openFilm() {
+        AppTestSupport.backend().reply("mvm_product/productDetail", DETAIL);
+        AppTestSupport.backend().reply("mvm_user/comment/searchCommentList.action", "{\"status\":\"1\",\"data\":[{"
+                + "\"comment_username\":\"小林\",\"comment_content\":\"画面很好\",\"creation_date\":\"2024-05-01\","
+                + "\"thumbs_up_num\":3,\"flag\":0,\"comment_id\":\"c1\"}]}");
+        AppTestSupport.backend().reply("mvm_product/checkUserLike", "{\"status\":\"1\",\"data\":{\"code\":\"1\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class);
+        intent.putExtra("productId", "7");
+        intent.putExtra("klokVedio", "vedio");
+        intent.putExtra("fromAct", "1011");
+        GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("单价：30元/次"));
+        return details;
+    }
+
+    @Test
+    public void detailsShowAndCollectToggles() {
+        GoodsDetailsActivity details = openFilm();
+        assertTrue(AppTestSupport.texts(details).containsAll(Arrays.asList("长河", "作者：王二", "按次数", "主演：林一", "画面很好")));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("全部短评1条"));
+
+        AppTestSupport.backend().reply("mvm_product/saveUserLike", "{\"status\":\"1\"}");
+        details.findViewById(R.id.collect_layout).performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("已收藏"));
+        assertEquals("7", AppTestSupport.backend().last("mvm_product/saveUserLike").fields.get("productId"));
+
+        AppTestSupport.backend().reply("mvm_product/delUserLike", "{\"status\":\"1\"}");
+        details.findViewById(R.id.collect_layout).performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("收藏"));
+        assertEquals("01", AppTestSupport.backend().last("mvm_product/delUserLike").fields.get("type"));
+    }
+
+    @Test
+    public void aFailedDetailReplyShowsNoData() {
+        AppTestSupport.backend().reply("mvm_product/productDetail", "{\"status\":\"0\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class);
+        intent.putExtra("productId", "7");
+        intent.putExtra("klokVedio", "vedio");
+        Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup();
+        AppTestSupport.idle();
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+    }
 
     @Before
     public void setUp() {
