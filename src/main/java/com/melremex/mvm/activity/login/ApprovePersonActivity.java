@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.melremex.mvm.R;
@@ -140,7 +141,7 @@ public class ApprovePersonActivity extends BaseActivity {
             public void onFinish(boolean isSuccess, UploadUtils.UploadBean result, String msg) {
                 activity.hideProgress();
                 if (isSuccess) {
-                    view.setImageURI(Uri.fromFile(file));
+                    Glide.with(activity).load(file).into(view);
                     uploadDone.done(result.getServerUrl());
                 } else {
                     activity.showToast("上传失败");
