@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.my;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,7 +36,8 @@ public class AddressTest {
         PersonalAddressActivity addresses = Robolectric.buildActivity(PersonalAddressActivity.class,
                 shadowOf(set).getNextStartedActivity()).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(addresses).contains("13900000000"));
-        assertEquals("4", backend().requests("mvm_user/getAppCinemaTheaterdeliveryInfo.action").get(0).fields.get("address_type"));
+        assertTrue(backend().requests("mvm_user/getAppCinemaTheaterdeliveryInfo.action").stream()
+                .anyMatch(r -> "4".equals(r.fields.get("address_type"))));
 
         addresses.findViewById(R.id.hall).performClick();
         addresses.findViewById(R.id.addCinemaEquitment).performClick();

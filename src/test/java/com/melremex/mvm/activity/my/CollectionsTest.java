@@ -45,16 +45,17 @@ public class CollectionsTest {
     @Test
     public void footprintsAreGroupedByDayAndCleared() {
         backend().reply("mvm_product/myFoot", "{\"status\":\"1\",\"data\":["
-                + "{\"creationDate\":\"2020-05-01\",\"productName\":\"长河\",\"shopName\":\"光影小店\",\"productId\":\"1\"},"
-                + "{\"creationDate\":\"2020-05-01\",\"productName\":\"远山\",\"shopName\":\"光影小店\",\"productId\":\"2\"}]}");
+                + "{\"creationDate\":\"2020-05-01\",\"productName\":\"长河\",\"productDescription\":\"一条河\",\"productTypes\":\"剧情\",\"productId\":\"1\"},"
+                + "{\"creationDate\":\"2020-05-01\",\"productName\":\"远山\",\"productDescription\":\"一座山\",\"productTypes\":\"纪录\",\"productId\":\"2\"}]}");
         MyScanFoottActivity foot = Robolectric.buildActivity(MyScanFoottActivity.class).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(foot).contains("远山"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(foot).contains("长河"));
         assertTrue(AppTestSupport.texts(foot).contains("2件商品"));
+        assertTrue(AppTestSupport.texts(foot).contains("简述：一条河"));
 
         backend().reply("mvm_product/removeMyFoot", "{\"status\":\"1\"}");
         foot.findViewById(R.id.actionBar_edit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tip_sure_btn).performClick();
-        AppTestSupport.idleUntil(() -> !AppTestSupport.texts(foot).contains("远山"));
+        AppTestSupport.idleUntil(() -> !AppTestSupport.texts(foot).contains("长河"));
         assertEquals("12", backend().last("mvm_product/removeMyFoot").fields.get("userId"));
     }
 
