@@ -3,6 +3,7 @@ package com.melremex.mvm.utils;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,7 +42,11 @@ public class VideoUtils {
         } finally {
             // release runs on every path, so the retriever's resources are freed even after a
             // failure.
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return bitmap;
@@ -63,7 +68,11 @@ public class VideoUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }
