@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /** Job 2: the video screens and the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,29 @@ public class VideoTest {
     private static BDCloudVideoView player(VideoPlayerActivity activity) {
         ViewGroup holder = (ViewGroup) activity.findViewById(R.id.view_holder);
         return (BDCloudVideoView) holder.getChildAt(0);
+    }
+
+    @Test
+    public void videoHomeShowsItsSectionsAndARankingOpensDetails() {
+        AppTestSupport.backend().reply("mvm_product/listProductPlay", "{\"status\":\"1\",\"data\":[{\"productId\":\"7\","
+                + "\"productName\":\"长河\",\"productTitle\":\"剧情\",\"productScore\":\"8.6\"}]}");
+        AppTestSupport.backend().reply("mvm_product/listProductNew", "{\"status\":\"1\",\"data\":{\"resList\":[{\"productId\":\"8\","
+                + "\"productName\":\"远山\",\"productTitle\":\"纪录\",\"productScore\":\"9.1\"}]}}");
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), VedioHomeActivity.class);
+        home.putExtra("rank", "影视");
+        VedioHomeActivity videos = Robolectric.buildActivity(VedioHomeActivity.class, home).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(videos).containsAll(Arrays.asList("长河", "远山")));
+
+        videos.findViewById(R.id.hot_details).performClick();
+        Intent rank = shadowOf(videos).getNextStartedActivity();
+        assertEquals("最新上线", rank.getStringExtra("rank"));
+        MovieRankActivity newest = Robolectric.buildActivity(MovieRankActivity.class, rank).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(newest).contains("远山"));
+        GridView grid = (GridView) newest.findViewById(R.id.rank_gridview);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent details = shadowOf(newest).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("8", details.getStringExtra("productId"));
     }
 
     @Test

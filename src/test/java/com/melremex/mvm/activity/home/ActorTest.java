@@ -1,0 +1,76 @@
+package com.melremex.mvm.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 6: an actor's details and inviting the actor to a role. */
+@RunWith(RobolectricTestRunner.class)
+public class ActorTest {
+
+    private static final String ACTOR = "{\"status\":\"1\",\"data\":{\"name\":\"林一\",\"userId\":\"3\",\"shopId\":\"5\","
+            + "\"score\":\"8.8\",\"pictureUrl\":\"\",\"sex\":\"男\",\"birthday\":\"1990-01-01\",\"birthPlace\":\"上海\","
+            + "\"countryName\":\"中国\",\"nationName\":\"汉族\",\"colleges\":\"电影学院\",\"height\":\"180\",\"bloodTypeName\":\"A\","
+            + "\"introduction\":\"青年演员\",\"salaryType\":\"01\",\"amountMin\":\"1000\",\"amountMax\":\"2000\",\"currencyName\":\"元\","
+            + "\"productionTypeSum\":[],\"professionList\":[{\"categoryName\":\"演员\"}],\"achievementTiterList\":[],"
+            + "\"eventTiterList\":[],\"productionTiterList\":[],\"personnelVOList\":[],\"photoList\":[]}}";
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+    }
+
+    /** The intent an actor row of the actor home sends. */
+    private static ActorDetailsActivity open() {
+        AppTestSupport.backend().reply("artist_product/personnelHome/getArtistById.do", ACTOR);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActorDetailsActivity.class);
+        intent.putExtra("personnelId", "44");
+        intent.putExtra("fromAct", "1031");
+        ActorDetailsActivity actor = Robolectric.buildActivity(ActorDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(actor).contains("林一"));
+        return actor;
+    }
+
+    @Test
+    public void detailsShowAndAnInviteOpensTheRoles() {
+        AppTestSupport.logIn("12", "小王");
+        ActorDetailsActivity actor = open();
+        assertTrue(AppTestSupport.texts(actor).contains("演员"));
+        assertTrue(AppTestSupport.texts(actor).contains("预想薪酬：1000~2000元/项目"));
+        assertEquals("44", AppTestSupport.backend().last("artist_product/personnelHome/getArtistById.do").fields.get("personnelId"));
+
+        actor.findViewById(R.id.invite).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.call_phone).performClick();
+        assertEquals("请阅读并同意协议", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.checkbox)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.call_phone).performClick();
+        Intent invite = shadowOf(actor).getNextStartedActivity();
+        assertEquals(InviteRoleActivity.class.getName(), invite.getComponent().getClassName());
+        assertEquals("林一", invite.getStringExtra("personnelName"));
+    }
+
+    @Test
+    public void ownActorsCannotBeInvited() {
+        AppTestSupport.logIn("3", "林一");
+        ActorDetailsActivity actor = open();
+        actor.findViewById(R.id.invite).performClick();
+        assertEquals("您不能邀请自己发布的影人", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(actor).getNextStartedActivity());
+    }
+}
