@@ -1,0 +1,85 @@
+package com.melremex.mvm.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.my.adapplication.AdapplicationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/** Job 7: the advert home, an advert's details and applying for it. */
+@RunWith(RobolectricTestRunner.class)
+public class AdvertTest {
+
+    private static final String DETAIL = "{\"status\":\"1\",\"data\":{\"userId\":\"3\",\"shopId\":\"5\",\"advertName\":\"春节片头\","
+            + "\"creationDate\":\"2024-01-20 10:00:00\",\"advertScore\":\"9.0\",\"budgetRangeZh\":\"1000-2000\",\"advertPicUrl\":\"\","
+            + "\"expectMediaZh\":\"影院\",\"deliveryWay\":\"01\",\"putDesc\":\"春节档\",\"advertDesc\":\"十秒片头\",\"advertTypeZh\":\"视频\","
+            + "\"purposeTypeZh\":\"品牌\",\"advertFile\":[],\"shopName\":\"星光\",\"shopManageClass\":[],\"shopGrade\":\"4.0\","
+            + "\"isFocus\":\"N\",\"isCollection\":\"N\"}}";
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+    }
+
+    private static AdvertDetailActivity openAdvert(Intent intent) {
+        AppTestSupport.backend().reply("content/advert/getAdvertOrLocation", DETAIL);
+        AdvertDetailActivity detail = Robolectric.buildActivity(AdvertDetailActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail).contains("出　　价：¥1000-2000"));
+        return detail;
+    }
+
+    @Test
+    public void theAdvertHomeOpensAnAdvertThatCanBeAppliedFor() {
+        AppTestSupport.logIn("12", "小王");
+        AppTestSupport.backend().reply("content/advert/getAdvertShow", "{\"status\":\"1\",\"data\":{\"list\":[{\"id\":\"a1\","
+                + "\"worksType\":\"20009\",\"advertName\":\"春节片头\",\"budgetRange\":\"1000\",\"shopName\":\"星光\",\"advertScore\":\"9.0\"}]}}");
+        AppTestSupport.backend().reply("content/advertLocation/getAdvertLocationInfo", "{\"status\":\"1\",\"data\":{\"list\":[{"
+                + "\"id\":\"p1\",\"worksType\":\"20010\",\"mediumName\":\"巨幕\",\"advertOffer\":\"500\",\"shopName\":\"影城\",\"score\":\"8.0\"}]}}");
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), AdvertHomeActivity.class);
+        home.putExtra("title", "广告");
+        AdvertHomeActivity adverts = Robolectric.buildActivity(AdvertHomeActivity.class, home).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(adverts).containsAll(Arrays.asList("春节片头", "巨幕")));
+
+        RecyclerView list = (RecyclerView) adverts.findViewById(R.id.yingshi_recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
+        Intent open = shadowOf(adverts).getNextStartedActivity();
+        assertEquals("a1", open.getStringExtra("id"));
+        AdvertDetailActivity detail = openAdvert(open);
+        assertTrue(AppTestSupport.texts(detail).containsAll(Arrays.asList("春节片头", "时间：2024-01-20", "期望媒介：影院")));
+
+        detail.findViewById(R.id.apply).performClick();
+        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.checkbox)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.call_phone).performClick();
+        Intent apply = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AdapplicationActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals("a1", apply.getStringExtra("advertId"));
+    }
+
+    @Test
+    public void ownAdvertsCannotBeAppliedFor() {
+        AppTestSupport.logIn("3", "星光");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvertDetailActivity.class);
+        intent.putExtra("id", "a1");
+        intent.putExtra("worksType", "20009");
+        AdvertDetailActivity detail = openAdvert(intent);
+        detail.findViewById(R.id.apply).performClick();
+        assertEquals("您不能申请自己发布的商品", ShadowToast.getTextOfLatestToast());
+    }
+}
