@@ -80,6 +80,26 @@ public class ProjectsAndIdealsTest {
     }
 
     @Test
+    public void aProjectFromTheDemandHallShowsItsDetails() {
+        AppTestSupport.backend().reply("artist_product/projectIndex/getProjectById.do", "{\"status\":\"1\",\"data\":{"
+                + "\"projectName\":\"长河项目\",\"userId\":\"3\",\"budgetedCost\":\"500\",\"projectScore\":\"8.0\",\"picture1\":\"\","
+                + "\"videoSubject\":[{\"paraName\":\"剧情\"}],\"releaseTime\":\"2024-05-01 10:00:00\",\"projectType\":{\"paraName\":\"电影\"},"
+                + "\"bootTime\":\"2024-06-01 00:00:00\",\"recruitStart\":\"\",\"shootingPlace\":\"上海\",\"synopsis\":\"一条河\","
+                + "\"presentsPerson\":\"星光\",\"producer\":\"王二\",\"executiveProducer\":\"张三\",\"director\":\"林一\","
+                + "\"playwright\":\"李四\",\"photographyGuidance\":\"赵五\",\"lightingGuidance\":\"钱六\",\"coordinator\":\"孙七\","
+                + "\"coordinatorCell\":\"13800138000\",\"isReimbursement\":\"0\","
+                + "\"recruitRoleCount\":[{\"count\":0,\"recruitList\":[]}],"
+                + "\"recruitPositionCount\":[{\"count\":0,\"recruitList\":[]}],\"recruitContentCount\":[{\"count\":0,\"recruitList\":[]}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailsActivity.class);
+        intent.putExtra("projectId", "5");
+        intent.putExtra("fromAct", "2013");
+        ProjectDetailsActivity project = Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(project).contains("长河项目"));
+        assertTrue(AppTestSupport.texts(project).containsAll(java.util.Arrays.asList("500元", "发布时间：2024-05-01", "上海", "2024.06.01")));
+        assertEquals("5", AppTestSupport.backend().last("artist_product/projectIndex/getProjectById.do").fields.get("projectId"));
+    }
+
+    @Test
     public void anApplicationNeedsAContactAndAValidPhone() {
         IdealApplicationActivity form = application();
         form.findViewById(R.id.tv_next_step).performClick();
