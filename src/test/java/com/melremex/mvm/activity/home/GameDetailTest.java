@@ -1,6 +1,9 @@
 package com.melremex.mvm.activity.home;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -13,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 /** Job 4: game details and the game's system requirements. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +32,48 @@ public class GameDetailTest {
     @Before
     public void setUp() {
         AppTestSupport.setUp();
+    }
+
+    private static final String DETAIL = "{\"status\":\"1\",\"data\":{\"GameVo\":{\"gameId\":\"31\",\"gameName\":\"星际\","
+            + "\"shopId\":\"5\",\"userId\":\"3\",\"gameLabelList\":[{\"name\":\"策略\"}],\"briefIntroduction\":\"太空策略\","
+            + "\"score\":\"9.0\",\"salesVolume\":\"100\",\"gameDevelopers\":\"星光工作室\",\"gamePublisher\":\"星光发行\","
+            + "\"gamePrice\":[{\"incomeModel\":\"09001\",\"price\":\"20\"}],\"gamePackage\":[{\"systemType\":\"01\"}],"
+            + "\"gameLanguageList\":[{\"name\":\"中文\"}],\"gamePicture\":[],\"gameVideo\":[],\"shopName\":\"星光\","
+            + "\"shopGrade\":\"4.0\",\"gameSong\":[]}}}";
+
+    /** The intent a game row of the video home sends. */
+    private static GameDeatailActivity openGame() {
+        AppTestSupport.backend().reply("content/game/getGameDetails", DETAIL);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDeatailActivity.class);
+        intent.putExtra("gameId", "31");
+        intent.putExtra("fromAct", "1011");
+        GameDeatailActivity game = Robolectric.buildActivity(GameDeatailActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(game).contains("单价：20元/次"));
+        return game;
+    }
+
+    @Test
+    public void detailsShowAndBuyingGoesToTheDevices() {
+        AppTestSupport.logIn("12", "小王");
+        GameDeatailActivity game = openGame();
+        assertTrue(AppTestSupport.texts(game).containsAll(Arrays.asList("星际", "类　　型：策略", "制作公司：星光工作室", "中文")));
+
+        game.findViewById(R.id.look_eqp_need).performClick();
+        assertEquals("31", shadowOf(game).getNextStartedActivity().getStringExtra("gameId"));
+        game.findViewById(R.id.add_shopping_car).performClick();
+        Intent buy = shadowOf(game).getNextStartedActivity();
+        assertEquals(GoodsDetailsMyEquipmentActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("game", buy.getStringExtra("activityType"));
+        assertEquals("09001", buy.getStringExtra("purchaseMode"));
+        assertEquals("20", buy.getStringExtra("unitPrice"));
+    }
+
+    @Test
+    public void ownGamesCannotBeBought() {
+        AppTestSupport.logIn("3", "星光");
+        GameDeatailActivity game = openGame();
+        game.findViewById(R.id.add_shopping_car).performClick();
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     @Test
