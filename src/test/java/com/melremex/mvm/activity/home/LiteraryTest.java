@@ -74,6 +74,30 @@ public class LiteraryTest {
     }
 
     @Test
+    public void aNovelOpensItsOnlineReading() {
+        AppTestSupport.backend().reply("content/ContentWorks/contentDetails", "{\"status\":\"1\",\"data\":{\"worksId\":\"9\","
+                + "\"userId\":\"3\",\"name\":\"长河记\",\"picUrl\":\"\",\"worksScore\":\"8.5\",\"salesTime\":\"2024-01-01 00:00:00\","
+                + "\"mainType\":\"小说\",\"subTypes\":[],\"personnelList\":[{\"authorName\":\"林一\"}],\"sellingPoint\":\"好看\","
+                + "\"introduction\":\"一条河\",\"authorIntroduction\":\"作家\",\"words\":\"12000\",\"currentState\":\"1\","
+                + "\"availableCopyright\":[{\"authorizedType\":\"独家\",\"copyrightType\":\"影视\"}],\"soldCopyright\":[]}}");
+        AppTestSupport.backend().reply("content/ContentWorks/getWorksDirectory", DIRECTORY);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelDetailsActivity.class);
+        intent.putExtra("worksId", "9");
+        intent.putExtra("fromAct", "1031");
+        NovelDetailsActivity novel = Robolectric.buildActivity(NovelDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(novel).contains("（林一◎著）"));
+        assertTrue(AppTestSupport.texts(novel).containsAll(java.util.Arrays.asList("长河记", "独家-影视")));
+
+        novel.findViewById(R.id.online_read).performClick();
+        Intent read = shadowOf(novel).getNextStartedActivity();
+        assertEquals(ReadOnlineActivity.class.getName(), read.getComponent().getClassName());
+        ReadOnlineActivity.DataBean book = (ReadOnlineActivity.DataBean) read.getSerializableExtra("data");
+        assertEquals("9", book.getWorksId());
+        assertEquals("完结", book.getState());
+        assertTrue(book.isSellCopyright());
+    }
+
+    @Test
     public void readingShowsTheFreePartAndPayOpensBuying() {
         AppTestSupport.backend().reply("content/ContentWorks/getWorksDirectory", DIRECTORY);
         AppTestSupport.backend().reply("content/ContentWorks/getPageContentByWords",
