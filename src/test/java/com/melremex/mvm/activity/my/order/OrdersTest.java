@@ -1,0 +1,107 @@
+package com.melremex.mvm.activity.my.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 3: my orders with their tabs, the order details and the complaint and refund actions. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    private static final String ORDERS = "{\"status\":\"1\",\"totalPage\":1,\"orderListVoList\":[{\"orderId\":\"88\",\"orderState\":\"10030\","
+            + "\"orderType\":\"00100\",\"shopName\":\"光影店\",\"orderAmount\":\"30\",\"creationDate\":\"2024-05-01\",\"complaintCount\":\"0\",\"kdmState\":\"0\",\"complaintState\":\"\",\"isEvaluation\":\"0\","
+            + "\"productVoList\":[{\"productName\":\"流浪地球\",\"productMode\":\"04001\",\"orderType\":\"00101\",\"purchaseMode\":\"09004\",\"productModeName\":\"2K/4K_DCP\",\"purchaseModeName\":\"买断\",\"sendMode\":\"13001\",\"sendModeName\":\"网络传输\",\"deviceType\":\"1\"}]}]}";
+    private static final String REASONS = "{\"status\":\"1\",\"codeInfoVOList\":[{\"codeId\":\"5\",\"codeName\":\"迟迟不发货\"}]}";
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "小王");
+    }
+
+    @Test
+    public void theWaitingToSendTabListsTheOrderAndItsComplaintIsSent() {
+        AppTestSupport.backend().reply("mvm_order/order/getAllOrderInfo", ORDERS);
+        // FragmentMy's 待发货 entry
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class);
+        intent.putExtra("page", "2");
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(orders).contains("订单编号：88"));
+        assertTrue(AppTestSupport.texts(orders).contains("待发货"));
+        assertTrue(AppTestSupport.texts(orders).contains("流浪地球"));
+        assertEquals("10030", AppTestSupport.backend().last("mvm_order/order/getAllOrderInfo").fields.get("orderState"));
+
+        orders.findViewById(R.id.waitsend_complaint_saler).performClick();
+        Intent complain = shadowOf(orders).getNextStartedActivity();
+        assertEquals(CompliantActivity.class.getName(), complain.getComponent().getClassName());
+        AppTestSupport.backend().reply("mvm_order/support/applyRefund",
+                "{\"status\":\"1\",\"orderInfo\":{\"orderId\":\"88\",\"shopName\":\"光影店\",\"orderAmount\":\"30\"}}");
+        AppTestSupport.backend().reply("mvm_order/support/getRefundReason", REASONS);
+        AppTestSupport.backend().reply("mvm_order/complaint/submitComplaint", "{\"status\":\"1\"}");
+        CompliantActivity form = Robolectric.buildActivity(CompliantActivity.class, complain).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(form).contains("卖家店铺：光影店"));
+        form.findViewById(R.id.down_pic).performClick();
+        ListView reasons = form.findViewById(R.id.back_reason_listview);
+        shadowOf(reasons).populateItems();
+        reasons.getChildAt(0).findViewById(R.id.name).performClick();
+        ((EditText) form.findViewById(R.id.comment_content)).setText("一周未发货");
+        form.findViewById(R.id.sure).performClick();
+        AppTestSupport.idleUntil(form::isFinishing);
+        assertEquals("5", AppTestSupport.backend().last("mvm_order/complaint/submitComplaint").fields.get("submitReason"));
+        assertEquals("88", AppTestSupport.backend().last("mvm_order/complaint/submitComplaint").fields.get("orderId"));
+    }
+
+    @Test
+    public void theDetailsShowTheOrderAndAFailedReplySaysSo() {
+        AppTestSupport.backend().reply("mvm_order/order/getAllOrderDetailInfo", "{\"status\":\"1\",\"data\":{\"orderId\":\"88\","
+                + "\"orderState\":\"10030\",\"creationDate\":\"2024-05-01\",\"orderDetailProductVoList\":[{\"shopId\":3,"
+                + "\"shopName\":\"光影店\",\"productName\":\"流浪地球\",\"unitPrice\":\"30\",\"purchaseMode\":\"09004\","
+                + "\"purchaseModeName\":\"买断\",\"sendMode\":\"13001\",\"deviceGroupInfo\":[]}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class);
+        intent.putExtra("orderId", "88");
+        intent.putExtra("orderType", "00100");
+        intent.putExtra("paymentObject", "1");
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("等待卖家发货"));
+        assertTrue(AppTestSupport.texts(details).contains("流浪地球"));
+        assertTrue(AppTestSupport.texts(details).contains("订单编号：88"));
+
+        AppTestSupport.backend().reply("mvm_order/order/getAllOrderDetailInfo", "{\"status\":\"0\"}");
+        OrderDetailsActivity failed = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!AppTestSupport.texts(failed).contains("等待卖家发货"));
+    }
+
+    @Test
+    public void aRefundOrComplaintNeedsAReason() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderApplyServiceActivity.class);
+        intent.putExtra("orderId", "88");
+        OrderApplyServiceActivity refund = Robolectric.buildActivity(OrderApplyServiceActivity.class, intent).setup().get();
+        AppTestSupport.idle();
+        refund.findViewById(R.id.sure).performClick();
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        assertNull(AppTestSupport.backend().last("mvm_order/support/submitApplyRefund"));
+
+        CompliantActivity complain = Robolectric.buildActivity(CompliantActivity.class, intent).setup().get();
+        AppTestSupport.idle();
+        complain.findViewById(R.id.sure).performClick();
+        assertEquals("请选择投诉原因", ShadowToast.getTextOfLatestToast());
+        assertNull(AppTestSupport.backend().last("mvm_order/complaint/submitComplaint"));
+    }
+}
