@@ -1,0 +1,86 @@
+package com.melremex.mvm.activity.my.calculate_list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 4: the buyer's settlements, unsettled orders and the settlement records with their details. */
+@RunWith(RobolectricTestRunner.class)
+public class SettlementTest {
+
+    private Intent calculate;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "小王");
+        // FragmentMy's 结算列表 entry
+        calculate = new Intent(RuntimeEnvironment.getApplication(), OrderCalculateActivity.class);
+        calculate.putExtra("type", "buyer");
+    }
+
+    @Test
+    public void unsettledOrdersAndARecordWithItsDetailShow() {
+        OrderCalculateActivity home = Robolectric.buildActivity(OrderCalculateActivity.class, calculate).setup().get();
+        home.findViewById(R.id.no_calculate_order_layout).performClick();
+        Intent unsettled = shadowOf(home).getNextStartedActivity();
+        assertEquals("未结清订单", unsettled.getStringExtra("calculate"));
+        AppTestSupport.backend().reply("mvm_order/boxOffice/settleOrder", "{\"status\":\"1\",\"totalPage\":1,\"orderListVoList\":"
+                + "[{\"orderId\":\"61\",\"shopName\":\"光影店\",\"circuitName\":\"万达院线\",\"theaterName\":\"CBD店\",\"productVoList\":[]}]}");
+        OrderCalculateStateActivity state = Robolectric.buildActivity(OrderCalculateStateActivity.class, unsettled).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(state).contains("万达院线CBD店"));
+        assertEquals("10080", AppTestSupport.backend().last("mvm_order/boxOffice/settleOrder").fields.get("orderState"));
+
+        home.findViewById(R.id.calculate_record_layout).performClick();
+        Intent records = shadowOf(home).getNextStartedActivity();
+        AppTestSupport.backend().reply("mvm_order/boxOffice/settlementRecord", "{\"status\":\"1\",\"settleList\":[{\"settleId\":\"401\","
+                + "\"settleTime\":\"2024-06-01\",\"orderId\":\"61\",\"shopName\":\"光影店\",\"settledBoxOffice\":\"900\",\"paymentSeller\":\"450\"}]}");
+        OrderCalculateRecordActivity record = Robolectric.buildActivity(OrderCalculateRecordActivity.class, records).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(record).contains("结算编号：401"));
+        ListView list = record.findViewById(R.id.xList_view);
+        shadowOf(list).populateItems();
+        list.getChildAt(1).findViewById(R.id.right_key).performClick();
+        Intent detail = shadowOf(record).getNextStartedActivity();
+        assertEquals("401", detail.getStringExtra("settleId"));
+        AppTestSupport.backend().reply("mvm_order/boxOffice/settlementDetail", "{\"status\":\"1\",\"orderId\":\"61\",\"shopName\":\"光影店\","
+                + "\"circuitName\":\"万达院线\",\"theaterName\":\"CBD店\",\"settleList\":[{\"productName\":\"流浪地球\",\"realTimeBoxOffice\":\"900\","
+                + "\"paymentSeller\":\"450\"}]}");
+        OrderCalculateRecordDetailActivity detailScreen = Robolectric.buildActivity(OrderCalculateRecordDetailActivity.class, detail).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(detailScreen).contains("流浪地球"));
+        assertTrue(AppTestSupport.texts(detailScreen).contains("光影店"));
+    }
+
+    @Test
+    public void aFailedListShowsTheEmptyPageAndNoSeatsSaySo() {
+        Intent unsettled = new Intent(RuntimeEnvironment.getApplication(), OrderCalculateStateActivity.class);
+        unsettled.putExtra("calculate", "已结清订单");
+        unsettled.putExtra("type", "buyer");
+        AppTestSupport.backend().reply("mvm_order/boxOffice/settleOrder", "{\"status\":\"0\"}");
+        OrderCalculateStateActivity state = Robolectric.buildActivity(OrderCalculateStateActivity.class, unsettled).setup().get();
+        AppTestSupport.idleUntil(() -> state.findViewById(R.id.common_layout).isShown());
+        assertEquals("10050", AppTestSupport.backend().last("mvm_order/boxOffice/settleOrder").fields.get("orderState"));
+
+        // AdapterTicketDetail's 查看座位
+        Intent seats = new Intent(RuntimeEnvironment.getApplication(), OrderCDlSeatLookActivity.class);
+        seats.putExtra("boxOfficeId", "7");
+        seats.putExtra("sellTime", "2024-06-01 19:30");
+        AppTestSupport.backend().reply("mvm_order/boxOffice/lookSeat", "{\"status\":\"0\"}");
+        Robolectric.buildActivity(OrderCDlSeatLookActivity.class, seats).setup();
+        AppTestSupport.idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("7", AppTestSupport.backend().last("mvm_order/boxOffice/lookSeat").fields.get("boxOfficeId"));
+    }
+}
