@@ -1,0 +1,124 @@
+package com.melremex.mvm.activity.my.invoice_helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.shop.AuditOrderActivity;
+import com.melremex.mvm.activity.shop.ShopInvoiceActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 5: the invoice helper's shops and invoices, the invoice of an order and the invoice aptitude. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "小王");
+    }
+
+    @Test
+    public void theShopsWithoutInvoiceAndAShopsInvoicesShow() {
+        // FragmentMy's 发票助手 entry
+        InvoiceHelperActivity helper = Robolectric.buildActivity(InvoiceHelperActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InvoiceHelperActivity.class)).setup().get();
+        helper.findViewById(R.id.open_invoice).performClick();
+        Intent open = shadowOf(helper).getNextStartedActivity();
+        AppTestSupport.backend().reply("mvm_order/invoice/findAllNoInvoiceOrderByUserIdGroupByShopId.do", "{\"status\":\"1\",\"data\":"
+                + "{\"totalPage\":1,\"pageList\":[{\"shopId\":3,\"shopName\":\"光影店\",\"totalInvoiceAmount\":\"10\",\"totalNoInvoiceAmount\":\"20\","
+                + "\"orderList\":[{\"orderId\":88,\"shopId\":3,\"orderAmount\":30.0,\"creationDate\":\"2024-05-01\"}]}]}}");
+        OpenInvoiceActivity shops = Robolectric.buildActivity(OpenInvoiceActivity.class, open).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(shops).contains("光影店"));
+        assertTrue(AppTestSupport.texts(shops).contains("订单总额：¥30.00"));
+        ListView list = shops.findViewById(R.id.order_list_view);
+        shadowOf(list).populateItems();
+        list.getChildAt(1).findViewById(R.id.look_detail).performClick();
+        Intent detail = shadowOf(shops).getNextStartedActivity();
+        assertEquals("3", detail.getStringExtra("shopId"));
+        AppTestSupport.backend().reply("mvm_order/invoice/findAllInvoiceOrderByUserIdAndShopId.do", "{\"status\":\"1\",\"data\":{\"pageList\":"
+                + "[{\"orderIdList\":[88],\"invoiceAmount\":\"30\",\"invoiceType\":1,\"invoiceContent\":\"影片\",\"invoiceTitleContent\":\"小王\","
+                + "\"creationDate\":\"2024-05-02\",\"invoiceState\":0}]}}");
+        InvoiceDetailActivity invoices = Robolectric.buildActivity(InvoiceDetailActivity.class, detail).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(invoices).contains("订单编号：88"));
+        assertTrue(AppTestSupport.texts(invoices).contains("发   票   抬  头：小王"));
+    }
+
+    @Test
+    public void anOrdersInvoiceIsKeptForItsShopAndAUnitNeedsItsTaxNumber() {
+        Intent settle = new Intent(RuntimeEnvironment.getApplication(), AuditOrderActivity.class);
+        settle.putExtra("shoppingCartIdList", "1");
+        settle.putExtra("total_price", "10.5");
+        AppTestSupport.backend().reply("mvm_order/shoppingCart/settlement", "{\"list\":[{\"shoppingCartId\":1,\"shopId\":3,"
+                + "\"shopName\":\"光影店\",\"productName\":\"流浪地球\",\"totalPrice\":\"10.5\",\"purchaseMode\":\"09004\"}]}");
+        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceTypeByShopId", "{\"status\":\"1\",\"data\":{\"isSupportInvoice\":true,"
+                + "\"invoiceTypeList\":[{\"typeId\":2,\"typeName\":\"电子发票\"}]}}");
+        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceInfoByTypeId", "{\"status\":\"1\",\"data\":{\"invoiceContent\":"
+                + "{\"childProperties\":[{\"propertyId\":6,\"propertyContent\":\"影片\"}]}}}");
+        AuditOrderActivity audit = Robolectric.buildActivity(AuditOrderActivity.class, settle).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(audit).contains("发票：不开发票"));
+        ExpandableListView shops = audit.findViewById(R.id.auditorder_ListView);
+        shops.getChildAt(0).findViewById(R.id.invoice).performClick();
+        AppTestSupport.idleUntil(() -> shadowOf(audit).peekNextStartedActivity() != null);
+        Intent invoiceIntent = shadowOf(audit).getNextStartedActivity();
+        assertEquals(ShopInvoiceActivity.class.getName(), invoiceIntent.getComponent().getClassName());
+        ShopInvoiceActivity invoice = Robolectric.buildActivity(ShopInvoiceActivity.class, invoiceIntent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(invoice).contains("影片"));
+
+        invoice.findViewById(R.id.unit_check).performClick();
+        invoice.findViewById(R.id.sure).performClick();
+        assertEquals("请输入纳税人识别码", ShadowToast.getTextOfLatestToast());
+        invoice.findViewById(R.id.personal_check).performClick();
+        invoice.findViewById(R.id.sure).performClick();
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) invoice.findViewById(R.id.name_tv)).setText("小王");
+        ListView contents = invoice.findViewById(R.id.invoiceContent_RecycleView);
+        shadowOf(contents).performItemClick(0);
+        invoice.findViewById(R.id.sure).performClick();
+        assertTrue(invoice.isFinishing());
+        assertEquals(1, AuditOrderActivity.submitInvoceList.size());
+        assertEquals("3", AuditOrderActivity.submitInvoceList.get(0).getShopId());
+        assertEquals("6", AuditOrderActivity.submitInvoceList.get(0).getInvoiceTitleContent());
+    }
+
+    @Test
+    public void anAptitudeNeedsEveryFieldAndTheConfirmation() {
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddToInvoiceSeniorityActivity.class);
+        for (String key : new String[]{"aptitudeId", "vatCompanyName", "invoiceTaxNum", "vatCompanyAddress", "vatTelphone", "vatBankName",
+                "vatBankAccount", "mailingAddress"}) {
+            add.putExtra(key, "");
+        }
+        AddToInvoiceSeniorityActivity form = Robolectric.buildActivity(AddToInvoiceSeniorityActivity.class, add).setup().get();
+        ((EditText) form.findViewById(R.id.company_name_ed)).setText("光影公司");
+        form.findViewById(R.id.sure).performClick();
+        assertEquals("输入信息不能为空", ShadowToast.getTextOfLatestToast());
+        int[] fields = {R.id.nasuiren_code_ed, R.id.register_local_ed, R.id.register_phone_ed, R.id.open_bank_ed, R.id.bank_num_ed};
+        for (int id : fields) {
+            ((EditText) form.findViewById(id)).setText("1");
+        }
+        form.findViewById(R.id.sure).performClick();
+        assertEquals("请阅读确认书", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.idle();
+        assertNull(AppTestSupport.backend().last("mvm_order/invoice/createInvoiceAptitude.do"));
+        AppTestSupport.backend().reply("mvm_order/invoice/createInvoiceAptitude.do", "{\"status\":\"1\"}");
+        form.findViewById(R.id.checkbox).performClick();
+        form.findViewById(R.id.sure).performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.backend().last("mvm_order/invoice/createInvoiceAptitude.do") != null);
+        assertEquals("光影公司", AppTestSupport.backend().last("mvm_order/invoice/createInvoiceAptitude.do").fields.get("vatCompanyName"));
+    }
+}
