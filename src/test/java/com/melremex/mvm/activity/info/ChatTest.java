@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.MainActivity;
 import com.melremex.mvm.R;
 
 import org.junit.Before;
@@ -19,6 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -50,6 +56,10 @@ public class ChatTest {
         ChatInfoActivity info = Robolectric.buildActivity(ChatInfoActivity.class, list).setup().get();
         AppTestSupport.idleUntil(() -> texts(info).contains("bob"));
         ListView rows = info.findViewById(R.id.xList_view);
+        // a new message from bob marks his row unread
+        backend().chat().send("12", "{\"from\":\"13\",\"fromUser\":\"bob\",\"content\":\"在吗\",\"timestamp\":2,"
+                + "\"type\":\"message\",\"to\":\"12\",\"toUser\":\"al\",\"toType\":\"buy\"}");
+        AppTestSupport.idleUntil(() -> rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.oral_view).isShown());
         rows.performItemClick(rows.getChildAt(rows.getHeaderViewsCount()), rows.getHeaderViewsCount(), 0);
         Intent next = shadowOf(info).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
@@ -77,5 +87,26 @@ public class ChatTest {
         assertTrue(backend().chat().connected().contains("96"));
         test.findViewById(R.id.test1).performClick();
         AppTestSupport.idleUntil(() -> backend().chat().received().contains("AAAAAAA"));
+    }
+
+    @Test
+    public void theMessageTabListsConversationsAndOpensOne() throws Exception {
+        // a conversation row: its "data" is JSON whose "data" is JSON again
+        String chat = new JSONObject().put("userName", "bob").put("chatInfo", "还有货吗").put("chatDate", "2024-03-05 09:00:00").toString();
+        JSONObject row = new JSONObject().put("data", new JSONObject().put("id", "13").put("data", chat).toString())
+                .put("readState", "0").put("contentType", "30").put("messageId", "m2");
+        backend().reply("mvm_message/getHisMessage", new JSONObject().put("status", "1")
+                .put("data", new JSONObject().put("data", new JSONArray().put(row))).toString());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.info_layout).performClick();
+        AppTestSupport.idleUntil(() -> texts(main).contains("还有货吗"));
+        assertTrue(texts(main).containsAll(Arrays.asList("bob", "3月5日")));
+        assertEquals("30", backend().last("mvm_message/getHisMessage").fields.get("contentType"));
+        assertEquals("12", backend().last("mvm_message/getHisMessage").fields.get("userId"));
+
+        ListView rows = main.findViewById(R.id.xList_view);
+        rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.item_layout).performClick();
+        String url = shadowOf(main).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.startsWith("instant_messaging/chat.html?") && url.contains("&to=13&") && url.contains("&userId=12&"));
     }
 }
