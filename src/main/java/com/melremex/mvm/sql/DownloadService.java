@@ -21,7 +21,7 @@ import okhttp3.Response;
 
 /**
  * 下载影片文件。flag 为 startDownload 时，按 childUrl / childName（逗号分隔、一一对应）逐个下载到
- * 以 name 命名的目录；下载记录以 downloadUrl 为键存入 SqliteDao（totalSize 为 0 时取下载时得到的大小），
+ * 以 name 命名的目录；下载记录以 downloadUrl 为键存入 SqliteDao（totalSize 为 0 时取下载时得到的大小），有文件失败时不记为完成，
  * 进度以广播 com.melremex.mvm.activity.my.MyDownLoadActivity 发给下载页（url、completeSize）。
  */
 public class DownloadService extends Service {
@@ -74,6 +74,8 @@ public class DownloadService extends Service {
         File root = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         File dir = new File(root == null ? getFilesDir() : root, state.getName());
         dir.mkdirs();
+        boolean sizeGiven = state.getFileSize() > 0;
+        boolean allDone = true;
         long completeSize = 0;
         long lastSent = 0;
         for (BeanDownloadFile file : files) {
@@ -82,12 +84,14 @@ public class DownloadService extends Service {
                 Response response = client.newCall(new Request.Builder().url(file.getUrl()).build()).execute();
                 if (!response.isSuccessful()) {
                     response.close();
+                    allDone = false;
                     continue;
                 }
                 long length = response.body().contentLength();
-                if (state.getFileSize() <= 0 && length > 0) {
-                    // 没有给出总大小时，以下载时得到的大小为准
-                    state = new BeanFileState(state.getUrl(), state.getName(), state.getGoodsPic(), completeSize, completeSize + length, state.getState());
+                if (!sizeGiven && length > 0) {
+                    // 没有给出总大小时，以下载时得到的大小累计
+                    state = new BeanFileState(state.getUrl(), state.getName(), state.getGoodsPic(), completeSize,
+                            Math.max(0, state.getFileSize()) + length, state.getState());
                     dao.insertFileState(state);
                 }
                 InputStream in = response.body().byteStream();
@@ -107,11 +111,13 @@ public class DownloadService extends Service {
                 response.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                allDone = false;
             }
             completeSize += fileSize;
             dao.updateDownloadFile(state.getUrl(), file.getUrl(), fileSize);
         }
-        dao.updateFileState(state.getUrl(), completeSize, BeanFileState.STATE_COMPLETE);
+        // 有文件没下载成功时不记为完成
+        dao.updateFileState(state.getUrl(), completeSize, allDone ? BeanFileState.STATE_COMPLETE : BeanFileState.STATE_DOWNLOADING);
         sendProgress(state.getUrl(), completeSize);
     }
 
