@@ -143,9 +143,10 @@ public class CollectImpl {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            // Reads TabLayout's private mTabStrip field. getDeclaredField does not search
-            // superclasses, so tabs must be a TabLayout itself, not a subclass.
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            // Reads TabLayout's private tab strip field (slidingTabIndicator in support library 28).
+            // getDeclaredField does not search superclasses, so tabs must be a TabLayout itself,
+            // not a subclass.
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
@@ -25,6 +26,23 @@ public class CollectionsTest {
     public void setUp() {
         AppTestSupport.setUp();
         AppTestSupport.logIn("12", "zhang");
+    }
+
+    @Test
+    public void collectionsAreListedByTabAndTheTabChangesTheRequest() {
+        backend().reply("mvm_product/listUserCollect", "{\"status\":\"1\",\"data\":{\"movieCollectionList\":[{\"productId\":\"1\","
+                + "\"productName\":\"长河\",\"content\":\"剧情\",\"shopName\":\"光影小店\",\"score\":\"8.6\",\"picUrl\":\"file:///no-pic.png\"}],"
+                + "\"ideaCollectionList\":[{\"ideaId\":\"5\",\"ideaName\":\"好点子\",\"ideaUser\":\"李四\",\"collectionNum\":\"3\",\"is_free\":\"1\",\"ideaPic\":\"file:///no-pic.png\"}]}}");
+        backend().reply("mvm_product/listParamsByCollection", "{\"status\":\"1\",\"data\":[{\"paramName\":\"默认收藏夹\",\"paramId\":\"1\"}]}");
+        MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(collect).contains("长河"));
+        assertEquals("01", backend().last("mvm_product/listUserCollect").fields.get("type"));
+
+        TabLayout tabs = collect.findViewById(R.id.tablayout);
+        tabs.getTabAt(4).select();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(collect).contains("发布者：李四"));
+        assertEquals("05", backend().last("mvm_product/listUserCollect").fields.get("type"));
+        assertTrue(AppTestSupport.texts(collect).contains("免费"));
     }
 
     @Test
