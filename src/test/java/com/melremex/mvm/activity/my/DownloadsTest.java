@@ -1,5 +1,6 @@
 package com.melremex.mvm.activity.my;
 
+import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.widget.ListView;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.sql.BeanFileState;
+import com.melremex.mvm.sql.DownloadService;
 import com.melremex.mvm.sql.SqliteDao;
 import com.melremex.mvm.utils.Constant;
 
@@ -41,6 +43,26 @@ public class DownloadsTest {
         videos.findViewById(R.id.look_download_list).performClick();
         Intent intent = shadowOf(videos).getNextStartedActivity();
         return Robolectric.buildActivity(MyDownLoadActivity.class, intent).setup();
+    }
+
+    @Test
+    public void aVideoOfMyLibraryIsDownloadedAndItsStateKeptInSqlite() {
+        backend().reply("mvm_setting/getMyVideoInfo", "{\"status\":\"1\",\"languageList\":[],\"formatList\":[],\"list\":[{\"productName\":\"长河\","
+                + "\"shopId\":\"8\",\"productPicUrl\":\"file:///no-pic.png\",\"storageUrl\":\"http://files.test/store/film1/a.mp4\"}]}");
+        backend().reply("mvm_bigfile/getFileList.do", "{\"status\":\"1\",\"files\":[\"a.ts\",\"b.ts\"],\"allFileLength\":\"6\"}");
+        backend().reply("mvm_bigfile/download.do", "abc");
+        MyVedioListActivity videos = Robolectric.buildActivity(MyVedioListActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(videos).contains("长河"));
+        videos.findViewById(R.id.down_load_movie).performClick();
+        AppTestSupport.idleUntil(() -> shadowOf(videos).peekNextStartedService() != null);
+        assertEquals("film1", backend().last("mvm_bigfile/getFileList.do").fields.get("folderName"));
+
+        Intent download = shadowOf(videos).getNextStartedService();
+        assertEquals("a.ts,b.ts", download.getStringExtra("childName"));
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        AppTestSupport.idleUntil(() -> dao.getFileStates().size() == 3 && dao.getFileStates().get(2).getState() == BeanFileState.STATE_COMPLETE);
+        assertEquals(6, dao.getFileStates().get(2).getCompleteSize());
+        assertEquals(2, backend().requests("mvm_bigfile/download.do").size());
     }
 
     @Test
