@@ -425,7 +425,7 @@ public class AdvBaseInfoActivity extends BaseActivity implements AdvCallBack<Two
     @Override
     public void commitFailed(String msg) { //上传图片失败、保存失败、返回填充内容失败
         hideProgress();
-        if (!"step1".equals(msg)) {
+        if ("save".equals(msg)) {
             showToast("保存失败");
         } else if ("backContent".equals(msg)) {
             showToast("请求失败");

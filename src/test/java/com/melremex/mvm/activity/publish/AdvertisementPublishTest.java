@@ -1,0 +1,129 @@
+package com.melremex.mvm.activity.publish;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.publish.advertisement.AdvBaseInfoActivity;
+import com.melremex.mvm.activity.publish.advertisement.AdvTransportWayActivity;
+import com.melremex.mvm.activity.publish.advertisement.AdvUpdateActivity;
+import com.melremex.mvm.utils.SerializableMap;
+import com.melremex.standin.BackendStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+/** An advertisement: base information, the way it is delivered, the cover image, saved to the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class AdvertisementPublishTest {
+    static final String PARAMS = "{\"status\":\"1\",\"data\":{"
+            + "\"advertType\":[{\"paraId\":\"a1\",\"paraName\":\"品牌\"}],"
+            + "\"purposeType\":[{\"paraId\":\"p1\",\"paraName\":\"推广\"}],"
+            + "\"mediaType\":[{\"paraId\":\"m1\",\"paraName\":\"影院\",\"list\":[]}],"
+            + "\"budgetRange\":[{\"paraId\":\"b1\",\"paraName\":\"1万以下\"}],"
+            + "\"mediaFormat\":[{\"paraId\":\"f0\",\"list\":[]},{\"paraId\":\"f1\",\"list\":[{\"list\":[{\"paraId\":\"94001\",\"paraName\":\"文案\"}]}]}],"
+            + "\"dcpFormat\":[{\"paraId\":\"10001\",\"paraName\":\"2D-JPEG\"},{\"paraId\":\"10002\",\"paraName\":\"2D-MPEG\"},{\"paraId\":\"10003\",\"paraName\":\"3D\"}]}}";
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "张三");
+        PublishTests.clearFileProviderCache();
+    }
+
+    private AdvBaseInfoActivity openBaseInfo() {
+        AdvBaseInfoActivity a = Robolectric.buildActivity(AdvBaseInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AdvBaseInfoActivity.class)).setup().get();
+        AppTestSupport.idle();
+        return a;
+    }
+
+    private static void pick(Activity a, int recycler) {
+        ((RecyclerView) a.findViewById(recycler)).getChildAt(0).findViewById(R.id.text).performClick();
+    }
+
+    private static Intent edited(Activity a, int field, String text) {
+        a.findViewById(field).performClick();
+        Intent editor = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("data", text));
+        return editor;
+    }
+
+    @Test
+    public void savesAnAdvertisementWithItsCover() throws Exception {
+        backend().reply("content/advertLocation/getSysParaRelationVOList", PARAMS);
+        AdvBaseInfoActivity base = openBaseInfo();
+        pick(base, R.id.recycler_contenttype);
+        pick(base, R.id.recycler_goaltype);
+        pick(base, R.id.recycler_goaltype2);
+        pick(base, R.id.recycler_budgetrange);
+        ((EditText) base.findViewById(R.id.et_advname)).setText("夏日饮品");
+        edited(base, R.id.tv_contentdescribe, "清凉一夏");
+        edited(base, R.id.cast, "暑期档影院");
+        base.findViewById(R.id.tv_next).performClick();
+        Intent way = shadowOf(base).getNextStartedActivity();
+        assertEquals(AdvTransportWayActivity.class.getName(), way.getComponent().getClassName());
+        Map<String, String> fields = ((SerializableMap) way.getSerializableExtra("maps")).getMap();
+        assertEquals("a1", fields.get("advertType"));
+        assertEquals("m1", fields.get("expectMedia"));
+
+        AdvTransportWayActivity transport = Robolectric.buildActivity(AdvTransportWayActivity.class, way).setup().get();
+        transport.findViewById(R.id.rb_other).performClick();
+        transport.findViewById(R.id.tv_next).performClick();
+        Intent update = shadowOf(transport).getNextStartedActivity();
+        assertEquals(AdvUpdateActivity.class.getName(), update.getComponent().getClassName());
+
+        backend().reply("mvm_storage/getStorageServer", "{\"status\":\"1\",\"data\":{\"serverId\":\"s2\"}}");
+        backend().reply("mvm_file/servlet/UploadHandleServlet", "{\"nginxPath\":\"http://img/ad.jpg\"}");
+        backend().reply("content/advert/saveAdvertInfo", "{\"status\":\"1\"}");
+        AdvUpdateActivity files = Robolectric.buildActivity(AdvUpdateActivity.class, update).setup().get();
+        files.findViewById(R.id.img).performClick();
+        PublishTests.tapInDialog("从相册中选择");
+        File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ad.jpg");
+        try (FileOutputStream o = new FileOutputStream(cover)) {
+            o.write(new byte[]{7, 7});
+        }
+        shadowOf(files).receiveResult(shadowOf(files).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(cover)));
+        AppTestSupport.idleUntil(() -> backend().last("mvm_file/servlet/UploadHandleServlet") != null);
+        AppTestSupport.idle();
+        assertEquals(2, backend().last("mvm_file/servlet/UploadHandleServlet").files.get("ff").length);
+        assertEquals("02010302", backend().last("mvm_file/servlet/UploadHandleServlet").headers.get("dirId"));
+
+        files.findViewById(R.id.tv_save).performClick();
+        AppTestSupport.idle();
+        BackendStandIn.Recorded saved = backend().last("content/advert/saveAdvertInfo");
+        assertEquals("夏日饮品", saved.fields.get("advertName"));
+        assertEquals("暑期档影院", saved.fields.get("putDesc"));
+        assertEquals("01", saved.fields.get("deliveryWay"));
+        assertEquals("http://img/ad.jpg", saved.fields.get("advertPicUrl"));
+        assertEquals("12", saved.fields.get("userId"));
+    }
+
+    @Test
+    public void requiredFieldsAndFailedReplies() {
+        AdvBaseInfoActivity base = openBaseInfo(); // no reply for the parameters: the backend fails
+        assertEquals("服务器异常", ShadowToast.getTextOfLatestToast());
+        base.findViewById(R.id.tv_next).performClick();
+        assertEquals("请选择内容类型", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(base).getNextStartedActivity());
+    }
+}
