@@ -35,11 +35,11 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class AdvertisementPublishTest {
     static final String PARAMS = "{\"status\":\"1\",\"data\":{"
-            + "\"advertType\":[{\"paraId\":\"a1\",\"paraName\":\"品牌\"}],"
+            + "\"advertType\":[{\"paraId\":\"a1\",\"paraName\":\"品牌\"}],\"mediaProxy\":[{\"paraId\":\"x1\",\"paraName\":\"自有\"}],"
             + "\"purposeType\":[{\"paraId\":\"p1\",\"paraName\":\"推广\"}],"
             + "\"mediaType\":[{\"paraId\":\"m1\",\"paraName\":\"影院\",\"list\":[]}],"
             + "\"budgetRange\":[{\"paraId\":\"b1\",\"paraName\":\"1万以下\"}],"
-            + "\"mediaFormat\":[{\"paraId\":\"f0\",\"list\":[]},{\"paraId\":\"f1\",\"list\":[{\"list\":[{\"paraId\":\"94001\",\"paraName\":\"文案\"}]}]}],"
+            + "\"mediaFormat\":[{\"paraId\":\"f0\",\"paraName\":\"图片\",\"list\":[{\"list\":[{\"paraId\":\"90001\",\"paraName\":\"海报\"}]}]},{\"paraId\":\"f1\",\"paraName\":\"视频\",\"list\":[{\"list\":[{\"paraId\":\"94001\",\"paraName\":\"文案\"}]}]}],"
             + "\"dcpFormat\":[{\"paraId\":\"10001\",\"paraName\":\"2D-JPEG\"},{\"paraId\":\"10002\",\"paraName\":\"2D-MPEG\"},{\"paraId\":\"10003\",\"paraName\":\"3D\"}]}}";
 
     @Before

@@ -1,0 +1,107 @@
+package com.melremex.mvm.activity.publish;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.publish.adposition.MoreInformationActivity;
+import com.melremex.mvm.activity.publish.adposition.PublishAdPositionActivity;
+import com.melremex.mvm.bean.PublishAdBean;
+import com.melremex.standin.BackendStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** An ad position: the licence goes up as a file, the draft is saved, the last step submits it for review. */
+@RunWith(RobolectricTestRunner.class)
+public class AdPositionPublishTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "张三");
+        PublishTests.clearFileProviderCache();
+    }
+
+    @Test
+    public void savesTheDraftAndSubmitsTheLastStep() throws Exception {
+        backend().reply("content/advertLocation/getSysParaRelationVOList", AdvertisementPublishTest.PARAMS);
+        backend().reply("mvm_storage/getStorageServer", "{\"status\":\"1\",\"data\":{\"serverId\":\"s3\"}}");
+        backend().reply("mvm_file/servlet/UploadHandleServlet", "{\"nginxPath\":\"http://img/licence.jpg\"}");
+        backend().reply("content/advertLocation/saveAdvertLocation", "{\"status\":\"1\"}");
+        PublishAdPositionActivity position = Robolectric.buildActivity(PublishAdPositionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishAdPositionActivity.class)).setup().get();
+        AppTestSupport.idle();
+
+        position.findViewById(R.id.ad_license).performClick();
+        PublishTests.tapInDialog("从相册中选择");
+        File licence = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.jpg");
+        try (FileOutputStream o = new FileOutputStream(licence)) {
+            o.write(new byte[]{1});
+        }
+        shadowOf(position).receiveResult(shadowOf(position).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(licence)));
+        AppTestSupport.idleUntil(() -> backend().last("mvm_file/servlet/UploadHandleServlet") != null);
+        AppTestSupport.idle();
+        assertEquals("02010403", backend().last("mvm_file/servlet/UploadHandleServlet").headers.get("dirId"));
+        ((EditText) position.findViewById(R.id.tv_name)).setText("万达影城");
+        ((EditText) position.findViewById(R.id.et_price)).setText("5000");
+        position.findViewById(R.id.tv_save).performClick();
+        AppTestSupport.idle();
+        BackendStandIn.Recorded draft = backend().last("content/advertLocation/saveAdvertLocation");
+        assertEquals("万达影城", draft.fields.get("mediumName"));
+        assertEquals("http://img/licence.jpg", draft.fields.get("advertManageUrl"));
+        assertEquals("5000", draft.fields.get("advertOffer"));
+        assertEquals("01", draft.fields.get("clickType"));
+
+        // the last step, opened as the first one opens it once every field is filled
+        PublishAdBean.DataBean filled = new PublishAdBean.DataBean();
+        filled.setMediumName("万达影城");
+        filled.setAdvertManageUrl("http://img/licence.jpg");
+        Intent more = new Intent(position, MoreInformationActivity.class).putExtra("advertLocation", filled)
+                .putExtra("state", false).putExtra("id", "");
+        MoreInformationActivity last = Robolectric.buildActivity(MoreInformationActivity.class, more).setup().get();
+        last.findViewById(R.id.tv_next_step).performClick();
+        AppTestSupport.idle();
+        BackendStandIn.Recorded submitted = backend().last("content/advertLocation/saveAdvertLocation");
+        assertEquals("02", submitted.fields.get("clickType"));
+        assertEquals("万达影城", submitted.fields.get("mediumName"));
+        assertEquals(PublishSubmitScuessActivity.class.getName(),
+                shadowOf(last).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void requiredFieldsAndAFailedSubmit() {
+        backend().reply("content/advertLocation/getSysParaRelationVOList", AdvertisementPublishTest.PARAMS);
+        PublishAdPositionActivity position = Robolectric.buildActivity(PublishAdPositionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishAdPositionActivity.class)).setup().get();
+        AppTestSupport.idle();
+        position.findViewById(R.id.tv_next_step).performClick();
+        assertEquals("请选择媒介代理方式", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(position).getNextStartedActivity());
+
+        Intent more = new Intent(position, MoreInformationActivity.class)
+                .putExtra("advertLocation", new PublishAdBean.DataBean()).putExtra("id", "");
+        MoreInformationActivity last = Robolectric.buildActivity(MoreInformationActivity.class, more).setup().get();
+        last.findViewById(R.id.tv_next_step).performClick(); // no reply: the backend fails
+        AppTestSupport.idle();
+        assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(last).getNextStartedActivity());
+    }
+}
