@@ -1,0 +1,91 @@
+package com.melremex.mvm.activity.publish;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.publish.kalouok.PublishKaLaOKActivity;
+import com.melremex.standin.BackendStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Karaoke: the song's base information, chosen from the backend's lists, saved as a draft. */
+@RunWith(RobolectricTestRunner.class)
+public class KaraokePublishTest {
+    private static final String ONE = "[{\"paramId\":\"%s\",\"paramName\":\"%s\"}]";
+    private PublishKaLaOKActivity activity;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "张三");
+        backend().reply("mvm_product/toSaveProduct", "{\"status\":\"1\",\"data\":{"
+                + "\"mvTypes\":" + String.format(ONE, "30001", "原创MV") + ","
+                + "\"relativeMovieTypes\":" + String.format(ONE, "31001", "电影") + ","
+                + "\"relativeMovieSongTypes\":" + String.format(ONE, "46001", "原唱") + ","
+                + "\"mvContentTypes\":" + String.format(ONE, "32001", "流行") + ","
+                + "\"areas\":" + String.format(ONE, "33001", "内地") + ","
+                + "\"languages\":" + String.format(ONE, "34001", "国语") + ","
+                + "\"copyStypes\":" + String.format(ONE, "35001", "自主版权") + ","
+                + "\"copyDetails\":" + String.format(ONE, "36001", "放映权") + ","
+                + "\"copyAreas\":" + String.format(ONE, "37001", "中国") + ","
+                + "\"incomeTypes\":" + String.format(ONE, "09001", "按次数") + ","
+                + "\"modes\":" + String.format(ONE, "04001", "2K") + "}}");
+        activity = Robolectric.buildActivity(PublishKaLaOKActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishKaLaOKActivity.class)).setup().get();
+        AppTestSupport.idle();
+    }
+
+    private void pick(int recycler) {
+        ((RecyclerView) activity.findViewById(recycler)).getChildAt(0).findViewById(R.id.text).performClick();
+    }
+
+    @Test
+    public void savesTheSongAsADraft() {
+        backend().reply("mvm_product/saveProduct", "{\"status\":\"1\"}");
+        ((EditText) activity.findViewById(R.id.et_name)).setText("月亮代表我的心");
+        pick(R.id.type_recy);
+        pick(R.id.area_recy);
+        pick(R.id.language_recy);
+        activity.findViewById(R.id.tv_save).performClick();
+        AppTestSupport.idle();
+
+        BackendStandIn.Recorded saved = backend().last("mvm_product/saveProduct");
+        assertEquals("月亮代表我的心", saved.fields.get("productName"));
+        assertEquals("30001", saved.fields.get("mvCategory"));
+        assertEquals("33001", saved.fields.get("productArea"));
+        assertEquals("34001", saved.fields.get("productLanguage"));
+        assertEquals("1", saved.fields.get("isSave"));
+        assertEquals("03005", saved.fields.get("productCategory"));
+        assertEquals("12", saved.fields.get("productUser"));
+        PublishTests.tapInDialog("去仓库看看");
+    }
+
+    @Test
+    public void requiredFieldsAndAFailedSave() {
+        activity.findViewById(R.id.tv_next).performClick();
+        assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.et_name)).setText("歌");
+        activity.findViewById(R.id.tv_next).performClick();
+        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        backend().reply("mvm_product/saveProduct", "{\"status\":\"0\"}");
+        activity.findViewById(R.id.tv_save).performClick();
+        AppTestSupport.idle();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
+}
