@@ -1,0 +1,149 @@
+package com.melremex.mvm.activity.publish;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.publish.movie.CopyrightActivity;
+import com.melremex.mvm.activity.publish.movie.PublishBaseInfo;
+import com.melremex.mvm.activity.publish.movie.PublishSetPriceActivity;
+import com.melremex.mvm.bean.BeanBaseInfo;
+import com.melremex.mvm.bean.BeanCopyRight;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** A movie: copyright with both licences uploaded, then the base information, on to the price screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MoviePublishTest {
+    private static final String ONE = "[{\"paramId\":\"%s\",\"paramName\":\"%s\"}]";
+    static final String ATTRIBUTES = "{\"status\":\"1\",\"data\":{"
+            + "\"copyStypes\":" + String.format(ONE, "05001", "自主版权") + ","
+            + "\"copyDetails\":" + String.format(ONE, "06001", "放映权") + ","
+            + "\"copyAreas\":" + String.format(ONE, "07001", "中国大陆") + ","
+            + "\"incomeTypes\":" + String.format(ONE, "09001", "按次数") + ","
+            + "\"categorys\":" + String.format(ONE, "02001", "电影") + ","
+            + "\"contents\":" + String.format(ONE, "03001", "剧情") + ","
+            + "\"areas\":" + String.format(ONE, "08001", "内地") + ","
+            + "\"modes\":" + String.format(ONE, "04001", "2K/4K") + ","
+            + "\"fileTypes\":" + String.format(ONE, "01001", "成片文件") + ","
+            + "\"languages\":" + String.format(ONE, "10001", "国语") + ","
+            + "\"buys\":" + String.format(ONE, "09001", "按次数") + ","
+            + "\"trans\":" + String.format(ONE, "11001", "上传") + "}}";
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "张三");
+        backend().reply("mvm_product/toSaveProduct", ATTRIBUTES);
+    }
+
+    private static void pick(Activity a, int recycler) {
+        ((RecyclerView) a.findViewById(recycler)).getChildAt(0).findViewById(R.id.textCopy).performClick();
+    }
+
+    private static void date(Activity a, int field, int year) {
+        a.findViewById(field).performClick();
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(year, 4, 1);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void upload(Activity a, int field, String name) throws Exception {
+        a.findViewById(field).performClick();
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            o.write(new byte[]{4, 2});
+        }
+        int before = backend().requests("mvm_file/servlet/UploadHandleServlet").size();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_file/servlet/UploadHandleServlet").size() > before);
+        AppTestSupport.idle();
+    }
+
+    @Test
+    public void copyrightAndBaseInformationLeadToThePrice() throws Exception {
+        backend().reply("mvm_storage/getStorageServer", "{\"status\":\"1\",\"data\":{\"serverId\":\"s4\"}}");
+        backend().reply("mvm_file/servlet/UploadHandleServlet", "{\"nginxPath\":\"http://img/permit.jpg\"}");
+        Intent fromTab = new Intent(RuntimeEnvironment.getApplication(), CopyrightActivity.class).putExtra("productId", "");
+        CopyrightActivity copyright = Robolectric.buildActivity(CopyrightActivity.class, fromTab).setup().get();
+        AppTestSupport.idle();
+        pick(copyright, R.id.banquanfangshi_recycle);
+        pick(copyright, R.id.quanli_recycle);
+        pick(copyright, R.id.diqu_recycle);
+        pick(copyright, R.id.shouyimoshi_recycle);
+        date(copyright, R.id.dateStart, 2024);
+        date(copyright, R.id.endStart, 2030);
+        upload(copyright, R.id.photoTextView, "shoot.jpg");
+        upload(copyright, R.id.showTextView, "show.jpg");
+        assertEquals("010105", backend().last("mvm_file/servlet/UploadHandleServlet").headers.get("dirId"));
+        assertEquals("已上传", ((TextView) copyright.findViewById(R.id.photoTextView)).getText().toString());
+        copyright.findViewById(R.id.copyright_next).performClick();
+        Intent baseInfo = shadowOf(copyright).getNextStartedActivity();
+        assertEquals(PublishBaseInfo.class.getName(), baseInfo.getComponent().getClassName());
+        BeanCopyRight rights = (BeanCopyRight) baseInfo.getSerializableExtra("beanCopyRight");
+        assertEquals("2024-05-01,2030-05-01", rights.getCopyrightDate());
+        assertEquals("http://img/permit.jpg", rights.getProduceLicUrl());
+
+        PublishBaseInfo base = Robolectric.buildActivity(PublishBaseInfo.class, baseInfo).setup().get();
+        AppTestSupport.idle();
+        pick(base, R.id.yingxiangleixing_recycle);
+        pick(base, R.id.yingxiangticai_recycle);
+        pick(base, R.id.zhipiandiqu_recycle);
+        ((EditText) base.findViewById(R.id.yingpianmingcheng_Et)).setText("长河");
+        ((EditText) base.findViewById(R.id.timeLength_Et)).setText("120");
+        ((EditText) base.findViewById(R.id.movie_decl)).setText("一条河的故事");
+        ((EditText) base.findViewById(R.id.juqingjianjie)).setText("从源头到入海");
+        date(base, R.id.show_time, 2024);
+        base.findViewById(R.id.baseInfo_next).performClick();
+        Intent price = shadowOf(base).getNextStartedActivity();
+        assertEquals(PublishSetPriceActivity.class.getName(), price.getComponent().getClassName());
+        BeanBaseInfo info = (BeanBaseInfo) price.getSerializableExtra("beanBaseInfo");
+        assertEquals("长河", info.getProductName());
+        assertEquals("2024-05-01", info.getProductUpdate());
+    }
+
+    @Test
+    public void copyrightNeedsEveryChoiceAndBothLicences() {
+        CopyrightActivity copyright = Robolectric.buildActivity(CopyrightActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CopyrightActivity.class).putExtra("productId", "")).setup().get();
+        AppTestSupport.idle();
+        copyright.findViewById(R.id.copyright_next).performClick();
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+        pick(copyright, R.id.banquanfangshi_recycle);
+        pick(copyright, R.id.quanli_recycle);
+        pick(copyright, R.id.diqu_recycle);
+        pick(copyright, R.id.shouyimoshi_recycle);
+        date(copyright, R.id.dateStart, 2030);
+        date(copyright, R.id.endStart, 2024);
+        copyright.findViewById(R.id.copyright_next).performClick();
+        assertEquals("版权期限开始日期应小于结束日期", ShadowToast.getTextOfLatestToast());
+        date(copyright, R.id.dateStart, 2020);
+        copyright.findViewById(R.id.copyright_next).performClick();
+        assertEquals("请等待拍摄许可证上传完成后再执行下一步操作", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(copyright).getNextStartedActivity());
+    }
+}
