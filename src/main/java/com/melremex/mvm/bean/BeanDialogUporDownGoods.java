@@ -1,4 +1,3 @@
-// GENBEAN
 package com.melremex.mvm.bean;
 
 import java.util.List;
@@ -24,6 +23,10 @@ public class BeanDialogUporDownGoods {
 
         public boolean isState() {
             return state;
+        }
+
+        public void setState(boolean state) {
+            this.state = state;
         }
 
         public String getDetailId() {

@@ -1,4 +1,3 @@
-// GENBEAN
 package com.melremex.mvm.bean;
 
 import java.util.List;
@@ -31,11 +30,22 @@ public class BeanGoodContentParam {
         }
 
         public static class BuyTypetListBean {
+            private String paraName;
+            private String paraId;
+
+            public String getParaName() {
+                return paraName;
+            }
+
+            public String getParaId() {
+                return paraId;
+            }
         }
 
         public static class LiteraryWorksListBean {
             private boolean state;
             private String paraId;
+            private String paraName;
 
             public boolean isState() {
                 return state;
@@ -47,12 +57,17 @@ public class BeanGoodContentParam {
 
             public String getParaId() {
                 return paraId;
+            }
+
+            public String getParaName() {
+                return paraName;
             }
         }
 
         public static class FictionTypeListBean {
             private boolean state;
             private String paraId;
+            private String paraName;
 
             public boolean isState() {
                 return state;
@@ -64,6 +79,10 @@ public class BeanGoodContentParam {
 
             public String getParaId() {
                 return paraId;
+            }
+
+            public String getParaName() {
+                return paraName;
             }
         }
     }

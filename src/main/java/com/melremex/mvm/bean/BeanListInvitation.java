@@ -1,4 +1,3 @@
-// GENBEAN
 package com.melremex.mvm.bean;
 
 import java.util.List;
@@ -22,9 +21,29 @@ public class BeanListInvitation {
 
         public static class PageListBean {
             private String personnelId;
+            private String pictureUrl;
+            private String personnelName;
+            private String professionName;
+            private String creationDate;
 
             public String getPersonnelId() {
                 return personnelId;
+            }
+
+            public String getPictureUrl() {
+                return pictureUrl;
+            }
+
+            public String getPersonnelName() {
+                return personnelName;
+            }
+
+            public String getProfessionName() {
+                return professionName;
+            }
+
+            public String getCreationDate() {
+                return creationDate;
             }
         }
     }

@@ -1,10 +1,9 @@
-// GENBEAN
 package com.melremex.mvm.bean;
 
 import java.util.List;
 
 /**
- * 商品的审核记录（mvm_product/getCheckInfo）
+ * 商品的审核记录（mvm_product/getCheckInfo）：每项一个审核项和它的说明
  */
 public class BeanMerchandiseFailedReason {
     private List<DataBean> data;
@@ -13,6 +12,10 @@ public class BeanMerchandiseFailedReason {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends BeanManagerFailReason {
+
+        public DataBean(String checkKey, String checkInfo) {
+            super(checkKey, checkInfo);
+        }
     }
 }

@@ -1,4 +1,3 @@
-// GENBEAN
 package com.melremex.mvm.bean;
 
 import java.util.List;

@@ -1,4 +1,3 @@
-// GENBEAN
 package com.melremex.mvm.bean;
 
 import java.util.List;
@@ -21,6 +20,16 @@ public class BeanTypeParam {
         }
 
         public static class ListBean {
+            private String paraName;
+            private String paraId;
+
+            public String getParaName() {
+                return paraName;
+            }
+
+            public String getParaId() {
+                return paraId;
+            }
         }
     }
 }
