@@ -1,0 +1,54 @@
+package com.melremex.mvm.activity.my.store;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.MainActivity;
+import com.melremex.mvm.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreHomeTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "zhang");
+    }
+
+    @Test
+    public void theMyTabOpensTheStoreWhichShowsItsFacts() {
+        backend().reply("mvm_store/getShopByUserId.do", "{\"status\":\"1\",\"data\":{\"shop_info_state\":\"02\",\"isOpened\":1,\"shop_state\":\"02\",\"shop_id\":12}}");
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        main.findViewById(R.id.my_layout).performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(main).contains("我的店铺"));
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.open_store_layout).performClick();
+        Intent toStore = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyStoreActivity.class.getName(), toStore.getComponent().getClassName());
+
+        backend().reply("mvm_store/shopInfo", "{\"status\":\"1\",\"data\":{\"shop_name\":\"光影小店\",\"shop_id\":12,\"orderNum\":3,\"waitpayment\":1,\"waitDelivery\":0,\"waitEvaluate\":0}}");
+        backend().reply("artist_product/sellerCenter/getTradeContent.do", "{\"status\":\"1\",\"data\":{\"todayAmount\":\"120.5\",\"todayAmountPersent\":\"10\",\"orderNum\":\"4\",\"orderNumPersent\":\"0\",\"uv\":\"30\",\"uvPersent\":\"5\",\"pv\":\"90\",\"pvPersent\":\"-2\"}}");
+        backend().reply("artist_product/sellerCenter/getProductRanking.do", "{\"status\":\"1\",\"data\":{\"productContent\":{\"saleNum\":\"7\",\"depotNum\":\"2\",\"checkNum\":\"1\"},"
+                + "\"productRanking\":{\"tradeNumRanking\":[{\"productName\":\"流浪地球\",\"num\":\"3\",\"amount\":\"90\"}],\"uvRanking\":[{\"productName\":\"流浪地球\",\"num\":\"0\"}]}}}");
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class, toStore).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(store).contains("光影小店"));
+        AppTestSupport.idle();
+        System.out.println(AppTestSupport.texts(store));
+        assertTrue(AppTestSupport.texts(store).contains("店铺号：12"));
+        assertEquals("12", backend().last("artist_product/sellerCenter/getProductRanking.do").fields.get("shopId"));
+    }
+}
