@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RadioButton;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.MainActivity;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.my.store.operation_and_monitoring.OperationAndMonitoringActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,8 +50,29 @@ public class StoreHomeTest {
         MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class, toStore).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(store).contains("光影小店"));
         AppTestSupport.idle();
-        System.out.println(AppTestSupport.texts(store));
+        assertTrue(AppTestSupport.texts(store).contains("7\n出售中的商品"));
         assertTrue(AppTestSupport.texts(store).contains("店铺号：12"));
         assertEquals("12", backend().last("artist_product/sellerCenter/getProductRanking.do").fields.get("shopId"));
+    }
+
+    @Test
+    public void theOperationPagesShowTodaysTradeAndTheTrafficRanking() {
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
+        store.findViewById(R.id.operation_and_monitoring).performClick();
+        backend().reply("artist_product/sellerCenter/getTradeContent.do", "{\"status\":\"1\",\"data\":{\"todayAmount\":\"88\",\"todayAmountPersent\":\"5\",\"allAmount\":\"1024\",\"orderNum\":\"2\",\"orderNumPersent\":\"0\",\"uv\":\"9\",\"uvPersent\":\"0\",\"pv\":\"30\",\"pvPersent\":\"0\",\"orderRate\":\"10\",\"payOrderRate\":\"50\",\"payRate\":\"5\",\"cartRate\":\"2\"}}");
+        backend().reply("artist_product/sellerCenter/flowRanking.do", "{\"status\":\"1\",\"data\":{\"sourceList\":[{\"sourceName\":\"首页推荐\",\"browseVolume\":\"40\",\"proportion\":\"80\"}],"
+                + "\"commodityList\":[{\"commodityName\":\"流浪地球\",\"browseVolume\":\"25\",\"proportion\":\"50\"}]}}");
+        OperationAndMonitoringActivity operation = Robolectric.buildActivity(OperationAndMonitoringActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(operation).contains("1,024"));
+
+        RecyclerView navigation = operation.findViewById(R.id.top_navigation);
+        navigation.findViewHolderForAdapterPosition(3).itemView.performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(operation).contains("首页推荐"));
+        ((RadioButton) operation.findViewById(R.id.rank2)).setChecked(true);
+        assertTrue(AppTestSupport.texts(operation).contains("商品名称"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(operation).contains("流浪地球"));
+        assertEquals("1", backend().last("artist_product/sellerCenter/flowRanking.do").fields.get("day"));
     }
 }
