@@ -1,0 +1,55 @@
+package com.melremex.mvm.activity.my.store;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManagersTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "zhang");
+    }
+
+    @Test
+    public void aRefusedGameShowsWhyItWasRefused() {
+        GoodsControlActivity control = Robolectric.buildActivity(GoodsControlActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsControlActivity.class).putExtra("shopId", "12")).setup().get();
+        ListView kinds = control.findViewById(R.id.right_lv);
+        kinds.performItemClick(kinds.getChildAt(5), 5, 5);
+        Intent toGames = shadowOf(control).getNextStartedActivity();
+        assertEquals(GameManagerActivity.class.getName(), toGames.getComponent().getClassName());
+
+        backend().reply("content/game/getGameList", "{\"status\":\"1\",\"data\":{\"list\":[{\"gameId\":\"31\",\"gameName\":\"星际远征\",\"gameLabel\":\"科幻\","
+                + "\"state\":\"02\",\"isRecommend\":\"0\",\"putawayTime\":\"2019-05-01\"}]}}");
+        GameManagerActivity games = Robolectric.buildActivity(GameManagerActivity.class, toGames).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(games).contains("星际远征"));
+        assertEquals("2", backend().last("content/game/getGameList").fields.get("format"));
+        games.findViewById(R.id.storage).performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(games).contains("审核失败"));
+        assertEquals("0", backend().last("content/game/getGameList").fields.get("format"));
+
+        backend().reply("content/game/listGameCheckDetail", "{\"status\":\"1\",\"data\":{\"game\":{\"nameCheckInfo\":\"名称与已有游戏重复\"},"
+                + "\"trailerList\":[],\"pictureList\":[{\"checkInfo\":\"海报模糊\"}],\"songList\":[],\"packageList\":[]}}");
+        games.findViewById(R.id.fail_reason).performClick();
+        AppTestSupport.idleUntil(() -> shadowOf(games).peekNextStartedActivity() != null);
+        CheckFailReasonActivity reasons = Robolectric.buildActivity(CheckFailReasonActivity.class, shadowOf(games).getNextStartedActivity()).setup().get();
+        assertTrue(AppTestSupport.texts(reasons).containsAll(java.util.Arrays.asList("游戏名称&别名", "名称与已有游戏重复", "海报1", "海报模糊")));
+    }
+}
