@@ -1,0 +1,92 @@
+package com.melremex.mvm.activity.my.store;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class PricesPlacesTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "zhang");
+    }
+
+    @Test
+    public void aFilmGetsANewPriceButNotTheSameModeAndWayTwice() {
+        backend().reply("mvm_product/getIncomeMode", "{\"status\":\"1\",\"data\":{\"mode\":[{\"paramName\":\"2K/4K\",\"paramId\":\"1\"}],"
+                + "\"incomeMode\":[{\"paramName\":\"按次数\",\"paramId\":\"11\"},{\"paramName\":\"按买断\",\"paramId\":\"12\"}]}}");
+        backend().reply("mvm_product/listPriceByProductId", "{\"status\":\"1\",\"data\":[{\"modeText\":\"2K/4K\",\"buyText\":\"按次数\",\"price\":\"20\",\"modeId\":\"1\",\"buyId\":\"11\"}]}");
+        // as the film's row in the goods list sends it
+        Intent toPrices = new Intent(RuntimeEnvironment.getApplication(), PriceManagerActivity.class).putExtra("product_id", "77").putExtra("type", "03001");
+        PriceManagerActivity prices = Robolectric.buildActivity(PriceManagerActivity.class, toPrices).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(prices).contains("¥ 20 元/次"));
+
+        ((RelativeLayout) prices.findViewById(R.id.title_layout)).getChildAt(2).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        edit.findViewById(R.id.product_price_edit_sure_btn).performClick();
+        assertEquals("您已设置过此制式与购买方式的价格，请选择其它内容进行设置", ShadowToast.getTextOfLatestToast());
+
+        ((Spinner) edit.findViewById(R.id.product_price_edit_income)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        ((EditText) edit.findViewById(R.id.product_price_edit_price)).setText("300");
+        backend().reply("mvm_product/addPrice", "{\"status\":\"1\"}");
+        edit.findViewById(R.id.product_price_edit_sure_btn).performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(prices).contains("按买断"));
+        Map<String, String> sent = backend().last("mvm_product/addPrice").fields;
+        assertEquals("77", sent.get("productId"));
+        assertEquals("1", sent.get("productMode"));
+        assertEquals("12", sent.get("buyStyle"));
+        assertEquals("300", sent.get("price"));
+    }
+
+    @Test
+    public void aCinemaGetsANewAddressOnlyWithItsRequiredFields() {
+        backend().reply("mvm_user/getAppCinemaTheaterdeliveryInfo.action", "{\"status\":\"1\",\"list\":[{\"linkname\":\"李四\",\"cell\":\"13900139000\","
+                + "\"province\":\"北京\",\"district\":\"朝阳\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"1\",\"theaterName\":\"星光影院\",\"theaterId\":\"8\",\"circuitName\":\"万达院线\"}]}");
+        Intent choose = new Intent(RuntimeEnvironment.getApplication(), ChooseAcceptLocalActivity.class).putExtra("type", "3").putExtra("theaterId", "8");
+        ChooseAcceptLocalActivity places = Robolectric.buildActivity(ChooseAcceptLocalActivity.class, choose).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(places).contains("万达院线"));
+        assertTrue(AppTestSupport.texts(places).contains("北京朝阳建国路1号"));
+
+        places.findViewById(R.id.add_layout).performClick();
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, org.robolectric.Shadows.shadowOf(places).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.save).performClick();
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.shouHuoRen)).setText("王五");
+        ((EditText) add.findViewById(R.id.lianXiFangShi)).setText("12345");
+        ((EditText) add.findViewById(R.id.xiangXiDiZhi)).setText("长安街2号");
+        add.findViewById(R.id.save).performClick();
+        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.lianXiFangShi)).setText("13800138000");
+        backend().reply("mvm_user/addDeliveryInfo.action", "{\"status\":\"1\"}");
+        add.findViewById(R.id.save).performClick();
+        AppTestSupport.idleUntil(add::isFinishing);
+        Map<String, String> sent = backend().last("mvm_user/addDeliveryInfo.action").fields;
+        assertEquals("3", sent.get("addressType"));
+        assertEquals("8", sent.get("ownerId"));
+        assertEquals("王五", sent.get("linkname"));
+    }
+}
