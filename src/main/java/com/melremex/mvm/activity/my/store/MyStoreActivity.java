@@ -462,6 +462,19 @@ public class MyStoreActivity extends BaseActivity implements MyStoreImpl.StroeCa
                 startActivity(m);
             }
         });
+        // 店铺名片：头像、二维码和简介取自店铺信息
+        logoImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent m = new Intent(MyStoreActivity.this, StreamCountActivity.class);
+                m.putExtra("shopLogo", shopLogo);
+                m.putExtra("shopCode", shopCode);
+                m.putExtra("shopName", shopName);
+                m.putExtra("shopNumber", shopNumber);
+                m.putExtra("shopIntroduct", shopIntroduct);
+                startActivity(m);
+            }
+        });
         qrCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -100,7 +100,7 @@ public class StreamCountActivity extends BaseActivity {
         params.put("page", "1");
         params.put("count", "50");
         params.put("shopId", getIntent().getStringExtra("shopNumber"));
-        params.put("state", getIntent().getStringExtra("05"));
+        params.put("state", "05");
         OkGo.post(UrlCollect.HOST + "mvm_product/listProductByShopId")
                 .params(params)
                 .execute(new StringCallback() {
