@@ -1,0 +1,65 @@
+package com.melremex.mvm.activity.my.store;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.my.store.invoice_manager.ApplyOpenInvoiceActivity;
+import com.melremex.mvm.activity.my.store.invoice_manager.InvoiceManagerActivity;
+import com.melremex.mvm.activity.my.store.invoice_manager.InvoiceOrderDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreInvoicesTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "zhang");
+    }
+
+    @Test
+    public void theStoreAsksForAnInvoiceOverTheOrdersItChose() {
+        backend().reply("mvm_store/shopInfo", "{\"status\":\"1\",\"data\":{\"shop_name\":\"光影小店\",\"shop_id\":12}}");
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(store).contains("光影小店"));
+        store.findViewById(R.id.invoice_manager).performClick();
+        InvoiceManagerActivity invoices = Robolectric.buildActivity(InvoiceManagerActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        invoices.findViewById(R.id.apply_open_invoice_layout).performClick();
+
+        backend().reply("mvm_order/SellerInvoice/getShopOrderInfo", "{\"status\":\"1\",\"data\":{\"resData\":[{\"orderNum\":\"5001\",\"orderAmount\":\"200\","
+                + "\"shopServiceCharge\":\"10\",\"shopServiceAmount\":\"20\",\"creationDate\":\"2019-06-01\",\"isParent\":\"1\"}]}}");
+        ApplyOpenInvoiceActivity apply = Robolectric.buildActivity(ApplyOpenInvoiceActivity.class, shadowOf(invoices).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(apply).contains("订    单    号：5001"));
+        assertEquals("12", backend().last("mvm_order/SellerInvoice/getShopOrderInfo").fields.get("shopId"));
+        apply.findViewById(R.id.open).performClick();
+        assertEquals("请选择订单", ShadowToast.getTextOfLatestToast());
+        apply.findViewById(R.id.checkbox).performClick();
+        apply.findViewById(R.id.open).performClick();
+        Intent toInvoice = shadowOf(apply).getNextStartedActivity();
+        assertEquals("200.00", toInvoice.getStringExtra("price"));
+
+        apply.findViewById(R.id.look_detail).performClick();
+        Intent toDetail = shadowOf(apply).getNextStartedActivity();
+        assertEquals(InvoiceOrderDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        backend().reply("mvm_order/SellerInvoice/getShopOrderDetail", "{\"status\":\"1\",\"data\":{\"resData\":[{\"orderNum\":\"5001-1\",\"detailNum\":\"2\","
+                + "\"orderAmount\":\"120\",\"shopServiceCharge\":\"10%\",\"shopServiceAmount\":\"12\"}]}}");
+        InvoiceOrderDetailActivity detail = Robolectric.buildActivity(InvoiceOrderDetailActivity.class, toDetail).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail).contains("订单编号：5001-1"));
+        assertTrue(AppTestSupport.texts(detail).contains("服务费：¥12"));
+        assertEquals("5001", backend().last("mvm_order/SellerInvoice/getShopOrderDetail").fields.get("orderNum"));
+    }
+}
