@@ -1,0 +1,63 @@
+package com.melremex.mvm.activity.my.store;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.CommonIntentListActivity;
+import com.melremex.mvm.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApplyInviteTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "zhang");
+    }
+
+    @Test
+    public void theStoreSeesWhoInvitedItAndWhatItAppliedFor() {
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
+        store.findViewById(R.id.Invite_i).performClick();
+        backend().reply("artist_product/sellerInvitation/listInvitation.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"personnelId\":\"88\","
+                + "\"personnelName\":\"演员乙\",\"professionName\":\"演员\",\"creationDate\":\"2019-07-01\"}]}}");
+        InvitingMineActivity invited = Robolectric.buildActivity(InvitingMineActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(invited).contains("演员乙"));
+        invited.findViewById(R.id.text3).performClick();
+        Intent toProjects = shadowOf(invited).getNextStartedActivity();
+        assertEquals("88", toProjects.getStringExtra("id"));
+
+        backend().reply("artist_product/sellerInvitation/listInvitationDetail.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"projectName\":\"春天\","
+                + "\"projectTypeName\":\"电影\",\"recruitType\":\"01\",\"professionName\":\"主演\",\"characterName\":\"小明\",\"invitationState\":\"01\",\"tryState\":\"00\"}]}}");
+        InvitingMineProjectActivity projects = Robolectric.buildActivity(InvitingMineProjectActivity.class, toProjects).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(projects).contains("春天(电影)"));
+        assertTrue(AppTestSupport.texts(projects).contains("主演 - 小明"));
+        assertEquals("88", backend().last("artist_product/sellerInvitation/listInvitationDetail.do").fields.get("personnelId"));
+
+        store.findViewById(R.id.i_apply_layout).performClick();
+        CommonIntentListActivity mine = Robolectric.buildActivity(CommonIntentListActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        ListView groups = mine.findViewById(R.id.list_left);
+        groups.performItemClick(groups.getChildAt(1), 1, 1);
+        ListView items = mine.findViewById(R.id.list_right);
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        backend().reply("artist_product/recruitApplicationController/listApplicationByUserId.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"projectName\":\"夏日\","
+                + "\"projectType\":\"网剧\",\"name\":\"灯光师\",\"applicationCotent\":\"十年经验\",\"state\":\"04\",\"tryState\":\"00\"}]}}");
+        StoreListApplyByMineActivity applied = Robolectric.buildActivity(StoreListApplyByMineActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(applied).contains("夏日(网剧)"));
+        assertTrue(AppTestSupport.texts(applied).contains("待沟通"));
+    }
+}
