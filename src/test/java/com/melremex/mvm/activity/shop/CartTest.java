@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.widget.ExpandableListView;
 
 import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.MainActivity;
 import com.melremex.mvm.R;
 import com.melremex.mvm.wxapi.WXPayEntryActivity;
 
@@ -39,7 +40,7 @@ public class CartTest {
     }
 
     private ShoppingTrolleyActivity openCart() {
-        // GoodsDetailsActivity opens the cart this way after adding to it
+        // GoodsDetailsActivity opens the cart this way after adding goods to it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingTrolleyActivity.class);
         ShoppingTrolleyActivity cart = Robolectric.buildActivity(ShoppingTrolleyActivity.class, intent).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(cart).contains("哪吒"));
@@ -47,13 +48,18 @@ public class CartTest {
     }
 
     @Test
-    public void theCartIsSettledAndThePaymentAnswersUnpaid() {
-        ShoppingTrolleyActivity cart = openCart();
-        assertTrue(AppTestSupport.texts(cart).contains("光影店"));
-        cart.findViewById(R.id.all_check).performClick();
-        assertTrue(AppTestSupport.texts(cart).contains("合计：¥30.50"));
-        cart.findViewById(R.id.settle).performClick();
-        Intent settle = shadowOf(cart).getNextStartedActivity();
+    public void theCartTabSettlesAndThePaymentAnswersUnpaid() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        main.findViewById(R.id.find_layout).performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(main).contains("哪吒"));
+        assertTrue(AppTestSupport.texts(main).contains("光影店"));
+        main.findViewById(R.id.all_check).performClick();
+        assertTrue(AppTestSupport.texts(main).contains("合计：¥30.50"));
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.settle).performClick();
+        Intent settle = shadowOf(main).getNextStartedActivity();
         assertEquals(AuditOrderActivity.class.getName(), settle.getComponent().getClassName());
         assertEquals("1,2", settle.getStringExtra("shoppingCartIdList"));
 

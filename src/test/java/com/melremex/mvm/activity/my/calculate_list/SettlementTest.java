@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.MainActivity;
 import com.melremex.mvm.R;
 
 import org.junit.Before;
@@ -28,9 +29,19 @@ public class SettlementTest {
     public void setUp() {
         AppTestSupport.setUp();
         AppTestSupport.logIn("12", "小王");
-        // FragmentMy's 结算列表 entry
-        calculate = new Intent(RuntimeEnvironment.getApplication(), OrderCalculateActivity.class);
-        calculate.putExtra("type", "buyer");
+        calculate = fromMyTab(R.id.calculate_list_layout);
+    }
+
+    /** The Intent that an entry of MainActivity's My tab sends. */
+    private static Intent fromMyTab(int entry) {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        main.findViewById(R.id.my_layout).performClick();
+        AppTestSupport.idle();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(entry).performClick();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     @Test

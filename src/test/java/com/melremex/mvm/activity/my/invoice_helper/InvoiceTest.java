@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.MainActivity;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.shop.AuditOrderActivity;
 import com.melremex.mvm.activity.shop.ShopInvoiceActivity;
@@ -33,11 +34,22 @@ public class InvoiceTest {
         AppTestSupport.logIn("12", "小王");
     }
 
+    /** The Intent that an entry of MainActivity's My tab sends. */
+    private static Intent fromMyTab(int entry) {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        main.findViewById(R.id.my_layout).performClick();
+        AppTestSupport.idle();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(entry).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     @Test
     public void theShopsWithoutInvoiceAndAShopsInvoicesShow() {
-        // FragmentMy's 发票助手 entry
         InvoiceHelperActivity helper = Robolectric.buildActivity(InvoiceHelperActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InvoiceHelperActivity.class)).setup().get();
+                fromMyTab(R.id.invoice_helper_layout)).setup().get();
         helper.findViewById(R.id.open_invoice).performClick();
         Intent open = shadowOf(helper).getNextStartedActivity();
         AppTestSupport.backend().reply("mvm_order/invoice/findAllNoInvoiceOrderByUserIdGroupByShopId.do", "{\"status\":\"1\",\"data\":"

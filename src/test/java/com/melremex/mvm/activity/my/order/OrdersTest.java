@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.MainActivity;
 import com.melremex.mvm.R;
 
 import org.junit.Before;
@@ -35,12 +36,22 @@ public class OrdersTest {
         AppTestSupport.logIn("12", "小王");
     }
 
+    /** The Intent that an entry of MainActivity's My tab sends. */
+    private static Intent fromMyTab(int entry) {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        main.findViewById(R.id.my_layout).performClick();
+        AppTestSupport.idle();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(entry).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     @Test
     public void theWaitingToSendTabListsTheOrderAndItsComplaintIsSent() {
         AppTestSupport.backend().reply("mvm_order/order/getAllOrderInfo", ORDERS);
-        // FragmentMy's 待发货 entry
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class);
-        intent.putExtra("page", "2");
+        Intent intent = fromMyTab(R.id.wait_send_layout);
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(orders).contains("订单编号：88"));
         assertTrue(AppTestSupport.texts(orders).contains("待发货"));
