@@ -69,6 +69,7 @@ public class OrdersTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(form).contains("卖家店铺：光影店"));
         form.findViewById(R.id.down_pic).performClick();
         ListView reasons = form.findViewById(R.id.back_reason_listview);
+        AppTestSupport.idleUntil(() -> reasons.getAdapter().getCount() == 1);
         shadowOf(reasons).populateItems();
         reasons.getChildAt(0).findViewById(R.id.name).performClick();
         ((EditText) form.findViewById(R.id.comment_content)).setText("一周未发货");
