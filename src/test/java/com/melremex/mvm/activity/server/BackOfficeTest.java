@@ -42,7 +42,8 @@ public class BackOfficeTest {
     static final String YIELD = "{\"status\":\"1\",\"data\":{\"todayIncome\":{\"todayIncome\":\"12.5\",\"persent\":\"5\",\"todayIncomeList\":[]},"
             + "\"todayTrade\":{\"transactionTotal\":\"300\",\"transactionPersent\":\"1\",\"orderCount\":\"6\",\"orderPersent\":\"1\","
             + "\"visitor\":\"40\",\"visitorPersent\":\"1\",\"PV\":\"90\",\"PVPersent\":\"1\",\"browseOrder\":\"2.5\","
-            + "\"orderCompletion\":\"50\",\"browsePay\":\"1.25\"}}}";
+            + "\"orderCompletion\":\"50\",\"browsePay\":\"1.25\"},"
+            + "\"totalIncome\":{\"totalIncome\":\"1000\",\"totalIncomeList\":[]}}}";
 
     @Before
     public void setUp() {
