@@ -70,7 +70,7 @@ public class GamePublishTest {
         d.updateDate(2024, 5, 1);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        edited(R.id.product_sketch_layout, "东方奇幻");
+        ((EditText) activity.findViewById(R.id.product_sketch)).setText("东方奇幻");
         edited(R.id.product_creation_layout, "山海经里的冒险");
 
         activity.findViewById(R.id.two).performClick();

@@ -97,7 +97,7 @@ public class GameBaseInfoActivity extends BasePublishGameActivity {
 
         save = findViewById(R.id.one);
         next = findViewById(R.id.two);
-        initListeners(save, next, timePublishLayout, mProductSketchLayout, mProductCreationLayout);
+        initListeners(save, next, timePublishLayout, mProductCreationLayout);
 
     }
 
