@@ -1,0 +1,120 @@
+package com.melremex.mvm.activity.publish;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.publish.entertainment.BasePublishProjectActivity;
+import com.melremex.mvm.activity.publish.entertainment.ProjectRecruitInfoActivity;
+import com.melremex.mvm.activity.publish.entertainment.PublishProjectFirstInfoActivity;
+import com.melremex.mvm.activity.publish.entertainment.RecruitRoleActivity;
+import com.melremex.mvm.bean.publish.project.BeanProjectPublishRequest;
+import com.melremex.mvm.bean.publish.project.RecruitRoleBean;
+import com.melremex.standin.BackendStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** An entertainment project: saved as a recruiting project, then a role to recruit is added and submitted. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectPublishTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "张三");
+    }
+
+    private static PublishProjectFirstInfoActivity openFirst() {
+        PublishProjectFirstInfoActivity a = Robolectric.buildActivity(PublishProjectFirstInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishProjectFirstInfoActivity.class)).setup().get();
+        AppTestSupport.idle();
+        return a;
+    }
+
+    private static ProjectRecruitInfoActivity openRecruiting() {
+        // as the project's second step opens it, carrying the project being published
+        BeanProjectPublishRequest project = new BeanProjectPublishRequest();
+        project.setProjectName("海边的夏天");
+        project.setProjectProductType("01");
+        project.setBannerList(new java.util.ArrayList<String>());
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ProjectRecruitInfoActivity.class)
+                .putExtra(BasePublishProjectActivity.EXTRA_KEY_DATA, project);
+        ProjectRecruitInfoActivity a = Robolectric.buildActivity(ProjectRecruitInfoActivity.class, i).setup().get();
+        AppTestSupport.idle();
+        return a;
+    }
+
+    /** A role as the role screen hands it back. */
+    private static RecruitRoleBean role(String name) {
+        RecruitRoleBean r = new RecruitRoleBean();
+        r.setCharacterName(name);
+        r.setCharacterSexName("男");
+        r.setCategoryName("主演");
+        r.setPaymentMethodName("按项目支付");
+        r.setSalaryMin("1000");
+        r.setSalaryMax("2000");
+        r.setCurrencyTypeName("元");
+        return r;
+    }
+
+    @Test
+    public void savesTheProjectAndSubmitsARoleToRecruit() {
+        backend().reply("artist_product/project/saveProjectToSubmit.do", "{\"status\":\"1\",\"data\":\"31\"}");
+        PublishProjectFirstInfoActivity first = openFirst();
+        first.findViewById(R.id.project_publish_type_layout).performClick();
+        PublishTests.tapInDialog("招募项目");
+        ((EditText) first.findViewById(R.id.edt_projet_name)).setText("海边的夏天");
+        first.findViewById(R.id.one).performClick();
+        AppTestSupport.idle();
+        BackendStandIn.Recorded saved = backend().last("artist_product/project/saveProjectToSubmit.do");
+        assertEquals("海边的夏天", saved.fields.get("projectName"));
+        assertEquals("01", saved.fields.get("projectProductType"));
+        assertEquals("00", saved.fields.get("state"));
+
+        ProjectRecruitInfoActivity recruiting = openRecruiting();
+        recruiting.findViewById(R.id.tv_recrit_role).performClick();
+        Intent role = shadowOf(recruiting).getNextStartedActivity();
+        assertEquals(RecruitRoleActivity.class.getName(), role.getComponent().getClassName());
+        shadowOf(recruiting).receiveResult(role, Activity.RESULT_OK, new Intent().putExtra("recruitrole", role("阿海")));
+        AppTestSupport.idle();
+        assertTrue(AppTestSupport.texts(recruiting).contains("阿海"));
+
+        recruiting.findViewById(R.id.tv_audit).performClick();
+        AppTestSupport.idle();
+        BackendStandIn.Recorded submitted = backend().last("artist_product/project/saveProjectToSubmit.do");
+        assertEquals("01", submitted.fields.get("state"));
+        assertTrue(submitted.fields.get("recruitList").contains("阿海"));
+    }
+
+    @Test
+    public void requiredFieldsAndAFailedSubmit() {
+        PublishProjectFirstInfoActivity first = openFirst();
+        first.findViewById(R.id.two).performClick();
+        assertEquals("请选择项目发布类型", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(first).getNextStartedActivity());
+
+        ProjectRecruitInfoActivity recruiting = openRecruiting();
+        recruiting.findViewById(R.id.tv_audit).performClick();
+        assertEquals("请至少填写一条招募信息", ShadowToast.getTextOfLatestToast());
+        recruiting.findViewById(R.id.tv_recrit_role).performClick();
+        shadowOf(recruiting).receiveResult(shadowOf(recruiting).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("recruitrole", role("阿山")));
+        recruiting.findViewById(R.id.tv_audit).performClick(); // no reply: the backend fails
+        AppTestSupport.idle();
+        assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
+    }
+}
