@@ -54,8 +54,8 @@ public class GoodsDetailsTest {
     @Test
     public void detailsShowAndCollectToggles() {
         GoodsDetailsActivity details = openFilm();
-        assertTrue(AppTestSupport.texts(details).containsAll(Arrays.asList("长河", "作者：王二", "按次数", "主演：林一", "画面很好")));
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("全部短评1条"));
+        assertTrue(AppTestSupport.texts(details).containsAll(Arrays.asList("长河", "作者：王二", "按次数", "主演：林一")));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).containsAll(Arrays.asList("全部短评1条", "画面很好")));
 
         AppTestSupport.backend().reply("mvm_product/saveUserLike", "{\"status\":\"1\"}");
         details.findViewById(R.id.collect_layout).performClick();
