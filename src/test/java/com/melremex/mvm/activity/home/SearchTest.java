@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -59,6 +60,30 @@ public class SearchTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(list).contains("影像作品（1）"));
         assertTrue(AppTestSupport.texts(list).contains("主演：林一"));
         assertEquals("长河", AppTestSupport.backend().last("bigdatainter/search/mutilSearch").fields.get("keyWord"));
+    }
+
+    @Test
+    public void filmFiltersNarrowTheResultsAndGamesAreSearchedByKind() {
+        AppTestSupport.backend().reply("mvm_param/getParamList", "{\"status\":\"1\",\"data\":[{\"paramId\":\"04001\",\"paramName\":\"点播DCP\"}]}");
+        AppTestSupport.backend().reply("mvm_product/findListProduct", "{\"status\":\"1\",\"data\":{\"resultData\":[{\"productId\":\"7\","
+                + "\"productName\":\"长河\",\"productTitle\":\"剧情\",\"productScore\":\"8.6\",\"productPicUrl\":\"http://img.example/7.jpg\"}]}}");
+        SelectActivity films = Robolectric.buildActivity(SelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectActivity.class)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(films).containsAll(java.util.Arrays.asList("点播DCP", "长河")));
+        RecyclerView types = (RecyclerView) films.findViewById(R.id.select_type);
+        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_select_type).performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.backend().requests("mvm_product/findListProduct").size() == 2);
+        assertEquals("04001", AppTestSupport.backend().last("mvm_product/findListProduct").fields.get("productMode"));
+
+        AppTestSupport.backend().reply("content/game/getAllGames", "{\"status\":\"1\",\"data\":{\"list\":[{\"gameId\":\"31\","
+                + "\"gameName\":\"星际\",\"gameScore\":\"9.0\",\"putawayTime\":\"2024-01-01\",\"gameDevelopers\":\"星光工作室\","
+                + "\"gamePublisher\":\"星光发行\"}]}}");
+        SearchGameActivity games = Robolectric.buildActivity(SearchGameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchGameActivity.class)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(games).contains("制作公司：星光工作室"));
+        ListView list = (ListView) games.findViewById(R.id.x_list_view);
+        list.performItemClick(null, 1, 1);
+        assertEquals("31", shadowOf(games).getNextStartedActivity().getStringExtra("gameId"));
     }
 
     @Test
