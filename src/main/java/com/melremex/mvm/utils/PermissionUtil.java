@@ -2,7 +2,9 @@ package com.melremex.mvm.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -26,10 +28,24 @@ public class PermissionUtil {
     }
 
     /**
-     * 申请单个权限，结果回到 activity 的 onRequestPermissionsResult
+     * 说明需要该权限的对话框，确定后申请，结果回到 activity 的 onRequestPermissionsResult
      */
-    public static void showPermissionDialog(Activity activity, String permission) {
-        ActivityCompat.requestPermissions(activity, new String[]{permission}, REQUEST_CODE);
+    public static void showPermissionDialog(final Activity activity, final String permission) {
+        String name = Manifest.permission.CALL_PHONE.equals(permission) ? "拨打电话"
+                : Manifest.permission.READ_PHONE_STATE.equals(permission) ? "读取手机状态"
+                : Manifest.permission.CAMERA.equals(permission) ? "相机"
+                : permission.contains("LOCATION") ? "定位" : permission.substring(permission.lastIndexOf('.') + 1);
+        new AlertDialog.Builder(activity)
+                .setTitle("权限申请")
+                .setMessage("需要" + name + "权限，是否允许？")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        ActivityCompat.requestPermissions(activity, new String[]{permission}, REQUEST_CODE);
+                    }
+                })
+                .show();
     }
 
     /**
