@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.home.content.literary.BookBuyingActivity;
+import com.melremex.mvm.activity.home.content.literary.BookmarkActivity;
+import com.melremex.mvm.activity.home.content.literary.CatalogActivity;
 import com.melremex.mvm.activity.home.content.literary.ReadOnlineActivity;
 import com.melremex.mvm.bean.home.BeanContentDirectory;
 import com.melremex.mvm.wxapi.WXPayEntryActivity;
@@ -117,6 +120,34 @@ public class LiteraryTest {
         assertEquals(BookBuyingActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(1, buy.getIntExtra("readType", 0));
         assertEquals("9", ((ReadOnlineActivity.DataBean) buy.getSerializableExtra("data")).getWorksId());
+    }
+
+    @Test
+    public void theReaderMenuOpensTheCatalogAndBookmarks() {
+        AppTestSupport.backend().reply("content/ContentWorks/getWorksDirectory", DIRECTORY);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadOnlineActivity.class);
+        intent.putExtra("data", book());
+        ReadOnlineActivity read = Robolectric.buildActivity(ReadOnlineActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(read).contains("连载中(字)"));
+        viewWithText(read.getWindow().getDecorView(), "长河记").performClick();
+        read.findViewById(R.id.catalog).performClick();
+        Intent catalog = shadowOf(read).getNextStartedActivity();
+        CatalogActivity pages = Robolectric.buildActivity(CatalogActivity.class, catalog).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(pages).contains("第1页"));
+        ((RecyclerView) pages.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(0, shadowOf(pages).getNextStartedActivity().getIntExtra("position", -1));
+
+        AppTestSupport.backend().reply("content/tryRead/getBookmark", "{\"status\":\"1\",\"data\":{\"bookmarkList\":[{"
+                + "\"bookmarkId\":\"b1\",\"sectionId\":\"s1\",\"pageNum\":\"1\",\"contentInfo\":\"河水向东流\","
+                + "\"sectionName\":\"第1页\",\"creationDate\":\"2024-06-01\"}]}}");
+        Intent marks = new Intent(RuntimeEnvironment.getApplication(), BookmarkActivity.class);
+        marks.putExtra("data", book());
+        marks.putExtra("readType", 1);
+        BookmarkActivity bookmarks = Robolectric.buildActivity(BookmarkActivity.class, marks).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(bookmarks).contains("2024-06-01"));
+        ((RecyclerView) bookmarks.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.item_click).performClick();
+        assertEquals("1", shadowOf(bookmarks).getNextStartedActivity().getStringExtra("pageNum"));
     }
 
     @Test
