@@ -205,7 +205,7 @@ public class PublishKaLaOKImpl {
             @Override
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
-                Log.e("ttttt", s.toString());
+                Log.e("ttttt", String.valueOf(s));
                 if (ParseJson.dataStatus(s)) {
                     callBack.commitSucceed("save");
                 } else {

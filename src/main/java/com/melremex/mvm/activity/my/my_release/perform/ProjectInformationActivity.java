@@ -202,7 +202,7 @@ public class ProjectInformationActivity extends BaseActivity implements
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
-                        Log.e("项目类型", "onAfter: " + s.toString());
+                        Log.e("项目类型", "onAfter: " + s);
                         if (ParseJson.dataStatus(s)) {
                             FindAllProjectTypeBean bean = new Gson().fromJson(s, FindAllProjectTypeBean.class);
                             // The project types are appended without clearing the list first.

@@ -1,0 +1,82 @@
+package com.melremex.mvm.activity.publish;
+
+import static com.melremex.mvm.AppTestSupport.backend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+import com.melremex.mvm.activity.my.my_release.content.DeliveryWorksActivity;
+import com.melremex.mvm.activity.my.my_release.content.MyReleaseActivity;
+import com.melremex.mvm.activity.my.my_release.ideals.IdealsMyReleaseActivity;
+import com.melremex.mvm.activity.my.my_release.perform.DeliveryInformationActivity;
+import com.melremex.mvm.activity.my.my_release.perform.ProjectInformationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** My releases: demands, ideas and projects listed from the backend, each leading on to what was delivered to it. */
+@RunWith(RobolectricTestRunner.class)
+public class MyReleasesTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "张三");
+    }
+
+    /** Opens a list as the My tab's entry list opens it. */
+    private static <T extends Activity> T open(Class<T> screen) {
+        T a = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        AppTestSupport.idle();
+        return a;
+    }
+
+    @Test
+    public void listsEachKindOfReleaseAndOpensItsDeliveries() {
+        backend().reply("content/demand/myDemandList", "{\"status\":\"1\",\"data\":{\"list\":[{\"demandId\":\"d1\","
+                + "\"demandTitle\":\"征集科幻小说\",\"demandThemeArr\":\"科幻\",\"exceptAdaptationArr\":\"电影\",\"submitTime\":\"2024-05-01\","
+                + "\"checkState\":\"02\",\"shelfState\":\"1\",\"demandState\":\"1\",\"submissionCount\":\"2\",\"worksNameList\":[]}]}}");
+        MyReleaseActivity demands = open(MyReleaseActivity.class);
+        assertEquals("12", backend().last("content/demand/myDemandList").fields.get("userId"));
+        assertTrue(AppTestSupport.texts(demands).contains("征集科幻小说"));
+        demands.findViewById(R.id.tv_delivery_works).performClick();
+        Intent works = shadowOf(demands).getNextStartedActivity();
+        assertEquals(DeliveryWorksActivity.class.getName(), works.getComponent().getClassName());
+        assertEquals("d1", works.getStringExtra("demandId"));
+
+        backend().reply("content/suggest/listIdea", "{\"status\":\"1\",\"data\":{\"ideaList\":[{\"ideaId\":\"i1\","
+                + "\"ideaTitle\":\"海边的故事\",\"creationDate\":\"2024-05-02\",\"state\":\"02\",\"lookCount\":\"3\",\"isShow\":\"1\"}]}}");
+        IdealsMyReleaseActivity ideas = open(IdealsMyReleaseActivity.class);
+        assertEquals("12", backend().last("content/suggest/listIdea").fields.get("createdBy"));
+        assertTrue(AppTestSupport.texts(ideas).contains("海边的故事"));
+
+        backend().reply("artist_product/projectSystemParam/findAllProjectType.do", "{\"status\":\"1\",\"data\":[{\"paraId\":\"p1\",\"paraName\":\"电影\"}]}");
+        backend().reply("artist_product/project/listProjectByPage.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"projectId\":\"j1\","
+                + "\"projectName\":\"海边的夏天\",\"projectType\":{\"paraName\":\"电影\"},\"projectProductType\":\"01\",\"state\":\"03\","
+                + "\"creationDate\":\"2024-05-03\",\"countApplication\":2}]}}");
+        ProjectInformationActivity projects = open(ProjectInformationActivity.class);
+        assertTrue(AppTestSupport.texts(projects).contains("海边的夏天（电影）"));
+        projects.findViewById(R.id.tv_view_infor).performClick();
+        Intent deliveries = shadowOf(projects).getNextStartedActivity();
+        assertEquals(DeliveryInformationActivity.class.getName(), deliveries.getComponent().getClassName());
+        assertEquals("海边的夏天", deliveries.getStringExtra("projectName"));
+    }
+
+    @Test
+    public void failedRepliesLeaveTheListsEmpty() {
+        ProjectInformationActivity projects = open(ProjectInformationActivity.class); // no replies: the backend fails
+        assertEquals("12", backend().last("artist_product/project/listProjectByPage.do").fields.get("userId"));
+        assertEquals(0, ((android.widget.ListView) projects.findViewById(R.id.x_list_view)).getAdapter().getCount() - 2);
+        MyReleaseActivity demands = open(MyReleaseActivity.class);
+        assertEquals(0, ((android.widget.ListView) demands.findViewById(R.id.x_list_view)).getAdapter().getCount() - 2);
+    }
+}
