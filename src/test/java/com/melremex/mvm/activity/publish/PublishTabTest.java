@@ -46,6 +46,9 @@ public class PublishTabTest {
         activity.findViewById(R.id.publish_layout).performClick();
         AppTestSupport.idleUntil(() -> backend().last("mvm_store/getShopByUserId.do") != null);
         AppTestSupport.idle();
+        // what the start itself opened (the permission request) is not the tab's doing
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
     }
 
     /** Taps the left group, then the right entry, and returns the screen the app started (or null). */
