@@ -4,6 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class BeanGoodsEquipmentList implements Serializable {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
 
     public static class ListBean implements Serializable {
         private List<DeviceListBean> deviceList;
