@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
@@ -28,6 +29,23 @@ public class CollectionsTest {
     }
 
     @Test
+    public void collectionsAreListedByTabAndTheTabChangesTheRequest() {
+        backend().reply("mvm_product/listUserCollect", "{\"status\":\"1\",\"data\":{\"movieCollectionList\":[{\"productId\":\"1\","
+                + "\"productName\":\"长河\",\"content\":\"剧情\",\"shopName\":\"光影小店\",\"score\":\"8.6\",\"picUrl\":\"file:///no-pic.png\"}],"
+                + "\"ideaCollectionList\":[{\"ideaId\":\"5\",\"ideaName\":\"好点子\",\"ideaUser\":\"李四\",\"collectionNum\":\"3\",\"is_free\":\"1\",\"ideaPic\":\"file:///no-pic.png\"}]}}");
+        backend().reply("mvm_product/listParamsByCollection", "{\"status\":\"1\",\"data\":[{\"paramName\":\"默认收藏夹\",\"paramId\":\"1\"}]}");
+        MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(collect).contains("长河"));
+        assertEquals("01", backend().last("mvm_product/listUserCollect").fields.get("type"));
+
+        TabLayout tabs = collect.findViewById(R.id.tablayout);
+        tabs.getTabAt(4).select();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(collect).contains("发布者：李四"));
+        assertEquals("05", backend().last("mvm_product/listUserCollect").fields.get("type"));
+        assertTrue(AppTestSupport.texts(collect).contains("免费"));
+    }
+
+    @Test
     public void followedShopsAreListedAndOneIsUnfollowed() {
         backend().reply("mvm_store/myFocusShop", "{\"status\":\"1\",\"data\":{\"resData\":[{\"shop_id\":\"8\",\"shop_name\":\"光影小店\","
                 + "\"shop_logo_url\":\"\",\"manager_class\":\"影片\",\"shop_grade\":\"4.5\"}]}}");
@@ -45,16 +63,17 @@ public class CollectionsTest {
     @Test
     public void footprintsAreGroupedByDayAndCleared() {
         backend().reply("mvm_product/myFoot", "{\"status\":\"1\",\"data\":["
-                + "{\"creationDate\":\"2020-05-01\",\"productName\":\"长河\",\"shopName\":\"光影小店\",\"productId\":\"1\"},"
-                + "{\"creationDate\":\"2020-05-01\",\"productName\":\"远山\",\"shopName\":\"光影小店\",\"productId\":\"2\"}]}");
+                + "{\"creationDate\":\"2020-05-01\",\"productName\":\"长河\",\"productDescription\":\"一条河\",\"productTypes\":\"剧情\",\"productId\":\"1\"},"
+                + "{\"creationDate\":\"2020-05-01\",\"productName\":\"远山\",\"productDescription\":\"一座山\",\"productTypes\":\"纪录\",\"productId\":\"2\"}]}");
         MyScanFoottActivity foot = Robolectric.buildActivity(MyScanFoottActivity.class).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(foot).contains("远山"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(foot).contains("长河"));
         assertTrue(AppTestSupport.texts(foot).contains("2件商品"));
+        assertTrue(AppTestSupport.texts(foot).contains("简述：一条河"));
 
         backend().reply("mvm_product/removeMyFoot", "{\"status\":\"1\"}");
         foot.findViewById(R.id.actionBar_edit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tip_sure_btn).performClick();
-        AppTestSupport.idleUntil(() -> !AppTestSupport.texts(foot).contains("远山"));
+        AppTestSupport.idleUntil(() -> !AppTestSupport.texts(foot).contains("长河"));
         assertEquals("12", backend().last("mvm_product/removeMyFoot").fields.get("userId"));
     }
 

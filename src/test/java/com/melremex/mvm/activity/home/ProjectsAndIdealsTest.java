@@ -1,0 +1,117 @@
+package com.melremex.mvm.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 8: ideas (list, details, application) and projects. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectsAndIdealsTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+        AppTestSupport.logIn("12", "小王");
+    }
+
+    private static IdealApplicationActivity application() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdealApplicationActivity.class);
+        intent.putExtra("ideaId", "i1");
+        intent.putExtra("name", "夏日创意(广告)");
+        intent.putExtra("price", "300");
+        intent.putExtra("priceType", "0");
+        intent.putExtra("isFree", "1");
+        return Robolectric.buildActivity(IdealApplicationActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void anIdeaFromTheListIsAppliedFor() {
+        AppTestSupport.backend().reply("content/originality/getAllOriginality", "{\"status\":\"1\",\"data\":{\"list\":[{"
+                + "\"ideaId\":\"i1\",\"ideaTitle\":\"夏日创意\",\"ideaUser\":\"林一\",\"ideaContent\":\"海边\",\"isFree\":\"1\",\"score\":\"8\"}]}}");
+        Intent all = new Intent(RuntimeEnvironment.getApplication(), IdealsAllListActivity.class);
+        all.putExtra("title", "广告");
+        all.putExtra("type", "04");
+        IdealsAllListActivity ideas = Robolectric.buildActivity(IdealsAllListActivity.class, all).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(ideas).contains("夏日创意"));
+        assertEquals("04", AppTestSupport.backend().last("content/originality/getAllOriginality").fields.get("type"));
+        ListView list = (ListView) ideas.findViewById(R.id.x_list_view);
+        list.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(ideas).getNextStartedActivity();
+        assertEquals("i1", detail.getStringExtra("ideaId"));
+
+        AppTestSupport.backend().reply("content/originality/getOriginalityById", "{\"status\":\"1\",\"data\":{\"list\":[{"
+                + "\"ideaId\":\"i1\",\"ideaTitle\":\"夏日创意\",\"ideaUser\":\"林一\",\"creationDate\":\"2024-06-01 08:00:00\","
+                + "\"isFree\":\"1\",\"ideaContent\":\"海边\",\"createdBy\":\"3\",\"type\":\"04\",\"price\":\"300\",\"priceType\":\"0\","
+                + "\"score\":\"8\",\"contractId\":\"\",\"teamworkId\":\"\"}]}}");
+        WantDetailsActivity want = Robolectric.buildActivity(WantDetailsActivity.class, detail).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(want).contains("（作者：林一）"));
+        want.findViewById(R.id.invet_consult).performClick();
+        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.checkbox)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.call_phone).performClick();
+        Intent apply = shadowOf(want).getNextStartedActivity();
+        assertEquals("夏日创意(广告)", apply.getStringExtra("name"));
+
+        AppTestSupport.backend().reply("content/originality/saveCreativeApplication", "{\"status\":\"1\"}");
+        IdealApplicationActivity form = Robolectric.buildActivity(IdealApplicationActivity.class, apply).setup().get();
+        assertTrue(AppTestSupport.texts(form).contains("¥300"));
+        ((EditText) form.findViewById(R.id.tv_contact)).setText("小王");
+        ((EditText) form.findViewById(R.id.tv_phone)).setText("13800138000");
+        form.findViewById(R.id.tv_next_step).performClick();
+        AppTestSupport.idleUntil(form::isFinishing);
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13800138000", AppTestSupport.backend().last("content/originality/saveCreativeApplication").fields.get("mobileNum"));
+    }
+
+    @Test
+    public void aProjectFromTheDemandHallShowsItsDetails() {
+        AppTestSupport.backend().reply("artist_product/projectIndex/getProjectById.do", "{\"status\":\"1\",\"data\":{"
+                + "\"projectName\":\"长河项目\",\"userId\":\"3\",\"budgetedCost\":\"500\",\"projectScore\":\"8.0\",\"picture1\":\"\","
+                + "\"videoSubject\":[{\"paraName\":\"剧情\"}],\"releaseTime\":\"2024-05-01 10:00:00\",\"projectType\":{\"paraName\":\"电影\"},"
+                + "\"bootTime\":\"2024-06-01 00:00:00\",\"recruitStart\":\"\",\"shootingPlace\":\"上海\",\"synopsis\":\"一条河\","
+                + "\"presentsPerson\":\"星光\",\"producer\":\"王二\",\"executiveProducer\":\"张三\",\"director\":\"林一\","
+                + "\"playwright\":\"李四\",\"photographyGuidance\":\"赵五\",\"lightingGuidance\":\"钱六\",\"coordinator\":\"孙七\","
+                + "\"coordinatorCell\":\"13800138000\",\"isReimbursement\":\"0\","
+                + "\"recruitRoleCount\":[{\"count\":0,\"recruitList\":[]}],"
+                + "\"recruitPositionCount\":[{\"count\":0,\"recruitList\":[]}],\"recruitContentCount\":[{\"count\":0,\"recruitList\":[]}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailsActivity.class);
+        intent.putExtra("projectId", "5");
+        intent.putExtra("fromAct", "2013");
+        ProjectDetailsActivity project = Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(project).contains("长河项目"));
+        assertTrue(AppTestSupport.texts(project).containsAll(java.util.Arrays.asList("500元", "发布时间：2024-05-01", "上海", "2024.06.01")));
+        assertEquals("5", AppTestSupport.backend().last("artist_product/projectIndex/getProjectById.do").fields.get("projectId"));
+    }
+
+    @Test
+    public void anApplicationNeedsAContactAndAValidPhone() {
+        IdealApplicationActivity form = application();
+        form.findViewById(R.id.tv_next_step).performClick();
+        assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.tv_contact)).setText("小王");
+        ((EditText) form.findViewById(R.id.tv_phone)).setText("12345");
+        form.findViewById(R.id.tv_next_step).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        AppTestSupport.backend().reply("content/originality/saveCreativeApplication", "{\"status\":\"0\"}");
+        ((EditText) form.findViewById(R.id.tv_phone)).setText("13800138000");
+        form.findViewById(R.id.tv_next_step).performClick();
+        AppTestSupport.idleUntil(() -> "申请失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
