@@ -10,12 +10,6 @@ public class BeanGoodsEquipmentList implements Serializable {
         return list;
     }
 
-    private List<ListBean> list;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
     public static class ListBean implements Serializable {
         private List<DeviceListBean> deviceList;
         private String theaterId;
