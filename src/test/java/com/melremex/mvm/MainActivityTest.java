@@ -26,6 +26,10 @@ import com.melremex.mvm.fragment.main.FragmentPublishList;
 import com.melremex.mvm.fragment.main.FragmentShoppingCart;
 import com.melremex.mvm.manager.ChatDataManager;
 import com.melremex.mvm.utils.UrlCollect;
+import com.melremex.mvm.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.constants.ConstantsAPI;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -208,5 +214,36 @@ public class MainActivityTest {
         shadowOf(main.getMainLooper()).idle();
         assertEquals(View.GONE, badge.getVisibility());
         assertFalse(ChatDataManager.getInstance(main).getBuyerUnreadState());
+    }
+
+    private static WXPayEntryActivity payAnswer(int errCode) {
+        BaseResp resp = new BaseResp() {
+            @Override
+            public int getType() {
+                return ConstantsAPI.COMMAND_PAY_BY_WX;
+            }
+        };
+        resp.errCode = errCode;
+        WXAPIFactory.setTestReply(resp);
+        WXPayEntryActivity.PAY_TYPE = "";
+        WXPayEntryActivity.PAY_STATE = "";
+        WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
+        shadowOf(pay.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return pay;
+    }
+
+    @Test
+    public void theWeChatPayAnswerIsShown() {
+        WXPayEntryActivity pay = payAnswer(-2);
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.pay_fail).getVisibility());
+        assertTrue(AppTestSupport.texts(pay).containsAll(java.util.Arrays.asList("支付取消", "支付被您取消了", "返回订单", "重新支付")));
+        pay = payAnswer(-1);
+        assertTrue(AppTestSupport.texts(pay).containsAll(java.util.Arrays.asList("支付失败", "您支付失败了")));
+
+        // 微信替身不付款：没有回答时不显示支付成功
+        WXPayEntryActivity.PAY_STATE = "";
+        WXPayEntryActivity none = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
+        shadowOf(none.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(AppTestSupport.texts(none).contains("您已支付成功"));
     }
 }
