@@ -14,6 +14,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.melremex.mvm.activity.home.ActorHomeActivity;
+import com.melremex.mvm.activity.home.IdealsAllListActivity;
+import com.melremex.mvm.activity.home.SelectActivity;
 import com.melremex.mvm.activity.login.LoginActivity;
 import com.melremex.mvm.activity.my.my_release.ideals.IdealsMyReleaseActivity;
 import com.melremex.mvm.dialog.DialogAgreement;
@@ -245,5 +248,26 @@ public class MainActivityTest {
         WXPayEntryActivity none = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
         shadowOf(none.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(AppTestSupport.texts(none).contains("您已支付成功"));
+    }
+
+    /** Screens framed by xscroll_view find their views in their own content layout. */
+    @Test
+    public void homeEntriesOpenScrollScreensWithTheirOwnViews() {
+        agreed();
+        MainActivity main = launch();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.ys_details).performClick();
+        Intent sent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SelectActivity.class.getName(), sent.getComponent().getClassName());
+        SelectActivity select = Robolectric.buildActivity(SelectActivity.class, sent).setup().get();
+        assertTrue(AppTestSupport.texts(select).containsAll(java.util.Arrays.asList("制式", "地区", "类型")));
+
+        main.findViewById(R.id.want_layout).performClick();
+        sent = shadowOf(main).getNextStartedActivity();
+        ActorHomeActivity want = Robolectric.buildActivity(ActorHomeActivity.class, sent).setup().get();
+        want.findViewById(R.id.other_layout).performClick();
+        Intent other = shadowOf(want).getNextStartedActivity();
+        assertEquals(IdealsAllListActivity.class.getName(), other.getComponent().getClassName());
+        assertEquals("05", other.getStringExtra("type"));
     }
 }
