@@ -230,6 +230,8 @@ public class MainActivityTest {
         WXAPIFactory.setTestReply(resp);
         WXPayEntryActivity.PAY_TYPE = "";
         WXPayEntryActivity.PAY_STATE = "";
+        WXPayEntryActivity.COME_ACTIVITY = "";
+        WXPayEntryActivity.OpenStore = "N";
         WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
         shadowOf(pay.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return pay;
