@@ -77,6 +77,16 @@ public class MainActivityTest {
         return shown;
     }
 
+    /** The shown dialog of that type, or null (the permission dialogs may show as well). */
+    private static <T extends Dialog> T shownDialog(Class<T> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return type.cast(d);
+            }
+        }
+        return null;
+    }
+
     private static boolean red(MainActivity main, int label) {
         return ((TextView) main.findViewById(label)).getCurrentTextColor() == main.getResources().getColor(R.color.red_login);
     }
@@ -141,16 +151,14 @@ public class MainActivityTest {
     @Test
     public void theAgreementShowsOnTheFirstStartOnly() {
         launch();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof DialogAgreement);
-        assertTrue(dialog.isShowing());
+        Dialog dialog = shownDialog(DialogAgreement.class);
         dialog.findViewById(R.id.agree).performClick();
         shadowOf(RuntimeEnvironment.getApplication().getMainLooper()).idle();
         assertFalse(dialog.isShowing());
 
         ShadowDialog.reset();
         launch();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shownDialog(DialogAgreement.class));
     }
 
     @Test
@@ -159,9 +167,8 @@ public class MainActivityTest {
         backend().reply(UrlCollect.UpdateApp, "{\"status\":\"1\",\"data\":{\"versionNumber\":\"2.10\","
                 + "\"content\":\"修复问题\",\"downloadUrl\":\"http://127.0.0.1/mvm.apk\"}}");
         launch();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof DialogTip);
-        assertEquals("发现新版本 2.10", ((DialogTip<?>) dialog).getTipTitle().toString());
+        DialogTip<?> dialog = shownDialog(DialogTip.class);
+        assertEquals("发现新版本 2.10", dialog.getTipTitle().toString());
         assertEquals("修复问题", ((TextView) dialog.findViewById(R.id.dialog_tip_content)).getText().toString());
 
         ShadowDialog.reset();
@@ -169,7 +176,7 @@ public class MainActivityTest {
                 + "\"downloadUrl\":\"http://127.0.0.1/mvm.apk\"}}");
         launch();
         assertTrue(backend().requests(UrlCollect.UpdateApp).size() > 0);
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shownDialog(DialogTip.class));
     }
 
     @Test
