@@ -4,7 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class BeanGoodsEquipmentList implements Serializable {
-
     private List<ListBean> list;
 
     public List<ListBean> getList() {
