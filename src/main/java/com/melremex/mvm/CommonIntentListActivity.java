@@ -37,6 +37,8 @@ import com.melremex.mvm.activity.server.keycontrol.ServerKeyControl;
 import com.melremex.mvm.activity.server.logisticscontrol.LogisticsOrderManagerActivity;
 import com.melremex.mvm.activity.server.merchandisecontrol.ServerMerchandiseAuditActivity;
 import com.melremex.mvm.activity.server.merchandisecontrol.ServerMerchandiseChangeActivity;
+import com.melremex.mvm.activity.server.performcontrol.InvitationReviewActivity;
+import com.melremex.mvm.activity.server.performcontrol.PerformDeliveryActivity;
 import com.melremex.mvm.activity.server.performcontrol.PerformPersonnelActivity;
 import com.melremex.mvm.activity.server.performcontrol.PerformProjectActivity;
 import com.melremex.mvm.activity.server.storeaudit.ServerStoreAuditingActivity;
@@ -202,6 +204,12 @@ public class CommonIntentListActivity extends BaseActivity {
                 break;
             case "项目审核":
                 clazz = PerformProjectActivity.class;
+                break;
+            case "邀请审核":
+                clazz = InvitationReviewActivity.class;
+                break;
+            case "投递审核":
+                clazz = PerformDeliveryActivity.class;
                 break;
             case "广告审核":
                 clazz = AdvAuditActivity.class;

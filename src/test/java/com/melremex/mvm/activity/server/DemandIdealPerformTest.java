@@ -12,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.CommonIntentListActivity;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.server.demandcontrol.DemandControlDetailsActivity;
 import com.melremex.mvm.activity.server.demandcontrol.DemandControlListActivity;
@@ -29,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** Job 7: demand, ideal and performance control. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,8 +93,16 @@ public class DemandIdealPerformTest {
 
         backend().reply("artist_product/invitationCheck/listInvitationCheck.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"invitationId\":51,"
                 + "\"projectName\":\"少年游\",\"userName\":\"星辉\",\"personnelName\":\"孙七\",\"state\":\"01\"}]}}");
-        // 商品管理 > 邀请审核
-        InvitationReviewActivity invitations = open(InvitationReviewActivity.class, new Intent(RuntimeEnvironment.getApplication(), InvitationReviewActivity.class));
+        // 商品管理 > 演艺经纪 > 邀请审核
+        CommonIntentListActivity groups = open(CommonIntentListActivity.class, BackOfficeTest.tapEntry(BackOfficeTest.runCenter(), "商品管理"));
+        ListView left = groups.findViewById(R.id.list_left);
+        shadowOf(left).populateItems();
+        left.performItemClick(left.getChildAt(2), 2, 0);
+        ListView right = groups.findViewById(R.id.list_right);
+        shadowOf(right).populateItems();
+        assertEquals(Arrays.asList("影人审核", "项目审核", "邀请审核", "投递审核"), texts(groups).subList(texts(groups).size() - 4, texts(groups).size()));
+        right.performItemClick(right.getChildAt(2), 2, 0);
+        InvitationReviewActivity invitations = open(InvitationReviewActivity.class, shadowOf(groups).getNextStartedActivity());
         idleUntil(() -> texts(invitations).contains("少年游"));
         tapRow(invitations.findViewById(R.id.x_list_view), 0);
         backend().reply("artist_product/invitationCheck/getInvitationCheckDetail.do", "{\"status\":\"1\",\"data\":{\"projectName\":\"少年游\","
