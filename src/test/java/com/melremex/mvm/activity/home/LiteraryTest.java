@@ -162,6 +162,7 @@ public class LiteraryTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
 
+        WXPayEntryActivity.PAY_STATE = "";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookBuyingActivity.class);
         intent.putExtra("data", book());
         BookBuyingActivity buying = Robolectric.buildActivity(BookBuyingActivity.class, intent).setup().get();
