@@ -138,7 +138,7 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
     @Override
     protected void initView() {
         productId = getIntent().getStringExtra("productId");
-        klokVedio = getIntent().getStringExtra("klokVedio");
+        klokVedio = Constant.isEmpty(getIntent().getStringExtra("klokVedio"));
         String title;
         if("klok".equals(klokVedio))
         {

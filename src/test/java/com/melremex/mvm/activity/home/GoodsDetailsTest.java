@@ -79,6 +79,17 @@ public class GoodsDetailsTest {
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void detailsOpenedWithoutAKindLoadAsAFilm() {
+        // the guess-like list and the footprints open details with the product id alone
+        AppTestSupport.backend().reply("mvm_product/productDetail", DETAIL);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class);
+        intent.putExtra("productId", "7");
+        GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("单价：30元/次"));
+        assertTrue(AppTestSupport.texts(details).contains("影片详情"));
+    }
+
     @Before
     public void setUp() {
         AppTestSupport.setUp();
