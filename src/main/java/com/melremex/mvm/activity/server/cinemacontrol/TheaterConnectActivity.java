@@ -1,5 +1,6 @@
 package com.melremex.mvm.activity.server.cinemacontrol;
 
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -74,7 +75,15 @@ public class TheaterConnectActivity extends BaseActivity {
 
     @Override
     protected void onClick(int id) {
-
+        switch (id) {
+            case R.id.add:
+                // Add mode: the NOC names are typed on the add page, so no row values are passed.
+                Intent intent = new Intent(this, TheaterConnectAddActivity.class);
+                intent.putExtra("type", "add");
+                intent.putExtra("nocId", "");
+                startActivity(intent);
+                break;
+        }
     }
 
     @Override
