@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,8 +17,10 @@ import com.melremex.standin.BackendStandIn;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Shared test support: the backend stand-in the app is pointed at, a logged-in user, idling, screen texts. */
@@ -43,6 +46,14 @@ public final class AppTestSupport {
             fail("UrlCollect was loaded before the address was set: " + UrlCollect.HOST);
         }
         backend().clear();
+        // FileProvider keeps the first test's file root in a static cache; each test has its own
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Stores a logged-in user where Constant.getUserInfo, isLogin and getShopId read it. */

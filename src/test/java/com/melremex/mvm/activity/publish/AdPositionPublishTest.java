@@ -36,7 +36,6 @@ public class AdPositionPublishTest {
     public void setUp() {
         AppTestSupport.setUp();
         AppTestSupport.logIn("12", "张三");
-        PublishTests.clearFileProviderCache();
     }
 
     @Test

@@ -46,7 +46,6 @@ public class AdvertisementPublishTest {
     public void setUp() {
         AppTestSupport.setUp();
         AppTestSupport.logIn("12", "张三");
-        PublishTests.clearFileProviderCache();
     }
 
     private AdvBaseInfoActivity openBaseInfo() {

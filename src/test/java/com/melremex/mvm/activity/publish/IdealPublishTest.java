@@ -33,7 +33,6 @@ public class IdealPublishTest {
     public void setUp() {
         AppTestSupport.setUp();
         AppTestSupport.logIn("12", "张三");
-        PublishTests.clearFileProviderCache();
         backend().reply("mvm_store/getUserInfo", "{\"status\":\"1\",\"data\":{\"userType\":\"0\",\"is_UserCertificate\":\"Y\",\"audit_state\":\"02\"}}");
         // as the publish tab opens it
         activity = Robolectric.buildActivity(PublishIdealActivity.class,

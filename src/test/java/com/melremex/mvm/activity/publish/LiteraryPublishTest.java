@@ -36,7 +36,6 @@ public class LiteraryPublishTest {
     public void setUp() {
         AppTestSupport.setUp();
         AppTestSupport.logIn("12", "张三");
-        PublishTests.clearFileProviderCache();
     }
 
     private FictionBaseInfoActivity openBaseInfo() {

@@ -36,7 +36,6 @@ public class PersonalDetailsPublishTest {
     public void setUp() {
         AppTestSupport.setUp();
         AppTestSupport.logIn("12", "张三");
-        PublishTests.clearFileProviderCache();
         backend().reply("artist_product/personnelParameter/getAllBox.do", "{\"status\":\"1\",\"data\":{\"countryList\":[{\"id\":\"1\",\"name\":\"中国\"}],"
                 + "\"nationList\":[],\"bloodTypeList\":[],\"typeList\":[],\"professionList\":[],\"subjectList\":[],\"workSubjectList\":[],\"currencyTypeList\":[]}}");
         activity = Robolectric.buildActivity(PublicPersonalInforActivity.class,
