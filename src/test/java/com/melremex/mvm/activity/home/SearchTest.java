@@ -40,7 +40,7 @@ public class SearchTest {
         AppTestSupport.backend().reply("mvm_product/searchHotShow", "{\"status\":\"1\",\"data\":[\"星辰\"]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DimSearchActivity.class);
         DimSearchActivity search = Robolectric.buildActivity(DimSearchActivity.class, intent).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(search).contains("星辰"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(search).containsAll(java.util.Arrays.asList("星辰", "长河")));
         return search;
     }
 

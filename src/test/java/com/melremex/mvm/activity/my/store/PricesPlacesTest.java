@@ -43,6 +43,8 @@ public class PricesPlacesTest {
         Intent toPrices = new Intent(RuntimeEnvironment.getApplication(), PriceManagerActivity.class).putExtra("product_id", "77").putExtra("type", "03001");
         PriceManagerActivity prices = Robolectric.buildActivity(PriceManagerActivity.class, toPrices).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(prices).contains("¥ 20 元/次"));
+        // the modes and ways come in their own reply, which the add dialog needs
+        AppTestSupport.idle();
 
         ((RelativeLayout) prices.findViewById(R.id.title_layout)).getChildAt(2).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
