@@ -1,11 +1,6 @@
 package com.melremex.mvm.adapter;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.melremex.mvm.bean.BeanGetAllCinema;
 
@@ -14,14 +9,11 @@ import java.util.List;
 /**
  * 添加影院：院线下拉列表，选中后回传院线名称和id
  */
-public class AdapterAddCinema extends BaseAdapter {
-    private Activity activity;
-    private List<BeanGetAllCinema.ListBean> list;
+public class AdapterAddCinema extends AdapterChooseText<BeanGetAllCinema.ListBean> {
     private AddEQback addEQback;
 
     public AdapterAddCinema(Activity activity, List<BeanGetAllCinema.ListBean> list) {
-        this.activity = activity;
-        this.list = list;
+        super(activity, list);
     }
 
     public void setAddEQback(AddEQback addEQback) {
@@ -29,35 +21,15 @@ public class AdapterAddCinema extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    protected String getText(BeanGetAllCinema.ListBean item) {
+        return "" + item.getCinemaName();
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(android.R.layout.simple_list_item_1, parent, false);
+    protected void choose(BeanGetAllCinema.ListBean item) {
+        if (addEQback != null) {
+            addEQback.chooseEQ("" + item.getCinemaName(), "" + item.getCinemaId());
         }
-        ((TextView) convertView).setText("" + list.get(position).getCinemaName());
-        convertView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (addEQback != null) {
-                    addEQback.chooseEQ("" + list.get(position).getCinemaName(), "" + list.get(position).getCinemaId());
-                }
-            }
-        });
-        return convertView;
     }
 
     public interface AddEQback {

@@ -1,11 +1,6 @@
 package com.melremex.mvm.adapter;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.melremex.mvm.bean.BeanTicketSystemInfo;
 
@@ -14,14 +9,11 @@ import java.util.List;
 /**
  * 售票系统品牌下拉列表，选中后回传品牌名称和id
  */
-public class AdapterAddEditTicketPinPai extends BaseAdapter {
-    private Activity activity;
-    private List<BeanTicketSystemInfo.ListBean> list;
+public class AdapterAddEditTicketPinPai extends AdapterChooseText<BeanTicketSystemInfo.ListBean> {
     private AddEQback addEQback;
 
     public AdapterAddEditTicketPinPai(Activity activity, List<BeanTicketSystemInfo.ListBean> list) {
-        this.activity = activity;
-        this.list = list;
+        super(activity, list);
     }
 
     public void setAddEQback(AddEQback addEQback) {
@@ -29,35 +21,15 @@ public class AdapterAddEditTicketPinPai extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    protected String getText(BeanTicketSystemInfo.ListBean item) {
+        return "" + item.getPosBrandName();
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(android.R.layout.simple_list_item_1, parent, false);
+    protected void choose(BeanTicketSystemInfo.ListBean item) {
+        if (addEQback != null) {
+            addEQback.chooseEQ("" + item.getPosBrandName(), "" + item.getPosBrandId());
         }
-        ((TextView) convertView).setText("" + list.get(position).getPosBrandName());
-        convertView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (addEQback != null) {
-                    addEQback.chooseEQ("" + list.get(position).getPosBrandName(), "" + list.get(position).getPosBrandId());
-                }
-            }
-        });
-        return convertView;
     }
 
     public interface AddEQback {

@@ -1,11 +1,6 @@
 package com.melremex.mvm.adapter;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.melremex.mvm.bean.BeanGetTheater;
 
@@ -14,14 +9,11 @@ import java.util.List;
 /**
  * 影院下拉列表，选中后回传影院名称和id
  */
-public class AdapterAddEditTicketTheater extends BaseAdapter {
-    private Activity activity;
-    private List<BeanGetTheater.ListBean> list;
+public class AdapterAddEditTicketTheater extends AdapterChooseText<BeanGetTheater.ListBean> {
     private AddEQback addEQback;
 
     public AdapterAddEditTicketTheater(Activity activity, List<BeanGetTheater.ListBean> list) {
-        this.activity = activity;
-        this.list = list;
+        super(activity, list);
     }
 
     public void setAddEQback(AddEQback addEQback) {
@@ -29,35 +21,15 @@ public class AdapterAddEditTicketTheater extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    protected String getText(BeanGetTheater.ListBean item) {
+        return "" + item.getTheaterName();
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(android.R.layout.simple_list_item_1, parent, false);
+    protected void choose(BeanGetTheater.ListBean item) {
+        if (addEQback != null) {
+            addEQback.chooseEQ("" + item.getTheaterName(), "" + item.getTheaterId());
         }
-        ((TextView) convertView).setText("" + list.get(position).getTheaterName());
-        convertView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (addEQback != null) {
-                    addEQback.chooseEQ("" + list.get(position).getTheaterName(), "" + list.get(position).getTheaterId());
-                }
-            }
-        });
-        return convertView;
     }
 
     public interface AddEQback {

@@ -1,25 +1,17 @@
 package com.melremex.mvm.adapter;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import java.util.List;
 
 /**
  * 添加/编辑售票：接入类型下拉列表
  */
-public class AdapterAddEditTicketType extends BaseAdapter {
-    private Activity activity;
-    private List<String> list;
+public class AdapterAddEditTicketType extends AdapterChooseText<String> {
     private AddEQback addEQback;
 
     public AdapterAddEditTicketType(Activity activity, List<String> list) {
-        this.activity = activity;
-        this.list = list;
+        super(activity, list);
     }
 
     public void setAddEQback(AddEQback addEQback) {
@@ -27,35 +19,15 @@ public class AdapterAddEditTicketType extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    protected String getText(String item) {
+        return item;
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(android.R.layout.simple_list_item_1, parent, false);
+    protected void choose(String item) {
+        if (addEQback != null) {
+            addEQback.chooseEQ(item);
         }
-        ((TextView) convertView).setText(list.get(position));
-        convertView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (addEQback != null) {
-                    addEQback.chooseEQ(list.get(position));
-                }
-            }
-        });
-        return convertView;
     }
 
     public interface AddEQback {
