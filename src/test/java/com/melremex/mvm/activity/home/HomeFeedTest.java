@@ -45,6 +45,7 @@ public class HomeFeedTest {
         AppTestSupport.idle();
         main.findViewById(R.id.home_layout).performClick();
         AppTestSupport.idleUntil(() -> AppTestSupport.backend().requests("mvm_product/listProductPlay").size() == 2);
+        AppTestSupport.idle();
         assertTrue(AppTestSupport.texts(main).contains("长河"));
 
         RecyclerView films = (RecyclerView) main.findViewById(R.id.yingshi_recycler_view);
