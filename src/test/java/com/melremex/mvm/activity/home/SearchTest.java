@@ -71,6 +71,7 @@ public class SearchTest {
                 new Intent(RuntimeEnvironment.getApplication(), SelectActivity.class)).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(films).containsAll(java.util.Arrays.asList("点播DCP", "长河")));
         RecyclerView types = (RecyclerView) films.findViewById(R.id.select_type);
+        AppTestSupport.idleUntil(() -> types.findViewHolderForAdapterPosition(0) != null);
         types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_select_type).performClick();
         AppTestSupport.idleUntil(() -> AppTestSupport.backend().requests("mvm_product/findListProduct").size() == 2);
         assertEquals("04001", AppTestSupport.backend().last("mvm_product/findListProduct").fields.get("productMode"));
