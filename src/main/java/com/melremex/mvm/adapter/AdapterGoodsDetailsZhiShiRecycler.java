@@ -1,14 +1,7 @@
 package com.melremex.mvm.adapter;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.melremex.mvm.R;
 import com.melremex.mvm.bean.BeanGoodsDetails;
 
 import java.util.List;
@@ -16,78 +9,19 @@ import java.util.List;
 /**
  * 影片详情的制式（点播DCP、2K/4K_DCP、视频），选中项为红底
  */
-public class AdapterGoodsDetailsZhiShiRecycler extends BaseAdapter {
-
-    public interface ItemClick {
-        void itemCK(int position);
-    }
-
-    private Activity mActivity;
-    private List<BeanGoodsDetails.DataBean.ProductDetailsBean> list;
-    private ItemClick itemClick;
+public class AdapterGoodsDetailsZhiShiRecycler extends AdapterGoodsDetailsChoice<BeanGoodsDetails.DataBean.ProductDetailsBean> {
 
     public AdapterGoodsDetailsZhiShiRecycler(Activity mActivity, List<BeanGoodsDetails.DataBean.ProductDetailsBean> list) {
-        this.mActivity = mActivity;
-        this.list = list;
-    }
-
-    public void setItemClick(ItemClick itemClick) {
-        this.itemClick = itemClick;
+        super(mActivity, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    protected String getName(BeanGoodsDetails.DataBean.ProductDetailsBean item) {
+        return item.getProductMode();
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mActivity).inflate(R.layout.item_goods_details_buytype, parent, false);
-            holder = new ViewHolder(convertView);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        holder.position = position;
-        holder.name.setText(list.get(position).getProductMode());
-        if (list.get(position).isStyleState()) {
-            holder.name.setBackgroundResource(R.drawable.border_sure_red);
-            holder.name.setTextColor(mActivity.getResources().getColor(R.color.white));
-        } else {
-            holder.name.setBackgroundResource(R.drawable.border_red_white);
-            holder.name.setTextColor(mActivity.getResources().getColor(R.color.text_black));
-        }
-        return convertView;
-    }
-
-    class ViewHolder implements View.OnClickListener {
-        int position;
-        LinearLayout zhishiLayout;
-        TextView name;
-
-        public ViewHolder(View item) {
-            zhishiLayout = (LinearLayout) item.findViewById(R.id.zhishi_layout);
-            name = (TextView) item.findViewById(R.id.name);
-            zhishiLayout.setOnClickListener(this);
-        }
-
-        @Override
-        public void onClick(View v) {
-            if (itemClick != null) {
-                itemClick.itemCK(position);
-            }
-        }
+    protected boolean isChosen(BeanGoodsDetails.DataBean.ProductDetailsBean item) {
+        return item.isStyleState();
     }
 }
