@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melremex.mvm.R;
+
 import java.util.List;
 
 /**
