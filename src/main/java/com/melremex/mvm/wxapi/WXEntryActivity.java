@@ -77,6 +77,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         BeanLogin bean = new Gson().fromJson(s, BeanLogin.class);
                         if ("1".equals(bean.getStatus())) {
                             LoginActivity.saveUser(WXEntryActivity.this, bean);
+                            LoginActivity.setAlias(WXEntryActivity.this);
                             Intent intent = new Intent(WXEntryActivity.this, MainActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);

@@ -3,6 +3,8 @@ package com.melremex.mvm.activity.login;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.melremex.mvm.MainActivity;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
 import com.melremex.mvm.bean.BeanLogin;
@@ -20,7 +23,10 @@ import com.melremex.mvm.utils.UrlCollect;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.TagAliasCallback;
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -100,6 +106,9 @@ public class LoginActivity extends BaseActivity {
                         BeanLogin bean = new Gson().fromJson(s, BeanLogin.class);
                         if ("1".equals(bean.getStatus())) {
                             saveUser(LoginActivity.this, bean);
+                            setAlias(LoginActivity.this);
+                            //跳转主页
+                            startActivity(new Intent(LoginActivity.this, MainActivity.class));
                             finish();
                         } else if ("2".equals(bean.getStatus())) {
                             Constant.showToast(LoginActivity.this, "账号和密码不匹配");
@@ -130,5 +139,26 @@ public class LoginActivity extends BaseActivity {
         editor.putString(Constant.BACKGROUND_CONTROL, Constant.isEmpty(bean.getIsControl()));
         editor.putString(Constant.IS_SELLER, Constant.isEmpty(bean.getIsSeller()));
         editor.commit();
+    }
+
+    /**
+     * 极光推送设置别名，与LoginBindActivity相同：超时则60秒后再设置
+     */
+    public static void setAlias(final Context context) {
+        JPushInterface.setAliasAndTags(context.getApplicationContext(), Constant.getUserInfo("id"), null, new TagAliasCallback() {
+            @Override
+            public void gotResult(int code, String alias, Set<String> tags) {
+                if (code == 6002) {
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            setAlias(context);
+                        }
+                    }, 1000 * 60);
+                } else if (code != 0) {
+                    Log.e("LoginActivity", "Failed with errorCode = " + code);
+                }
+            }
+        });
     }
 }

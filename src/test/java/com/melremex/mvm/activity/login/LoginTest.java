@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.MainActivity;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.info.ChatService;
 import com.melremex.mvm.activity.my.SetActivity;
@@ -65,6 +67,26 @@ public class LoginTest {
         assertFalse(Constant.isLoginNoLogin(set));
         assertEquals(ChatService.class.getName(), shadowOf(set).getNextStartedService().getComponent().getClassName());
         assertTrue(set.isFinishing());
+    }
+
+    @Test
+    public void loggingInFromTheChatTabShowsThePublishTab() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        assertEquals(View.GONE, main.findViewById(R.id.publish_layout).getVisibility());
+        main.findViewById(R.id.info_layout).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.login_accountnum)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.login_password)).setText("secret1");
+        backend().reply(UrlCollect.MVMLogin, LOGGED_IN);
+        login.findViewById(R.id.login).performClick();
+        AppTestSupport.idleUntil(login::isFinishing);
+
+        Intent toMain = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.publish_layout).getVisibility());
     }
 
     @Test
