@@ -29,6 +29,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
     private ImageView progressImg;
 
+    private TextView progressText;
+
     private AnimationDrawable animationDrawable;
 
     private LinearLayout netLayout;
@@ -81,6 +83,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         // 进度圈
         progressLayout = (LinearLayout) findViewById(R.id.progress_layout);
         progressImg = (ImageView) findViewById(R.id.progress_img);
+        progressText = (TextView) findViewById(R.id.progress_text);
         progressImg.setImageResource(R.drawable.custom_progress_bar);
         animationDrawable = (AnimationDrawable) progressImg.getDrawable();
         // 进度拦截触摸事件
@@ -115,6 +118,14 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
      * 显示进度
      */
     public void showProgress() {
+        showProgress("");
+    }
+
+    /**
+     * 显示进度，进度下方显示text
+     */
+    public void showProgress(String text) {
+        progressText.setText(text);
         progressLayout.setBackgroundColor(getResources().getColor(R.color.white));
         startProgress();
     }

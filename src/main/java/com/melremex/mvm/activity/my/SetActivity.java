@@ -111,7 +111,7 @@ public class SetActivity extends BaseActivity {
                 startActivity(intent5);
                 break;
             case R.id.cache_clear_layout:
-                showProgress();
+                showProgress("正在清除...");
                 // The disk clear runs on a worker thread. The result is reported through mHandler
                 // 1000 ms after the clear finishes, so the progress stays up for at least that
                 // second.

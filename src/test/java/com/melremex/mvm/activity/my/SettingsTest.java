@@ -79,6 +79,13 @@ public class SettingsTest {
     }
 
     @Test
+    public void clearingTheCacheSaysSoWhileItRuns() {
+        SetActivity set = openSettings();
+        AppTestSupport.tap(set.findViewById(R.id.cache_clear_layout));
+        assertTrue(AppTestSupport.texts(set).contains("正在清除..."));
+    }
+
+    @Test
     public void unbindingACardAsksFirstAndThenConfirms() {
         Intent details = new Intent(RuntimeEnvironment.getApplication(), SetBankCardDetailsActivity.class)
                 .putExtra("card_image", "file:///no-card.png").putExtra("card_text", "6222020000001234").putExtra("Id", "31");
