@@ -328,7 +328,7 @@ public class GameDeatailActivity extends BaseActivity implements RecommendView {
         loadData();
         loadComment();
         // The listed views route their clicks to onClick(int) below.
-        initListeners(transportType,transportNoc,collectBotLayout,lookLayout,connectBotLayout,addShoppingCar,buyNow,totalCommitNum,lookEqpNeed);
+        initListeners(transportType,transportNoc,collectBotLayout,lookLayout,connectBotLayout,addShoppingCar,buyNow,lookEqpNeed);
     }
 
     @Override
