@@ -83,7 +83,7 @@ public class GoodsVedioChooseEQPActivity extends BaseActivity {
             }
         });
 
-        initListeners(sure);
+        initListeners(add, sure);
     }
 
     @Override

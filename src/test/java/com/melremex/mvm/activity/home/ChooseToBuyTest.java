@@ -47,6 +47,8 @@ public class ChooseToBuyTest {
         GoodsVedioChooseEQPActivity devices = Robolectric.buildActivity(GoodsVedioChooseEQPActivity.class, video).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(devices).contains("客厅电视"));
         assertTrue(AppTestSupport.texts(devices).contains("1组"));
+        AppTestSupport.tap(devices.findViewById(R.id.add));
+        assertEquals(GoodsDetailAddEquipment.class.getName(), shadowOf(devices).getNextStartedActivity().getComponent().getClassName());
         devices.findViewById(R.id.sure).performClick();
         assertEquals("请选择影厅并编辑信息", ShadowToast.getTextOfLatestToast());
     }
