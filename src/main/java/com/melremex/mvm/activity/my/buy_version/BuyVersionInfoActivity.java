@@ -152,26 +152,24 @@ public class BuyVersionInfoActivity extends BaseActivity {
                 // adjusted.
                 listSaveType.remove(position);
                 adapter.notifyDataSetChanged();
-                int minPrice = 0;
+                BigDecimal minPrice = new BigDecimal(0);
                 for (int i = 0; i < listSaveType.size(); i++) {
-                    // Prices are summed as whole numbers here, so each saved price must parse with
-                    // Integer.valueOf.
-                    minPrice = minPrice + Integer.valueOf(listSaveType.get(i).getMinPrice());
+                    minPrice = minPrice.add(new BigDecimal(listSaveType.get(i).getMinPrice()));
                 }
-                int maxPrice = 0;
+                BigDecimal maxPrice = new BigDecimal(0);
                 for (int i = 0; i < listSaveType.size(); i++) {
-                    maxPrice = maxPrice + Integer.valueOf(listSaveType.get(i).getMaxPrice());
+                    maxPrice = maxPrice.add(new BigDecimal(listSaveType.get(i).getMaxPrice()));
                 }
                 // A maximum total of 0, for example after the last entry is deleted, always shows
                 // "¥0" whatever the minimum is.
-                if (maxPrice == 0) {
+                if (maxPrice.doubleValue() == 0) {
                     totalPrice.setText("价格：¥" + 0);
                 } else {
                     Log.i("===", "----++++" + minPrice + "=" + maxPrice);
-                    if (minPrice == maxPrice) {
-                        totalPrice.setText("价格：¥" + minPrice);
+                    if (minPrice.doubleValue() == maxPrice.doubleValue()) {
+                        totalPrice.setText("价格：¥" + FormatStr.keep2AfterPoint(minPrice));
                     } else {
-                        totalPrice.setText("价格：¥" + minPrice + " - ¥" + maxPrice);
+                        totalPrice.setText("价格：¥" + FormatStr.keep2AfterPoint(minPrice) + " - ¥" + FormatStr.keep2AfterPoint(maxPrice));
                     }
                 }
             }
@@ -321,8 +319,8 @@ public class BuyVersionInfoActivity extends BaseActivity {
                 }
                 listSaveType.add(bean);
                 adapter.notifyDataSetChanged();
-                // Unlike the delete path, these totals are summed as BigDecimal, so decimal price
-                // strings are accepted. For example, "10.5" and "20" add up to 30.5.
+                // These totals are summed as BigDecimal, so decimal price strings are accepted. For
+                // example, "10.5" and "20" add up to 30.5.
                 BigDecimal minPrice = new BigDecimal(0);
                 for (int i = 0; i < listSaveType.size(); i++) {
                     minPrice = minPrice.add(new BigDecimal(listSaveType.get(i).getMinPrice()));

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
@@ -59,6 +61,22 @@ public class BuyVersionTest {
         assertEquals("5", AppTestSupport.backend().last("content/ContentWorks/saveBuyCopyright").fields.get("contentId"));
         assertEquals("150.00", AppTestSupport.backend().last("content/ContentWorks/saveBuyCopyright").fields.get("maxSubtotalPrice"));
         assertTrue(AppTestSupport.backend().last("content/ContentWorks/saveBuyCopyright").fields.get("authorizedJsonStr").contains("\"buyType\":\"3\""));
+    }
+
+    @Test
+    public void deletingAVersionLeavesTheTotalOfTheRest() {
+        AppTestSupport.backend().reply("content/ContentWorks/listContentAuthorizedInfo", VERSIONS.replace("}]}]}]}",
+                "},{\"buyType\":\"4\",\"buyName\":\"分成\",\"startTime\":\"2024-01-01\",\"endTime\":\"2025-01-01\","
+                + "\"minPrice\":\"299.50\",\"maxPrice\":\"299.50\"}]}]}]}"));
+        BuyVersionInfoActivity buy = open();
+        buy.findViewById(R.id.save_type).performClick();
+        GridView buyTypes = buy.findViewById(R.id.sell_version_grid_view);
+        AppTestSupport.tap(buyTypes.getChildAt(1).findViewById(R.id.name));
+        buy.findViewById(R.id.save_type).performClick();
+        assertTrue(AppTestSupport.texts(buy).contains("价格：¥399.50 - ¥449.50"));
+        ListView saved = buy.findViewById(R.id.save_data_listview);
+        AppTestSupport.tap(saved.getChildAt(0).findViewById(R.id.delete));
+        assertTrue(AppTestSupport.texts(buy).contains("价格：¥299.50"));
     }
 
     @Test
