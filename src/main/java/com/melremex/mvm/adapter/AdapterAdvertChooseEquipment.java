@@ -302,6 +302,7 @@ public class AdapterAdvertChooseEquipment extends BaseExpandableListAdapter {
                     advertIntent.putExtra("deviceId", list.get(groupPosition).getDeviceList().get(childPosition).getDeviceId() + "");
                     advertIntent.putExtra("position", groupPosition);
                     advertIntent.putExtra("childPosition", childPosition);
+                    advertIntent.putExtra("goodsId", activity.getIntent().getStringExtra("goodsId"));
                     activity.startActivityForResult(advertIntent, 1);
                     break;
                 case R.id.delete:

@@ -61,8 +61,8 @@ public class AdvertChooseAdvertFileActivtiy extends BaseActivity {
     @Override
     protected void initData() {
         Map<String, String> map = new HashMap<>();
-        // The request is the same for every device, since only this fixed advertId is sent.
-        map.put("advertId", "991");
+        // The advert being bought, as AdvertAddAceptType hands it on
+        map.put("advertId", getIntent().getStringExtra("goodsId"));
         OkGo.post(UrlCollect.HOST + "content/advert/getAdvertFormatList").tag(this)
                 .params(map)
                 .execute(new StringCallback() {

@@ -82,6 +82,33 @@ public class AdvertOrderTest {
     }
 
     @Test
+    public void theFileListAsksForTheAdvertBought() {
+        // AdvertDetailActivity's 立即购买 on advert 77
+        Intent fromAdvert = new Intent(RuntimeEnvironment.getApplication(), AdvertAddAceptType.class);
+        fromAdvert.putExtra("orderId", "");
+        fromAdvert.putExtra("type", "advertDetail");
+        fromAdvert.putExtra("goodsId", "77");
+        fromAdvert.putExtra("shopId", "5");
+        AdvertAddAceptType type = Robolectric.buildActivity(AdvertAddAceptType.class, fromAdvert).setup().get();
+        type.findViewById(R.id.send).performClick();
+        type.findViewById(R.id.cinemaEqp).performClick();
+        type.findViewById(R.id.sure).performClick();
+        AppTestSupport.backend().reply("mvm_user/getAllTheaterDeviceInfo.action", "{\"status\":\"1\",\"list\":[{\"theaterId\":\"8\","
+                + "\"cinemaName\":\"万达影城\",\"theaterName\":\"CBD店\",\"deviceList\":[{\"deviceId\":\"31\",\"hallId\":\"2\",\"isNoc\":0}]}]}");
+        AdvertChooseEqpActivity devices = Robolectric.buildActivity(AdvertChooseEqpActivity.class, shadowOf(type).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(devices).contains("万达影城 CBD店"));
+        ExpandableListView list = devices.findViewById(R.id.expandable_list_view);
+        list.getChildAt(0).findViewById(R.id.up_down_key).performClick();
+        shadowOf(list).populateItems();
+        list.getChildAt(1).findViewById(R.id.edit).performClick();
+
+        AppTestSupport.backend().reply("content/advert/getAdvertFormatList", "{\"status\":\"0\"}");
+        Robolectric.buildActivity(AdvertChooseAdvertFileActivtiy.class, shadowOf(devices).getNextStartedActivityForResult().intent).setup();
+        AppTestSupport.idleUntil(() -> AppTestSupport.backend().last("content/advert/getAdvertFormatList") != null);
+        assertEquals("77", AppTestSupport.backend().last("content/advert/getAdvertFormatList").fields.get("advertId"));
+    }
+
+    @Test
     public void aReceivingWayAndTheDevicesFilesAreRequired() {
         AdvertAddAceptType type = Robolectric.buildActivity(AdvertAddAceptType.class, acceptType).setup().get();
         type.findViewById(R.id.sure).performClick();
