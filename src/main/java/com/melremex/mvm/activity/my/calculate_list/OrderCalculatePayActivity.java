@@ -304,6 +304,8 @@ public class OrderCalculatePayActivity extends BaseActivity {
             Constant.showToast(this, "未检测到支付宝，请先安装");
             return;
         }
+        WXPayEntryActivity.TOTAL_MONEY = totalMoney;
+        WXPayEntryActivity.ORDER_ID = orderIdObj;
 
         Map<String, String> mapApli = new HashMap<>();
         mapApli.put("orderNo", orderIdObj + "");
@@ -359,7 +361,6 @@ public class OrderCalculatePayActivity extends BaseActivity {
                     WXPayEntryActivity.USER_TYPE = "buyer";
                     WXPayEntryActivity.COME_ACTIVITY = "OrderCalculatePayActivity";
                     WXPayEntryActivity.PAY_STATE = TextUtils.equals(resultStatus, "9000") ? "支付成功" : (TextUtils.equals(resultStatus, "8000") ? "支付结果确认中" : (TextUtils.equals(resultStatus, "6001") ? "取消支付" : "支付失败"));
-                    WXPayEntryActivity.TOTAL_MONEY = FormatStr.keep2AfterPoint(new BigDecimal(Double.valueOf("100")));
                     startActivityForResult(new Intent(OrderCalculatePayActivity.this, WXPayEntryActivity.class), 1);
                     break;
                 }

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.MainActivity;
 import com.melremex.mvm.R;
+import com.melremex.mvm.dialog.DialogPayChooseActivity;
+import com.melremex.mvm.utils.Constant;
+import com.melremex.mvm.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Job 4: the buyer's settlements, unsettled orders and the settlement records with their details. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +81,45 @@ public class SettlementTest {
         OrderCalculateRecordDetailActivity detailScreen = Robolectric.buildActivity(OrderCalculateRecordDetailActivity.class, detail).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(detailScreen).contains("流浪地球"));
         assertTrue(AppTestSupport.texts(detailScreen).contains("光影店"));
+    }
+
+    @Test
+    public void aRepeatedSettlementPaymentAsksForTheOrdersNumberAndAmount() {
+        OrderCalculateActivity home = Robolectric.buildActivity(OrderCalculateActivity.class, calculate).setup().get();
+        home.findViewById(R.id.no_calculate_order_layout).performClick();
+        AppTestSupport.backend().reply("mvm_order/boxOffice/settleOrder", "{\"status\":\"1\",\"totalPage\":1,\"orderListVoList\":"
+                + "[{\"orderId\":\"61\",\"shopName\":\"光影店\",\"circuitName\":\"万达院线\",\"theaterName\":\"CBD店\",\"productVoList\":[]}]}");
+        OrderCalculateStateActivity state = Robolectric.buildActivity(OrderCalculateStateActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(state).contains("万达院线CBD店"));
+        ListView orders = state.findViewById(R.id.xList_view);
+        shadowOf(orders).populateItems();
+        orders.getChildAt(1).findViewById(R.id.checkbox).performClick();
+        state.findViewById(R.id.calculate).performClick();
+        AppTestSupport.backend().reply("mvm_order/boxOffice/settlementBombFrame", "{\"status\":\"1\",\"orderId\":61,\"theaterId\":\"8\","
+                + "\"settleList\":[{\"productDetailId\":5,\"paymentSeller\":\"450.00\"}]}");
+        OrderCalculatePayActivity pay = Robolectric.buildActivity(OrderCalculatePayActivity.class, shadowOf(state).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(pay).contains("总计：¥450.00"));
+
+        // Alipay is installed on this phone; the payment stand-in answers unpaid
+        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "Pay");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(alipay);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(alipay,
+                new IntentFilter(Intent.ACTION_VIEW) {{ addDataScheme("alipays"); addCategory(Intent.CATEGORY_DEFAULT); }});
+        AppTestSupport.backend().reply("mvm_order/boxOffice/posSettlement", "{\"status\":\"1\",\"totalPrice\":\"450.00\",\"orderId\":\"61\"}");
+        AppTestSupport.backend().reply("pay/aliPay/createAppPay", "{\"status\":\"1\",\"data\":\"app_id=1\"}");
+        pay.findViewById(R.id.go_calculate).performClick();
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogPayChooseActivity);
+        ShadowDialog.getLatestDialog().findViewById(R.id.apli_layout).performClick();
+        AppTestSupport.idleUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals("61", AppTestSupport.backend().last("pay/aliPay/createAppPay").fields.get("orderNo"));
+
+        WXPayEntryActivity result = Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+        shadowOf(result.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppTestSupport.tap(result.findViewById(R.id.back_home_two));
+        ShadowDialog.getLatestDialog().findViewById(R.id.apli_layout).performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.backend().requests("pay/aliPay/createAppPay").size() == 2);
+        assertEquals(Constant.getSHA1("orderNo=61&totalAmount=450.00&comment=UCS"),
+                AppTestSupport.backend().last("pay/aliPay/createAppPay").fields.get("sign"));
     }
 
     @Test
