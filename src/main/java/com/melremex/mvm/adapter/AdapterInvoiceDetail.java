@@ -85,7 +85,7 @@ public class AdapterInvoiceDetail extends BaseAdapter {
         }
         if (list.get(position).getInvoiceType() == 1) {
             holder.invoiceType.setText("发   票   类  型：普票");
-        } else if (list.get(position).getInvoiceType() == 1) {
+        } else if (list.get(position).getInvoiceType() == 2) {
             holder.invoiceType.setText("发   票   类  型：电票");
         } else {
             holder.invoiceType.setText("发   票   类  型：增票");

@@ -64,11 +64,12 @@ public class InvoiceTest {
         Intent detail = shadowOf(shops).getNextStartedActivity();
         assertEquals("3", detail.getStringExtra("shopId"));
         AppTestSupport.backend().reply("mvm_order/invoice/findAllInvoiceOrderByUserIdAndShopId.do", "{\"status\":\"1\",\"data\":{\"pageList\":"
-                + "[{\"orderIdList\":[88],\"invoiceAmount\":\"30\",\"invoiceType\":1,\"invoiceContent\":\"影片\",\"invoiceTitleContent\":\"小王\","
+                + "[{\"orderIdList\":[88],\"invoiceAmount\":\"30\",\"invoiceType\":2,\"invoiceContent\":\"影片\",\"invoiceTitleContent\":\"小王\","
                 + "\"creationDate\":\"2024-05-02\",\"invoiceState\":0}]}}");
         InvoiceDetailActivity invoices = Robolectric.buildActivity(InvoiceDetailActivity.class, detail).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(invoices).contains("订单编号：88"));
         assertTrue(AppTestSupport.texts(invoices).contains("发   票   抬  头：小王"));
+        assertTrue(AppTestSupport.texts(invoices).contains("发   票   类  型：电票"));
     }
 
     @Test
