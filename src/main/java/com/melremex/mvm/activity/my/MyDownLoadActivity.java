@@ -68,9 +68,9 @@ public class MyDownLoadActivity extends BaseActivity {
                 BeanFileState beanFileState = data.get(position);
                 dao.deleteFileState(beanFileState.getUrl());
                 data.remove(position);
-                // data is reloaded from the database after the delete.
+                // data is reloaded from the database after the delete, and the adapter shows it.
                 data = dao.getFileStates();
-                adapter.notifyDataSetChanged();
+                adapter.setList(data);
             }
         });
         initListeners(clear);

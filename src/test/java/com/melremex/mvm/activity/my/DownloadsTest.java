@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.my;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +67,7 @@ public class DownloadsTest {
     }
 
     @Test
-    public void theDownloadsKeptInSqliteShowTheirProgressAndOneIsDeleted() {
+    public void theDownloadsKeptInSqliteShowTheirProgressAndClearingAfterADeleteEmptiesTheList() {
         MyDownLoadActivity downloads = openDownloads().get();
         assertTrue(AppTestSupport.texts(downloads).contains("已下载0%"));
         assertTrue(AppTestSupport.texts(downloads).contains("已完成"));
@@ -79,6 +80,10 @@ public class DownloadsTest {
         list.getChildAt(1).findViewById(R.id.delete).performClick();
         assertEquals(1, dao.getFileStates().size());
         assertEquals("长河", dao.getFileStates().get(0).getName());
+
+        AppTestSupport.tap(downloads.findViewById(R.id.clear));
+        assertEquals(0, dao.getFileStates().size());
+        assertFalse(AppTestSupport.texts(downloads).contains("长河"));
     }
 
     @Test
