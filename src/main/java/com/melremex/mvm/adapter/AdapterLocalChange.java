@@ -134,7 +134,7 @@ public class AdapterLocalChange extends BaseAdapter {
                     editIntent.putExtra("isDefaultAddress", "" + list.get(position).getIsDefaultAddress());
                     editIntent.putExtra("biaoqian", "1");
                     editIntent.putExtra("state", "2");
-                    editIntent.putExtra("address_type", "3");
+                    editIntent.putExtra("addressType", "3");
                     if (list.get(position).getTheaterName().equals("")) {
                         editIntent.putExtra("isCinema", "3");
                     } else {

@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.my.store.AddAddressActivity;
+import com.melremex.mvm.activity.my.store.ChooseAcceptLocalActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
@@ -45,5 +48,25 @@ public class AddressTest {
         assertEquals(AddAddressActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("1", add.getStringExtra("addressType"));
         assertEquals("3", add.getStringExtra("state"));
+    }
+
+    @Test
+    public void anEditedCinemaAddressIsPostedWithItsKind() {
+        backend().reply("mvm_user/getAppCinemaTheaterdeliveryInfo.action", "{\"status\":\"1\",\"list\":[{\"addressId\":\"5\",\"linkname\":\"李四\","
+                + "\"cell\":\"13900139000\",\"province\":\"北京\",\"district\":\"朝阳\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"1\","
+                + "\"theaterName\":\"星光影院\",\"theaterId\":\"8\",\"circuitName\":\"万达院线\"}]}");
+        // AdapterLocalChoose's 切换门店 for a cinema
+        Intent choose = new Intent(RuntimeEnvironment.getApplication(), ChooseAcceptLocalActivity.class).putExtra("type", "3").putExtra("theaterId", "8");
+        ChooseAcceptLocalActivity places = Robolectric.buildActivity(ChooseAcceptLocalActivity.class, choose).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(places).contains("北京朝阳建国路1号"));
+        ListView list = places.findViewById(R.id.list_view);
+        AppTestSupport.tap(list.getChildAt(0).findViewById(R.id.edit_layout));
+
+        AddAddressActivity edit = Robolectric.buildActivity(AddAddressActivity.class, shadowOf(places).getNextStartedActivity()).setup().get();
+        backend().reply("mvm_user/updatedeliveryInfo.action", "{\"status\":\"1\"}");
+        edit.findViewById(R.id.save).performClick();
+        AppTestSupport.idleUntil(edit::isFinishing);
+        assertEquals("5", backend().last("mvm_user/updatedeliveryInfo.action").fields.get("addressId"));
+        assertEquals("3", backend().last("mvm_user/updatedeliveryInfo.action").fields.get("addressType"));
     }
 }
