@@ -17,7 +17,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.CommonIntentListActivity;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.server.cinemacontrol.CinemaControlActivity;
 import com.melremex.mvm.activity.server.usercontrol.ServerUserAuditPersonalActivity;
 import com.melremex.mvm.activity.server.usercontrol.UserControlActivity;
 import com.melremex.standin.BackendStandIn;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 1: the platform run center (ServerActivity) and user control. */
@@ -119,6 +122,44 @@ public class BackOfficeTest {
         assertEquals("31", sent.fields.get("userId"));
         assertEquals("12", sent.fields.get("audit_user"));
         assertEquals(ServerUserAuditPersonalActivity.RESULT_CODE, shadowOf(personal).getResultCode());
+    }
+
+    @Test
+    public void eachAuditListShowsTwoItemsInTwoRows() throws ClassNotFoundException {
+        ServerActivity server = runCenter();
+        CommonIntentListActivity groups = open(CommonIntentListActivity.class, tapEntry(server, "商品管理"));
+        // 商品管理's group and entry (-1: 影院管理 > 影院信息管理), the list's path, its reply around the rows, a row
+        Object[][] lists = {
+            {0, 1, "mvm_manage/listProductCheck", "{\"status\":\"1\",\"data\":{\"resData\":[%s]}}", "{\"productName\":\"%s\",\"checkState\":\"0\"}"},
+            {0, 2, "content/game/listGameCheck", "{\"status\":\"1\",\"data\":{\"list\":[%s]}}", "{\"gameName\":\"%s\",\"state\":\"01\"}"},
+            {2, 1, "artist_product/audit/findAuditProjectList.do", "{\"status\":\"1\",\"data\":{\"pageList\":[%s]}}",
+                "{\"projectName\":\"%s\",\"projectProductType\":\"01\",\"state\":\"01\"}"},
+            {2, 2, "artist_product/invitationCheck/listInvitationCheck.do", "{\"status\":\"1\",\"data\":{\"pageList\":[%s]}}", "{\"projectName\":\"%s\",\"state\":\"01\"}"},
+            {4, 0, "content/suggest/listCheckIdea", "{\"status\":\"1\",\"data\":{\"list\":[%s]}}", "{\"ideaTitle\":\"%s\",\"state\":\"0\"}"},
+            {5, 0, "content/check/checkDemandList", "{\"status\":\"1\",\"data\":{\"list\":[%s]}}", "{\"contentName\":\"%s\",\"state\":\"01\"}"},
+            {-1, 0, "mvm_order/theater/findAllTheater", "{\"status\":\"1\",\"list\":[%s]}", "{\"theaterName\":\"%s\"}"}};
+        for (Object[] list : lists) {
+            String row = (String) list[4];
+            backend().reply((String) list[2], String.format((String) list[3], String.format(row, "甲号样品") + "," + String.format(row, "乙号样品")));
+            Intent sent;
+            if ((int) list[0] < 0) {
+                sent = tapCell(open(CinemaControlActivity.class, tapEntry(server, "影院管理")), "影院信息管理");
+            } else {
+                tapRow(groups.findViewById(R.id.list_left), (int) list[0]);
+                tapRow(groups.findViewById(R.id.list_right), (int) list[1]);
+                sent = shadowOf(groups).getNextStartedActivity();
+            }
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(Class.forName(sent.getComponent().getClassName()).asSubclass(Activity.class), sent).setup();
+            AppTestSupport.idle();
+            ListView rows = screen.get().findViewById((int) list[0] < 0 ? R.id.list_view : R.id.x_list_view);
+            assertEquals(sent.getComponent().getShortClassName(), 2, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+            // back from another screen the list is asked for again and still shows each item once
+            int asked = backend().requests((String) list[2]).size();
+            screen.pause().resume();
+            AppTestSupport.idle();
+            assertEquals(asked + 1, backend().requests((String) list[2]).size());
+            assertEquals(sent.getComponent().getShortClassName(), 2, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        }
     }
 
     @Test

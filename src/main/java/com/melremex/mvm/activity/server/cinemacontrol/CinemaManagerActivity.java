@@ -48,20 +48,20 @@ public class CinemaManagerActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // Cleared before the request is sent, so reloading on every resume does not append a
-        // second copy of the rows.
-        list.clear();
         OkGo.<String>post(UrlCollect.HOST + "mvm_order/theater/findAllTheater")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         // When the status check fails, only a toast is shown and the list stays as
-                        // cleared above.
+                        // it was.
                         if (!ParseJson.dataStatus(s)) {
                             Constant.showToast(CinemaManagerActivity.this, "暂无数据");
                         } else {
                             BeanCinemaManager beanCinemaManager = new Gson().fromJson(s, BeanCinemaManager.class);
+                            // Cleared when a good reply arrives, so the loads of onCreate and
+                            // onResume each replace the rows instead of appending a second copy.
+                            list.clear();
                             list.addAll(beanCinemaManager.getList());
                             adapter.notifyDataSetChanged();
                         }

@@ -100,9 +100,6 @@ public class DemandControlListActivity extends BaseActivity implements XListView
         // initFilter must run before the first load: it puts checkState "01" into requestBody, so
         // pending items show first.
         initFilter();
-        HashMap<String, String> map = new HashMap<>();
-        map.putAll(requestBody);
-        loadListData(true, map);
     }
 
     private void loadListData(final boolean showProgress, HashMap map) {

@@ -110,9 +110,6 @@ public class GameListViewReviewActivity extends BaseActivity
         // initFilter must run before the first load, because it seeds requestBody with state=01 to
         // match the default selection.
         initFilter();
-        HashMap<String, String> map = new HashMap<>();
-        map.putAll(requestBody);
-        loadListData(true, map);
     }
 
     /**

@@ -109,9 +109,6 @@ public class IdealControlListActivity extends BaseActivity implements XListView.
         // Must run before the first load, because it puts state "0" into requestBody to match the
         // preselected option.
         initFilter();
-        HashMap<String, String> map = new HashMap<>();
-        map.putAll(requestBody);
-        loadListData(true, map);
     }
 
     /**

@@ -106,10 +106,6 @@ public class KaraokeListReviewActivity extends BaseActivity implements XListView
         // initFilter must run before the first load, because it puts the default state "0" into
         // requestBody.
         initFilter();
-
-        HashMap<String, String> map = new HashMap<>();
-        map.putAll(requestBody);
-        loadListData(true, map);
     }
 
     /**

@@ -121,10 +121,6 @@ public class InvitationReviewActivity extends BaseActivity implements XListView.
             }
         });
         initFilter();
-
-        HashMap<String, String> map = new HashMap<>();
-        map.putAll(requestBody);
-        loadListData(true, map);
     }
 
     @Override

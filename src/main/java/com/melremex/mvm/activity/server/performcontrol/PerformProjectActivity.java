@@ -118,9 +118,6 @@ public class PerformProjectActivity extends BaseActivity implements XListView.IX
         // Must run before the first load: it puts state=01 into requestBody to match the
         // preselected "待审核" option.
         initFilter();
-        HashMap<String, String> map = new HashMap<>();
-        map.putAll(requestBody);
-        loadListData(true, map);
     }
 
     /**
