@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
@@ -90,6 +91,37 @@ public class MerchandiseAuditTest {
         detail.findViewById(R.id.audit_tv).performClick();
         idleUntil(detail::isFinishing);
         assertEquals("88", backend().last("mvm_manage/checkUpProduct").fields.get("productId"));
+    }
+
+    @Test
+    public void backFromADetailTheListShowsTheServersRowsAndLoadMoreAsksForPage2() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 15; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"productId\":\"").append(i).append("\",\"productName\":\"片").append(i).append("\",\"checkState\":\"0\"}");
+        }
+        backend().reply("mvm_manage/listProductCheck", "{\"status\":\"1\",\"data\":{\"resData\":[" + rows + "]}}");
+        CommonIntentListActivity groups = open(CommonIntentListActivity.class, BackOfficeTest.tapEntry(BackOfficeTest.runCenter(), "商品管理"));
+        ListView entries = groups.findViewById(R.id.list_right);
+        shadowOf(entries).populateItems();
+        entries.performItemClick(entries.getChildAt(0), 0, 0);
+        ActivityController<ServerMerchandiseAuditActivity> controller =
+                Robolectric.buildActivity(ServerMerchandiseAuditActivity.class, shadowOf(groups).getNextStartedActivity()).setup();
+        ListView list = controller.get().findViewById(R.id.merchandiseaudit_listView);
+        idleUntil(() -> texts(controller.get()).contains("商品名称：片1"));
+        tapRow(list, 0);
+        assertEquals(ServerMerchandiseAuditDetailActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().restart().start().resume();
+        AppTestSupport.idle();
+        assertEquals(15, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        // scrolled to the last row, the footer's 查看更多 loads the next page
+        backend().reply("mvm_manage/listProductCheck", "{\"status\":\"1\",\"data\":{\"resData\":[{\"productId\":\"16\",\"productName\":\"片16\",\"checkState\":\"0\"}]}}");
+        list.setSelection(list.getCount() - 2);
+        AppTestSupport.idle();
+        AppTestSupport.tap(((ViewGroup) list.getChildAt(list.getChildCount() - 1)).getChildAt(0));
+        AppTestSupport.idle();
+        assertEquals("2", backend().last("mvm_manage/listProductCheck").fields.get("page"));
+        assertEquals(16, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
     @Test

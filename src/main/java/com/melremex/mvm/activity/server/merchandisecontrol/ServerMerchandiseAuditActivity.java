@@ -35,7 +35,6 @@ public class ServerMerchandiseAuditActivity extends BaseActivity implements XLis
 	private AdapterServerMerchandiseAuditing adapterServerMerchandiseAuditing;
 
 	private int pageSize = 15;
-	private int currentPage;
 
 	private boolean isLoadingMore;
 
@@ -253,11 +252,11 @@ public class ServerMerchandiseAuditActivity extends BaseActivity implements XLis
 				if (ParseJson.dataStatus(result)) {
 					// A currentPage of 0 marks a fresh load, so the old rows are dropped and
 					// load-more is turned back on.
-					if (currentPage == 0) {
+					if (pageBean.getCurrentPage() == 0) {
 						merchandise_audit_listView.setPullLoadEnable(true);
 						mList.clear();
 					}
-					currentPage++;
+					pageBean.setCurrentPage(pageBean.getCurrentPage() + 1);
 					BeanMerchandiseAudit bean = new Gson().fromJson(result, BeanMerchandiseAudit.class);
 					List<BeanMerchandiseAudit.DataBean.ResDataBean> list = bean.getData().getResData();
 					// A short page means there is nothing further: 14 rows against a pageSize of
@@ -290,7 +289,7 @@ public class ServerMerchandiseAuditActivity extends BaseActivity implements XLis
 	@Override
 	public void onRefresh() {
 		// Resetting to 0 makes onAfter replace the list instead of appending to it.
-		currentPage = 0;
+		pageBean.setCurrentPage(0);
 		HashMap<String, String> map = new HashMap<String, String>();
         map.putAll(requestBody);
 		loadData(false, map);
