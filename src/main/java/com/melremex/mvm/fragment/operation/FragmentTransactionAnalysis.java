@@ -323,7 +323,7 @@ public class FragmentTransactionAnalysis extends BaseOperationFragment {
                     resetCompareNum(orderCountPercent, mTodayOrderCompareMvm);
 
                     String visitor = formatCount(todayTrade.getVisitor());
-                    String visitorPercent = formatPercent(todayTrade.getVisitor());
+                    String visitorPercent = formatPercent(todayTrade.getVisitorPersent());
                     mTodayVisitorMvm.setText(visitor);
                     resetCompareNum(visitorPercent, mTodayVisitorCompareMvm);
 
