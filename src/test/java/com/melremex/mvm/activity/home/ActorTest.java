@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.my.store.StoreInfoDetails;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +65,30 @@ public class ActorTest {
         Intent invite = shadowOf(actor).getNextStartedActivity();
         assertEquals(InviteRoleActivity.class.getName(), invite.getComponent().getClassName());
         assertEquals("林一", invite.getStringExtra("personnelName"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the page scrolls between its header and its bottom bar: a phone's height
+    public void theScheduleTheShopTheChatAndCollectingAreTappedOnTheDetails() {
+        AppTestSupport.logIn("12", "小王");
+        ActorDetailsActivity actor = open();
+        AppTestSupport.tap(actor.findViewById(R.id.appoint_time_layout));
+        Intent schedule = shadowOf(actor).getNextStartedActivity();
+        assertEquals(WebViewLoadActivity.class.getName(), schedule.getComponent().getClassName());
+        assertEquals("common/schedule.html?userId=12&personnelId=44", schedule.getStringExtra("url"));
+
+        AppTestSupport.tap(actor.findViewById(R.id.shop_layout));
+        Intent shop = shadowOf(actor).getNextStartedActivity();
+        assertEquals(StoreInfoDetails.class.getName(), shop.getComponent().getClassName());
+        assertEquals("5", shop.getStringExtra("shopId"));
+
+        AppTestSupport.tap(actor.findViewById(R.id.connect_layout));
+        assertTrue(shadowOf(actor).getNextStartedActivity().getStringExtra("url").contains("&toUserId=3&"));
+
+        AppTestSupport.backend().reply("mvm_product/saveUserLike", "{\"status\":\"1\"}");
+        AppTestSupport.tap(actor.findViewById(R.id.collect_layout));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(actor).contains("已收藏"));
+        assertEquals("02", AppTestSupport.backend().last("mvm_product/saveUserLike").fields.get("type"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.my.adapplication.AdapplicationActivity;
+import com.melremex.mvm.activity.my.store.StoreInfoDetails;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +72,46 @@ public class AdvertTest {
         Intent apply = shadowOf(detail).getNextStartedActivity();
         assertEquals(AdapplicationActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals("a1", apply.getStringExtra("advertId"));
+    }
+
+    @Test
+    public void eachSectionOfTheAdvertHomeOpensItsSearch() {
+        AppTestSupport.backend().reply("content/advert/getAdvertShow", "{\"status\":\"1\",\"data\":{\"list\":[]}}");
+        AppTestSupport.backend().reply("content/advertLocation/getAdvertLocationInfo", "{\"status\":\"1\",\"data\":{\"list\":[]}}");
+        AdvertHomeActivity adverts = Robolectric.buildActivity(AdvertHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AdvertHomeActivity.class)).setup().get();
+        AppTestSupport.idle();
+        int[] entries = {R.id.advert_layout, R.id.ad_layout, R.id.advert_position_layout, R.id.ad_pos_layout};
+        Class<?>[] searches = {SearchAdvertActivity.class, SearchAdvertActivity.class,
+                SearchAdvertPositionActivity.class, SearchAdvertPositionActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            AppTestSupport.tap(adverts.findViewById(entries[i]));
+            assertEquals(searches[i].getName(), shadowOf(adverts).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the page scrolls between its header and its bottom bar: a phone's height
+    public void theShopTheChatAndCollectingAreTappedOnAnAdvert() {
+        AppTestSupport.logIn("12", "小王");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvertDetailActivity.class);
+        intent.putExtra("id", "a1");
+        intent.putExtra("worksType", "20009");
+        AdvertDetailActivity detail = openAdvert(intent);
+        for (int entry : new int[]{R.id.shop_info_layout, R.id.shop_layout}) {
+            AppTestSupport.tap(detail.findViewById(entry));
+            Intent shop = shadowOf(detail).getNextStartedActivity();
+            assertEquals(StoreInfoDetails.class.getName(), shop.getComponent().getClassName());
+            assertEquals("5", shop.getStringExtra("shopId"));
+        }
+
+        AppTestSupport.tap(detail.findViewById(R.id.connect_layout));
+        assertTrue(shadowOf(detail).getNextStartedActivity().getStringExtra("url").contains("&toUserId=3&productType=5&"));
+
+        AppTestSupport.backend().reply("mvm_product/saveUserLike", "{\"status\":\"1\"}");
+        AppTestSupport.tap(detail.findViewById(R.id.collect_layout));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail).contains("已收藏"));
+        assertEquals("a1", AppTestSupport.backend().last("mvm_product/saveUserLike").fields.get("productId"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.my.store.StoreInfoDetails;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -66,6 +68,27 @@ public class GameDetailTest {
         assertEquals("game", buy.getStringExtra("activityType"));
         assertEquals("09001", buy.getStringExtra("purchaseMode"));
         assertEquals("20", buy.getStringExtra("unitPrice"));
+    }
+
+    @Test
+    public void theShopTheVideoAndTheChatAreTappedOnAGame() {
+        AppTestSupport.logIn("12", "小王");
+        GameDeatailActivity game = openGame();
+        AppTestSupport.tap(game.findViewById(R.id.shop_info_layout));
+        Intent shop = shadowOf(game).getNextStartedActivity();
+        assertEquals(StoreInfoDetails.class.getName(), shop.getComponent().getClassName());
+        assertEquals("5", shop.getStringExtra("shopId"));
+
+        AppTestSupport.tap(game.findViewById(R.id.look_layout));
+        assertEquals("当前无视频可观看", ShadowToast.getTextOfLatestToast());
+
+        AppTestSupport.tap(game.findViewById(R.id.connect_layout));
+        assertTrue(shadowOf(game).getNextStartedActivity().getStringExtra("url").contains("&toUserId=3&productType=8&"));
+
+        AppTestSupport.backend().reply("mvm_product/saveUserLike", "{\"status\":\"1\"}");
+        AppTestSupport.tap(game.findViewById(R.id.collect_layout));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(game).contains("已收藏"));
+        assertEquals("31", AppTestSupport.backend().last("mvm_product/saveUserLike").fields.get("productId"));
     }
 
     @Test

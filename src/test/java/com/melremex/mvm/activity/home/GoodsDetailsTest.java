@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.my.store.StoreInfoDetails;
 
 import org.junit.Before;
 import java.util.Arrays;
@@ -58,14 +59,34 @@ public class GoodsDetailsTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).containsAll(Arrays.asList("全部短评1条", "画面很好")));
 
         AppTestSupport.backend().reply("mvm_product/saveUserLike", "{\"status\":\"1\"}");
-        details.findViewById(R.id.collect_layout).performClick();
+        AppTestSupport.tap(details.findViewById(R.id.collect_layout));
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("已收藏"));
         assertEquals("7", AppTestSupport.backend().last("mvm_product/saveUserLike").fields.get("productId"));
 
         AppTestSupport.backend().reply("mvm_product/delUserLike", "{\"status\":\"1\"}");
-        details.findViewById(R.id.collect_layout).performClick();
+        AppTestSupport.tap(details.findViewById(R.id.collect_layout));
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("收藏"));
         assertEquals("01", AppTestSupport.backend().last("mvm_product/delUserLike").fields.get("type"));
+    }
+
+    @Test
+    public void theShopTheVideoAndTheChatAreTappedOnAFilm() {
+        AppTestSupport.backend().reply("mvm_store/detailsMyShop", "{\"status\":\"1\",\"data\":{\"shop_name\":\"星光\","
+                + "\"user_id\":3,\"productNum\":\"2\",\"shop_logo_url\":\"\"}}");
+        GoodsDetailsActivity details = openFilm();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("共上架2部作品"));
+        AppTestSupport.tap(details.findViewById(R.id.shop_layout));
+        Intent shop = shadowOf(details).getNextStartedActivity();
+        assertEquals(StoreInfoDetails.class.getName(), shop.getComponent().getClassName());
+        assertEquals("5", shop.getStringExtra("shopId"));
+
+        AppTestSupport.tap(details.findViewById(R.id.look_layout));
+        Intent video = shadowOf(details).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("长河", video.getStringExtra("title"));
+
+        AppTestSupport.tap(details.findViewById(R.id.connect_layout));
+        assertTrue(shadowOf(details).getNextStartedActivity().getStringExtra("url").contains("&toUserId=3&productType=1&"));
     }
 
     @Test

@@ -98,7 +98,7 @@ public class SearchTest {
         assertEquals("长河", AppTestSupport.backend().last("mvm_product/deleteHistory").fields.get("keyWord"));
 
         AppTestSupport.backend().reply("mvm_product/deleteHistory", "{\"status\":\"0\"}");
-        search.findViewById(R.id.ll_delete_record).performClick();
+        AppTestSupport.tap(search.findViewById(R.id.ll_delete_record));
         AppTestSupport.idleUntil(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(AppTestSupport.texts(search).contains("远山"));
     }

@@ -3,6 +3,7 @@ package com.melremex.mvm.activity.publish;
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.publish.adposition.DetailsIroductionActivity;
 import com.melremex.mvm.activity.publish.adposition.MoreInformationActivity;
 import com.melremex.mvm.activity.publish.adposition.PublishAdPositionActivity;
 import com.melremex.mvm.bean.PublishAdBean;
@@ -102,5 +104,19 @@ public class AdPositionPublishTest {
         AppTestSupport.idle();
         assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(last).getNextStartedActivity());
+    }
+    @Test
+    public void theIntroductionScreenGoesBackByItsBackButtonWithoutItsText() {
+        backend().reply("content/advertLocation/getSysParaRelationVOList", AdvertisementPublishTest.PARAMS);
+        PublishAdPositionActivity position = Robolectric.buildActivity(PublishAdPositionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishAdPositionActivity.class)).setup().get();
+        AppTestSupport.idle();
+        position.findViewById(R.id.tv_introduction).performClick();
+        Intent open = shadowOf(position).getNextStartedActivity();
+        DetailsIroductionActivity introduction = Robolectric.buildActivity(DetailsIroductionActivity.class, open).setup().get();
+        ((EditText) introduction.findViewById(R.id.tv_self_introduce_content)).setText("巨幕");
+        AppTestSupport.tap(introduction.findViewById(R.id.fl_back));
+        assertTrue(introduction.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(introduction).getResultCode());
     }
 }

@@ -3,8 +3,10 @@ package com.melremex.mvm.activity.publish;
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +14,7 @@ import android.widget.EditText;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.publish.pubishideals.DetailsIntroduceActivity;
 import com.melremex.mvm.activity.publish.pubishideals.PublishIdealActivity;
 import com.melremex.standin.BackendStandIn;
 
@@ -97,5 +100,15 @@ public class IdealPublishTest {
         assertEquals("100-200", backend().last("content/suggest/saveIdea").fields.get("price"));
         assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+    @Test
+    public void theDetailsScreenGoesBackByItsBackButtonWithoutItsText() {
+        activity.findViewById(R.id.tv_detail_introduction).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        DetailsIntroduceActivity details = Robolectric.buildActivity(DetailsIntroduceActivity.class, open).setup().get();
+        ((EditText) details.findViewById(R.id.tv_self_introduce_content)).setText("海边的故事");
+        AppTestSupport.tap(details.findViewById(R.id.fl_back));
+        assertTrue(details.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(details).getResultCode());
     }
 }

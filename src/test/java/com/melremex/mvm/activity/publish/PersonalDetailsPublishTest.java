@@ -10,10 +10,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.gson.Gson;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.publish.publishpersonaldetails.AssociatePersonActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.ContractDocumentationActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.CooperationIntentionActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.ExpectedSalaryActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.HonorsAndAchievementActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.HonorsAndAchievementListActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.PersonalWorksActivity;
 import com.melremex.mvm.activity.publish.publishpersonaldetails.PublicPersonalInforActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.RelatedInformationActivity;
+import com.melremex.mvm.bean.AssociateWorkBean;
+import com.melremex.mvm.bean.PublicPersonBasicBean;
 import com.melremex.standin.BackendStandIn;
 
 import org.junit.Before;
@@ -26,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 /** Personal details: the portrait goes up as a file, the form is saved to the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +104,70 @@ public class PersonalDetailsPublishTest {
         activity.findViewById(R.id.tv_save).performClick();
         AppTestSupport.idle();
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
+    /** The person as 下一步 of the basic information hands it on. */
+    private static PublicPersonBasicBean person() {
+        PublicPersonBasicBean person = new PublicPersonBasicBean();
+        person.setBirthday("1990-01-01");
+        person.setScheduleLists(new ArrayList<>());
+        return person;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent sent) {
+        assertEquals(type.getName(), sent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, sent).setup().get();
+    }
+
+    @Test
+    public void theHonorScreensGoBackByTheirBackButtons() {
+        RelatedInformationActivity related = open(RelatedInformationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RelatedInformationActivity.class).putExtra("publicPersonBasicBean", person()));
+        related.findViewById(R.id.tv_honor_view_all).performClick();
+        HonorsAndAchievementListActivity honors = open(HonorsAndAchievementListActivity.class, shadowOf(related).getNextStartedActivity());
+        honors.findViewById(R.id.tv_add_honor).performClick();
+        HonorsAndAchievementActivity honor = open(HonorsAndAchievementActivity.class, shadowOf(honors).getNextStartedActivity());
+        AppTestSupport.tap(honor.findViewById(R.id.fl_back));
+        assertTrue(honor.isFinishing());
+
+        AppTestSupport.tap(honors.findViewById(R.id.fl_back));
+        assertTrue(honors.isFinishing());
+        assertEquals(4, shadowOf(honors).getResultCode());
+        assertTrue(shadowOf(honors).getResultIntent().hasExtra("achievementLists"));
+    }
+
+    @Test
+    public void theSalaryScreenGoesBackByItsBackButton() {
+        CooperationIntentionActivity cooperation = open(CooperationIntentionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CooperationIntentionActivity.class).putExtra("publicPersonBasicBean", person()));
+        cooperation.findViewById(R.id.tv_expected_salary).performClick();
+        ExpectedSalaryActivity salary = open(ExpectedSalaryActivity.class, shadowOf(cooperation).getNextStartedActivity());
+        AppTestSupport.tap(salary.findViewById(R.id.fl_back));
+        assertTrue(salary.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(salary).getResultCode());
+    }
+
+    /** Clicks the row and hands back the pick the screen it opened returns. */
+    private static void pick(Activity works, int row, int resultCode, Intent result) {
+        works.findViewById(row).performClick();
+        shadowOf(works).receiveResult(shadowOf(works).getNextStartedActivity(), resultCode, result);
+    }
+
+    @Test
+    public void theContractScreenGoesBackByItsBackButton() {
+        // as 添加作品 of the works list opens it
+        PersonalWorksActivity works = open(PersonalWorksActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalWorksActivity.class).putExtra("date", "1990-01-01"));
+        pick(works, R.id.tv_work_type, 1, new Intent().putExtra("workType", "电影").putExtra("workTypeid", "1"));
+        pick(works, R.id.tv_work_theme, 3, new Intent().putExtra("theme", "剧情").putExtra("themeid", "2"));
+        pick(works, R.id.tv_work_name, 5, new Intent().putExtra("pageList", new Gson().fromJson("{\"productionName\":\"长河\","
+                + "\"showTime\":\"2020-01-01 00:00:00\",\"stillsUrl\":\"http://img/still.jpg\"}", AssociateWorkBean.DataBean.PageListBean.class)));
+        pick(works, R.id.tv_join_identity, 2, new Intent().putExtra("joinIdentity", "导演").putExtra("joinIdentityid", "3"));
+        works.findViewById(R.id.write_comment).performClick();
+        ContractDocumentationActivity contract = open(ContractDocumentationActivity.class, shadowOf(works).getNextStartedActivity());
+        assertTrue(AppTestSupport.texts(contract).contains("长河"));
+
+        AppTestSupport.tap(contract.findViewById(R.id.fl_back));
+        assertTrue(contract.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(contract).getResultCode());
     }
 }

@@ -15,9 +15,11 @@ import android.support.v7.widget.RecyclerView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.publish.content.literary.EditContentActivity;
 import com.melremex.mvm.activity.server.advcontrol.AdvAuditActivity;
 import com.melremex.mvm.activity.server.advcontrol.AdvAuditDetailActivity;
 import com.melremex.mvm.activity.server.advcontrol.AdvAuditInfoActivity;
+import com.melremex.mvm.activity.server.advcontrol.AdvPoAuditInfoActivity;
 import com.melremex.standin.BackendStandIn;
 
 import org.junit.Before;
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AdvAuditTest {
     static final String DETAIL = "{\"status\":\"1\",\"data\":{\"advert\":{\"advertName\":\"夏日饮料\",\"advertTypeZh\":\"视频\","
-            + "\"deliveryWay\":\"01\"},\"checkList\":[{\"checkId\":\"c1\",\"contentId\":\"a1\",\"checkName\":\"基本信息\",\"checkState\":\"01\"}]}}";
+            + "\"deliveryWay\":\"01\",\"advertDesc\":\"十秒片头\",\"putDesc\":\"暑期档\"},\"checkList\":[{\"checkId\":\"c1\",\"contentId\":\"a1\",\"checkName\":\"基本信息\",\"checkState\":\"01\"}]}}";
 
     @Before
     public void setUp() {
@@ -40,17 +42,22 @@ public class AdvAuditTest {
     }
 
     static AdvAuditDetailActivity detail() {
+        return detail("20009", DETAIL, "基本信息");
+    }
+
+    /** The audit list's row of this kind, opened to its parts. */
+    private static AdvAuditDetailActivity detail(String worksType, String reply, String part) {
         backend().reply("content/check/getAdvertCheckList", "{\"status\":\"1\",\"data\":{\"pageNum\":1,\"list\":[{\"id\":\"a1\","
-                + "\"name\":\"夏日饮料\",\"worksType\":\"20009\",\"worksTypeCN\":\"广告\",\"shopName\":\"星辉\",\"checkState\":\"01\"}]}}");
+                + "\"name\":\"夏日饮料\",\"worksType\":\"" + worksType + "\",\"worksTypeCN\":\"广告\",\"shopName\":\"星辉\",\"checkState\":\"01\"}]}}");
         // 商品管理 > 广告审核
         AdvAuditActivity list = open(AdvAuditActivity.class, new Intent(RuntimeEnvironment.getApplication(), AdvAuditActivity.class));
         idleUntil(() -> texts(list).contains("夏日饮料"));
         tapRow(list.findViewById(R.id.x_list_view), 0);
-        backend().reply("content/advert/getAdvertOrLocationCheckDetail", DETAIL);
+        backend().reply("content/advert/getAdvertOrLocationCheckDetail", reply);
         AdvAuditDetailActivity detail = open(AdvAuditDetailActivity.class, shadowOf(list).getNextStartedActivity());
-        idleUntil(() -> texts(detail).contains("基本信息"));
+        idleUntil(() -> texts(detail).contains(part));
         BackendStandIn.Recorded asked = backend().last("content/advert/getAdvertOrLocationCheckDetail");
-        assertEquals("20009", asked.fields.get("worksType"));
+        assertEquals(worksType, asked.fields.get("worksType"));
         assertEquals("a1", asked.fields.get("id"));
         return detail;
     }
@@ -70,6 +77,29 @@ public class AdvAuditTest {
         assertEquals("03", sent.fields.get("checkState"));
         assertEquals("c1", sent.fields.get("checkId"));
         assertEquals("12", sent.fields.get("userId"));
+    }
+
+    @Test
+    public void theDescriptionsOfAnAdvertAndOfAPositionOpenInFull() {
+        AdvAuditDetailActivity detail = detail();
+        ((RecyclerView) detail.findViewById(R.id.recycleview)).getChildAt(0).performClick();
+        AdvAuditInfoActivity info = open(AdvAuditInfoActivity.class, shadowOf(detail).getNextStartedActivity());
+        AppTestSupport.tap(info.findViewById(R.id.ll4));
+        Intent full = open(EditContentActivity.class, shadowOf(info).getNextStartedActivity()).getIntent();
+        assertEquals("内容描述", full.getStringExtra("title"));
+        assertEquals("十秒片头", full.getStringExtra("data"));
+        AppTestSupport.tap(info.findViewById(R.id.ll6));
+        assertEquals("暑期档", shadowOf(info).getNextStartedActivity().getStringExtra("data"));
+
+        AdvAuditDetailActivity position = detail("20011", "{\"status\":\"1\",\"data\":{\"advertLocation\":{\"mediumName\":\"巨幕\","
+                + "\"dateType\":\"01\",\"putTime\":3,\"mediumDetailIntroduce\":\"影厅正中的巨幕\",\"relatedPicUrlList\":\"\"},"
+                + "\"checkList\":[{\"checkId\":\"c2\",\"contentId\":\"a1\",\"checkName\":\"媒介信息\",\"checkState\":\"01\"}]}}", "媒介信息");
+        ((RecyclerView) position.findViewById(R.id.recycleview)).getChildAt(0).performClick();
+        AdvPoAuditInfoActivity medium = open(AdvPoAuditInfoActivity.class, shadowOf(position).getNextStartedActivity());
+        AppTestSupport.tap(medium.findViewById(R.id.ll9));
+        full = open(EditContentActivity.class, shadowOf(medium).getNextStartedActivity()).getIntent();
+        assertEquals("媒介详细描述", full.getStringExtra("title"));
+        assertEquals("影厅正中的巨幕", full.getStringExtra("data"));
     }
 
     @Test
