@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.my.store.AddAddressActivity;
+import com.melremex.mvm.activity.my.store.ChooseAcceptLocalActivity;
+import com.melremex.mvm.bean.BeanCinemaIdTheaterId;
+import com.melremex.mvm.bean.BeanGoodsEquipmentList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,7 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Job 10: choosing the devices to buy for, from a detail page. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +82,45 @@ public class ChooseToBuyTest {
         assertTrue(AppTestSupport.texts(chooser).contains("总价：¥0"));
         chooser.findViewById(R.id.sure).performClick();
         assertEquals("请选择影厅并编辑信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A tall screen: the address list sits in the screen's frame, outside its scrolling page, so rows past the first run off the default one. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void aCinemaAddsItsMissingAddressAndAnotherEditsOrSwitchesItsOwn() {
+        // as the device chooser sends it for goods sent by logistics
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsLocalChooseActivity.class);
+        intent.putExtra("listEqp", new ArrayList<BeanGoodsEquipmentList.ListBean>());
+        intent.putExtra("listId", new ArrayList<>(Arrays.asList(new BeanCinemaIdTheaterId("2", "8"), new BeanCinemaIdTheaterId("2", "9"))));
+        intent.putExtra("productId", "7");
+        intent.putExtra("shopId", "5");
+        intent.putExtra("productMode", "04002");
+        intent.putExtra("purchaseMode", "09001");
+        intent.putExtra("logisticsMode", "13002");
+        intent.putExtra("unitPrice", "30");
+        intent.putExtra("hallTotal", "2");
+        intent.putExtra("activityType", "vedio");
+        AppTestSupport.backend().reply("mvm_user/getAppCinemaTheaterdeliveryInfo.action", "{\"status\":\"1\",\"list\":["
+                + "{\"linkname\":\"\",\"cell\":\"13900139000\",\"theaterName\":\"一号店\",\"theaterId\":\"8\",\"circuitName\":\"星光院线\",\"circuitId\":\"2\","
+                + "\"province\":\"\",\"district\":\"\",\"street\":\"\",\"isDefaultAddress\":\"0\"},"
+                + "{\"linkname\":\"李四\",\"phone\":\"13800138000\",\"theaterName\":\"二号店\",\"theaterId\":\"9\",\"circuitName\":\"星光院线\",\"circuitId\":\"2\","
+                + "\"province\":\"北京\",\"district\":\"朝阳\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"1\",\"addressId\":\"6\"}]}");
+        GoodsLocalChooseActivity places = Robolectric.buildActivity(GoodsLocalChooseActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(places).contains("星光院线二号店"));
+        ListView rows = places.findViewById(R.id.local_list_view);
+
+        AppTestSupport.tap(rows.getChildAt(0).findViewById(R.id.add_layout));
+        Intent add = shadowOf(places).getNextStartedActivity();
+        assertEquals(AddAddressActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("1", add.getStringExtra("state"));
+        assertEquals("8", add.getStringExtra("ownerId"));
+        AppTestSupport.tap(rows.getChildAt(1).findViewById(R.id.edit_layout));
+        Intent edit = shadowOf(places).getNextStartedActivity();
+        assertEquals("2", edit.getStringExtra("state"));
+        assertEquals("6", edit.getStringExtra("addressId"));
+        AppTestSupport.tap(rows.getChildAt(1).findViewById(R.id.change_layout));
+        Intent change = shadowOf(places).getNextStartedActivity();
+        assertEquals(ChooseAcceptLocalActivity.class.getName(), change.getComponent().getClassName());
+        assertEquals("9", change.getStringExtra("theaterId"));
     }
 }

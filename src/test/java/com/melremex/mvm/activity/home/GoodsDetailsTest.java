@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: goods details with collect and comments. */
@@ -66,6 +68,21 @@ public class GoodsDetailsTest {
         details.findViewById(R.id.collect_layout).performClick();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("收藏"));
         assertEquals("01", AppTestSupport.backend().last("mvm_product/delUserLike").fields.get("type"));
+    }
+
+    /** A tall screen: the details frame stacks its shop and buy bars under the scrolling page, which leaves the page 8 px on the default one. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void aLoggedInUserLikesAComment() {
+        AppTestSupport.logIn("12", "zhang");
+        GoodsDetailsActivity details = openFilm();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("画面很好"));
+        AppTestSupport.backend().reply("mvm_user/comment/thumbsupByCommentId.action", "{\"status\":\"1\"}");
+        ListView comments = details.findViewById(R.id.commit_listview);
+        AppTestSupport.tap(comments.getChildAt(0).findViewById(R.id.zan_layout));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("4"));
+        assertEquals("c1", AppTestSupport.backend().last("mvm_user/comment/thumbsupByCommentId.action").fields.get("commentId"));
+        assertEquals("1", AppTestSupport.backend().last("mvm_user/comment/thumbsupByCommentId.action").fields.get("status"));
     }
 
     @Test

@@ -7,14 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.home.NovelDetailsActivity;
+import com.melremex.mvm.activity.home.WebViewLoadActivity;
 import com.melremex.mvm.activity.my.my_release.content.DeliveryWorksActivity;
 import com.melremex.mvm.activity.my.my_release.content.MyReleaseActivity;
 import com.melremex.mvm.activity.my.my_release.ideals.IdealsMyReleaseActivity;
 import com.melremex.mvm.activity.my.my_release.perform.DeliveryInformationActivity;
 import com.melremex.mvm.activity.my.my_release.perform.ProjectInformationActivity;
+import com.melremex.mvm.activity.my.my_release.perform.ReadAndCommunicateActivity;
+import com.melremex.mvm.activity.my.my_release.perform.TotalDeliveryActivity;
+import com.melremex.mvm.activity.my.my_release.perform.UnreadMessageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +59,20 @@ public class MyReleasesTest {
         Intent works = shadowOf(demands).getNextStartedActivity();
         assertEquals(DeliveryWorksActivity.class.getName(), works.getComponent().getClassName());
         assertEquals("d1", works.getStringExtra("demandId"));
+        backend().reply("content/contribute/getAllDemand", "{\"status\":\"1\",\"data\":{\"list\":[{\"shopName\":\"光影店\",\"worksName\":\"星海\","
+                + "\"creationDate\":\"2024-05-04\",\"picUrl\":\"\",\"type\":\"1\",\"deliveryStatus\":\"01\",\"worksId\":\"w1\",\"userId\":\"7\",\"shopId\":\"3\"}]}}");
+        DeliveryWorksActivity delivered = Robolectric.buildActivity(DeliveryWorksActivity.class, works).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(delivered).contains("星海"));
+        ListView workRows = delivered.findViewById(R.id.x_list_view);
+        View work = workRows.getChildAt(workRows.getHeaderViewsCount());
+        AppTestSupport.tap(work.findViewById(R.id.rl_layout));
+        Intent novel = shadowOf(delivered).getNextStartedActivity();
+        assertEquals(NovelDetailsActivity.class.getName(), novel.getComponent().getClassName());
+        assertEquals("w1", novel.getStringExtra("worksId"));
+        AppTestSupport.tap(work.findViewById(R.id.rl_chat));
+        Intent chat = shadowOf(delivered).getNextStartedActivity();
+        assertEquals(WebViewLoadActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(chat.getStringExtra("url").contains("&toUserId=7&"));
 
         backend().reply("content/suggest/listIdea", "{\"status\":\"1\",\"data\":{\"ideaList\":[{\"ideaId\":\"i1\","
                 + "\"ideaTitle\":\"海边的故事\",\"creationDate\":\"2024-05-02\",\"state\":\"02\",\"lookCount\":\"3\",\"isShow\":\"1\"}]}}");
@@ -69,6 +90,21 @@ public class MyReleasesTest {
         Intent deliveries = shadowOf(projects).getNextStartedActivity();
         assertEquals(DeliveryInformationActivity.class.getName(), deliveries.getComponent().getClassName());
         assertEquals("海边的夏天", deliveries.getStringExtra("projectName"));
+        backend().reply("artist_product/recruitApplicationController/listRecruitByProjectId.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{"
+                + "\"recruitState\":\"01\",\"recruitType\":\"演员\",\"characterName\":\"小李\",\"paymentMethod\":\"04\",\"countAll\":3,"
+                + "\"countWaitCommunicate\":2,\"countWaitHandle\":1,\"recruitId\":\"r1\"}]}}");
+        DeliveryInformationActivity recruits = Robolectric.buildActivity(DeliveryInformationActivity.class, deliveries).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(recruits).contains("演员（小李）"));
+        ListView recruitRows = recruits.findViewById(R.id.x_list_view);
+        View recruit = recruitRows.getChildAt(recruitRows.getHeaderViewsCount());
+        int[] counts = {R.id.rl_total_number, R.id.rl_read_comm, R.id.rl_unread_message};
+        Class<?>[] lists = {TotalDeliveryActivity.class, ReadAndCommunicateActivity.class, UnreadMessageActivity.class};
+        for (int i = 0; i < counts.length; i++) {
+            AppTestSupport.tap(recruit.findViewById(counts[i]));
+            Intent list = shadowOf(recruits).getNextStartedActivity();
+            assertEquals(lists[i].getName(), list.getComponent().getClassName());
+            assertEquals("r1", list.getStringExtra("recruitId"));
+        }
     }
 
     @Test

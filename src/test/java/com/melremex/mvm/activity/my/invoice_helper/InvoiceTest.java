@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -14,6 +15,7 @@ import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.MainActivity;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.shop.AuditOrderActivity;
+import com.melremex.mvm.activity.shop.ShopAfterInvoiceActivity;
 import com.melremex.mvm.activity.shop.ShopInvoiceActivity;
 
 import org.junit.Before;
@@ -72,6 +74,44 @@ public class InvoiceTest {
     }
 
     @Test
+    public void aShopsInvoiceCoversTheOrdersAndGoesToTheAddressTappedInTheirLists() {
+        InvoiceHelperActivity helper = Robolectric.buildActivity(InvoiceHelperActivity.class,
+                fromMyTab(R.id.invoice_helper_layout)).setup().get();
+        helper.findViewById(R.id.open_invoice).performClick();
+        AppTestSupport.backend().reply("mvm_order/invoice/findAllNoInvoiceOrderByUserIdGroupByShopId.do", "{\"status\":\"1\",\"data\":"
+                + "{\"totalPage\":1,\"pageList\":[{\"shopId\":3,\"shopName\":\"光影店\",\"totalInvoiceAmount\":\"0\",\"totalNoInvoiceAmount\":\"50\","
+                + "\"orderList\":[{\"orderId\":88,\"shopId\":3,\"orderAmount\":30.0,\"creationDate\":\"2024-05-01\"},"
+                + "{\"orderId\":89,\"shopId\":3,\"orderAmount\":20.0,\"creationDate\":\"2024-05-02\"}]}]}}");
+        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceTypeByShopId", "{\"status\":\"1\",\"data\":{\"isSupportInvoice\":true,"
+                + "\"isAptitude\":true,\"invoiceTypeList\":[{\"typeId\":1,\"typeName\":\"普通发票\"}]}}");
+        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceInfoByTypeId", "{\"status\":\"1\",\"data\":{\"addressList\":["
+                + "{\"addressId\":4,\"country\":\"中国\",\"province\":\"北京\",\"city\":\"北京\",\"district\":\"朝阳\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"1\"},"
+                + "{\"addressId\":5,\"country\":\"中国\",\"province\":\"上海\",\"city\":\"上海\",\"district\":\"徐汇\",\"street\":\"漕溪路2号\",\"isDefaultAddress\":\"0\"}],"
+                + "\"invoiceContent\":{\"childProperties\":[{\"propertyId\":6,\"propertyContent\":\"影片\"}]}}}");
+        OpenInvoiceActivity shops = Robolectric.buildActivity(OpenInvoiceActivity.class, shadowOf(helper).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(shops).contains("光影店"));
+        ListView list = shops.findViewById(R.id.order_list_view);
+        shadowOf(list).populateItems();
+        list.getChildAt(1).findViewById(R.id.open_invoice).performClick();
+        AppTestSupport.idleUntil(() -> shadowOf(shops).peekNextStartedActivity() != null);
+        ShopAfterInvoiceActivity invoice = Robolectric.buildActivity(ShopAfterInvoiceActivity.class, shadowOf(shops).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(invoice).contains("影片"));
+
+        AppTestSupport.tap(invoice.findViewById(R.id.portion_check));
+        RecyclerView orders = invoice.findViewById(R.id.order_numberRecycle);
+        AppTestSupport.tap(orders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_layout));
+        AppTestSupport.tap(invoice.findViewById(R.id.pull_pic));
+        RecyclerView addresses = invoice.findViewById(R.id.address_ListView);
+        AppTestSupport.tap(addresses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_layout));
+        ((EditText) invoice.findViewById(R.id.name_tv)).setText("小王");
+        AppTestSupport.backend().reply("mvm_order/invoice/mergeCreateInvoice.do", "{\"status\":\"1\"}");
+        invoice.findViewById(R.id.sure).performClick();
+        AppTestSupport.idleUntil(invoice::isFinishing);
+        assertEquals("89", AppTestSupport.backend().last("mvm_order/invoice/mergeCreateInvoice.do").fields.get("orderIdList"));
+        assertEquals("5", AppTestSupport.backend().last("mvm_order/invoice/mergeCreateInvoice.do").fields.get("mailingAddress"));
+    }
+
+    @Test
     public void anOrdersInvoiceIsKeptForItsShopAndAUnitNeedsItsTaxNumber() {
         Intent settle = new Intent(RuntimeEnvironment.getApplication(), AuditOrderActivity.class);
         settle.putExtra("shoppingCartIdList", "1");
@@ -106,6 +146,35 @@ public class InvoiceTest {
         assertEquals(1, AuditOrderActivity.submitInvoceList.size());
         assertEquals("3", AuditOrderActivity.submitInvoceList.get(0).getShopId());
         assertEquals("6", AuditOrderActivity.submitInvoceList.get(0).getInvoiceTitleContent());
+    }
+
+    @Test
+    public void aPaperInvoiceTakesTheAddressTappedInItsList() {
+        Intent settle = new Intent(RuntimeEnvironment.getApplication(), AuditOrderActivity.class);
+        settle.putExtra("shoppingCartIdList", "1");
+        settle.putExtra("total_price", "10.5");
+        AppTestSupport.backend().reply("mvm_order/shoppingCart/settlement", "{\"list\":[{\"shoppingCartId\":1,\"shopId\":3,"
+                + "\"shopName\":\"光影店\",\"productName\":\"流浪地球\",\"totalPrice\":\"10.5\",\"purchaseMode\":\"09004\"}]}");
+        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceTypeByShopId", "{\"status\":\"1\",\"data\":{\"isSupportInvoice\":true,"
+                + "\"invoiceTypeList\":[{\"typeId\":1,\"typeName\":\"普通发票\"}]}}");
+        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceInfoByTypeId", "{\"status\":\"1\",\"data\":{\"addressList\":["
+                + "{\"addressId\":4,\"country\":\"中国\",\"province\":\"北京\",\"city\":\"北京\",\"district\":\"朝阳\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"1\"},"
+                + "{\"addressId\":5,\"country\":\"中国\",\"province\":\"上海\",\"city\":\"上海\",\"district\":\"徐汇\",\"street\":\"漕溪路2号\",\"isDefaultAddress\":\"0\"}],"
+                + "\"invoiceContent\":{\"childProperties\":[{\"propertyId\":6,\"propertyContent\":\"影片\"}]}}}");
+        AuditOrderActivity audit = Robolectric.buildActivity(AuditOrderActivity.class, settle).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(audit).contains("发票：不开发票"));
+        ExpandableListView shops = audit.findViewById(R.id.auditorder_ListView);
+        shops.getChildAt(0).findViewById(R.id.invoice).performClick();
+        AppTestSupport.idleUntil(() -> shadowOf(audit).peekNextStartedActivity() != null);
+        ShopInvoiceActivity invoice = Robolectric.buildActivity(ShopInvoiceActivity.class, shadowOf(audit).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(invoice).contains("影片"));
+        EditText address = invoice.findViewById(R.id.address_name_ed);
+        assertEquals("中国北京北京朝阳建国路1号", address.getText().toString());
+
+        AppTestSupport.tap(invoice.findViewById(R.id.pull_pic));
+        RecyclerView addresses = invoice.findViewById(R.id.address_ListView);
+        AppTestSupport.tap(addresses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_layout));
+        assertEquals("中国上海上海徐汇漕溪路2号", address.getText().toString());
     }
 
     @Test

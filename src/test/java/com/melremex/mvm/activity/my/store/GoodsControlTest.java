@@ -60,4 +60,52 @@ public class GoodsControlTest {
         assertEquals("6", backend().last("mvm_product/downProduct").fields.get("detailIds"));
         assertEquals("77", backend().last("mvm_product/downProduct").fields.get("productId"));
     }
+
+    /** The Intent that the goods control's first kind of a group sends: 1 文学作品, 3 广告. */
+    private static Intent firstKindOf(int group) {
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
+        store.findViewById(R.id.merchandise_control).performClick();
+        GoodsControlActivity control = Robolectric.buildActivity(GoodsControlActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        ListView groups = control.findViewById(R.id.left_lv);
+        groups.performItemClick(groups.getChildAt(group), group, group);
+        AppTestSupport.idle();
+        ListView kinds = control.findViewById(R.id.right_lv);
+        kinds.performItemClick(kinds.getChildAt(0), 0, 0);
+        return shadowOf(control).getNextStartedActivity();
+    }
+
+    @Test
+    public void anAdvertInTheLibraryShowsItsConversionStatus() {
+        backend().reply("content/advert/AdvertList", "{\"status\":\"1\",\"data\":{\"list\":[{\"id\":\"9\",\"advertName\":\"夏日饮品\","
+                + "\"budgetRange\":\"100\",\"checkState\":\"03\",\"advertPicUrl\":\"\",\"isRecommend\":\"0\",\"creationDate\":\"2024-05-01\","
+                + "\"worksType\":\"20009\",\"checkNote\":[],\"listDcpFormat\":[{\"conversionState\":\"1\",\"conversionDcpFormatCN\":\"2K\",\"dcpFormatCN\":\"DCP\"}]}]}}");
+        AdvertManagerActivity adverts = Robolectric.buildActivity(AdvertManagerActivity.class, firstKindOf(3)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(adverts).contains("夏日饮品"));
+        AppTestSupport.tap(adverts.findViewById(R.id.storage_goods));
+        AppTestSupport.idleUntil(() -> backend().requests("content/advert/AdvertList").size() == 2);
+        AppTestSupport.idle();
+
+        ListView rows = adverts.findViewById(R.id.x_list_view);
+        AppTestSupport.tap(rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.status));
+        MerChandiseTargetFormatActivity formats = Robolectric.buildActivity(MerChandiseTargetFormatActivity.class,
+                shadowOf(adverts).getNextStartedActivity()).setup().get();
+        assertTrue(AppTestSupport.texts(formats).contains("转制状态"));
+        assertTrue(AppTestSupport.texts(formats).contains("2K"));
+    }
+
+    @Test
+    public void aWorksPriceManagementOpensItsPrices() {
+        backend().reply("content/SellerManage/getSaleWorks", "{\"status\":\"1\",\"data\":{\"list\":[{\"worksId\":\"41\",\"name\":\"海边的故事\","
+                + "\"worksType\":\"小说\",\"currentState\":\"1\",\"types\":\"\",\"picUrl\":\"\",\"checkState\":\"03\",\"isRecommend\":\"0\","
+                + "\"salesTime\":\"2024-05-01\",\"checkStateList\":[],\"isSetPrice\":\"Y\"}]}}");
+        GoodControlContentActivity works = Robolectric.buildActivity(GoodControlContentActivity.class, firstKindOf(1)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(works).contains("海边的故事"));
+
+        ListView rows = works.findViewById(R.id.x_list_view);
+        AppTestSupport.tap(rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.price_layout));
+        Intent prices = shadowOf(works).getNextStartedActivity();
+        assertEquals(PriceManagerContentActivity.class.getName(), prices.getComponent().getClassName());
+        assertEquals("41", prices.getStringExtra("id"));
+    }
 }
