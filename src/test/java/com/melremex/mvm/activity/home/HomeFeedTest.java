@@ -55,4 +55,41 @@ public class HomeFeedTest {
         assertEquals("7", details.getStringExtra("productId"));
         assertEquals("vedio", details.getStringExtra("klokVedio"));
     }
+
+    /** The intent the home feed's 演艺经纪 and 文学作品 entries send. */
+    private static ActorHomeActivity section(String title) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActorHomeActivity.class);
+        intent.putExtra("title", title);
+        ActorHomeActivity home = Robolectric.buildActivity(ActorHomeActivity.class, intent).setup().get();
+        AppTestSupport.idle();
+        return home;
+    }
+
+    /** A section entry, tapped where it stands above its list, opens that section's search. */
+    @Test
+    public void theActorAndLiteraryHomesOpenTheirSectionsSearches() {
+        AppTestSupport.backend().reply("artist_product/category/listCategoryByCategoryType.do",
+                "{\"status\":\"1\",\"data\":[{\"categoryName\":\"演员\",\"categoryId\":\"21\"}]}");
+        ActorHomeActivity actors = section("演艺经纪");
+        AppTestSupport.tap(actors.findViewById(R.id.find_cooperat_layout));
+        assertEquals(SearchCooperationActivity.class.getName(), shadowOf(actors).getNextStartedActivity().getComponent().getClassName());
+        int[] entries = {R.id.actor_my_layout, R.id.daoyan_layout, R.id.bianju_layout};
+        String[] ids = {"21", "4", "8"};
+        for (int i = 0; i < entries.length; i++) {
+            AppTestSupport.tap(actors.findViewById(entries[i]));
+            Intent search = shadowOf(actors).getNextStartedActivity();
+            assertEquals(SearchActorActivity.class.getName(), search.getComponent().getClassName());
+            assertEquals(ids[i], search.getStringExtra("categoryId"));
+        }
+
+        AppTestSupport.backend().reply("content/ContentWorks/getPicUrl", "{\"status\":\"1\",\"data\":{\"list\":["
+                + "{\"paraName\":\"小说\",\"paraId\":\"20002\"},{\"paraName\":\"剧本\",\"paraId\":\"20003\"}]}}");
+        ActorHomeActivity literary = section("文学作品");
+        AppTestSupport.tap(literary.findViewById(R.id.novel_layout));
+        assertEquals("20002", shadowOf(literary).getNextStartedActivity().getStringExtra("content_type"));
+        AppTestSupport.tap(literary.findViewById(R.id.script_layout));
+        assertEquals("20003", shadowOf(literary).getNextStartedActivity().getStringExtra("content_type"));
+        AppTestSupport.tap(literary.findViewById(R.id.need_layout));
+        assertEquals("需求大厅", shadowOf(literary).getNextStartedActivity().getStringExtra("title"));
+    }
 }

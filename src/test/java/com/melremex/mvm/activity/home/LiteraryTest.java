@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5: reading a book online and buying it (the payment answers unpaid). */
@@ -76,10 +77,10 @@ public class LiteraryTest {
         return null;
     }
 
-    @Test
-    public void aNovelOpensItsOnlineReading() {
+    /** The intent a novel row of the literary home sends. */
+    private static NovelDetailsActivity novel() {
         AppTestSupport.backend().reply("content/ContentWorks/contentDetails", "{\"status\":\"1\",\"data\":{\"worksId\":\"9\","
-                + "\"userId\":\"3\",\"name\":\"长河记\",\"picUrl\":\"\",\"worksScore\":\"8.5\",\"salesTime\":\"2024-01-01 00:00:00\","
+                + "\"userId\":\"3\",\"shopId\":5,\"name\":\"长河记\",\"picUrl\":\"\",\"worksScore\":\"8.5\",\"salesTime\":\"2024-01-01 00:00:00\","
                 + "\"mainType\":\"小说\",\"subTypes\":[],\"personnelList\":[{\"authorName\":\"林一\"}],\"sellingPoint\":\"好看\","
                 + "\"introduction\":\"一条河\",\"authorIntroduction\":\"作家\",\"words\":\"12000\",\"currentState\":\"1\","
                 + "\"availableCopyright\":[{\"authorizedType\":\"独家\",\"copyrightType\":\"影视\"}],\"soldCopyright\":[]}}");
@@ -89,6 +90,12 @@ public class LiteraryTest {
         intent.putExtra("fromAct", "1031");
         NovelDetailsActivity novel = Robolectric.buildActivity(NovelDetailsActivity.class, intent).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(novel).contains("（林一◎著）"));
+        return novel;
+    }
+
+    @Test
+    public void aNovelOpensItsOnlineReading() {
+        NovelDetailsActivity novel = novel();
         assertTrue(AppTestSupport.texts(novel).containsAll(java.util.Arrays.asList("长河记", "独家-影视")));
 
         novel.findViewById(R.id.online_read).performClick();
@@ -98,6 +105,26 @@ public class LiteraryTest {
         assertEquals("9", book.getWorksId());
         assertEquals("完结", book.getState());
         assertTrue(book.isSellCopyright());
+    }
+
+    /** The collect, contact and copyright-holder areas of a novel's details, tapped where they stand on a phone's screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aNovelIsCollectedAndItsSellerAndShopAreReached() {
+        NovelDetailsActivity novel = novel();
+        AppTestSupport.backend().reply("mvm_product/saveUserLike", "{\"status\":\"1\"}");
+        AppTestSupport.tap(novel.findViewById(R.id.collect_layout));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(novel).contains("已收藏"));
+        assertEquals("02", AppTestSupport.backend().last("mvm_product/saveUserLike").fields.get("type"));
+
+        AppTestSupport.tap(novel.findViewById(R.id.connect_layout));
+        Intent chat = shadowOf(novel).getNextStartedActivity();
+        assertEquals(WebViewLoadActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(chat.getStringExtra("url").contains("&toUserId=3&"));
+
+        AppTestSupport.tap(novel.findViewById(R.id.copy_right_layout));
+        Intent shop = shadowOf(novel).getNextStartedActivity();
+        assertEquals("5", shop.getStringExtra("shopId"));
     }
 
     @Test

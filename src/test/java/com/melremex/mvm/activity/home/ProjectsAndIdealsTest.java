@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.my.adpositionapplication.MyAdContentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +64,12 @@ public class ProjectsAndIdealsTest {
                 + "\"score\":\"8\",\"contractId\":\"\",\"teamworkId\":\"\"}]}}");
         WantDetailsActivity want = Robolectric.buildActivity(WantDetailsActivity.class, detail).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(want).contains("（作者：林一）"));
+        AppTestSupport.backend().reply("mvm_product/saveUserLike", "{\"status\":\"1\"}");
+        AppTestSupport.tap(want.findViewById(R.id.collect_layout));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(want).contains("已收藏"));
+        assertEquals("05", AppTestSupport.backend().last("mvm_product/saveUserLike").fields.get("type"));
+        AppTestSupport.tap(want.findViewById(R.id.connect_layout));
+        assertTrue(shadowOf(want).getNextStartedActivity().getStringExtra("url").contains("&toUserId=3&"));
         want.findViewById(R.id.invet_consult).performClick();
         ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.checkbox)).setChecked(true);
         ShadowDialog.getLatestDialog().findViewById(R.id.call_phone).performClick();
@@ -71,12 +79,39 @@ public class ProjectsAndIdealsTest {
         AppTestSupport.backend().reply("content/originality/saveCreativeApplication", "{\"status\":\"1\"}");
         IdealApplicationActivity form = Robolectric.buildActivity(IdealApplicationActivity.class, apply).setup().get();
         assertTrue(AppTestSupport.texts(form).contains("¥300"));
+        AppTestSupport.tap(form.findViewById(R.id.ll_intent));
+        Intent will = shadowOf(form).getNextStartedActivity();
+        MyAdContentActivity intent = Robolectric.buildActivity(MyAdContentActivity.class, will).setup().get();
+        ((EditText) intent.findViewById(R.id.tv_self_introduce_content)).setText("想拍成短片");
+        intent.findViewById(R.id.write_comment).performClick();
+        shadowOf(form).receiveResult(will, shadowOf(intent).getResultCode(), shadowOf(intent).getResultIntent());
+        assertTrue(AppTestSupport.texts(form).contains("想拍成短片"));
         ((EditText) form.findViewById(R.id.tv_contact)).setText("小王");
         ((EditText) form.findViewById(R.id.tv_phone)).setText("13800138000");
         form.findViewById(R.id.tv_next_step).performClick();
         AppTestSupport.idleUntil(form::isFinishing);
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13800138000", AppTestSupport.backend().last("content/originality/saveCreativeApplication").fields.get("mobileNum"));
+        assertEquals("想拍成短片", AppTestSupport.backend().last("content/originality/saveCreativeApplication").fields.get("teamworkContent"));
+    }
+
+    /** A project on resale: the intent row opens the 合作意愿 editor, whose back arrow closes it unchanged. */
+    @Test
+    public void aResoldProjectsIntentRowOpensItsEditor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResellProjectActivity.class);
+        intent.putExtra("projectId", "5");
+        intent.putExtra("name", "长河项目");
+        intent.putExtra("price", "500");
+        ResellProjectActivity resell = Robolectric.buildActivity(ResellProjectActivity.class, intent).setup().get();
+        assertTrue(AppTestSupport.texts(resell).containsAll(java.util.Arrays.asList("长河项目", "¥500")));
+        AppTestSupport.tap(resell.findViewById(R.id.ll_intent));
+        Intent will = shadowOf(resell).getNextStartedActivity();
+        assertEquals("合作意愿", will.getStringExtra("title"));
+        MyAdContentActivity editor = Robolectric.buildActivity(MyAdContentActivity.class, will).setup().get();
+        assertEquals("请输入合作意愿，长度不超过1000字符", ((EditText) editor.findViewById(R.id.tv_self_introduce_content)).getHint().toString());
+        AppTestSupport.tap(editor.findViewById(R.id.fl_back));
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
     }
 
     @Test

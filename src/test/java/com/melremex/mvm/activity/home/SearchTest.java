@@ -102,4 +102,18 @@ public class SearchTest {
         AppTestSupport.idleUntil(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(AppTestSupport.texts(search).contains("远山"));
     }
+
+    /** Goods results as the search screen opens them; the search bar, tapped where it stands, goes back to type anew. */
+    @Test
+    public void goodsResultsShowAndTheSearchBarGoesBack() {
+        AppTestSupport.backend().reply("bigdatainter/search/mutilSearch", RESULTS);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultGoodsActivity.class);
+        intent.putExtra("selectStatus", "0");
+        intent.putExtra("keyWord", "长河");
+        SearchResultGoodsActivity results = Robolectric.buildActivity(SearchResultGoodsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(results).contains("主演：林一"));
+        assertEquals("0", AppTestSupport.backend().last("bigdatainter/search/mutilSearch").fields.get("searchType"));
+        AppTestSupport.tap(results.findViewById(R.id.search_layout));
+        assertTrue(results.isFinishing());
+    }
 }

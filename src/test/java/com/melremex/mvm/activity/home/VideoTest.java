@@ -75,6 +75,27 @@ public class VideoTest {
         assertEquals("8", details.getStringExtra("productId"));
     }
 
+    /** The five category entries of the video home, tapped where they stand, open their screens. */
+    @Test
+    public void theCategoryEntriesOpenTheirScreens() {
+        AppTestSupport.backend().reply("mvm_product/listProductPlay", "{\"status\":\"1\",\"data\":[]}");
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), VedioHomeActivity.class);
+        home.putExtra("rank", "影视");
+        VedioHomeActivity videos = Robolectric.buildActivity(VedioHomeActivity.class, home).setup().get();
+        AppTestSupport.idle();
+        int[] entries = {R.id.movie_layout, R.id.big_movie_layout, R.id.vedio_layout, R.id.game_layout, R.id.KLOK_layout};
+        Class<?>[] opened = {SelectActivity.class, MovieRankActivity.class, SelectActivity.class, SearchGameActivity.class,
+                SearchKaraokeActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            AppTestSupport.tap(videos.findViewById(entries[i]));
+            Intent next = shadowOf(videos).getNextStartedActivity();
+            assertEquals(opened[i].getName(), next.getComponent().getClassName());
+            if (entries[i] == R.id.big_movie_layout) {
+                assertEquals("网络大电影", next.getStringExtra("rank"));
+            }
+        }
+    }
+
     @Test
     public void trailerPlays() {
         VideoPlayerActivity activity = play("http://v.example/trailer.mp4", true);

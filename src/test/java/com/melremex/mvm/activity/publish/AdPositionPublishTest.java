@@ -102,5 +102,10 @@ public class AdPositionPublishTest {
         AppTestSupport.idle();
         assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(last).getNextStartedActivity());
+
+        // its back arrow hands the step's description back to the first step
+        AppTestSupport.tap(last.findViewById(R.id.fl_back));
+        assertEquals(3, shadowOf(last).getResultCode());
+        assertEquals("", shadowOf(last).getResultIntent().getStringExtra("moreinfo"));
     }
 }

@@ -3,8 +3,10 @@ package com.melremex.mvm.activity.publish;
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +15,7 @@ import android.widget.EditText;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.publish.pubishideals.PublishIdealActivity;
+import com.melremex.mvm.activity.publish.pubishideals.SimpleIntroduceActivity;
 import com.melremex.standin.BackendStandIn;
 
 import org.junit.Before;
@@ -97,5 +100,16 @@ public class IdealPublishTest {
         assertEquals("100-200", backend().last("content/suggest/saveIdea").fields.get("price"));
         assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The short-introduction editor the form opens closes by the arrow of its title bar, handing nothing back. */
+    @Test
+    public void theIntroductionEditorClosesByItsBackArrow() {
+        activity.findViewById(R.id.tv_self_introduction).performClick();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        SimpleIntroduceActivity editor = Robolectric.buildActivity(SimpleIntroduceActivity.class, sent).setup().get();
+        AppTestSupport.tap(editor.findViewById(R.id.fl_back));
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
     }
 }

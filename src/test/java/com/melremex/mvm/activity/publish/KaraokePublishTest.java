@@ -9,9 +9,15 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.publish.kalouok.OKFileDetailsActivity;
+import com.melremex.mvm.activity.publish.kalouok.OKUpdateActivity;
 import com.melremex.mvm.activity.publish.kalouok.PublishKaLaOKActivity;
+import com.melremex.mvm.bean.KaLaOKBackBean;
+import com.melremex.mvm.bean.TwoParasBean;
+import com.melremex.mvm.utils.SerializableMap;
 import com.melremex.standin.BackendStandIn;
 
 import org.junit.Before;
@@ -21,6 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 
 /** Karaoke: the song's base information, chosen from the backend's lists, saved as a draft. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +97,24 @@ public class KaraokePublishTest {
         activity.findViewById(R.id.tv_save).performClick();
         AppTestSupport.idle();
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An edited song's upload step: its 文件 row, tapped where it stands, opens the song's files. */
+    @Test
+    public void theFileRowOfAnEditedSongOpensItsFiles() {
+        KaLaOKBackBean.DataBean song = new Gson().fromJson("{\"productName\":\"月亮代表我的心\",\"pics\":[],\"notices\":[],"
+                + "\"storageDetails\":[]}", KaLaOKBackBean.DataBean.class);
+        SerializableMap maps = new SerializableMap();
+        maps.setMap(new HashMap<>());
+        // as the transport-way step sends it
+        Intent upload = new Intent(RuntimeEnvironment.getApplication(), OKUpdateActivity.class).putExtra("maps", maps)
+                .putExtra("backBean", song).putExtra("id", "8")
+                .putExtra("fileType", new ArrayList<>(Collections.singletonList(new TwoParasBean("01001", "成片文件"))));
+        OKUpdateActivity update = Robolectric.buildActivity(OKUpdateActivity.class, upload).setup().get();
+        AppTestSupport.idle();
+        AppTestSupport.tap(update.findViewById(R.id.rl_file));
+        Intent files = shadowOf(update).getNextStartedActivity();
+        assertEquals(OKFileDetailsActivity.class.getName(), files.getComponent().getClassName());
+        assertEquals("月亮代表我的心", ((KaLaOKBackBean.DataBean) files.getSerializableExtra("fileBack")).getProductName());
     }
 }

@@ -124,6 +124,19 @@ public class MoviePublishTest {
         BeanBaseInfo info = (BeanBaseInfo) price.getSerializableExtra("beanBaseInfo");
         assertEquals("长河", info.getProductName());
         assertEquals("2024-05-01", info.getProductUpdate());
+
+        // the price screen's 添加照片 entry, tapped where it stands, adds a poster and uploads it
+        PublishSetPriceActivity prices = Robolectric.buildActivity(PublishSetPriceActivity.class, price).setup().get();
+        AppTestSupport.idle();
+        File poster = new File(RuntimeEnvironment.getApplication().getCacheDir(), "poster.jpg");
+        try (FileOutputStream o = new FileOutputStream(poster)) {
+            o.write(new byte[]{7});
+        }
+        int before = backend().requests("mvm_file/servlet/UploadHandleServlet").size();
+        AppTestSupport.tap(prices.findViewById(R.id.choose_pic_layout));
+        shadowOf(prices).receiveResult(shadowOf(prices).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(poster)));
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_file/servlet/UploadHandleServlet").size() > before);
+        assertEquals("02010103", backend().last("mvm_file/servlet/UploadHandleServlet").headers.get("dirId"));
     }
 
     @Test

@@ -13,7 +13,17 @@ import android.net.Uri;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.publish.publishpersonaldetails.AssociatePersonActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.IndividualLabelActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.JobPickActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.PerSonalExperActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.PersonalExperienceActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.PersonalExperienceListActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.PersonalPhotosActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.PersonalWorksActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.PersonalWorksListActivity;
 import com.melremex.mvm.activity.publish.publishpersonaldetails.PublicPersonalInforActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.SelfIntroductionActivity;
+import com.melremex.mvm.bean.PublicPersonBasicBean;
 import com.melremex.standin.BackendStandIn;
 
 import org.junit.Before;
@@ -26,6 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Personal details: the portrait goes up as a file, the form is saved to the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +106,86 @@ public class PersonalDetailsPublishTest {
         activity.findViewById(R.id.tv_save).performClick();
         AppTestSupport.idle();
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent sent) {
+        assertEquals(screen.getName(), sent.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, sent).setup().get();
+        AppTestSupport.idle();
+        return opened;
+    }
+
+    /** The form's job, label and introduction editors close by the arrow of their own title bar. */
+    @Test
+    public void theFormsEditorsCloseByTheirBackArrows() {
+        int[] entries = {R.id.tv_job, R.id.tv_personal_label, R.id.tv_self_introduction};
+        Class<?>[] editors = {JobPickActivity.class, IndividualLabelActivity.class, SelfIntroductionActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            AppTestSupport.tap(activity.findViewById(entries[i]));
+            Activity editor = open(editors[i].asSubclass(Activity.class), shadowOf(activity).getNextStartedActivity());
+            AppTestSupport.tap(editor.findViewById(R.id.fl_back));
+            assertTrue(editor.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
+        }
+    }
+
+    /** The experience list and its editors close by their arrows; the list hands back what it holds. */
+    @Test
+    public void theExperiencesCloseByTheirBackArrowsAndTheListIsHandedBack() {
+        PublicPersonBasicBean.EventList event = new PublicPersonBasicBean.EventList();
+        event.setEventTime("2020-05");
+        event.setEventTypeName("演出");
+        event.setEventDescription("主演话剧");
+        Intent all = new Intent(RuntimeEnvironment.getApplication(), PersonalExperienceListActivity.class)
+                .putExtra("tag", false).putExtra("date", "1990-01-01")
+                .putExtra("experienceBeanList", new ArrayList<>(Collections.singletonList(event)));
+        PersonalExperienceListActivity list = open(PersonalExperienceListActivity.class, all);
+        AppTestSupport.tap(list.findViewById(R.id.tv_add_experience));
+        PersonalExperienceActivity editor = open(PersonalExperienceActivity.class, shadowOf(list).getNextStartedActivity());
+        AppTestSupport.tap(editor.findViewById(R.id.tv_experience));
+        PerSonalExperActivity describe = open(PerSonalExperActivity.class, shadowOf(editor).getNextStartedActivity());
+        AppTestSupport.tap(describe.findViewById(R.id.fl_back));
+        assertTrue(describe.isFinishing());
+        AppTestSupport.tap(editor.findViewById(R.id.fl_back));
+        assertTrue(editor.isFinishing());
+
+        AppTestSupport.tap(list.findViewById(R.id.fl_back));
+        assertTrue(list.isFinishing());
+        assertEquals(1, shadowOf(list).getResultCode());
+        List<?> back = (List<?>) shadowOf(list).getResultIntent().getSerializableExtra("experienceBeanList");
+        assertEquals("主演话剧", ((PublicPersonBasicBean.EventList) back.get(0)).getEventDescription());
+    }
+
+    /** The works list, the work editor and the photos close by their arrows; the lists hand back what they hold. */
+    @Test
+    public void theWorksAndPhotosCloseByTheirBackArrowsAndAreHandedBack() {
+        PublicPersonBasicBean.ProductionList work = new PublicPersonBasicBean.ProductionList();
+        work.setProductionName("长河");
+        work.setProductionTypeName("电影");
+        work.setCategoryIdName("演员");
+        work.setDirectorName("林一");
+        work.setPrortagonistName("王二");
+        work.setStillsUrl("http://img/still.jpg");
+        work.setShowTime("2020-05-01");
+        Intent all = new Intent(RuntimeEnvironment.getApplication(), PersonalWorksListActivity.class)
+                .putExtra("tag", false).putExtra("date", "1990-01-01")
+                .putExtra("personWorksBeanList", new ArrayList<>(Collections.singletonList(work)));
+        PersonalWorksListActivity works = open(PersonalWorksListActivity.class, all);
+        AppTestSupport.tap(works.findViewById(R.id.tv_add_work));
+        PersonalWorksActivity editor = open(PersonalWorksActivity.class, shadowOf(works).getNextStartedActivity());
+        AppTestSupport.tap(editor.findViewById(R.id.fl_back));
+        assertTrue(editor.isFinishing());
+        AppTestSupport.tap(works.findViewById(R.id.fl_back));
+        assertEquals(2, shadowOf(works).getResultCode());
+        assertEquals(1, ((List<?>) shadowOf(works).getResultIntent().getSerializableExtra("personWorksBeanList")).size());
+
+        PublicPersonBasicBean.PhotoList photo = new PublicPersonBasicBean.PhotoList();
+        photo.setPhotoUrl("http://img/p1.jpg");
+        Intent album = new Intent(RuntimeEnvironment.getApplication(), PersonalPhotosActivity.class)
+                .putExtra("photoLists", new ArrayList<>(Collections.singletonList(photo)));
+        PersonalPhotosActivity photos = open(PersonalPhotosActivity.class, album);
+        AppTestSupport.tap(photos.findViewById(R.id.fl_back));
+        assertEquals(3, shadowOf(photos).getResultCode());
+        assertEquals(1, ((List<?>) shadowOf(photos).getResultIntent().getSerializableExtra("photoList")).size());
     }
 }

@@ -15,12 +15,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RelativeLayout;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.server.cinemacontrol.CinemaControlActivity;
 import com.melremex.mvm.activity.server.cinemacontrol.CinemaManagerActivity;
 import com.melremex.mvm.activity.server.keycontrol.ServerKeyControl;
+import com.melremex.mvm.activity.server.mediumcontrol.ServerMediumCategoryManagerActivity;
 import com.melremex.mvm.activity.server.mediumcontrol.ServerMediumControlActivity;
 import com.melremex.mvm.activity.server.mediumcontrol.ServerMediumInboundControlActivity;
 import com.melremex.mvm.activity.server.traderecord.TradeConnectActivity;
@@ -115,5 +117,21 @@ public class MediumCinemaKeyTradeTest {
         keys.findViewById(R.id.up_textView).performClick();
         assertEquals("请选择密钥", ShadowToast.getTextOfLatestToast());
         assertTrue(backend().requests("mvm_storage/getStorageServer").isEmpty());
+    }
+
+    /** A disk kind is added through the 添加 of the title bar, tapped where it stands. */
+    @Test
+    public void aDiskKindIsAddedFromTheTitleBar() {
+        ServerActivity server = BackOfficeTest.runCenter();
+        ServerMediumControlActivity media = open(ServerMediumControlActivity.class, tapEntry(server, "介质管理"));
+        ServerMediumCategoryManagerActivity kinds = open(ServerMediumCategoryManagerActivity.class, tapCell(media, "介质类型管理"));
+        AppTestSupport.idle();
+        AppTestSupport.tap(((RelativeLayout) kinds.findViewById(R.id.title_layout)).getChildAt(2));
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.input_edit)).setText("光盘");
+        backend().reply("mvm_logistics/medium/createMediumType.do", "{\"status\":\"1\"}");
+        add.findViewById(R.id.sure_btn).performClick();
+        idleUntil(() -> backend().last("mvm_logistics/medium/createMediumType.do") != null);
+        assertEquals("光盘", backend().last("mvm_logistics/medium/createMediumType.do").fields.get("mediuTypeName"));
     }
 }

@@ -13,12 +13,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.server.invoicecontrol.ServerInvoiceControlActivity;
 import com.melremex.mvm.activity.server.invoicecontrol.ServerSellerApplyActivity;
+import com.melremex.mvm.activity.server.logisticscontrol.ServerLogisticsCompanyManagerActivity;
 import com.melremex.mvm.activity.server.logisticscontrol.ServerLogisticsControlActivity;
 import com.melremex.mvm.activity.server.logisticscontrol.ServerLogisticsFollowingActivity;
 import com.melremex.mvm.activity.server.logisticscontrol.ServerLogisticsFollowingDetailsActivity;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 8: orders, invoices and logistics. */
@@ -97,5 +102,24 @@ public class OrderInvoiceLogisticsTest {
         AppTestSupport.idle();
         assertEquals("7001", backend().last("mvm_order/order/updateOrderState").fields.get("orderId"));
         assertFalse(detail.isFinishing());
+    }
+
+    /** A logistics company is added through the 添加 of the title bar, tapped where it stands. */
+    @Test
+    public void aLogisticsCompanyIsAddedFromTheTitleBar() {
+        ServerLogisticsControlActivity logistics = open(ServerLogisticsControlActivity.class, tapEntry(BackOfficeTest.runCenter(), "物流管理"));
+        ServerLogisticsCompanyManagerActivity companies = open(ServerLogisticsCompanyManagerActivity.class, tapCell(logistics, "物流公司管理"));
+        AppTestSupport.idle();
+        AppTestSupport.tap(((RelativeLayout) companies.findViewById(R.id.title_layout)).getChildAt(2));
+        Dialog add = ShadowDialog.getLatestDialog();
+        int[] fields = {R.id.table_edit_1, R.id.table_edit_2, R.id.table_edit_3, R.id.table_edit_4};
+        String[] values = {"顺风物流", "王五", "4008001234", "深圳"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) add.findViewById(fields[i])).setText(values[i]);
+        }
+        backend().reply("mvm_logistics/platformLogistics/addLogisticsCompany", "{\"status\":\"1\"}");
+        add.findViewById(R.id.medium_inbound_add_sure_btn).performClick();
+        idleUntil(() -> backend().last("mvm_logistics/platformLogistics/addLogisticsCompany") != null);
+        assertEquals("顺风物流", backend().last("mvm_logistics/platformLogistics/addLogisticsCompany").fields.get("companyName"));
     }
 }

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
@@ -62,6 +65,34 @@ public class PricesPlacesTest {
         assertEquals("1", sent.get("productMode"));
         assertEquals("12", sent.get("buyStyle"));
         assertEquals("300", sent.get("price"));
+    }
+
+    /** A game's new price: its 购买方式 row, tapped where it stands, opens the ways again after one is chosen. */
+    @Test
+    public void aGameGetsANewPriceByTheWayChosenInItsRow() {
+        backend().reply("content/game/getGamePrice", "{\"status\":\"1\",\"data\":{\"gamePriceList\":[]}}");
+        // as the game's row in the games list sends it
+        Intent toPrices = new Intent(RuntimeEnvironment.getApplication(), GamePriceSetActivity.class).putExtra("gameId", "31");
+        GamePriceSetActivity prices = Robolectric.buildActivity(GamePriceSetActivity.class, toPrices).setup().get();
+        AppTestSupport.idle();
+        ((RelativeLayout) prices.findViewById(R.id.title_layout)).getChildAt(2).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ListView ways = (ListView) edit.findViewById(R.id.listview);
+        ways.getAdapter().getView(0, null, ways).performClick();
+        assertEquals("次数", ((TextView) edit.findViewById(R.id.buy_type)).getText().toString());
+        assertEquals(View.GONE, ways.getVisibility());
+        AppTestSupport.tap(edit.findViewById(R.id.product_price_edit_income_layout));
+        assertEquals(View.VISIBLE, ways.getVisibility());
+        ways.getAdapter().getView(1, null, ways).performClick();
+
+        ((EditText) edit.findViewById(R.id.product_price_edit_price)).setText("800");
+        backend().reply("content/game/saveGamePrice", "{\"status\":\"1\"}");
+        edit.findViewById(R.id.product_price_edit_sure_btn).performClick();
+        AppTestSupport.idleUntil(() -> backend().last("content/game/saveGamePrice") != null);
+        Map<String, String> sent = backend().last("content/game/saveGamePrice").fields;
+        assertEquals("31", sent.get("gameId"));
+        assertEquals("09004", sent.get("incomeModel"));
+        assertEquals("800", sent.get("price"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
@@ -43,5 +44,27 @@ public class StoreOrdersTest {
         assertTrue(AppTestSupport.texts(orders).contains("买家甲"));
         assertEquals("12", backend().last("mvm_order/sellerOrder/getAllSellerOrderInfo").fields.get("shopId"));
         assertEquals("10030", backend().last("mvm_order/sellerOrder/getAllSellerOrderInfo").fields.get("orderState"));
+    }
+
+    /** A film order sent to a circuit and a theater: 查看更多, tapped where it stands, shows the further addresses. */
+    @Test
+    public void aFilmOrdersLookMoreShowsItsFurtherAddresses() {
+        backend().reply("mvm_order/sellerOrder/getSellerOrderDetailInfo", "{\"status\":\"1\",\"data\":{\"orderId\":\"9001\","
+                + "\"creationDate\":\"2024-05-01\",\"userName\":\"买家甲\",\"orderState\":\"10030\",\"circuitLinkname\":\"张三\","
+                + "\"theaterLinkname\":\"李四\",\"personLinkname\":\"\",\"orderDetailProductVoList\":[{\"productName\":\"长河\",\"sendMode\":\"13002\",\"sendModeName\":\"物流\",\"purchaseMode\":\"09004\",\"purchaseModeName\":\"买断\","
+                + "\"deviceGroupInfo\":[{\"deviceVOList\":[{\"circuitName\":\"星光院线\",\"theaterName\":\"一号影城\"}]}]}]}}");
+        // as a row of the store's orders sends it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderManagerDetailsActivity.class);
+        intent.putExtra("orderId", "9001");
+        intent.putExtra("shopId", "12");
+        intent.putExtra("orderType", "00100");
+        intent.putExtra("paymentObject", "");
+        OrderManagerDetailsActivity details = Robolectric.buildActivity(OrderManagerDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("订单编号：9001"));
+        assertTrue(AppTestSupport.texts(details).contains("联系人：李四     "));
+        View more = details.findViewById(R.id.bottom_two_layout);
+        assertEquals(View.GONE, more.getVisibility());
+        AppTestSupport.tap(details.findViewById(R.id.look_more_layout));
+        assertEquals(View.VISIBLE, more.getVisibility());
     }
 }
