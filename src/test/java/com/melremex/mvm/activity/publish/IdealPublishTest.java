@@ -16,6 +16,7 @@ import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.publish.pubishideals.DetailsIntroduceActivity;
 import com.melremex.mvm.activity.publish.pubishideals.PublishIdealActivity;
+import com.melremex.mvm.activity.publish.pubishideals.SimpleIntroduceActivity;
 import com.melremex.standin.BackendStandIn;
 
 import org.junit.Before;
@@ -101,6 +102,7 @@ public class IdealPublishTest {
         assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+<<<<<<< HEAD
     @Test
     public void theDetailsScreenGoesBackByItsBackButtonWithoutItsText() {
         activity.findViewById(R.id.tv_detail_introduction).performClick();
@@ -110,5 +112,17 @@ public class IdealPublishTest {
         AppTestSupport.tap(details.findViewById(R.id.fl_back));
         assertTrue(details.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(details).getResultCode());
+=======
+
+    /** The short-introduction editor the form opens closes by the arrow of its title bar, handing nothing back. */
+    @Test
+    public void theIntroductionEditorClosesByItsBackArrow() {
+        activity.findViewById(R.id.tv_self_introduction).performClick();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        SimpleIntroduceActivity editor = Robolectric.buildActivity(SimpleIntroduceActivity.class, sent).setup().get();
+        AppTestSupport.tap(editor.findViewById(R.id.fl_back));
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
+>>>>>>> t17b
     }
 }
