@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.melremex.standin.BackendStandIn;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -101,7 +103,8 @@ public final class AppTestSupport {
 
     /**
      * Taps v as a finger would: scrolls it into view, then sends a touch down and up at its centre to its
-     * window and idles the main looper. Fails when v is not shown or 0 px, so a view no finger can reach fails.
+     * window and idles the main looper. Fails when v is not shown, 0 px, or its centre is off the window or cut off
+     * by its parents, so a view no finger can reach fails.
      */
     public static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -114,6 +117,10 @@ public final class AppTestSupport {
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f;
         float y = at[1] + v.getHeight() / 2f;
+        Rect seen = new Rect();
+        if (!v.getGlobalVisibleRect(seen) || !seen.contains((int) x, (int) y)) {
+            fail("the centre of " + v + " is off the window or cut off: it shows as " + seen);
+        }
         View root = v.getRootView();
         long t = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
@@ -122,7 +129,8 @@ public final class AppTestSupport {
         MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
         root.dispatchTouchEvent(up);
         up.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
+        // a list or grid clicks its item once the press has shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 10));
     }
 
     /** The texts of the shown TextViews of the screen, in layout order. */

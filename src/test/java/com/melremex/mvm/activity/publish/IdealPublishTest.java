@@ -102,7 +102,7 @@ public class IdealPublishTest {
         assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
-<<<<<<< HEAD
+
     @Test
     public void theDetailsScreenGoesBackByItsBackButtonWithoutItsText() {
         activity.findViewById(R.id.tv_detail_introduction).performClick();
@@ -112,7 +112,7 @@ public class IdealPublishTest {
         AppTestSupport.tap(details.findViewById(R.id.fl_back));
         assertTrue(details.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(details).getResultCode());
-=======
+    }
 
     /** The short-introduction editor the form opens closes by the arrow of its title bar, handing nothing back. */
     @Test
@@ -123,6 +123,5 @@ public class IdealPublishTest {
         AppTestSupport.tap(editor.findViewById(R.id.fl_back));
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
->>>>>>> t17b
     }
 }
