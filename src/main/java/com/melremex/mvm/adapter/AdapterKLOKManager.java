@@ -216,6 +216,7 @@ public class AdapterKLOKManager extends BaseAdapter {
             upDown = view.findViewById(R.id.up_down);
             hotSell = view.findViewById(R.id.hotsale);
             delete = view.findViewById(R.id.delete);
+            layout.setOnClickListener(this);
             professionLayout.setOnClickListener(this);
             price_set.setOnClickListener(this);
             set.setOnClickListener(this);

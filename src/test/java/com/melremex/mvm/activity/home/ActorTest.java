@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +39,11 @@ public class ActorTest {
 
     /** The intent an actor row of the actor home sends. */
     private static ActorDetailsActivity open() {
-        AppTestSupport.backend().reply("artist_product/personnelHome/getArtistById.do", ACTOR);
+        return open(ACTOR);
+    }
+
+    private static ActorDetailsActivity open(String details) {
+        AppTestSupport.backend().reply("artist_product/personnelHome/getArtistById.do", details);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActorDetailsActivity.class);
         intent.putExtra("personnelId", "44");
         intent.putExtra("fromAct", "1031");
@@ -63,6 +68,20 @@ public class ActorTest {
         Intent invite = shadowOf(actor).getNextStartedActivity();
         assertEquals(InviteRoleActivity.class.getName(), invite.getComponent().getClassName());
         assertEquals("林一", invite.getStringExtra("personnelName"));
+    }
+
+    /** On a tall screen: the details page in main does not scroll, and the works stand below a phone's fold. */
+    @Test
+    @Config(qualifiers = "h1280dp")
+    public void aWorkOfTheActorOpensItsDetails() {
+        ActorDetailsActivity actor = open(ACTOR.replace("\"productionTypeSum\":[]", "\"productionTypeSum\":[{\"id\":\"0\",\"name\":\"全部\",\"typeNum\":\"1\"}]")
+                .replace("\"productionTiterList\":[]", "\"productionTiterList\":[{\"list\":[{\"showTime\":\"2019-05-01\",\"productionName\":\"长河\",\"stillsUrl\":\"\","
+                        + "\"productionType\":\"0\",\"source\":\"02\",\"productionId\":\"7\"}]}]"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(actor).contains("长河"));
+        AppTestSupport.tap(actor.findViewById(R.id.person_author_list_view).findViewById(R.id.content_layout));
+        Intent work = shadowOf(actor).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), work.getComponent().getClassName());
+        assertEquals("7", work.getStringExtra("productId"));
     }
 
     @Test

@@ -60,6 +60,10 @@ public class SearchTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(list).contains("影像作品（1）"));
         assertTrue(AppTestSupport.texts(list).contains("主演：林一"));
         assertEquals("长河", AppTestSupport.backend().last("bigdatainter/search/mutilSearch").fields.get("keyWord"));
+        AppTestSupport.tap(list.findViewById(R.id.rl_layout));
+        Intent film = shadowOf(list).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), film.getComponent().getClassName());
+        assertEquals("7", film.getStringExtra("productId"));
     }
 
     @Test

@@ -69,7 +69,8 @@ public class VideoTest {
         MovieRankActivity newest = Robolectric.buildActivity(MovieRankActivity.class, rank).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(newest).contains("远山"));
         GridView grid = (GridView) newest.findViewById(R.id.rank_gridview);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        AppTestSupport.tap(grid.getChildAt(0).findViewById(R.id.guess_like_layout));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent details = shadowOf(newest).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("8", details.getStringExtra("productId"));

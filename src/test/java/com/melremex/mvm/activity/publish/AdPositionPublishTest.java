@@ -61,12 +61,15 @@ public class AdPositionPublishTest {
         assertEquals("02010403", backend().last("mvm_file/servlet/UploadHandleServlet").headers.get("dirId"));
         ((EditText) position.findViewById(R.id.tv_name)).setText("万达影城");
         ((EditText) position.findViewById(R.id.et_price)).setText("5000");
+        AppTestSupport.tap(position.findViewById(R.id.rl_time_unit));
+        PublishTests.tapInDialog("天");
         position.findViewById(R.id.tv_save).performClick();
         AppTestSupport.idle();
         BackendStandIn.Recorded draft = backend().last("content/advertLocation/saveAdvertLocation");
         assertEquals("万达影城", draft.fields.get("mediumName"));
         assertEquals("http://img/licence.jpg", draft.fields.get("advertManageUrl"));
         assertEquals("5000", draft.fields.get("advertOffer"));
+        assertEquals("01", draft.fields.get("dateType"));
         assertEquals("01", draft.fields.get("clickType"));
 
         // the last step, opened as the first one opens it once every field is filled

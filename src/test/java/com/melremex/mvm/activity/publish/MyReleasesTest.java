@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.publish;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,16 @@ import android.content.Intent;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.home.WantDetailsActivity;
 import com.melremex.mvm.activity.my.my_release.content.DeliveryWorksActivity;
 import com.melremex.mvm.activity.my.my_release.content.MyReleaseActivity;
 import com.melremex.mvm.activity.my.my_release.ideals.IdealsMyReleaseActivity;
 import com.melremex.mvm.activity.my.my_release.perform.DeliveryInformationActivity;
 import com.melremex.mvm.activity.my.my_release.perform.ProjectInformationActivity;
+import com.melremex.mvm.activity.my.my_release.perform.ReadAndCommunicateActivity;
+import com.melremex.mvm.activity.my.my_release.perform.ResaleProjectActivity;
+import com.melremex.mvm.activity.my.my_release.perform.TotalDeliveryActivity;
+import com.melremex.mvm.activity.my.my_release.perform.UnreadMessageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /** My releases: demands, ideas and projects listed from the backend, each leading on to what was delivered to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +78,54 @@ public class MyReleasesTest {
         Intent deliveries = shadowOf(projects).getNextStartedActivity();
         assertEquals(DeliveryInformationActivity.class.getName(), deliveries.getComponent().getClassName());
         assertEquals("海边的夏天", deliveries.getStringExtra("projectName"));
+    }
+
+    @Test
+    public void aTappedReleaseOpensItsDetailsAndAFailedProjectShowsWhy() {
+        backend().reply("content/demand/myDemandList", "{\"status\":\"1\",\"data\":{\"list\":[{\"demandId\":\"d1\","
+                + "\"demandTitle\":\"征集科幻小说\",\"checkState\":\"02\",\"shelfState\":\"1\",\"demandState\":\"1\",\"worksNameList\":[]}]}}");
+        MyReleaseActivity demands = open(MyReleaseActivity.class);
+        AppTestSupport.tap(demands.findViewById(R.id.rl_item));
+        Intent demand = shadowOf(demands).getNextStartedActivity();
+        assertEquals("需求详情", demand.getStringExtra("title"));
+        assertEquals("d1", demand.getStringExtra("demandId"));
+
+        backend().reply("content/suggest/listIdea", "{\"status\":\"1\",\"data\":{\"ideaList\":[{\"ideaId\":\"i1\","
+                + "\"ideaTitle\":\"海边的故事\",\"state\":\"1\",\"lookCount\":\"0\",\"isShow\":\"0\"}]}}");
+        IdealsMyReleaseActivity ideas = open(IdealsMyReleaseActivity.class);
+        AppTestSupport.tap(ideas.findViewById(R.id.rl_item));
+        Intent idea = shadowOf(ideas).getNextStartedActivity();
+        assertEquals(WantDetailsActivity.class.getName(), idea.getComponent().getClassName());
+        assertEquals("i1", idea.getStringExtra("ideaId"));
+
+        backend().reply("artist_product/projectSystemParam/findAllProjectType.do", "{\"status\":\"1\",\"data\":[]}");
+        backend().reply("artist_product/project/listProjectByPage.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"projectId\":\"j2\","
+                + "\"projectName\":\"山里的冬天\",\"projectType\":{\"paraName\":\"电影\"},\"projectProductType\":\"01\",\"state\":\"02\","
+                + "\"rejectReason\":\"缺少剧本\"}]}}");
+        ProjectInformationActivity projects = open(ProjectInformationActivity.class);
+        AppTestSupport.tap(projects.findViewById(R.id.ll_note));
+        assertNotNull(PublishTests.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "缺少剧本"));
+    }
+
+    @Test
+    public void aDeliveryOrAnInvitationRowOpensItsHandlingPage() {
+        String applications = "{\"status\":\"1\",\"data\":{\"pageList\":[{\"applicationId\":\"a1\",\"name\":\"小李\",\"sex\":\"1\","
+                + "\"age\":\"25\",\"state\":\"03\",\"contractInfo\":{}}]}}";
+        for (Class<? extends Activity> screen : Arrays.asList(TotalDeliveryActivity.class, ReadAndCommunicateActivity.class, UnreadMessageActivity.class)) {
+            backend().reply("artist_product/recruitApplicationController/listApplicationByRecruitId.do", applications);
+            Activity list = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("recruitId", "r1")).setup().get();
+            AppTestSupport.idleUntil(() -> AppTestSupport.texts(list).contains("小李(男25岁)"));
+            AppTestSupport.tap(list.findViewById(R.id.rl_layout));
+            assertEquals("common/deal_deliver.html?type=wdfb&id=a1", shadowOf(list).getNextStartedActivity().getStringExtra("url"));
+        }
+
+        backend().reply("artist_product/transferProject/findTransferInvitationList.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{"
+                + "\"applicationId\":\"a2\",\"userName\":\"光影公司\",\"invitationState\":\"03\",\"contractInfo\":{}}]}}");
+        Intent resale = new Intent(RuntimeEnvironment.getApplication(), ResaleProjectActivity.class).putExtra("isSeller", "1").putExtra("projectId", "j3");
+        ResaleProjectActivity invitations = Robolectric.buildActivity(ResaleProjectActivity.class, resale).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(invitations).contains("光影公司"));
+        AppTestSupport.tap(invitations.findViewById(R.id.rl_layout));
+        assertEquals("common/deal_deliver.html?type=wdyq3&id=a2", shadowOf(invitations).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.melremex.mvm.activity.publish;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +15,12 @@ import android.net.Uri;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.publish.publishpersonaldetails.AssociatePersonActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.HonorsAndAchievementListActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.PersonalExperienceListActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.PersonalWorksListActivity;
 import com.melremex.mvm.activity.publish.publishpersonaldetails.PublicPersonalInforActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.RelatedInformationActivity;
+import com.melremex.mvm.bean.PublicPersonBasicBean;
 import com.melremex.standin.BackendStandIn;
 
 import org.junit.Before;
@@ -22,10 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Personal details: the portrait goes up as a file, the form is saved to the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +91,62 @@ public class PersonalDetailsPublishTest {
         assertEquals("00", saved.fields.get("checkState"));
         assertEquals("12", saved.fields.get("userId"));
         assertTrue(AppTestSupport.texts(activity).contains("李四"));
+    }
+
+    /** The next step's add entries open their lists ready to add, and its back arrow hands the lists back. */
+    @Test
+    public void theRelatedInformationsAddEntriesAndBackArrowAreTapped() {
+        PublicPersonBasicBean person = new PublicPersonBasicBean();
+        person.setBirthday("1990-01-01");
+        // as 下一步 of the basic information hands the person on
+        Intent next = new Intent(RuntimeEnvironment.getApplication(), RelatedInformationActivity.class)
+                .putExtra("publicPersonBasicBean", person).putExtra("personnelId", "").putExtra("state", false);
+        RelatedInformationActivity related = Robolectric.buildActivity(RelatedInformationActivity.class, next).setup().get();
+        int[] adds = {R.id.ll_add_experience, R.id.ll_add_work, R.id.ll_add_honor};
+        Class<?>[] lists = {PersonalExperienceListActivity.class, PersonalWorksListActivity.class, HonorsAndAchievementListActivity.class};
+        for (int i = 0; i < adds.length; i++) {
+            AppTestSupport.tap(related.findViewById(adds[i]));
+            Intent list = shadowOf(related).getNextStartedActivity();
+            assertEquals(lists[i].getName(), list.getComponent().getClassName());
+            assertTrue(list.getBooleanExtra("tag", false));
+        }
+        AppTestSupport.tap(related.findViewById(R.id.ll_add_photo));
+        assertNotNull(PublishTests.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册中选择"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        AppTestSupport.tap(related.findViewById(R.id.fl_back));
+        assertTrue(related.isFinishing());
+        assertEquals(10, shadowOf(related).getResultCode());
+    }
+
+    /** In the works list's edit mode a work is picked by a tap on its row and deleted. */
+    @Test
+    public void aWorkPickedByItsRowIsDeleted() {
+        ArrayList<PublicPersonBasicBean.ProductionList> held = new ArrayList<>();
+        for (String name : new String[]{"长河", "远山"}) {
+            PublicPersonBasicBean.ProductionList work = new PublicPersonBasicBean.ProductionList();
+            work.setProductionName(name);
+            work.setProductionType("1");
+            work.setProductionTypeName("电影");
+            work.setCategoryIdName("演员");
+            work.setDirectorName("林一");
+            work.setPrortagonistName("王二");
+            work.setShowTime("2020-05-01");
+            held.add(work);
+        }
+        // as 查看全部 of the related information opens the works
+        Intent all = new Intent(RuntimeEnvironment.getApplication(), PersonalWorksListActivity.class)
+                .putExtra("tag", false).putExtra("date", "1990-01-01").putExtra("personWorksBeanList", held);
+        PersonalWorksListActivity works = Robolectric.buildActivity(PersonalWorksListActivity.class, all).setup().get();
+        AppTestSupport.idle();
+        works.findViewById(R.id.write_comment).performClick();
+        AppTestSupport.tap(works.findViewById(R.id.rl_item));
+        works.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(AppTestSupport.texts(works).contains("全部(1)"));
+        works.onBackPressed();
+        List<?> kept = (List<?>) shadowOf(works).getResultIntent().getSerializableExtra("personWorksBeanList");
+        assertEquals(1, kept.size());
+        assertEquals("远山", ((PublicPersonBasicBean.ProductionList) kept.get(0)).getProductionName());
     }
 
     @Test

@@ -17,8 +17,10 @@ import android.content.Intent;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.my.order.OrderDetailsActivity;
 import com.melremex.mvm.activity.server.invoicecontrol.ServerInvoiceControlActivity;
 import com.melremex.mvm.activity.server.invoicecontrol.ServerSellerApplyActivity;
+import com.melremex.mvm.activity.server.logisticscontrol.LogisticsOrderManagerActivity;
 import com.melremex.mvm.activity.server.logisticscontrol.ServerLogisticsControlActivity;
 import com.melremex.mvm.activity.server.logisticscontrol.ServerLogisticsFollowingActivity;
 import com.melremex.mvm.activity.server.logisticscontrol.ServerLogisticsFollowingDetailsActivity;
@@ -83,6 +85,19 @@ public class OrderInvoiceLogisticsTest {
         ServerLogisticsFollowingDetailsActivity shipment = open(ServerLogisticsFollowingDetailsActivity.class, shadowOf(following).getNextStartedActivity());
         assertTrue(texts(shipment).contains("物流状态：已签收"));
         assertTrue(texts(shipment).contains("发票类型：电子发票"));
+    }
+
+    @Test
+    public void aLogisticsOrderOpensItsDetailsFromItsRow() {
+        ServerLogisticsControlActivity logistics = open(ServerLogisticsControlActivity.class, tapEntry(BackOfficeTest.runCenter(), "物流管理"));
+        backend().reply("mvm_logistics/sellerLogistics/waitLogisticsInfo", "{\"status\":\"1\",\"data\":{\"list\":[{\"orderId\":\"7002\","
+                + "\"createDate\":\"2019-06-03\",\"buyerName\":\"张三\",\"hardNum\":\"1\",\"productList\":[]}]}}");
+        LogisticsOrderManagerActivity orders = open(LogisticsOrderManagerActivity.class, tapCell(logistics, "物流单管理"));
+        idleUntil(() -> texts(orders).contains("订单编号：7002"));
+        AppTestSupport.tap(orders.findViewById(R.id.look_detail_layout));
+        Intent details = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("7002", details.getStringExtra("orderId"));
     }
 
     @Test

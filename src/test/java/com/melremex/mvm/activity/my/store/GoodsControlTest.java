@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.home.GoodsDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,37 @@ public class GoodsControlTest {
     public void setUp() {
         AppTestSupport.setUp();
         AppTestSupport.logIn("12", "zhang");
+    }
+
+    @Test
+    public void aKaraokeSongsDetailsAttributesAndStatusAreTappedInItsRow() {
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
+        store.findViewById(R.id.merchandise_control).performClick();
+        GoodsControlActivity control = Robolectric.buildActivity(GoodsControlActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        ListView kinds = control.findViewById(R.id.right_lv);
+        kinds.performItemClick(kinds.getChildAt(4), 4, 4);
+        String songs = "{\"status\":\"1\",\"data\":{\"res\":[{\"productId\":\"88\",\"productName\":\"月亮代表我的心\",\"state\":\"02\",\"isHot\":\"0\"}]}}";
+        backend().reply("mvm_product/listProductByShopId", songs);
+        KLOKManagerActivity karaoke = Robolectric.buildActivity(KLOKManagerActivity.class, shadowOf(control).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(karaoke).contains("月亮代表我的心"));
+
+        AppTestSupport.tap(karaoke.findViewById(R.id.goods_layout));
+        Intent details = shadowOf(karaoke).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("88", details.getStringExtra("productId"));
+        AppTestSupport.tap(karaoke.findViewById(R.id.profession_layout));
+        Intent attributes = shadowOf(karaoke).getNextStartedActivity();
+        assertEquals(MerChandiseTargetFormatActivity.class.getName(), attributes.getComponent().getClassName());
+        assertEquals("klok", attributes.getStringExtra("type"));
+
+        AppTestSupport.tap(karaoke.findViewById(R.id.storage));
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_product/listProductByShopId").size() == 2);
+        AppTestSupport.idle();
+        AppTestSupport.tap(karaoke.findViewById(R.id.status));
+        Intent status = shadowOf(karaoke).getNextStartedActivity();
+        assertEquals(MerChandiseTargetFormatActivity.class.getName(), status.getComponent().getClassName());
+        assertEquals("88", status.getStringExtra("productId"));
     }
 
     @Test

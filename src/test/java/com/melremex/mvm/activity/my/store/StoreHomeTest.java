@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.MainActivity;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.home.GoodsDetailsActivity;
 import com.melremex.mvm.activity.my.store.operation_and_monitoring.OperationAndMonitoringActivity;
 
 import org.junit.Before;
@@ -53,6 +54,20 @@ public class StoreHomeTest {
         assertTrue(AppTestSupport.texts(store).contains("7\n出售中的商品"));
         assertTrue(AppTestSupport.texts(store).contains("店铺号：12"));
         assertEquals("12", backend().last("artist_product/sellerCenter/getProductRanking.do").fields.get("shopId"));
+    }
+
+    @Test
+    public void aFilmOfTheStoresPageOpensItsDetails() {
+        backend().reply("mvm_store/shopProduct", "{\"status\":\"1\",\"data\":[{\"product_id\":\"7\",\"product_name\":\"长河\","
+                + "\"product_description\":\"一条河的故事\"}]}");
+        // as the store's own page is opened from its QR entry
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), StoreInfoDetails.class).putExtra("shopId", "12");
+        StoreInfoDetails shop = Robolectric.buildActivity(StoreInfoDetails.class, page).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(shop).contains("一条河的故事"));
+        AppTestSupport.tap(shop.findViewById(R.id.list_view).findViewById(R.id.item_layout));
+        Intent film = shadowOf(shop).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), film.getComponent().getClassName());
+        assertEquals("7", film.getStringExtra("productId"));
     }
 
     @Test

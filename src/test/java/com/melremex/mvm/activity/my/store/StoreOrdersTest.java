@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.my.store;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,33 @@ public class StoreOrdersTest {
     public void setUp() {
         AppTestSupport.setUp();
         AppTestSupport.logIn("12", "zhang");
+    }
+
+    @Test
+    public void aGoodsRowOpensTheOrdersDetailsWhereItsDevicesUnfold() {
+        backend().reply("mvm_store/shopInfo", "{\"status\":\"1\",\"data\":{\"shop_name\":\"光影小店\",\"shop_id\":12,\"waitDelivery\":1}}");
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(store).contains("光影小店"));
+        store.findViewById(R.id.daifahuo).performClick();
+        backend().reply("mvm_order/sellerOrder/getAllSellerOrderInfo", "{\"status\":\"1\",\"totalPage\":1,\"orderListVoList\":[{\"orderId\":\"9001\","
+                + "\"orderState\":\"10030\",\"orderType\":\"00100\",\"orderAmount\":\"50\",\"userName\":\"买家甲\",\"productVoList\":[{"
+                + "\"productName\":\"长河\",\"orderType\":\"00101\",\"deviceType\":\"2\",\"purchaseMode\":\"09001\",\"purchaseQty\":\"2\"}]}]}");
+        OrderManagerActivity orders = Robolectric.buildActivity(OrderManagerActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(orders).contains("长河"));
+
+        AppTestSupport.tap(orders.findViewById(R.id.goods_layout));
+        Intent toDetails = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderManagerDetailsActivity.class.getName(), toDetails.getComponent().getClassName());
+        assertEquals("9001", toDetails.getStringExtra("orderId"));
+        backend().reply("mvm_order/sellerOrder/getSellerOrderDetailInfo", "{\"status\":\"1\",\"data\":{\"orderId\":\"9001\",\"orderState\":\"10030\","
+                + "\"orderDetailProductVoList\":[{\"productName\":\"长河\",\"sendMode\":\"13003\",\"purchaseMode\":\"09001\",\"purchaseModeName\":\"按次\","
+                + "\"deviceType\":\"2\",\"deviceGroupInfo\":[{\"deviceVOList\":[{\"deviceType\":\"02\",\"deviceName\":\"书房电脑\",\"deviceSerialNumber\":\"SN1\"}]}]}]}}");
+        OrderManagerDetailsActivity details = Robolectric.buildActivity(OrderManagerDetailsActivity.class, toDetails).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("设备详情"));
+        assertFalse(AppTestSupport.texts(details).contains("书房电脑"));
+        AppTestSupport.tap(details.findViewById(R.id.look_detail_layout));
+        assertTrue(AppTestSupport.texts(details).contains("书房电脑"));
     }
 
     @Test

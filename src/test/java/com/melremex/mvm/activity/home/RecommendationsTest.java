@@ -1,0 +1,71 @@
+package com.melremex.mvm.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The rows of the recommendation strips, tapped where they stand, open what they recommend. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendationsTest {
+    private static final String RECOMMENDED = "{\"status\":\"1\",\"data\":[{\"pid\":\"5\",\"name\":\"推荐之作\",\"proType\":\"20009\"}]}";
+
+    @Before
+    public void setUp() {
+        AppTestSupport.setUp();
+    }
+
+    /** Taps the first row of the screen's recommendation strip and returns what it started. */
+    private static Intent tapRecommended(Activity screen, int strip) {
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(screen).contains("推荐之作"));
+        AppTestSupport.tap(screen.findViewById(strip).findViewById(R.id.item_layout));
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void theActorLiteraryAndIdeaHomesOpenTheirRecommendations() {
+        String[] titles = {"演艺经纪", "文学作品", "想法"};
+        Class<?>[] opened = {ActorDetailsActivity.class, NovelDetailsActivity.class, WantDetailsActivity.class};
+        for (int i = 0; i < titles.length; i++) {
+            AppTestSupport.backend().reply("mvm_product/recommendProType", RECOMMENDED);
+            Intent home = new Intent(RuntimeEnvironment.getApplication(), ActorHomeActivity.class).putExtra("title", titles[i]);
+            ActorHomeActivity screen = Robolectric.buildActivity(ActorHomeActivity.class, home).setup().get();
+            Intent next = tapRecommended(screen, R.id.recommend_recycler_view);
+            assertEquals(opened[i].getName(), next.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void theAdvertHomeOpensARecommendedAdvert() {
+        AppTestSupport.backend().reply("mvm_product/recommendProType", RECOMMENDED);
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), AdvertHomeActivity.class).putExtra("title", "广告");
+        AdvertHomeActivity adverts = Robolectric.buildActivity(AdvertHomeActivity.class, home).setup().get();
+        Intent next = tapRecommended(adverts, R.id.recycler_view_auto_recommend);
+        assertEquals(AdvertDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5", next.getStringExtra("id"));
+    }
+
+    /** On a very tall screen: the details page in main does not scroll, and its strip gets room only when the page fits. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aNovelsDetailsOpenARecommendedNovel() {
+        AppTestSupport.backend().reply("mvm_product/recommendProDetail", RECOMMENDED);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelDetailsActivity.class).putExtra("worksId", "9").putExtra("fromAct", "1031");
+        NovelDetailsActivity novel = Robolectric.buildActivity(NovelDetailsActivity.class, intent).setup().get();
+        Intent next = tapRecommended(novel, R.id.recyclerview_recommend);
+        assertEquals(NovelDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5", next.getStringExtra("worksId"));
+    }
+}
