@@ -70,7 +70,7 @@ public class VideoTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(newest).contains("远山"));
         GridView grid = (GridView) newest.findViewById(R.id.rank_gridview);
         AppTestSupport.tap(grid.getChildAt(0).findViewById(R.id.guess_like_layout));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the grid clicks its item once the press has shown
         Intent details = shadowOf(newest).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("8", details.getStringExtra("productId"));

@@ -81,6 +81,15 @@ public class MyReleasesTest {
     }
 
     @Test
+    public void failedRepliesLeaveTheListsEmpty() {
+        ProjectInformationActivity projects = open(ProjectInformationActivity.class); // no replies: the backend fails
+        assertEquals("12", backend().last("artist_product/project/listProjectByPage.do").fields.get("userId"));
+        assertEquals(0, ((android.widget.ListView) projects.findViewById(R.id.x_list_view)).getAdapter().getCount() - 2);
+        MyReleaseActivity demands = open(MyReleaseActivity.class);
+        assertEquals(0, ((android.widget.ListView) demands.findViewById(R.id.x_list_view)).getAdapter().getCount() - 2);
+    }
+
+    @Test
     public void aTappedReleaseOpensItsDetailsAndAFailedProjectShowsWhy() {
         backend().reply("content/demand/myDemandList", "{\"status\":\"1\",\"data\":{\"list\":[{\"demandId\":\"d1\","
                 + "\"demandTitle\":\"征集科幻小说\",\"checkState\":\"02\",\"shelfState\":\"1\",\"demandState\":\"1\",\"worksNameList\":[]}]}}");
@@ -126,14 +135,5 @@ public class MyReleasesTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(invitations).contains("光影公司"));
         AppTestSupport.tap(invitations.findViewById(R.id.rl_layout));
         assertEquals("common/deal_deliver.html?type=wdyq3&id=a2", shadowOf(invitations).getNextStartedActivity().getStringExtra("url"));
-    }
-
-    @Test
-    public void failedRepliesLeaveTheListsEmpty() {
-        ProjectInformationActivity projects = open(ProjectInformationActivity.class); // no replies: the backend fails
-        assertEquals("12", backend().last("artist_product/project/listProjectByPage.do").fields.get("userId"));
-        assertEquals(0, ((android.widget.ListView) projects.findViewById(R.id.x_list_view)).getAdapter().getCount() - 2);
-        MyReleaseActivity demands = open(MyReleaseActivity.class);
-        assertEquals(0, ((android.widget.ListView) demands.findViewById(R.id.x_list_view)).getAdapter().getCount() - 2);
     }
 }

@@ -38,8 +38,8 @@ public class GoodsControlTest {
         GoodsControlActivity control = Robolectric.buildActivity(GoodsControlActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
         ListView kinds = control.findViewById(R.id.right_lv);
         kinds.performItemClick(kinds.getChildAt(4), 4, 4);
-        String songs = "{\"status\":\"1\",\"data\":{\"res\":[{\"productId\":\"88\",\"productName\":\"月亮代表我的心\",\"state\":\"02\",\"isHot\":\"0\"}]}}";
-        backend().reply("mvm_product/listProductByShopId", songs);
+        backend().reply("mvm_product/listProductByShopId", "{\"status\":\"1\",\"data\":{\"res\":[{\"productId\":\"88\","
+                + "\"productName\":\"月亮代表我的心\",\"state\":\"02\",\"isHot\":\"0\"}]}}");
         KLOKManagerActivity karaoke = Robolectric.buildActivity(KLOKManagerActivity.class, shadowOf(control).getNextStartedActivity()).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(karaoke).contains("月亮代表我的心"));
 

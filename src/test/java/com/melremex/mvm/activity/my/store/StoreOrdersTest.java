@@ -48,7 +48,7 @@ public class StoreOrdersTest {
                 + "\"orderDetailProductVoList\":[{\"productName\":\"长河\",\"sendMode\":\"13003\",\"purchaseMode\":\"09001\",\"purchaseModeName\":\"按次\","
                 + "\"deviceType\":\"2\",\"deviceGroupInfo\":[{\"deviceVOList\":[{\"deviceType\":\"02\",\"deviceName\":\"书房电脑\",\"deviceSerialNumber\":\"SN1\"}]}]}]}}");
         OrderManagerDetailsActivity details = Robolectric.buildActivity(OrderManagerDetailsActivity.class, toDetails).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("设备详情"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("订单编号：9001"));
         assertFalse(AppTestSupport.texts(details).contains("书房电脑"));
         AppTestSupport.tap(details.findViewById(R.id.look_detail_layout));
         assertTrue(AppTestSupport.texts(details).contains("书房电脑"));
