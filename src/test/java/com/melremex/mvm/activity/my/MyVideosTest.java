@@ -2,9 +2,12 @@ package com.melremex.mvm.activity.my;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
@@ -18,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyVideosTest {
@@ -53,5 +58,27 @@ public class MyVideosTest {
         assertEquals(PersonalEquitmentActivity.class.getName(), shadowOf(equipment).getNextStartedActivity().getComponent().getClassName());
         equipment.findViewById(R.id.theatreEquitment).performClick();
         assertEquals(CinemaEquitmentManager.class.getName(), shadowOf(equipment).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cinemaEquipmentListsEachTheaterWithItsHallsAndDeletesADevice() {
+        backend().reply("mvm_user/getAllTheaterDeviceInfo.action", "{\"list\":[{\"cinemaName\":\"星光影城\",\"theaterName\":\"一号店\","
+                + "\"hallId\":\"3\",\"isNoc\":0,\"deviceId\":\"d7\",\"theaterId\":\"t1\"}]}");
+        EquipmentManagerActivity equipment = Robolectric.buildActivity(EquipmentManagerActivity.class).setup().get();
+        AppTestSupport.tap(equipment.findViewById(R.id.theatreEquitment));
+        CinemaEquitmentManager cinema = Robolectric.buildActivity(CinemaEquitmentManager.class,
+                shadowOf(equipment).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(cinema).contains("星光影城-一号店"));
+        assertFalse(AppTestSupport.texts(cinema).contains("3号厅"));
+
+        ExpandableListView halls = cinema.findViewById(R.id.hall_listView);
+        AppTestSupport.tap(halls.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); // a list takes the tap once it has shown it pressed
+        assertTrue(AppTestSupport.texts(cinema).contains("3号厅"));
+        AppTestSupport.tap(halls.getChildAt(1).findViewById(R.id.delete_detail_iv));
+        backend().reply("mvm_user/deleteTheaterDevice.action", "{\"status\":\"1\"}");
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.call_phone));
+        AppTestSupport.idleUntil(() -> backend().last("mvm_user/deleteTheaterDevice.action") != null);
+        assertEquals("d7", backend().last("mvm_user/deleteTheaterDevice.action").fields.get("deviceId"));
     }
 }
