@@ -3,15 +3,20 @@ package com.melremex.mvm.activity.publish;
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.publish.adposition.MediaTypeListActivity;
 import com.melremex.mvm.activity.publish.adposition.MoreInformationActivity;
 import com.melremex.mvm.activity.publish.adposition.PublishAdPositionActivity;
 import com.melremex.mvm.bean.PublishAdBean;
@@ -83,6 +88,29 @@ public class AdPositionPublishTest {
         assertEquals("万达影城", submitted.fields.get("mediumName"));
         assertEquals(PublishSubmitScuessActivity.class.getName(),
                 shadowOf(last).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMediaTypeIsChosenGroupByGroupOnItsOwnScreen() {
+        backend().reply("content/advertLocation/getSysParaRelationVOList", AdvertisementPublishTest.PARAMS.replace(
+                "\"mediaType\":[{\"paraId\":\"m1\",\"paraName\":\"影院\",\"list\":[]}]",
+                "\"mediaType\":[{\"paraId\":\"m1\",\"paraName\":\"影院\",\"list\":[{\"typeName\":\"影厅\","
+                        + "\"list\":[{\"paraId\":\"h1\",\"paraName\":\"IMAX厅\"},{\"paraId\":\"h2\",\"paraName\":\"普通厅\"}]}]}]"));
+        PublishAdPositionActivity position = Robolectric.buildActivity(PublishAdPositionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishAdPositionActivity.class)).setup().get();
+        AppTestSupport.idle();
+        AppTestSupport.tap(((RecyclerView) position.findViewById(R.id.lv_media_type)).getChildAt(0));
+        Intent types = shadowOf(position).getNextStartedActivity();
+        MediaTypeListActivity list = Robolectric.buildActivity(MediaTypeListActivity.class, types).setup().get();
+        AppTestSupport.idle();
+        assertTrue(AppTestSupport.texts(list).contains("影厅"));
+
+        ViewGroup halls = list.findViewById(R.id.hall_listView);
+        AppTestSupport.tap(((ViewGroup) halls.getChildAt(1)).getChildAt(0)); // the group's first cell
+        AppTestSupport.tap(list.findViewById(R.id.tv_sure));
+        assertEquals(2, shadowOf(list).getResultCode());
+        shadowOf(position).receiveResult(types, 2, shadowOf(list).getResultIntent());
+        assertEquals("影院/IMAX厅", ((TextView) position.findViewById(R.id.tv_selected_type)).getText().toString());
     }
 
     @Test
