@@ -11,7 +11,11 @@ import android.widget.EditText;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.publish.kalouok.OKTransportWayActivity;
+import com.melremex.mvm.activity.publish.kalouok.OKUpdateActivity;
 import com.melremex.mvm.activity.publish.kalouok.PublishKaLaOKActivity;
+import com.melremex.mvm.bean.TwoParasBean;
+import com.melremex.mvm.utils.SerializableMap;
 import com.melremex.standin.BackendStandIn;
 
 import org.junit.Before;
@@ -21,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /** Karaoke: the song's base information, chosen from the backend's lists, saved as a draft. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +79,28 @@ public class KaraokePublishTest {
         assertEquals("03005", saved.fields.get("productCategory"));
         assertEquals("12", saved.fields.get("productUser"));
         PublishTests.tapInDialog("去仓库看看");
+    }
+
+    @Test
+    public void theLastStepOpensAndTakesAPosterFromItsAddSlot() {
+        // the transport step, opened as the price step opens it
+        SerializableMap maps = new SerializableMap();
+        maps.setMap(new HashMap<>());
+        maps.getMap().put("productName", "月亮代表我的心");
+        ArrayList<TwoParasBean> modes = new ArrayList<>();
+        modes.add(new TwoParasBean("2K", "04001"));
+        Intent fromPrices = new Intent(activity, OKTransportWayActivity.class).putExtra("maps", maps)
+                .putExtra("fileType", modes).putExtra("id", "");
+        OKTransportWayActivity way = Robolectric.buildActivity(OKTransportWayActivity.class, fromPrices).setup().get();
+        AppTestSupport.tap(way.findViewById(R.id.tv_next));
+        OKUpdateActivity last = Robolectric.buildActivity(OKUpdateActivity.class, shadowOf(way).getNextStartedActivity()).setup().get();
+        AppTestSupport.idle();
+
+        RecyclerView posters = last.findViewById(R.id.poster_recy);
+        assertEquals(1, posters.getChildCount());
+        AppTestSupport.tap(posters.getChildAt(0).findViewById(R.id.image));
+        PublishTests.tapInDialog("从相册中选择");
+        assertEquals(Intent.ACTION_PICK, shadowOf(last).getNextStartedActivity().getAction());
     }
 
     @Test
