@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.CommonIntentListActivity;
 import com.melremex.mvm.MainActivity;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.login.ApproveFailActivity;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
@@ -82,5 +87,31 @@ public class MyTabTest {
         Intent refused = shadowOf(main).getNextStartedActivity();
         assertEquals(ApproveFailActivity.class.getName(), refused.getComponent().getClassName());
         assertEquals("照片不清晰", refused.getStringExtra("reason"));
+    }
+
+    /** Taps a list's row; a list takes the tap once it has shown the row pressed. */
+    private static void tapRow(ListView list, int row) {
+        AppTestSupport.tap(list.getChildAt(row));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+    }
+
+    @Test
+    public void myApplicationsListTheAdvertsIAppliedFor() {
+        AppTestSupport.logIn("12", "zhang");
+        MainActivity main = openMyTab();
+        AppTestSupport.tap(main.findViewById(R.id.my_apply_Layout));
+        CommonIntentListActivity groups = Robolectric.buildActivity(CommonIntentListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        tapRow(groups.findViewById(R.id.list_left), 1);
+        AppTestSupport.idle();
+        backend().reply("content/advert/getAdvertApplyList", "{\"status\":\"1\",\"data\":{\"list\":[{\"worksType\":\"20009\","
+                + "\"advertName\":\"夏日饮品\",\"checkState\":\"01\",\"budgetRangeZh\":\"1万以下\",\"shopName\":\"星辉\"}]}}");
+        tapRow(groups.findViewById(R.id.list_right), 0);
+        MyApplyAdvertisementActivity adverts = Robolectric.buildActivity(MyApplyAdvertisementActivity.class,
+                shadowOf(groups).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(adverts).contains("夏日饮品"));
+        assertTrue(AppTestSupport.texts(adverts).contains("出价："));
+        assertTrue(AppTestSupport.texts(adverts).contains("1万以下"));
+        assertEquals("0", backend().last("content/advert/getAdvertApplyList").fields.get("userType"));
     }
 }
