@@ -1,11 +1,12 @@
 package com.melremex.mvm.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class PublicPersonBasicBean implements Serializable {
     private String salaryType;
-    private List<ScheduleListBean> scheduleLists;
+    private List<ScheduleListBean> scheduleLists = new ArrayList<>();
     private String linkmanName;
     private String business;
     private String cellphone;

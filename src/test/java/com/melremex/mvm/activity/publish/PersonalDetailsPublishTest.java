@@ -13,7 +13,9 @@ import android.net.Uri;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.publish.publishpersonaldetails.AssociatePersonActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.CooperationIntentionActivity;
 import com.melremex.mvm.activity.publish.publishpersonaldetails.PublicPersonalInforActivity;
+import com.melremex.mvm.bean.PublicPersonBasicBean;
 import com.melremex.standin.BackendStandIn;
 
 import org.junit.Before;
@@ -81,6 +83,22 @@ public class PersonalDetailsPublishTest {
         assertEquals("00", saved.fields.get("checkState"));
         assertEquals("12", saved.fields.get("userId"));
         assertTrue(AppTestSupport.texts(activity).contains("李四"));
+    }
+
+    @Test
+    public void aNewPersonReachesTheCooperationStepWithNoScheduleYet() {
+        // as the related-information step opens it for a person not published before
+        PublicPersonBasicBean person = new PublicPersonBasicBean();
+        person.setName("李四");
+        Intent cooperation = new Intent(activity, CooperationIntentionActivity.class)
+                .putExtra("publicPersonBasicBean", person).putExtra("personnelId", "").putExtra("state", false);
+        CooperationIntentionActivity step = Robolectric.buildActivity(CooperationIntentionActivity.class, cooperation).setup().get();
+        backend().reply("artist_product/personnelRelease/insertInformation.do", "{\"status\":\"1\"}");
+        AppTestSupport.tap(step.findViewById(R.id.tv_save));
+        AppTestSupport.idleUntil(() -> backend().last("artist_product/personnelRelease/insertInformation.do") != null);
+        BackendStandIn.Recorded saved = backend().last("artist_product/personnelRelease/insertInformation.do");
+        assertEquals("李四", saved.fields.get("name"));
+        assertEquals("[]", saved.fields.get("scheduleList"));
     }
 
     @Test

@@ -100,7 +100,7 @@ public class CooperationIntentionActivity extends BaseActivity{
             mTv_expected_salary.setText("已设置");
         }
 
-        // The bean must carry a schedule list, even an empty one, because size() is called on it
+        // The bean's schedule list starts empty (only editing fills it), so size() is called on it
         // directly.
         if (publicPersonBasicBean.getScheduleLists().size() > 0) {
             mTv_schedule_set.setText("已设置");
