@@ -19,6 +19,7 @@ import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.server.invoicecontrol.ServerInvoiceControlActivity;
 import com.melremex.mvm.activity.server.invoicecontrol.ServerSellerApplyActivity;
+import com.melremex.mvm.activity.server.logisticscontrol.LogisticsOrderManagerActivity;
 import com.melremex.mvm.activity.server.logisticscontrol.ServerLogisticsControlActivity;
 import com.melremex.mvm.activity.server.logisticscontrol.ServerLogisticsFollowingActivity;
 import com.melremex.mvm.activity.server.logisticscontrol.ServerLogisticsFollowingDetailsActivity;
@@ -97,5 +98,23 @@ public class OrderInvoiceLogisticsTest {
         AppTestSupport.idle();
         assertEquals("7001", backend().last("mvm_order/order/updateOrderState").fields.get("orderId"));
         assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void logisticsOrdersShowOneTabAtATime() {
+        ServerLogisticsControlActivity logistics = open(ServerLogisticsControlActivity.class, tapEntry(BackOfficeTest.runCenter(), "物流管理"));
+        backend().reply("mvm_logistics/sellerLogistics/waitLogisticsInfo", "{\"status\":\"1\",\"data\":{\"list\":[{\"orderId\":\"7001\",\"buyerName\":\"王五\",\"productList\":[]}]}}");
+        backend().reply("mvm_logistics/sellerLogistics/alreadyLogisticsInfo", "{\"status\":\"1\",\"data\":{\"list\":[{\"orderId\":\"7002\",\"buyerName\":\"赵六\",\"productList\":[]}]}}");
+        LogisticsOrderManagerActivity orders = open(LogisticsOrderManagerActivity.class, tapCell(logistics, "物流单管理"));
+        idleUntil(() -> texts(orders).contains("订单编号：7001"));
+        assertTrue(texts(orders).contains("待发货"));
+        assertFalse(texts(orders).contains("订单编号：7002"));
+
+        AppTestSupport.tap(orders.findViewById(R.id.send_layout));
+        assertTrue(texts(orders).contains("订单编号：7002"));
+        assertFalse(texts(orders).contains("订单编号：7001"));
+        AppTestSupport.tap(orders.findViewById(R.id.wait_send_layout));
+        assertTrue(texts(orders).contains("订单编号：7001"));
+        assertFalse(texts(orders).contains("订单编号：7002"));
     }
 }
