@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.MainActivity;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.my.store.StoreInfoDetails;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,5 +56,37 @@ public class HomeFeedTest {
         assertEquals(GoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("7", details.getStringExtra("productId"));
         assertEquals("vedio", details.getStringExtra("klokVedio"));
+    }
+
+    @Test
+    public void aRecommendedStoreOpensAndIsFollowedAndItsTabsSwitchByTouch() {
+        AppTestSupport.logIn("12", "zhang");
+        AppTestSupport.backend().reply("mvm_product/recommendHomePage", "{\"status\":\"1\",\"data\":[{\"pid\":\"8\",\"shopName\":\"光影小店\",\"proType\":\"00700\"}]}");
+        AppTestSupport.backend().reply("mvm_product/listProductPlay", "{\"status\":\"1\",\"data\":[]}"); // the feed's spinner goes with it
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        AppTestSupport.idle();
+        AppTestSupport.tap(main.findViewById(R.id.tv_store_recommend_home));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(main).contains("光影小店"));
+        shadowOf(main).clearNextStartedActivities();
+        RecyclerView stores = main.findViewById(R.id.recyclerView_recommend_home_store);
+        AppTestSupport.tap(stores.getChildAt(0).findViewById(R.id.item_layout));
+        AppTestSupport.backend().reply("mvm_store/LookAtMyShop", "{\"status\":\"1\",\"data\":{\"shop_name\":\"光影小店\",\"user_id\":\"30\",\"is_Focus\":0}}");
+        StoreInfoDetails store = Robolectric.buildActivity(StoreInfoDetails.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(store).contains("光影小店"));
+        assertTrue(AppTestSupport.texts(store).contains("加关注"));
+
+        AppTestSupport.backend().reply("mvm_store/payAttentionToStore", "{\"status\":\"1\"}");
+        AppTestSupport.tap(store.findViewById(R.id.guanzhu_Iv));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(store).contains("已关注"));
+        assertEquals("8", AppTestSupport.backend().last("mvm_store/payAttentionToStore").fields.get("shopId"));
+
+        AppTestSupport.tap(store.findViewById(R.id.novel_hotsell));
+        assertEquals(View.VISIBLE, store.findViewById(R.id.novel_line).getVisibility());
+        assertEquals(View.INVISIBLE, store.findViewById(R.id.vedio_line).getVisibility());
+        AppTestSupport.tap(store.findViewById(R.id.actor_total));
+        assertEquals(View.VISIBLE, store.findViewById(R.id.actor_total_line).getVisibility());
+        assertEquals(View.INVISIBLE, store.findViewById(R.id.vedio_total_line).getVisibility());
     }
 }
