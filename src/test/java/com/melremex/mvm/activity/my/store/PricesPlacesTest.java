@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.my.store;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
@@ -90,5 +92,40 @@ public class PricesPlacesTest {
         assertEquals("3", sent.get("addressType"));
         assertEquals("8", sent.get("ownerId"));
         assertEquals("王五", sent.get("linkname"));
+    }
+
+    @Test
+    public void aWorksPricesShowTheCopyrightsFirstAndTheReadPricesOnTheirOwnTab() {
+        backend().reply("content/SellerManage/getCopyrightList", "{\"status\":\"1\",\"data\":{\"availableCopyrightList\":[{\"authorizedType\":\"独家\","
+                + "\"copyrightType\":\"改编权\",\"buyType\":\"面议\"}],\"soldCopyrightList\":[],"
+                + "\"readPriceList\":{\"uploadWay\":[\"0\"],\"originalPrice\":\"10\"}}}");
+        backend().reply("content/param", "{\"status\":\"1\",\"data\":{\"currencyList\":[{\"paraId\":\"c1\",\"paraName\":\"元\"}]}}");
+        // as the works row of the goods list sends it (价格管理)
+        Intent toPrices = new Intent(RuntimeEnvironment.getApplication(), PriceManagerContentActivity.class)
+                .putExtra(PriceManagerContentActivity.EXTRA_KEY_ID, "9").putExtra(PriceManagerContentActivity.EXTRA_KEY_TYPE, "20001");
+        PriceManagerContentActivity prices = Robolectric.buildActivity(PriceManagerContentActivity.class, toPrices).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(prices).contains("改编权"));
+        AppTestSupport.idle();
+        TextView bottom = prices.findViewById(R.id.bottom);
+        assertEquals("添加", bottom.getText().toString());
+        assertFalse(prices.findViewById(R.id.sell_file).isShown());
+
+        AppTestSupport.tap(prices.findViewById(R.id.copyright3));
+        assertFalse(AppTestSupport.texts(prices).contains("改编权"));
+        assertEquals("10", ((TextView) prices.findViewById(R.id.sell_file)).getText().toString());
+        assertTrue(prices.findViewById(R.id.sell_file).isShown());
+        assertFalse(prices.findViewById(R.id.sell_page).isShown());
+        AppTestSupport.tap(bottom);
+        assertEquals("保存", bottom.getText().toString());
+        AppTestSupport.tap(prices.findViewById(R.id.sell_type_page));
+        ((EditText) prices.findViewById(R.id.sell_page)).setText("0.5");
+        backend().reply("content/SellerManage/updateWorkPrice", "{\"status\":\"1\"}");
+        AppTestSupport.tap(bottom);
+        AppTestSupport.idleUntil(() -> backend().last("content/SellerManage/updateWorkPrice") != null);
+        Map<String, String> sent = backend().last("content/SellerManage/updateWorkPrice").fields;
+        assertEquals("2,0", sent.get("readBuyType"));
+        assertEquals("10.00", sent.get("originalPrice"));
+        assertEquals("0.50", sent.get("pagePrice"));
+        assertEquals("9", sent.get("worksId"));
     }
 }
