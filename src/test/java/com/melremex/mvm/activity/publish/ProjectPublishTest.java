@@ -2,18 +2,23 @@ package com.melremex.mvm.activity.publish;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.publish.entertainment.BasePublishProjectActivity;
 import com.melremex.mvm.activity.publish.entertainment.ProjectRecruitInfoActivity;
+import com.melremex.mvm.activity.publish.entertainment.PublishProjectSecondActivity;
 import com.melremex.mvm.activity.publish.entertainment.PublishProjectFirstInfoActivity;
 import com.melremex.mvm.activity.publish.entertainment.RecruitRoleActivity;
 import com.melremex.mvm.bean.publish.project.BeanProjectPublishRequest;
@@ -26,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** An entertainment project: saved as a recruiting project, then a role to recruit is added and submitted. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +106,30 @@ public class ProjectPublishTest {
         BackendStandIn.Recorded submitted = backend().last("artist_product/project/saveProjectToSubmit.do");
         assertEquals("01", submitted.fields.get("state"));
         assertTrue(submitted.fields.get("recruitList").contains("阿海"));
+    }
+
+    @Test
+    public void aRecruitingProjectGoesOnToItsSecondStep() {
+        backend().reply("artist_product/category/listCategoryByCategoryType.do", "{\"status\":\"1\",\"data\":[{\"categoryId\":\"p1\",\"categoryName\":\"筹备中\"}]}");
+        backend().reply("artist_product/projectSystemParam/findAllProjectType.do", "{\"status\":\"1\",\"data\":[{\"paraId\":\"t1\",\"paraName\":\"电影\"}]}");
+        PublishProjectFirstInfoActivity first = openFirst();
+        TextView next = first.findViewById(R.id.two);
+        assertEquals("下一步", next.getText().toString());
+        assertFalse(first.findViewById(R.id.edt_projet_cost).isShown());
+
+        AppTestSupport.tap(first.findViewById(R.id.project_publish_type_layout));
+        PublishTests.tapInDialog("招募项目");
+        ((EditText) first.findViewById(R.id.edt_projet_name)).setText("海边的夏天");
+        AppTestSupport.tap(first.findViewById(R.id.project_progress_layout));
+        PublishTests.tapInDialog("筹备中");
+        AppTestSupport.tap(first.findViewById(R.id.rel_project_type));
+        AppTestSupport.idle();
+        AppTestSupport.tap(((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_dislog)).getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); // a list takes the tap once it has shown it pressed
+        ((EditText) first.findViewById(R.id.edit_plan_name)).setText("王导");
+        ((EditText) first.findViewById(R.id.edit_plan_phone)).setText("13800138000");
+        AppTestSupport.tap(next);
+        assertEquals(PublishProjectSecondActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
