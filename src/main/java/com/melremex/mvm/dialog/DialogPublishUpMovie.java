@@ -368,10 +368,11 @@ public class DialogPublishUpMovie extends Dialog {
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Confirm requires either both eye labels or the 2D label to read "已上传". The check
+                // In upload mode confirm requires either both eye labels or the 2D label to read
+                // "已上传"; logistics mode hides those rows, so it asks for no upload. The check
                 // compares the label text, so whatever updates those labels after a pick must set
                 // exactly that string.
-                if ((up_left_eyes.getText().toString().equals("已上传") && up_right_eyes.getText().toString().equals("已上传")) || up_2D.getText().toString().equals("已上传")) {
+                if (!status.equals("上传") || (up_left_eyes.getText().toString().equals("已上传") && up_right_eyes.getText().toString().equals("已上传")) || up_2D.getText().toString().equals("已上传")) {
                     // Selected conversions are appended in a fixed order: 2K/4K grid, then
                     // planting grid, then video grid. beanFeatureMovie receives the ids and
                     // beanMovieDetails the names of the same entries.

@@ -2,16 +2,21 @@ package com.melremex.mvm.activity.publish;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melremex.mvm.AppTestSupport;
@@ -34,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
 
 /** A movie: copyright with both licences uploaded, then the base information, on to the price screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,5 +152,42 @@ public class MoviePublishTest {
         copyright.findViewById(R.id.copyright_next).performClick();
         assertEquals("请等待拍摄许可证上传完成后再执行下一步操作", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(copyright).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFeatureSentByLogisticsTakesABatchNumberForEachChosenConversion() {
+        String data = ATTRIBUTES.replace(String.format(ONE, "01001", "成片文件"), String.format(ONE, "17002", "DCP文件"));
+        // as the base information step opens it, for a film sold by showing (09003)
+        Intent fromBase = new Intent(RuntimeEnvironment.getApplication(), PublishSetPriceActivity.class).putExtra("data", data)
+                .putExtra("beanCopyRight", new BeanCopyRight("05001", "06001", "2024-05-01,2030-05-01", "07001", "09003", "http://img/p.jpg", "http://img/s.jpg", ""))
+                .putExtra("beanBaseInfo", new BeanBaseInfo("02001", "03001", "08001", "长河", "", new ArrayList<>(), new ArrayList<>(),
+                        "120", "2024-05-01", "一条河的故事", "从源头到入海"))
+                .putExtra("movieName", "长河").putExtra("productId", "");
+        PublishSetPriceActivity price = Robolectric.buildActivity(PublishSetPriceActivity.class, fromBase).setup().get();
+        AppTestSupport.idle();
+        AppTestSupport.tap(price.findViewById(R.id.wuLiu_textView));
+        Dialog feature = ShadowDialog.getLatestDialog();
+        backend().reply("mvm_product/listConvertParamByFileType", "{\"status\":\"1\",\"data\":["
+                + "{\"modeId\":\"04001\",\"formatId\":\"f1\",\"mode\":\"2K\",\"format\":\"JPEG\"},"
+                + "{\"modeId\":\"04001\",\"formatId\":\"f2\",\"mode\":\"2K\",\"format\":\"MPEG\"}]}");
+        AppTestSupport.tap(feature.findViewById(R.id.wenjianleixing_pic));
+        AppTestSupport.tap(((ListView) feature.findViewById(R.id.wenjianleixingListView)).getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); // a list takes the tap once it has shown it pressed
+        RecyclerView conversions = feature.findViewById(R.id.materialOneRecycle);
+        AppTestSupport.idleUntil(() -> conversions.getChildCount() == 2);
+        assertFalse(feature.findViewById(R.id.paicihao1).isShown());
+
+        AppTestSupport.tap(conversions.getChildAt(0).findViewById(R.id.change_image));
+        assertTrue(feature.findViewById(R.id.paicihao1).isShown());
+        assertFalse(feature.findViewById(R.id.paicihao2).isShown());
+        ((EditText) feature.findViewById(R.id.paicihao_Et1)).setText("B01");
+        AppTestSupport.tap(feature.findViewById(R.id.sure));
+        assertFalse(feature.isShowing());
+
+        backend().reply("mvm_product/saveProduct", "{\"status\":\"1\"}");
+        AppTestSupport.tap(price.findViewById(R.id.setprice_save));
+        AppTestSupport.idleUntil(() -> backend().last("mvm_product/saveProduct") != null);
+        String storage = backend().last("mvm_product/saveProduct").fields.get("storageString");
+        assertTrue(storage, storage.contains("{\"mode\":\"04001\",\"format\":\"f1\",\"movieNum\":\"B01\"}"));
     }
 }
