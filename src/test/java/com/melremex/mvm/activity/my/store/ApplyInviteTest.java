@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.CommonIntentListActivity;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplyInviteTest {
@@ -59,5 +62,22 @@ public class ApplyInviteTest {
         StoreListApplyByMineActivity applied = Robolectric.buildActivity(StoreListApplyByMineActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(applied).contains("夏日(网剧)"));
         assertTrue(AppTestSupport.texts(applied).contains("待沟通"));
+    }
+
+    @Test
+    public void aPendingWorksApplicationIsRefusedWithTheButtonThatSaysSo() {
+        backend().reply("content/SellerManage/listWorksApply", "{\"status\":\"1\",\"data\":{\"list\":[{\"applyId\":\"a1\","
+                + "\"worksName\":\"长河\",\"userName\":\"王五\",\"deliveryStatus\":\"01\",\"authorizedType\":[]}]}}");
+        // as the 申请我的 list's 文学作品 entry opens it
+        ContentApplyMineActivity applies = Robolectric.buildActivity(ContentApplyMineActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContentApplyMineActivity.class)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(applies).contains("长河"));
+        ListView rows = applies.findViewById(R.id.x_list_view);
+        View row = rows.getChildAt(rows.getHeaderViewsCount());
+        assertEquals("同意", ((TextView) row.findViewById(R.id.left)).getText().toString());
+        TextView refuse = row.findViewById(R.id.center);
+        assertEquals("拒绝", refuse.getText().toString());
+        AppTestSupport.tap(refuse);
+        assertEquals("拒绝申请", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tip_title)).getText().toString());
     }
 }
