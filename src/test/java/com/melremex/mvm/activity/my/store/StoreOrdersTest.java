@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.my.store;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,5 +44,18 @@ public class StoreOrdersTest {
         assertTrue(AppTestSupport.texts(orders).contains("买家甲"));
         assertEquals("12", backend().last("mvm_order/sellerOrder/getAllSellerOrderInfo").fields.get("shopId"));
         assertEquals("10030", backend().last("mvm_order/sellerOrder/getAllSellerOrderInfo").fields.get("orderState"));
+    }
+
+    @Test
+    public void aRefundAlreadyMadeShowsItsStateWithoutTheHandlingButtons() {
+        backend().reply("mvm_order/sellerSupport/sellerRefundMessage", "{\"status\":\"1\",\"orderInfo\":{\"submitReason\":\"不想要了\","
+                + "\"submitVoucherVO\":[],\"orderInfoVO\":{\"orderId\":7001,\"supportState\":\"22010\",\"productVO\":[]}}}");
+        // as the order list's 退款信息 sends it
+        OrderManagerBackMoneyActivity refund = Robolectric.buildActivity(OrderManagerBackMoneyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderManagerBackMoneyActivity.class).putExtra("orderId", "7001")).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(refund).contains("退款成功"));
+        assertTrue(AppTestSupport.texts(refund).contains("退款原因：不想要了"));
+        assertFalse(AppTestSupport.texts(refund).contains("拒绝申请"));
+        assertFalse(AppTestSupport.texts(refund).contains("同意申请"));
     }
 }
