@@ -6,9 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
@@ -80,5 +83,26 @@ public class MyVideosTest {
         AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.call_phone));
         AppTestSupport.idleUntil(() -> backend().last("mvm_user/deleteTheaterDevice.action") != null);
         assertEquals("d7", backend().last("mvm_user/deleteTheaterDevice.action").fields.get("deviceId"));
+    }
+
+    @Test
+    public void aPersonalDeviceIsAddedThroughItsForm() {
+        EquipmentManagerActivity equipment = Robolectric.buildActivity(EquipmentManagerActivity.class).setup().get();
+        AppTestSupport.tap(equipment.findViewById(R.id.personalEquitment));
+        PersonalEquitmentActivity devices = Robolectric.buildActivity(PersonalEquitmentActivity.class,
+                shadowOf(equipment).getNextStartedActivity()).setup().get();
+        AppTestSupport.idle();
+        AppTestSupport.tap(devices.findViewById(R.id.addPersonalEquitment));
+        Dialog form = ShadowDialog.getLatestDialog();
+        AppTestSupport.tap(form.findViewById(R.id.equipment_type_pic));
+        AppTestSupport.tap(((ListView) form.findViewById(R.id.equipment_type_list_View)).getChildAt(0));
+        assertEquals("MEID/UDID：", ((TextView) form.findViewById(R.id.meid_name)).getText().toString());
+        ((EditText) form.findViewById(R.id.equipment_name_ed)).setText("我的手机");
+        ((EditText) form.findViewById(R.id.meid_mac_name_ed)).setText("A0000012345678");
+        backend().reply("mvm_setting/addIndividualDevice", "{\"status\":\"1\"}");
+        AppTestSupport.tap(form.findViewById(R.id.sure));
+        AppTestSupport.idleUntil(() -> backend().last("mvm_setting/addIndividualDevice") != null);
+        assertEquals("01", backend().last("mvm_setting/addIndividualDevice").fields.get("deviceType"));
+        assertEquals("A0000012345678", backend().last("mvm_setting/addIndividualDevice").fields.get("deviceSerialNumber"));
     }
 }
