@@ -60,4 +60,26 @@ public class GoodsControlTest {
         assertEquals("6", backend().last("mvm_product/downProduct").fields.get("detailIds"));
         assertEquals("77", backend().last("mvm_product/downProduct").fields.get("productId"));
     }
+
+    @Test
+    public void aStockedFilmsFormatsOpenFromItsRow() {
+        backend().reply("mvm_product/listProductByShopId", "{\"status\":\"1\",\"data\":{\"res\":[{\"productId\":\"78\",\"productName\":\"长河\","
+                + "\"maxPrice\":\"30\",\"productScore\":\"6\",\"isHot\":\"0\",\"state\":\"08\"}]}}");
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
+        store.findViewById(R.id.merchandise_control).performClick();
+        GoodsControlActivity control = Robolectric.buildActivity(GoodsControlActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        ListView kinds = control.findViewById(R.id.right_lv);
+        kinds.performItemClick(kinds.getChildAt(0), 0, 0);
+        MerchandiseControlActivity films = Robolectric.buildActivity(MerchandiseControlActivity.class, shadowOf(control).getNextStartedActivity()).setup().get();
+        AppTestSupport.idle();
+        AppTestSupport.tap(films.findViewById(R.id.stork_Button));
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_product/listProductByShopId").stream().anyMatch(r -> "08".equals(r.fields.get("state"))));
+        ListView stock = films.findViewById(R.id.stock_lv);
+        AppTestSupport.idleUntil(() -> stock.getChildCount() > stock.getHeaderViewsCount());
+        AppTestSupport.tap(stock.getChildAt(stock.getHeaderViewsCount()).findViewById(R.id.geshi_Layout));
+        Intent formats = shadowOf(films).getNextStartedActivity();
+        assertEquals(MerChandiseTargetFormatActivity.class.getName(), formats.getComponent().getClassName());
+        assertEquals("78", formats.getStringExtra("productId"));
+    }
 }
