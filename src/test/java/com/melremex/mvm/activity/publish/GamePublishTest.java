@@ -2,7 +2,9 @@ package com.melremex.mvm.activity.publish;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +19,7 @@ import com.melremex.mvm.R;
 import com.melremex.mvm.activity.publish.game.BasePublishGameActivity;
 import com.melremex.mvm.activity.publish.game.GameBaseInfoActivity;
 import com.melremex.mvm.activity.publish.game.GameCopyrightActivity;
+import com.melremex.mvm.activity.publish.game.GameUploadActivity;
 import com.melremex.mvm.bean.publish.game.BeanGamePublishRequest;
 import com.melremex.standin.BackendStandIn;
 
@@ -103,5 +106,20 @@ public class GamePublishTest {
         activity.findViewById(R.id.one).performClick();
         AppTestSupport.idle();
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theUploadStepShowsOnePlatformsRequirementsAtATime() {
+        // as the sell-settings step opens it
+        GameUploadActivity upload = Robolectric.buildActivity(GameUploadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameUploadActivity.class)).setup().get();
+        AppTestSupport.idle();
+        assertTrue(upload.findViewById(R.id.windows_cpu_layout).isShown());
+        assertFalse(upload.findViewById(R.id.android_screen_layout).isShown());
+
+        AppTestSupport.tap(upload.findViewById(R.id.text2));
+        assertTrue(upload.findViewById(R.id.android_screen_layout).isShown());
+        assertFalse(upload.findViewById(R.id.windows_cpu_layout).isShown());
+        assertFalse(upload.findViewById(R.id.mac_cpu_layout).isShown());
     }
 }
