@@ -129,7 +129,13 @@ public class ProjectPublishTest {
         ((EditText) first.findViewById(R.id.edit_plan_name)).setText("王导");
         ((EditText) first.findViewById(R.id.edit_plan_phone)).setText("13800138000");
         AppTestSupport.tap(next);
-        assertEquals(PublishProjectSecondActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        Intent second = shadowOf(first).getNextStartedActivity();
+        assertEquals(PublishProjectSecondActivity.class.getName(), second.getComponent().getClassName());
+        PublishProjectSecondActivity step = Robolectric.buildActivity(PublishProjectSecondActivity.class, second).setup().get();
+        AppTestSupport.idle();
+        assertTrue(step.findViewById(R.id.tv_recruit_start_time).isShown());
+        assertFalse(step.findViewById(R.id.edt_projet_cost_1).isShown());
+        assertEquals("下一步", ((TextView) step.findViewById(R.id.two)).getText().toString());
     }
 
     @Test
