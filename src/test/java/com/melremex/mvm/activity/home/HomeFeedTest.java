@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import android.view.View;
+import com.melremex.mvm.activity.my.store.StoreInfoDetails;
 
 /** Job 1: the home feed loads its sections and banner, reloads when shown again and opens details. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +93,37 @@ public class HomeFeedTest {
         assertEquals("20003", shadowOf(literary).getNextStartedActivity().getStringExtra("content_type"));
         AppTestSupport.tap(literary.findViewById(R.id.need_layout));
         assertEquals("需求大厅", shadowOf(literary).getNextStartedActivity().getStringExtra("title"));
+    }
+
+    @Test
+    public void aRecommendedStoreOpensAndIsFollowedAndItsTabsSwitchByTouch() {
+        AppTestSupport.logIn("12", "zhang");
+        AppTestSupport.backend().reply("mvm_product/recommendHomePage", "{\"status\":\"1\",\"data\":[{\"pid\":\"8\",\"shopName\":\"光影小店\",\"proType\":\"00700\"}]}");
+        AppTestSupport.backend().reply("mvm_product/listProductPlay", "{\"status\":\"1\",\"data\":[]}"); // the feed's spinner goes with it
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        AppTestSupport.idle();
+        AppTestSupport.tap(main.findViewById(R.id.tv_store_recommend_home));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(main).contains("光影小店"));
+        shadowOf(main).clearNextStartedActivities();
+        RecyclerView stores = main.findViewById(R.id.recyclerView_recommend_home_store);
+        AppTestSupport.tap(stores.getChildAt(0).findViewById(R.id.item_layout));
+        AppTestSupport.backend().reply("mvm_store/LookAtMyShop", "{\"status\":\"1\",\"data\":{\"shop_name\":\"光影小店\",\"user_id\":\"30\",\"is_Focus\":0}}");
+        StoreInfoDetails store = Robolectric.buildActivity(StoreInfoDetails.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(store).contains("光影小店"));
+        assertTrue(AppTestSupport.texts(store).contains("加关注"));
+
+        AppTestSupport.backend().reply("mvm_store/payAttentionToStore", "{\"status\":\"1\"}");
+        AppTestSupport.tap(store.findViewById(R.id.guanzhu_Iv));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(store).contains("已关注"));
+        assertEquals("8", AppTestSupport.backend().last("mvm_store/payAttentionToStore").fields.get("shopId"));
+
+        AppTestSupport.tap(store.findViewById(R.id.novel_hotsell));
+        assertEquals(View.VISIBLE, store.findViewById(R.id.novel_line).getVisibility());
+        assertEquals(View.INVISIBLE, store.findViewById(R.id.vedio_line).getVisibility());
+        AppTestSupport.tap(store.findViewById(R.id.actor_total));
+        assertEquals(View.VISIBLE, store.findViewById(R.id.actor_total_line).getVisibility());
+        assertEquals(View.INVISIBLE, store.findViewById(R.id.vedio_total_line).getVisibility());
     }
 }

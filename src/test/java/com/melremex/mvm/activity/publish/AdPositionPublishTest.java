@@ -29,6 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.melremex.mvm.activity.publish.adposition.MediaTypeListActivity;
 
 /** An ad position: the licence goes up as a file, the draft is saved, the last step submits it for review. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,5 +130,28 @@ public class AdPositionPublishTest {
         AppTestSupport.tap(introduction.findViewById(R.id.fl_back));
         assertTrue(introduction.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(introduction).getResultCode());
+    }
+
+    @Test
+    public void theMediaTypeIsChosenGroupByGroupOnItsOwnScreen() {
+        backend().reply("content/advertLocation/getSysParaRelationVOList", AdvertisementPublishTest.PARAMS.replace(
+                "\"mediaType\":[{\"paraId\":\"m1\",\"paraName\":\"影院\",\"list\":[]}]",
+                "\"mediaType\":[{\"paraId\":\"m1\",\"paraName\":\"影院\",\"list\":[{\"typeName\":\"影厅\","
+                        + "\"list\":[{\"paraId\":\"h1\",\"paraName\":\"IMAX厅\"},{\"paraId\":\"h2\",\"paraName\":\"普通厅\"}]}]}]"));
+        PublishAdPositionActivity position = Robolectric.buildActivity(PublishAdPositionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishAdPositionActivity.class)).setup().get();
+        AppTestSupport.idle();
+        AppTestSupport.tap(((RecyclerView) position.findViewById(R.id.lv_media_type)).getChildAt(0));
+        Intent types = shadowOf(position).getNextStartedActivity();
+        MediaTypeListActivity list = Robolectric.buildActivity(MediaTypeListActivity.class, types).setup().get();
+        AppTestSupport.idle();
+        assertTrue(AppTestSupport.texts(list).contains("影厅"));
+
+        ViewGroup halls = list.findViewById(R.id.hall_listView);
+        AppTestSupport.tap(((ViewGroup) halls.getChildAt(1)).getChildAt(0)); // the group's first cell
+        AppTestSupport.tap(list.findViewById(R.id.tv_sure));
+        assertEquals(2, shadowOf(list).getResultCode());
+        shadowOf(position).receiveResult(types, 2, shadowOf(list).getResultIntent());
+        assertEquals("影院/IMAX厅", ((TextView) position.findViewById(R.id.tv_selected_type)).getText().toString());
     }
 }

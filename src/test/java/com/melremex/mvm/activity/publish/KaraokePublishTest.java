@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import com.melremex.mvm.activity.publish.kalouok.OKTransportWayActivity;
 
 /** Karaoke: the song's base information, chosen from the backend's lists, saved as a draft. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +117,27 @@ public class KaraokePublishTest {
         Intent files = shadowOf(update).getNextStartedActivity();
         assertEquals(OKFileDetailsActivity.class.getName(), files.getComponent().getClassName());
         assertEquals("月亮代表我的心", ((KaLaOKBackBean.DataBean) files.getSerializableExtra("fileBack")).getProductName());
+    }
+
+    @Test
+    public void theLastStepOpensAndTakesAPosterFromItsAddSlot() {
+        // the transport step, opened as the price step opens it
+        SerializableMap maps = new SerializableMap();
+        maps.setMap(new HashMap<>());
+        maps.getMap().put("productName", "月亮代表我的心");
+        ArrayList<TwoParasBean> modes = new ArrayList<>();
+        modes.add(new TwoParasBean("2K", "04001"));
+        Intent fromPrices = new Intent(activity, OKTransportWayActivity.class).putExtra("maps", maps)
+                .putExtra("fileType", modes).putExtra("id", "");
+        OKTransportWayActivity way = Robolectric.buildActivity(OKTransportWayActivity.class, fromPrices).setup().get();
+        AppTestSupport.tap(way.findViewById(R.id.tv_next));
+        OKUpdateActivity last = Robolectric.buildActivity(OKUpdateActivity.class, shadowOf(way).getNextStartedActivity()).setup().get();
+        AppTestSupport.idle();
+
+        RecyclerView posters = last.findViewById(R.id.poster_recy);
+        assertEquals(1, posters.getChildCount());
+        AppTestSupport.tap(posters.getChildAt(0).findViewById(R.id.image));
+        PublishTests.tapInDialog("从相册中选择");
+        assertEquals(Intent.ACTION_PICK, shadowOf(last).getNextStartedActivity().getAction());
     }
 }

@@ -315,4 +315,20 @@ public class PersonalDetailsPublishTest {
         assertEquals(3, shadowOf(photos).getResultCode());
         assertEquals(1, ((List<?>) shadowOf(photos).getResultIntent().getSerializableExtra("photoList")).size());
     }
+
+    @Test
+    public void aNewPersonReachesTheCooperationStepWithNoScheduleYet() {
+        // as the related-information step opens it for a person not published before
+        PublicPersonBasicBean person = new PublicPersonBasicBean();
+        person.setName("李四");
+        Intent cooperation = new Intent(activity, CooperationIntentionActivity.class)
+                .putExtra("publicPersonBasicBean", person).putExtra("personnelId", "").putExtra("state", false);
+        CooperationIntentionActivity step = Robolectric.buildActivity(CooperationIntentionActivity.class, cooperation).setup().get();
+        backend().reply("artist_product/personnelRelease/insertInformation.do", "{\"status\":\"1\"}");
+        AppTestSupport.tap(step.findViewById(R.id.tv_save));
+        AppTestSupport.idleUntil(() -> backend().last("artist_product/personnelRelease/insertInformation.do") != null);
+        BackendStandIn.Recorded saved = backend().last("artist_product/personnelRelease/insertInformation.do");
+        assertEquals("李四", saved.fields.get("name"));
+        assertEquals("[]", saved.fields.get("scheduleList"));
+    }
 }

@@ -137,4 +137,22 @@ public class OrderInvoiceLogisticsTest {
         idleUntil(() -> backend().last("mvm_logistics/platformLogistics/addLogisticsCompany") != null);
         assertEquals("顺风物流", backend().last("mvm_logistics/platformLogistics/addLogisticsCompany").fields.get("companyName"));
     }
+
+    @Test
+    public void logisticsOrdersShowOneTabAtATime() {
+        ServerLogisticsControlActivity logistics = open(ServerLogisticsControlActivity.class, tapEntry(BackOfficeTest.runCenter(), "物流管理"));
+        backend().reply("mvm_logistics/sellerLogistics/waitLogisticsInfo", "{\"status\":\"1\",\"data\":{\"list\":[{\"orderId\":\"7001\",\"buyerName\":\"王五\",\"productList\":[]}]}}");
+        backend().reply("mvm_logistics/sellerLogistics/alreadyLogisticsInfo", "{\"status\":\"1\",\"data\":{\"list\":[{\"orderId\":\"7002\",\"buyerName\":\"赵六\",\"productList\":[]}]}}");
+        LogisticsOrderManagerActivity orders = open(LogisticsOrderManagerActivity.class, tapCell(logistics, "物流单管理"));
+        idleUntil(() -> texts(orders).contains("订单编号：7001"));
+        assertTrue(texts(orders).contains("待发货"));
+        assertFalse(texts(orders).contains("订单编号：7002"));
+
+        AppTestSupport.tap(orders.findViewById(R.id.send_layout));
+        assertTrue(texts(orders).contains("订单编号：7002"));
+        assertFalse(texts(orders).contains("订单编号：7001"));
+        AppTestSupport.tap(orders.findViewById(R.id.wait_send_layout));
+        assertTrue(texts(orders).contains("订单编号：7001"));
+        assertFalse(texts(orders).contains("订单编号：7002"));
+    }
 }

@@ -95,4 +95,17 @@ public class StoreOrdersTest {
         AppTestSupport.tap(details.findViewById(R.id.look_more_layout));
         assertEquals(View.VISIBLE, more.getVisibility());
     }
+
+    @Test
+    public void aRefundAlreadyMadeShowsItsStateWithoutTheHandlingButtons() {
+        backend().reply("mvm_order/sellerSupport/sellerRefundMessage", "{\"status\":\"1\",\"orderInfo\":{\"submitReason\":\"不想要了\","
+                + "\"submitVoucherVO\":[],\"orderInfoVO\":{\"orderId\":7001,\"supportState\":\"22010\",\"productVO\":[]}}}");
+        // as the order list's 退款信息 sends it
+        OrderManagerBackMoneyActivity refund = Robolectric.buildActivity(OrderManagerBackMoneyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderManagerBackMoneyActivity.class).putExtra("orderId", "7001")).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(refund).contains("退款成功"));
+        assertTrue(AppTestSupport.texts(refund).contains("退款原因：不想要了"));
+        assertFalse(AppTestSupport.texts(refund).contains("拒绝申请"));
+        assertFalse(AppTestSupport.texts(refund).contains("同意申请"));
+    }
 }
