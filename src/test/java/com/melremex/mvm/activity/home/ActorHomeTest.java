@@ -43,9 +43,9 @@ public class ActorHomeTest {
         shadowOf(main).clearNextStartedActivities();
         AppTestSupport.tap(main.findViewById(R.id.actor_layout));
         ActorHomeActivity home = Robolectric.buildActivity(ActorHomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(home).contains("海边的夏天"));
-
         GridView categories = (GridView) home.findViewById(R.id.selector_gird_view);
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(home).contains("海边的夏天") && categories.getChildCount() > 0);
+
         AppTestSupport.tap(categories.getChildAt(0).findViewById(R.id.item_layout));
         Intent search = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchActorActivity.class.getName(), search.getComponent().getClassName());
