@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,9 +70,7 @@ public class ActorTest {
         assertEquals("林一", invite.getStringExtra("personnelName"));
     }
 
-    /** On a tall screen: the details page in main does not scroll, and the works stand below a phone's fold. */
     @Test
-    @Config(qualifiers = "h1280dp")
     public void aWorkOfTheActorOpensItsDetails() {
         ActorDetailsActivity actor = open(ACTOR.replace("\"productionTypeSum\":[]", "\"productionTypeSum\":[{\"id\":\"0\",\"name\":\"全部\",\"typeNum\":\"1\"}]")
                 .replace("\"productionTiterList\":[]", "\"productionTiterList\":[{\"list\":[{\"showTime\":\"2019-05-01\",\"productionName\":\"长河\",\"stillsUrl\":\"\","
@@ -86,7 +83,6 @@ public class ActorTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the page scrolls between its header and its bottom bar: a phone's height
     public void theScheduleTheShopTheChatAndCollectingAreTappedOnTheDetails() {
         AppTestSupport.logIn("12", "小王");
         ActorDetailsActivity actor = open();

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,7 +90,6 @@ public class AdvertTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the page scrolls between its header and its bottom bar: a phone's height
     public void theShopTheChatAndCollectingAreTappedOnAnAdvert() {
         AppTestSupport.logIn("12", "小王");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvertDetailActivity.class);

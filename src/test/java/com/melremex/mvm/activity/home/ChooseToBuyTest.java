@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -86,9 +85,7 @@ public class ChooseToBuyTest {
         assertEquals("请选择影厅并编辑信息", ShadowToast.getTextOfLatestToast());
     }
 
-    /** A tall screen: the address list sits in the screen's frame, outside its scrolling page, so rows past the first run off the default one. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void aCinemaAddsItsMissingAddressAndAnotherEditsOrSwitchesItsOwn() {
         // as the device chooser sends it for goods sent by logistics
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsLocalChooseActivity.class);

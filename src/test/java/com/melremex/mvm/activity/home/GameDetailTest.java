@@ -59,7 +59,7 @@ public class GameDetailTest {
         AppTestSupport.logIn("12", "小王");
         GameDeatailActivity game = openGame();
         assertTrue(AppTestSupport.texts(game).containsAll(Arrays.asList("星际", "类　　型：策略", "制作公司：星光工作室", "中文")));
-        game.findViewById(R.id.movie_total_comment).performClick();
+        AppTestSupport.tap(game.findViewById(R.id.movie_total_comment));
         Intent comments = shadowOf(game).getNextStartedActivity();
         assertEquals(CommentGoodsActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("31", comments.getStringExtra("productId"));

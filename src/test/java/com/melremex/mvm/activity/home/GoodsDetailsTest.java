@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: goods details with collect and comments. */
@@ -71,9 +70,7 @@ public class GoodsDetailsTest {
         assertEquals("01", AppTestSupport.backend().last("mvm_product/delUserLike").fields.get("type"));
     }
 
-    /** A tall screen: the details frame stacks its shop and buy bars under the scrolling page, which leaves the page 8 px on the default one. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void aLoggedInUserLikesAComment() {
         AppTestSupport.logIn("12", "zhang");
         GoodsDetailsActivity details = openFilm();

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5: reading a book online and buying it (the payment answers unpaid). */
@@ -107,9 +106,8 @@ public class LiteraryTest {
         assertTrue(book.isSellCopyright());
     }
 
-    /** The collect, contact and copyright-holder areas of a novel's details, tapped where they stand on a phone's screen. */
+    /** The collect, contact and copyright-holder areas of a novel's details, tapped where they stand. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void aNovelIsCollectedAndItsSellerAndShopAreReached() {
         NovelDetailsActivity novel = novel();
         AppTestSupport.backend().reply("mvm_product/saveUserLike", "{\"status\":\"1\"}");

@@ -70,7 +70,7 @@ public class ProjectsAndIdealsTest {
         assertEquals("05", AppTestSupport.backend().last("mvm_product/saveUserLike").fields.get("type"));
         AppTestSupport.tap(want.findViewById(R.id.connect_layout));
         assertTrue(shadowOf(want).getNextStartedActivity().getStringExtra("url").contains("&toUserId=3&"));
-        want.findViewById(R.id.invet_consult).performClick();
+        AppTestSupport.tap(want.findViewById(R.id.invet_consult));
         ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.checkbox)).setChecked(true);
         ShadowDialog.getLatestDialog().findViewById(R.id.call_phone).performClick();
         Intent apply = shadowOf(want).getNextStartedActivity();

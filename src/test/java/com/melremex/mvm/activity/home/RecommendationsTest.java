@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The rows of the recommendation strips, tapped where they stand, open what they recommend. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,9 +56,7 @@ public class RecommendationsTest {
         assertEquals("5", next.getStringExtra("id"));
     }
 
-    /** On a very tall screen: the details page in main does not scroll, and its strip gets room only when the page fits. */
     @Test
-    @Config(qualifiers = "h2000dp")
     public void aNovelsDetailsOpenARecommendedNovel() {
         AppTestSupport.backend().reply("mvm_product/recommendProDetail", RECOMMENDED);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelDetailsActivity.class).putExtra("worksId", "9").putExtra("fromAct", "1031");
@@ -67,5 +64,26 @@ public class RecommendationsTest {
         Intent next = tapRecommended(novel, R.id.recyclerview_recommend);
         assertEquals(NovelDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("worksId"));
+    }
+
+    /** The strips at the foot of a film's and an idea's scrolling details page. */
+    @Test
+    public void aFilmsAndAnIdeasDetailsOpenTheirRecommendations() {
+        AppTestSupport.backend().reply("mvm_product/recommendProDetail", RECOMMENDED);
+        GoodsDetailsActivity film = GoodsDetailsTest.openFilm();
+        Intent next = tapRecommended(film, R.id.recyclerview_recommend);
+        assertEquals(GoodsDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5", next.getStringExtra("productId"));
+
+        AppTestSupport.backend().reply("content/originality/getOriginalityById", "{\"status\":\"1\",\"data\":{\"list\":[{"
+                + "\"ideaId\":\"i1\",\"ideaTitle\":\"夏日创意\",\"ideaUser\":\"林一\",\"creationDate\":\"2024-06-01 08:00:00\","
+                + "\"isFree\":\"1\",\"ideaContent\":\"海边\",\"createdBy\":\"3\",\"type\":\"04\",\"price\":\"300\",\"priceType\":\"0\","
+                + "\"score\":\"8\",\"contractId\":\"\",\"teamworkId\":\"\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WantDetailsActivity.class).putExtra("ideaId", "i1").putExtra("fromAct", "1031");
+        WantDetailsActivity idea = Robolectric.buildActivity(WantDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(idea).contains("（作者：林一）"));
+        next = tapRecommended(idea, R.id.recyclerView_recommend_home_goods);
+        assertEquals(WantDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5", next.getStringExtra("ideaId"));
     }
 }
