@@ -55,8 +55,11 @@ public class GoodsDetailsTest {
 
     @Test
     public void detailsShowAndCollectToggles() {
+        AppTestSupport.backend().reply("mvm_product/getPicById", "{\"status\":\"1\",\"data\":[]}");
         GoodsDetailsActivity details = openFilm();
         assertTrue(AppTestSupport.texts(details).containsAll(Arrays.asList("长河", "作者：王二", "按次数", "主演：林一")));
+        // a film with no posters (and no trailers yet) hides the poster and trailer tabs with their section
+        AppTestSupport.idleUntil(() -> !AppTestSupport.texts(details).contains("预告片"));
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).containsAll(Arrays.asList("全部短评1条", "画面很好")));
 
         AppTestSupport.backend().reply("mvm_product/saveUserLike", "{\"status\":\"1\"}");
