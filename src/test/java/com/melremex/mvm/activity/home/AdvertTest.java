@@ -1,6 +1,7 @@
 package com.melremex.mvm.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +65,7 @@ public class AdvertTest {
         assertEquals("a1", open.getStringExtra("id"));
         AdvertDetailActivity detail = openAdvert(open);
         assertTrue(AppTestSupport.texts(detail).containsAll(Arrays.asList("春节片头", "时间：2024-01-20", "期望媒介：影院")));
+        assertFalse(AppTestSupport.texts(detail).contains("查看全部")); // the position's description link goes with its hidden section
 
         detail.findViewById(R.id.apply).performClick();
         ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.checkbox)).setChecked(true);
@@ -91,7 +92,6 @@ public class AdvertTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the page scrolls between its header and its bottom bar: a phone's height
     public void theShopTheChatAndCollectingAreTappedOnAnAdvert() {
         AppTestSupport.logIn("12", "小王");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvertDetailActivity.class);

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: goods details with collect and comments. */
@@ -56,8 +55,11 @@ public class GoodsDetailsTest {
 
     @Test
     public void detailsShowAndCollectToggles() {
+        AppTestSupport.backend().reply("mvm_product/getPicById", "{\"status\":\"1\",\"data\":[]}");
         GoodsDetailsActivity details = openFilm();
         assertTrue(AppTestSupport.texts(details).containsAll(Arrays.asList("长河", "作者：王二", "按次数", "主演：林一")));
+        // a film with no posters (and no trailers yet) hides the poster and trailer tabs with their section
+        AppTestSupport.idleUntil(() -> !AppTestSupport.texts(details).contains("预告片"));
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).containsAll(Arrays.asList("全部短评1条", "画面很好")));
 
         AppTestSupport.backend().reply("mvm_product/saveUserLike", "{\"status\":\"1\"}");
@@ -71,9 +73,7 @@ public class GoodsDetailsTest {
         assertEquals("01", AppTestSupport.backend().last("mvm_product/delUserLike").fields.get("type"));
     }
 
-    /** A tall screen: the details frame stacks its shop and buy bars under the scrolling page, which leaves the page 8 px on the default one. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void aLoggedInUserLikesAComment() {
         AppTestSupport.logIn("12", "zhang");
         GoodsDetailsActivity details = openFilm();
