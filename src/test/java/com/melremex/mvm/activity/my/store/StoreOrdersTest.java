@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
@@ -74,7 +73,7 @@ public class StoreOrdersTest {
         assertEquals("10030", backend().last("mvm_order/sellerOrder/getAllSellerOrderInfo").fields.get("orderState"));
     }
 
-    /** A film order sent to a circuit and a theater: 查看更多, tapped where it stands, shows the further addresses. */
+    /** A film order sent to a circuit and a theater: 查看更多, tapped where it stands, shows the further address and hides it again. */
     @Test
     public void aFilmOrdersLookMoreShowsItsFurtherAddresses() {
         backend().reply("mvm_order/sellerOrder/getSellerOrderDetailInfo", "{\"status\":\"1\",\"data\":{\"orderId\":\"9001\","
@@ -89,10 +88,11 @@ public class StoreOrdersTest {
         intent.putExtra("paymentObject", "");
         OrderManagerDetailsActivity details = Robolectric.buildActivity(OrderManagerDetailsActivity.class, intent).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("订单编号：9001"));
-        assertTrue(AppTestSupport.texts(details).contains("联系人：李四     "));
-        View more = details.findViewById(R.id.bottom_two_layout);
-        assertEquals(View.GONE, more.getVisibility());
+        assertTrue(AppTestSupport.texts(details).contains("联系人：张三     "));
+        assertFalse(AppTestSupport.texts(details).contains("联系人：李四     "));
         AppTestSupport.tap(details.findViewById(R.id.look_more_layout));
-        assertEquals(View.VISIBLE, more.getVisibility());
+        assertTrue(AppTestSupport.texts(details).contains("联系人：李四     "));
+        AppTestSupport.tap(details.findViewById(R.id.look_more_layout));
+        assertFalse(AppTestSupport.texts(details).contains("联系人：李四     "));
     }
 }
