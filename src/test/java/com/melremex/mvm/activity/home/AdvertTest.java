@@ -1,6 +1,7 @@
 package com.melremex.mvm.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,8 @@ public class AdvertTest {
         assertEquals("a1", open.getStringExtra("id"));
         AdvertDetailActivity detail = openAdvert(open);
         assertTrue(AppTestSupport.texts(detail).containsAll(Arrays.asList("春节片头", "时间：2024-01-20", "期望媒介：影院")));
+        // an advert shows its send and advert sections, not the position's detailed description
+        assertFalse(AppTestSupport.texts(detail).contains("查看全部"));
 
         detail.findViewById(R.id.apply).performClick();
         ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.checkbox)).setChecked(true);

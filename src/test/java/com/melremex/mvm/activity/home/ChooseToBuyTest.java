@@ -1,6 +1,7 @@
 package com.melremex.mvm.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,9 @@ public class ChooseToBuyTest {
         GoodsLocalChooseActivity places = Robolectric.buildActivity(GoodsLocalChooseActivity.class, intent).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(places).contains("星光院线二号店"));
         ListView rows = places.findViewById(R.id.local_list_view);
+        // the cinema without a receiver shows its add entry, not the receiver's address
+        assertFalse(rows.getChildAt(0).findViewById(R.id.accept_local).isShown());
+        assertTrue(rows.getChildAt(1).findViewById(R.id.accept_local).isShown());
 
         AppTestSupport.tap(rows.getChildAt(0).findViewById(R.id.add_layout));
         Intent add = shadowOf(places).getNextStartedActivity();

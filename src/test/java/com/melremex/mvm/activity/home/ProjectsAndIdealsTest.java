@@ -1,6 +1,7 @@
 package com.melremex.mvm.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,8 @@ public class ProjectsAndIdealsTest {
         ProjectDetailsActivity project = Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(project).contains("长河项目"));
         assertTrue(AppTestSupport.texts(project).containsAll(java.util.Arrays.asList("500元", "发布时间：2024-05-01", "上海", "2024.06.01")));
+        // nothing is recruited, so no section shows its 查看全部 bar
+        assertFalse(AppTestSupport.texts(project).contains("查看全部职位"));
         assertEquals("5", AppTestSupport.backend().last("artist_product/projectIndex/getProjectById.do").fields.get("projectId"));
     }
 

@@ -1,6 +1,7 @@
 package com.melremex.mvm.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,5 +120,20 @@ public class SearchTest {
         assertEquals("0", AppTestSupport.backend().last("bigdatainter/search/mutilSearch").fields.get("searchType"));
         AppTestSupport.tap(results.findViewById(R.id.search_layout));
         assertTrue(results.isFinishing());
+    }
+
+    /** The goods search opens on its history page; a tap on its field turns to the typing page. */
+    @Test
+    public void theGoodsSearchTurnsFromItsHistoryToItsTypingPage() {
+        AppTestSupport.backend().reply("mvm_product/searchInfoShow", "{\"status\":\"1\",\"data\":[\"长河\"]}");
+        AppTestSupport.backend().reply("mvm_product/searchHotShow", "{\"status\":\"1\",\"data\":[\"星辰\"]}");
+        // as the video home's search bar opens it
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(search).containsAll(java.util.Arrays.asList("长河", "星辰")));
+        assertFalse(search.findViewById(R.id.search_second_et).isShown());
+        search.findViewById(R.id.search_et).performClick();
+        assertTrue(search.findViewById(R.id.search_second_et).isShown());
+        assertFalse(AppTestSupport.texts(search).contains("长河"));
     }
 }

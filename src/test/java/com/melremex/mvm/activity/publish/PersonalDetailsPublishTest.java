@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.melremex.mvm.AppTestSupport;
@@ -116,6 +117,8 @@ public class PersonalDetailsPublishTest {
         Intent next = new Intent(RuntimeEnvironment.getApplication(), RelatedInformationActivity.class)
                 .putExtra("publicPersonBasicBean", person).putExtra("personnelId", "").putExtra("state", false);
         RelatedInformationActivity related = Robolectric.buildActivity(RelatedInformationActivity.class, next).setup().get();
+        // a new person's sections hold nothing yet: each shows its add entry, none its 查看全部
+        assertFalse(AppTestSupport.texts(related).contains("查看全部"));
         int[] adds = {R.id.ll_add_experience, R.id.ll_add_work, R.id.ll_add_honor};
         Class<?>[] lists = {PersonalExperienceListActivity.class, PersonalWorksListActivity.class, HonorsAndAchievementListActivity.class};
         for (int i = 0; i < adds.length; i++) {
@@ -153,6 +156,8 @@ public class PersonalDetailsPublishTest {
                 .putExtra("tag", false).putExtra("date", "1990-01-01").putExtra("personWorksBeanList", held);
         PersonalWorksListActivity works = Robolectric.buildActivity(PersonalWorksListActivity.class, all).setup().get();
         AppTestSupport.idle();
+        // the two works of 2020 stand under one year header
+        assertEquals(1, AppTestSupport.texts(works).stream().filter(t -> t.startsWith("2020年")).count());
         works.findViewById(R.id.write_comment).performClick();
         AppTestSupport.tap(works.findViewById(R.id.rl_item));
         works.findViewById(R.id.tv_confirm).performClick();
@@ -161,6 +166,19 @@ public class PersonalDetailsPublishTest {
         List<?> kept = (List<?>) shadowOf(works).getResultIntent().getSerializableExtra("personWorksBeanList");
         assertEquals(1, kept.size());
         assertEquals("远山", ((PublicPersonBasicBean.ProductionList) kept.get(0)).getProductionName());
+    }
+
+    /** 发布对象: the authorization letter is asked for only when another artist is published. */
+    @Test
+    public void theAuthorizationLetterShowsOnlyForAnotherArtist() {
+        View letter = activity.findViewById(R.id.iv_collecting_note);
+        assertFalse(letter.isShown());
+        activity.findViewById(R.id.tv_publish_objects).performClick();
+        PublishTests.tapInDialog("发布其它艺人");
+        assertTrue(letter.isShown());
+        activity.findViewById(R.id.tv_publish_objects).performClick();
+        PublishTests.tapInDialog("发布本人");
+        assertFalse(letter.isShown());
     }
 
     @Test
@@ -199,12 +217,21 @@ public class PersonalDetailsPublishTest {
         assertTrue(shadowOf(honors).getResultIntent().hasExtra("achievementLists"));
     }
 
+    /** The salary's time unit shows only for 按时间 and its amounts hide for 面议; the screen goes back by its arrow. */
     @Test
-    public void theSalaryScreenGoesBackByItsBackButton() {
+    public void theSalaryRowsFollowThePaymentMethodAndTheScreenGoesBack() {
         CooperationIntentionActivity cooperation = open(CooperationIntentionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CooperationIntentionActivity.class).putExtra("publicPersonBasicBean", person()));
         cooperation.findViewById(R.id.tv_expected_salary).performClick();
         ExpectedSalaryActivity salary = open(ExpectedSalaryActivity.class, shadowOf(cooperation).getNextStartedActivity());
+        assertFalse(salary.findViewById(R.id.tv_payment_time).isShown());
+        salary.findViewById(R.id.tv_payment_method).performClick();
+        PublishTests.tapInDialog("按时间");
+        assertTrue(salary.findViewById(R.id.tv_payment_time).isShown());
+        salary.findViewById(R.id.tv_payment_method).performClick();
+        PublishTests.tapInDialog("面议");
+        assertFalse(salary.findViewById(R.id.tv_payment_time).isShown());
+        assertFalse(salary.findViewById(R.id.tv_price_low).isShown());
         AppTestSupport.tap(salary.findViewById(R.id.fl_back));
         assertTrue(salary.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(salary).getResultCode());
@@ -250,6 +277,8 @@ public class PersonalDetailsPublishTest {
         for (int i = 0; i < entries.length; i++) {
             AppTestSupport.tap(activity.findViewById(entries[i]));
             Activity editor = open(editors[i].asSubclass(Activity.class), shadowOf(activity).getNextStartedActivity());
+            // no label is chosen yet, so the label editor shows no header of chosen labels
+            assertFalse(AppTestSupport.texts(editor).contains("已选择标签（最多选择3个）"));
             AppTestSupport.tap(editor.findViewById(R.id.fl_back));
             assertTrue(editor.isFinishing());
             assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());

@@ -8,6 +8,7 @@ import static com.melremex.mvm.activity.server.BackOfficeTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -105,6 +106,9 @@ public class AdvAuditTest {
     @Test
     public void aPendingPartBlocksTheSubmitAndARejectNeedsAReasonAndAFailureKeepsTheScreen() {
         AdvAuditDetailActivity detail = detail();
+        // the advert's parts end in one submit button, without the file review's reject and pass
+        assertTrue(detail.findViewById(R.id.tv_buttom).isShown());
+        assertFalse(detail.findViewById(R.id.tv_save).isShown());
         detail.findViewById(R.id.tv_buttom).performClick();
         assertEquals("有待审核项，无法点击通过操作", ShadowToast.getTextOfLatestToast());
         assertNull(backend().last("content/advert/updateAdvertCheckState"));

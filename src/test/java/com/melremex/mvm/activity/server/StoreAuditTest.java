@@ -9,6 +9,7 @@ import static com.melremex.mvm.activity.server.BackOfficeTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.server.storeaudit.ServerStoreActivity;
 import com.melremex.mvm.activity.server.storeaudit.ServerStoreAuditPersonalSecondActivity;
+import com.melremex.mvm.activity.server.storeaudit.ServerStoreAuditUnitSecondActivity;
 import com.melremex.mvm.activity.server.storeaudit.ServerStoreAuditingActivity;
 import com.melremex.mvm.activity.server.storeaudit.ServerStoreSetAuditPersonalAndUnitSecondActivity;
 import com.melremex.mvm.activity.server.storeaudit.ServerStoreSetAuditingActivity;
@@ -90,6 +92,8 @@ public class StoreAuditTest {
                 + "\"shop_audit_introduce\":\"老电影\",\"is_invoice\":\"N\"}}");
         ServerStoreSetAuditPersonalAndUnitSecondActivity audit = open(ServerStoreSetAuditPersonalAndUnitSecondActivity.class, detail);
         idleUntil(() -> texts(audit).contains("李四影视"));
+        // no invoice asked: the unit invoice block stays hidden
+        assertFalse(audit.findViewById(R.id.company_name).isShown());
 
         audit.findViewById(R.id.reject).performClick();
         assertEquals("请输入驳回原因", ShadowToast.getTextOfLatestToast());
@@ -101,5 +105,29 @@ public class StoreAuditTest {
         AppTestSupport.idle();
         assertEquals("02", backend().last("mvm_store/updateShopInfoState").fields.get("shop_info_state"));
         assertFalse(audit.isFinishing());
+    }
+
+    /** A company store with separate certificates shows those, not the combined licence's. */
+    @Test
+    public void aCompanyStoreShowsOnlyItsOwnKindOfLicence() {
+        ServerActivity server = BackOfficeTest.runCenter();
+        ServerStoreActivity stores = open(ServerStoreActivity.class, BackOfficeTest.tapEntry(server, "店铺管理"));
+        backend().reply("mvm_store/CMS_shopInfo", SHOPS);
+        ServerStoreAuditingActivity list = open(ServerStoreAuditingActivity.class, tapCell(stores, "开店审核"));
+        idleUntil(() -> texts(list).contains("李四"));
+        // the 企业 tab lists the company stores
+        backend().reply("mvm_store/CMS_shopInfo", SHOPS.replace("李四", "星光影业"));
+        list.findViewById(R.id.unit_store).performClick();
+        idleUntil(() -> texts(list).contains("星光影业"));
+        assertEquals("02", backend().last("mvm_store/CMS_shopInfo").fields.get("shopType"));
+        ListView rows = list.findViewById(R.id.all_ListView);
+        shadowOf(rows).populateItems();
+        rows.getChildAt(0).findViewById(R.id.audit_tv).performClick();
+        backend().reply("mvm_store/getOpenShopCertification.do", "{\"status\":\"1\",\"data\":{\"enterprise_name\":\"星光影业\","
+                + "\"tax_id_num\":\"T9\",\"enterprise_license_num\":\"L1\",\"organization_code_num\":\"O2\"}}");
+        ServerStoreAuditUnitSecondActivity audit = open(ServerStoreAuditUnitSecondActivity.class, shadowOf(list).getNextStartedActivity());
+        idleUntil(() -> texts(audit).contains("T9"));
+        assertTrue(texts(audit).containsAll(java.util.Arrays.asList("L1", "O2", "工商营业执照")));
+        assertFalse(texts(audit).contains("营业执照照片"));
     }
 }

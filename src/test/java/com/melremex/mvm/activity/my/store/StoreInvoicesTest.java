@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.my.store;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.my.store.invoice_manager.ApplyOpenInvoiceActivity;
+import com.melremex.mvm.activity.my.store.invoice_manager.BuyerApplyRecordActivity;
 import com.melremex.mvm.activity.my.store.invoice_manager.InvoiceManagerActivity;
 import com.melremex.mvm.activity.my.store.invoice_manager.InvoiceOrderDetailActivity;
 
@@ -61,5 +63,22 @@ public class StoreInvoicesTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail).contains("订单编号：5001-1"));
         assertTrue(AppTestSupport.texts(detail).contains("服务费：¥12"));
         assertEquals("5001", backend().last("mvm_order/SellerInvoice/getShopOrderDetail").fields.get("orderNum"));
+    }
+
+    /** An ordinary invoice asked of the store: its row keeps the bottom bar, with 发票详情, hidden. */
+    @Test
+    public void anOrdinaryInvoiceRequestShowsNoDetailLink() {
+        backend().reply("mvm_store/shopInfo", "{\"status\":\"1\",\"data\":{\"shop_name\":\"光影小店\",\"shop_id\":12}}");
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(store).contains("光影小店"));
+        store.findViewById(R.id.invoice_manager).performClick();
+        InvoiceManagerActivity invoices = Robolectric.buildActivity(InvoiceManagerActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        backend().reply("mvm_order/SellerInvoice/getSellerHisInvoice", "{\"status\":\"1\",\"data\":{\"resData\":[{\"orderNums\":[\"5001\"],"
+                + "\"invoiceAmount\":\"200\",\"invoiceTitleContent\":\"星光\",\"invoiceType\":\"1\",\"invoiceState\":\"0\"}]}}");
+        invoices.findViewById(R.id.open_invoice_layout).performClick();
+        BuyerApplyRecordActivity records = Robolectric.buildActivity(BuyerApplyRecordActivity.class, shadowOf(invoices).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(records).contains("发票抬头：星光"));
+        assertFalse(AppTestSupport.texts(records).contains("发票详情"));
     }
 }
