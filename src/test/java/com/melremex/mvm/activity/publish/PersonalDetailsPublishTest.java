@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.melremex.mvm.AppTestSupport;
@@ -157,6 +158,7 @@ public class PersonalDetailsPublishTest {
         PersonalWorksListActivity works = Robolectric.buildActivity(PersonalWorksListActivity.class, all).setup().get();
         AppTestSupport.idle();
         // the two works of 2020 stand under one year header
+        shadowOf((ListView) works.findViewById(R.id.lv_person_works_list)).populateItems();
         assertEquals(1, AppTestSupport.texts(works).stream().filter(t -> t.startsWith("2020年")).count());
         works.findViewById(R.id.write_comment).performClick();
         AppTestSupport.tap(works.findViewById(R.id.rl_item));
