@@ -132,9 +132,11 @@ public class BackOfficeTest {
         Object[][] lists = {
             {0, 1, "mvm_manage/listProductCheck", "{\"status\":\"1\",\"data\":{\"resData\":[%s]}}", "{\"productName\":\"%s\",\"checkState\":\"0\"}"},
             {0, 2, "content/game/listGameCheck", "{\"status\":\"1\",\"data\":{\"list\":[%s]}}", "{\"gameName\":\"%s\",\"state\":\"01\"}"},
+            {2, 0, "artist_product/personnelCheck/listCheckInfo.do", "{\"status\":\"1\",\"data\":{\"pageList\":[%s]}}", "{\"name\":\"%s\",\"checkState\":\"01\"}"},
             {2, 1, "artist_product/audit/findAuditProjectList.do", "{\"status\":\"1\",\"data\":{\"pageList\":[%s]}}",
                 "{\"projectName\":\"%s\",\"projectProductType\":\"01\",\"state\":\"01\"}"},
             {2, 2, "artist_product/invitationCheck/listInvitationCheck.do", "{\"status\":\"1\",\"data\":{\"pageList\":[%s]}}", "{\"projectName\":\"%s\",\"state\":\"01\"}"},
+            {2, 3, "artist_product/recruit/listApplicationCheckInfo.do", "{\"status\":\"1\",\"data\":{\"pageList\":[%s]}}", "{\"projectName\":\"%s\",\"state\":\"01\",\"recruitType\":\"01\"}"},
             {4, 0, "content/suggest/listCheckIdea", "{\"status\":\"1\",\"data\":{\"list\":[%s]}}", "{\"ideaTitle\":\"%s\",\"state\":\"0\"}"},
             {5, 0, "content/check/checkDemandList", "{\"status\":\"1\",\"data\":{\"list\":[%s]}}", "{\"contentName\":\"%s\",\"state\":\"01\"}"},
             {-1, 0, "mvm_order/theater/findAllTheater", "{\"status\":\"1\",\"list\":[%s]}", "{\"theaterName\":\"%s\"}"}};

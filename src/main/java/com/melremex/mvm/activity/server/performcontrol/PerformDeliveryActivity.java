@@ -117,9 +117,6 @@ public class PerformDeliveryActivity extends BaseActivity implements XListView.I
         // Must run before the first load, because it seeds state=01 to match the entry it
         // preselects.
         initFilter();
-        HashMap<String, String> map = new HashMap<>();
-        map.putAll(requestBody);
-        loadListData(true, map);
     }
 
     @Override

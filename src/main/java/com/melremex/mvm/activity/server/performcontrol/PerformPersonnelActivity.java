@@ -113,9 +113,6 @@ public class PerformPersonnelActivity extends BaseActivity implements XListView.
         // Must run before the first load, because it seeds checkState=01 to match the preselected
         // entry.
         initFilter();
-        HashMap<String, String> map = new HashMap<>();
-        map.putAll(requestBody);
-        loadListData(true, map);
     }
 
     @Override
