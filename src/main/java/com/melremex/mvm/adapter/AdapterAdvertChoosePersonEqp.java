@@ -143,6 +143,7 @@ public class AdapterAdvertChoosePersonEqp extends BaseAdapter {
                     // The result comes back to the hosting activity's onActivityResult with
                     // request code 1.
                     Intent intent = new Intent(activity, AdvertChooseAdvertFileActivtiy.class);
+                    intent.putExtra("goodsId", activity.getIntent().getStringExtra("goodsId"));
                     activity.startActivityForResult(intent, 1);
                     break;
                 default:

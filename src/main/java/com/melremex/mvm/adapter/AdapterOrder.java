@@ -1172,6 +1172,7 @@ public class AdapterOrder
                     Intent adIntent = new Intent(activity, AdvertAddAceptType.class);
                     adIntent.putExtra("orderId", data.getOrderId() + "");
                     adIntent.putExtra("type","order");
+                    adIntent.putExtra("goodsId", data.getAdvertOrderVO().getAdvertId());
                     activity.startActivity(adIntent);
                 // The add-installation case falls through to default, which only breaks.
                 default:

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
+import com.melremex.mvm.MainActivity;
 import com.melremex.mvm.R;
 
 import org.junit.Before;
@@ -21,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** Job 6: an advert order gets its receiving way, its devices and the advert files for each device. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +40,7 @@ public class AdvertOrderTest {
         acceptType = new Intent(RuntimeEnvironment.getApplication(), AdvertAddAceptType.class);
         acceptType.putExtra("orderId", "90");
         acceptType.putExtra("type", "order");
+        acceptType.putExtra("goodsId", "66");
     }
 
     @Test
@@ -89,23 +94,69 @@ public class AdvertOrderTest {
         fromAdvert.putExtra("type", "advertDetail");
         fromAdvert.putExtra("goodsId", "77");
         fromAdvert.putExtra("shopId", "5");
-        AdvertAddAceptType type = Robolectric.buildActivity(AdvertAddAceptType.class, fromAdvert).setup().get();
+        AdvertChooseEqpActivity devices = devicesFor(fromAdvert);
+        ExpandableListView list = devices.findViewById(R.id.expandable_list_view);
+        list.getChildAt(0).findViewById(R.id.up_down_key).performClick();
+        shadowOf(list).populateItems();
+        list.getChildAt(1).findViewById(R.id.edit).performClick();
+        assertEquals("77", advertIdAskedBy(shadowOf(devices).getNextStartedActivityForResult().intent));
+
+        // a personal device's row
+        AppTestSupport.tap(devices.findViewById(R.id.other_layout));
+        ListView others = devices.findViewById(R.id.vedio_list_view);
+        shadowOf(others).populateItems();
+        AppTestSupport.tap(others.getChildAt(0).findViewById(R.id.delete));
+        assertEquals("77", advertIdAskedBy(shadowOf(devices).getNextStartedActivityForResult().intent));
+    }
+
+    @Test
+    public void fromAnUnpaidOrderTheFileListAsksForTheOrdersAdvert() {
+        AppTestSupport.backend().reply("mvm_order/order/getAllOrderInfo", "{\"status\":\"1\",\"totalPage\":1,\"orderListVoList\":[{\"orderId\":\"90\","
+                + "\"orderState\":\"10010\",\"orderType\":\"00400\",\"afterThreeDay\":\"2099-01-01 00:00:00\",\"shopName\":\"光影店\",\"orderAmount\":\"30\","
+                + "\"advertOrderVO\":{\"type\":\"00401\",\"isEquipment\":\"0\",\"advertId\":\"66\",\"name\":\"春节广告\",\"paymentMode\":\"01\",\"startStage\":\"\"},\"contentOrderVO\":{\"orderType\":\"00201\"},"
+                + "\"contractInfo\":{\"propose\":\"1\",\"cooperationState\":\"26010\",\"applyState\":\"03\"},\"productVoList\":[]}]}");
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        main.findViewById(R.id.my_layout).performClick();
+        AppTestSupport.idle();
+        shadowOf(main).clearNextStartedActivities();
+        AppTestSupport.tap(main.findViewById(R.id.wait_pay_layout));
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(orders).contains("添加接收方式"));
+        ArrayList<View> add = new ArrayList<>();
+        orders.getWindow().getDecorView().findViewsWithText(add, "添加接收方式", View.FIND_VIEWS_WITH_TEXT);
+        AppTestSupport.tap(add.stream().filter(View::isShown).findFirst().get());
+
+        AdvertChooseEqpActivity devices = devicesFor(shadowOf(orders).getNextStartedActivity());
+        ExpandableListView list = devices.findViewById(R.id.expandable_list_view);
+        list.getChildAt(0).findViewById(R.id.up_down_key).performClick();
+        shadowOf(list).populateItems();
+        list.getChildAt(1).findViewById(R.id.edit).performClick();
+        assertEquals("66", advertIdAskedBy(shadowOf(devices).getNextStartedActivityForResult().intent));
+    }
+
+    /** The device screen that 发送 with 影院设备 opens, holding one cinema device and one personal device. */
+    private static AdvertChooseEqpActivity devicesFor(Intent acceptType) {
+        AdvertAddAceptType type = Robolectric.buildActivity(AdvertAddAceptType.class, acceptType).setup().get();
         type.findViewById(R.id.send).performClick();
         type.findViewById(R.id.cinemaEqp).performClick();
         type.findViewById(R.id.sure).performClick();
         AppTestSupport.backend().reply("mvm_user/getAllTheaterDeviceInfo.action", "{\"status\":\"1\",\"list\":[{\"theaterId\":\"8\","
                 + "\"cinemaName\":\"万达影城\",\"theaterName\":\"CBD店\",\"deviceList\":[{\"deviceId\":\"31\",\"hallId\":\"2\",\"isNoc\":0}]}]}");
+        AppTestSupport.backend().reply("mvm_setting/getIndividualDevice", "{\"status\":\"1\",\"list\":[{\"deviceName\":\"客厅\",\"deviceType\":\"04\"}]}");
         AdvertChooseEqpActivity devices = Robolectric.buildActivity(AdvertChooseEqpActivity.class, shadowOf(type).getNextStartedActivity()).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(devices).contains("万达影城 CBD店"));
-        ExpandableListView list = devices.findViewById(R.id.expandable_list_view);
-        list.getChildAt(0).findViewById(R.id.up_down_key).performClick();
-        shadowOf(list).populateItems();
-        list.getChildAt(1).findViewById(R.id.edit).performClick();
+        return devices;
+    }
 
+    /** The advertId that the advert file list opened by this Intent asks for. */
+    private static String advertIdAskedBy(Intent files) {
         AppTestSupport.backend().reply("content/advert/getAdvertFormatList", "{\"status\":\"0\"}");
-        Robolectric.buildActivity(AdvertChooseAdvertFileActivtiy.class, shadowOf(devices).getNextStartedActivityForResult().intent).setup();
-        AppTestSupport.idleUntil(() -> AppTestSupport.backend().last("content/advert/getAdvertFormatList") != null);
-        assertEquals("77", AppTestSupport.backend().last("content/advert/getAdvertFormatList").fields.get("advertId"));
+        int asked = AppTestSupport.backend().requests("content/advert/getAdvertFormatList").size();
+        Robolectric.buildActivity(AdvertChooseAdvertFileActivtiy.class, files).setup();
+        AppTestSupport.idleUntil(() -> AppTestSupport.backend().requests("content/advert/getAdvertFormatList").size() > asked);
+        return AppTestSupport.backend().last("content/advert/getAdvertFormatList").fields.get("advertId");
     }
 
     @Test
