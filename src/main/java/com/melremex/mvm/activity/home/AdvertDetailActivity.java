@@ -143,7 +143,7 @@ public class AdvertDetailActivity extends BaseActivity {
     int nestedViewHeight;
     private String title;
     //    针对广告所用已经关注状态
-    boolean focusState, collectState;
+    boolean focusState;
     //    针对用户是否已经收藏
     boolean isCollect;
     public boolean isstate = true;
@@ -487,12 +487,12 @@ public class AdvertDetailActivity extends BaseActivity {
                                     focus.setBackgroundResource(R.drawable.border_solid_translate_red);
                                 }
                                 if (bean.getData().getIsCollection().equals("Y")) {
-                                    collectState = true;
+                                    isCollect = true;
                                     collect.setText("已收藏");
                                     collect.setTextColor(getResources().getColor(R.color.red_font));
                                     collectPic.setImageResource(R.mipmap.collect_heart_red);
                                 } else {
-                                    collectState = false;
+                                    isCollect = false;
                                     collect.setText("收藏");
                                     collect.setTextColor(getResources().getColor(R.color.text_grey));
                                     collectPic.setImageResource(R.mipmap.collect_heart_grey);
@@ -560,12 +560,12 @@ public class AdvertDetailActivity extends BaseActivity {
                                     focus.setBackgroundResource(R.drawable.border_solid_translate_red);
                                 }
                                 if (beanPosition.getData().getIsCollection().equals("Y")) {
-                                    collectState = true;
+                                    isCollect = true;
                                     collect.setText("已收藏");
                                     collect.setTextColor(getResources().getColor(R.color.red_font));
                                     collectPic.setImageResource(R.mipmap.collect_heart_red);
                                 } else {
-                                    collectState = false;
+                                    isCollect = false;
                                     collect.setText("收藏");
                                     collect.setTextColor(getResources().getColor(R.color.text_grey));
                                     collectPic.setImageResource(R.mipmap.collect_heart_grey);

@@ -115,6 +115,22 @@ public class AdvertTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anAdvertShownAsCollectedIsRemovedOnATap() {
+        AppTestSupport.logIn("12", "小王");
+        AppTestSupport.backend().reply("content/advert/getAdvertOrLocation", DETAIL.replace("\"isCollection\":\"N\"", "\"isCollection\":\"Y\""));
+        AppTestSupport.backend().reply("mvm_product/delUserLike", "{\"status\":\"1\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvertDetailActivity.class);
+        intent.putExtra("id", "a1");
+        intent.putExtra("worksType", "20009");
+        AdvertDetailActivity detail = Robolectric.buildActivity(AdvertDetailActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail).contains("已收藏"));
+        AppTestSupport.tap(detail.findViewById(R.id.collect_layout));
+        AppTestSupport.idleUntil(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("a1", AppTestSupport.backend().last("mvm_product/delUserLike").fields.get("productId"));
+    }
+
+    @Test
     public void ownAdvertsCannotBeAppliedFor() {
         AppTestSupport.logIn("3", "星光");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvertDetailActivity.class);
