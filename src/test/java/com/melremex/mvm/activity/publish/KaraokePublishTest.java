@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.publish;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -116,5 +118,24 @@ public class KaraokePublishTest {
         Intent files = shadowOf(update).getNextStartedActivity();
         assertEquals(OKFileDetailsActivity.class.getName(), files.getComponent().getClassName());
         assertEquals("月亮代表我的心", ((KaLaOKBackBean.DataBean) files.getSerializableExtra("fileBack")).getProductName());
+    }
+
+    /** A new song's upload step: its file tile, its 编辑 and its 删除 each say that files are not supported yet. */
+    @Test
+    public void theUploadStepsFileTileIsNotSupportedYet() {
+        // as the transport step sends it for a new song
+        SerializableMap maps = new SerializableMap();
+        maps.setMap(new HashMap<>());
+        Intent upload = new Intent(RuntimeEnvironment.getApplication(), OKUpdateActivity.class)
+                .putExtra("maps", maps).putExtra("fileType", new ArrayList<TwoParasBean>());
+        OKUpdateActivity update = Robolectric.buildActivity(OKUpdateActivity.class, upload).setup().get();
+        AppTestSupport.idle();
+        RecyclerView files = update.findViewById(R.id.file_recy);
+        for (int part : new int[]{R.id.ll_foot, R.id.editor, R.id.delete}) {
+            int shown = ShadowDialog.getShownDialogs().size();
+            AppTestSupport.tap(files.getChildAt(0).findViewById(part));
+            assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+            assertNotNull(PublishTests.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前设备不支持此功能"));
+        }
     }
 }

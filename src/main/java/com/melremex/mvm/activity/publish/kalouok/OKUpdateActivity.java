@@ -182,6 +182,21 @@ public class OKUpdateActivity extends BaseActivity implements PublishKaLaOKImpl.
                 }
             }
         });
+        // Editing or deleting a file tile is not supported yet, as the tile's own tap says.
+        imgTextButtonAdapter.setOnClickCallback(new AdapterImgTextButton.onClickCallback() {
+            @Override
+            public void goDelete(View v, int pos) {
+                goEditor(v, pos);
+            }
+
+            @Override
+            public void goEditor(View v, int pos) {
+                DialogOnebutton dialogOnebutton = new DialogOnebutton(OKUpdateActivity.this);
+                dialogOnebutton.setCancelable(false);
+                dialogOnebutton.setVisibility(View.GONE);
+                dialogOnebutton.setContentText(getResources().getString(R.string.app_nosupport)).show();
+            }
+        });
     }
 
     OKFileDialog dialog;
