@@ -21,6 +21,7 @@ import com.melremex.mvm.activity.publish.movie.PublishBaseInfo;
 import com.melremex.mvm.activity.publish.movie.PublishSetPriceActivity;
 import com.melremex.mvm.bean.BeanBaseInfo;
 import com.melremex.mvm.bean.BeanCopyRight;
+import com.melremex.mvm.dialog.DialogSetPianHuaName;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -137,6 +138,10 @@ public class MoviePublishTest {
         shadowOf(prices).receiveResult(shadowOf(prices).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(poster)));
         AppTestSupport.idleUntil(() -> backend().requests("mvm_file/servlet/UploadHandleServlet").size() > before);
         assertEquals("02010103", backend().last("mvm_file/servlet/UploadHandleServlet").headers.get("dirId"));
+
+        // its 添加片花 entry, tapped where it stands, asks for the trailer's name
+        AppTestSupport.tap(prices.findViewById(R.id.pianhua_choose_pic_layout));
+        assertEquals(DialogSetPianHuaName.class, ShadowDialog.getLatestDialog().getClass());
     }
 
     @Test
