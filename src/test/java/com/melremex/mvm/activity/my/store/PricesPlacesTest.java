@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +94,21 @@ public class PricesPlacesTest {
         assertEquals("31", sent.get("gameId"));
         assertEquals("09004", sent.get("incomeModel"));
         assertEquals("800", sent.get("price"));
+    }
+
+    /** A game's price row reads its way, its price, 编辑 and 删除; its 删除 deletes that price. */
+    @Test
+    public void aGamesPriceRowIsDeletedByItsDeleteButton() {
+        backend().reply("content/game/getGamePrice", "{\"status\":\"1\",\"data\":{\"gamePriceList\":[{\"priceId\":\"p7\","
+                + "\"incomeModel\":\"09001\",\"incomeModelCN\":\"按次数\",\"price\":\"5\"}]}}");
+        Intent toPrices = new Intent(RuntimeEnvironment.getApplication(), GamePriceSetActivity.class).putExtra("gameId", "31");
+        GamePriceSetActivity prices = Robolectric.buildActivity(GamePriceSetActivity.class, toPrices).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(prices).contains("5元/次"));
+        assertTrue(AppTestSupport.texts(prices).containsAll(Arrays.asList("按次数", "编辑", "删除")));
+        backend().reply("content/game/deleteGamePrice", "{\"status\":\"1\"}");
+        AppTestSupport.tap(((ListView) prices.findViewById(R.id.x_list_view)).getChildAt(0).findViewById(R.id.price_list_table3));
+        AppTestSupport.idleUntil(() -> backend().last("content/game/deleteGamePrice") != null);
+        assertEquals("p7", backend().last("content/game/deleteGamePrice").fields.get("priceId"));
     }
 
     @Test

@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class StoreOrdersTest {
 
@@ -94,5 +96,18 @@ public class StoreOrdersTest {
         assertEquals(View.GONE, more.getVisibility());
         AppTestSupport.tap(details.findViewById(R.id.look_more_layout));
         assertEquals(View.VISIBLE, more.getVisibility());
+    }
+
+    /** A return's details, opened from the news page's first tab, offer 拒绝 and 同意; 拒绝 opens the refusal. */
+    @Test
+    public void aReturnIsRefusedOrAgreedByItsButtons() {
+        FastNewsActivity news = Robolectric.buildActivity(FastNewsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FastNewsActivity.class)).setup().get();
+        AppTestSupport.tap(news.findViewById(R.id.tab1));
+        ReturnGoodsActivity ret = Robolectric.buildActivity(ReturnGoodsActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
+        AppTestSupport.idle();
+        assertTrue(AppTestSupport.texts(ret).containsAll(Arrays.asList("拒绝", "同意")));
+        AppTestSupport.tap(ret.findViewById(R.id.refuse));
+        assertEquals(ReturnGoodsRefuseActivity.class.getName(), shadowOf(ret).getNextStartedActivity().getComponent().getClassName());
     }
 }
