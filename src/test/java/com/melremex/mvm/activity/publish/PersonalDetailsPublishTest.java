@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -133,7 +134,7 @@ public class PersonalDetailsPublishTest {
         assertEquals(10, shadowOf(related).getResultCode());
     }
 
-    /** In the works list's edit mode a work is picked by a tap on its row and deleted. */
+    /** In the works list's edit mode a work is picked by a tap on its row and deleted, then the rest by 全选. */
     @Test
     public void aWorkPickedByItsRowIsDeleted() {
         ArrayList<PublicPersonBasicBean.ProductionList> held = new ArrayList<>();
@@ -156,11 +157,18 @@ public class PersonalDetailsPublishTest {
         works.findViewById(R.id.write_comment).performClick();
         AppTestSupport.tap(works.findViewById(R.id.rl_item));
         works.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(AppTestSupport.texts(works).contains("全部(1)"));
+        AppTestSupport.idle();
+        assertTrue(AppTestSupport.texts(works).containsAll(Arrays.asList("全部(1)", "远山")));
+        assertFalse(AppTestSupport.texts(works).contains("长河"));
+
+        works.findViewById(R.id.write_comment).performClick();
+        works.findViewById(R.id.tv_select).performClick();
+        works.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.idle();
+        assertTrue(AppTestSupport.texts(works).contains("全部(0)"));
+        assertFalse(AppTestSupport.texts(works).contains("远山"));
         works.onBackPressed();
-        List<?> kept = (List<?>) shadowOf(works).getResultIntent().getSerializableExtra("personWorksBeanList");
-        assertEquals(1, kept.size());
-        assertEquals("远山", ((PublicPersonBasicBean.ProductionList) kept.get(0)).getProductionName());
+        assertEquals(0, ((List<?>) shadowOf(works).getResultIntent().getSerializableExtra("personWorksBeanList")).size());
     }
 
     @Test

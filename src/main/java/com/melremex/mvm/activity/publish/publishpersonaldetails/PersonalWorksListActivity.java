@@ -138,11 +138,11 @@ public class PersonalWorksListActivity extends BaseActivity {
                     showToast("请选择要删除的作品");
 
                 } else {
-                    // When every work is selected, both lists are cleared outright. This skips the
-                    // per-item scan and the regrouping.
+                    // When every work is selected, the works are cleared outright and the tabs
+                    // rebuilt (only 全部 remains). This skips the per-item scan and the regrouping.
                     if (selectPersonWorksBeanList.size() == personWorksBeanList.size()) {
-                        tabelList.clear();
                         personWorksBeanList.clear();
+                        extractTable();
                     } else {
                         // Removal goes by each work's checked flag, not by the selection list.
                         // Stepping i back after remove keeps the element that shifted into slot i
