@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class StoreOrdersTest {
 
@@ -107,5 +109,18 @@ public class StoreOrdersTest {
         assertTrue(AppTestSupport.texts(refund).contains("退款原因：不想要了"));
         assertFalse(AppTestSupport.texts(refund).contains("拒绝申请"));
         assertFalse(AppTestSupport.texts(refund).contains("同意申请"));
+    }
+
+    /** A return's details, opened from the news page's first tab, offer 拒绝 and 同意; 拒绝 opens the refusal. */
+    @Test
+    public void aReturnIsRefusedOrAgreedByItsButtons() {
+        FastNewsActivity news = Robolectric.buildActivity(FastNewsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FastNewsActivity.class)).setup().get();
+        AppTestSupport.tap(news.findViewById(R.id.tab1));
+        ReturnGoodsActivity ret = Robolectric.buildActivity(ReturnGoodsActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
+        AppTestSupport.idle();
+        assertTrue(AppTestSupport.texts(ret).containsAll(Arrays.asList("拒绝", "同意")));
+        AppTestSupport.tap(ret.findViewById(R.id.refuse));
+        assertEquals(ReturnGoodsRefuseActivity.class.getName(), shadowOf(ret).getNextStartedActivity().getComponent().getClassName());
     }
 }
