@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.my.store.StoreInfoDetails;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +36,10 @@ public class ActorTest {
             + "\"introduction\":\"青年演员\",\"salaryType\":\"01\",\"amountMin\":\"1000\",\"amountMax\":\"2000\",\"currencyName\":\"元\","
             + "\"productionTypeSum\":[],\"professionList\":[{\"categoryName\":\"演员\"}],\"achievementTiterList\":[],"
             + "\"eventTiterList\":[],\"productionTiterList\":[],\"personnelVOList\":[],\"photoList\":[]}}";
+    /** The actor with one work. */
+    private static final String WORK = ACTOR.replace("\"productionTypeSum\":[]", "\"productionTypeSum\":[{\"id\":\"0\",\"name\":\"全部\",\"typeNum\":\"1\"}]")
+            .replace("\"productionTiterList\":[]", "\"productionTiterList\":[{\"list\":[{\"showTime\":\"2019-05-01\",\"productionName\":\"长河\",\"stillsUrl\":\"\","
+                    + "\"productionType\":\"0\",\"source\":\"02\",\"productionId\":\"7\"}]}]");
 
     @Before
     public void setUp() {
@@ -71,10 +80,9 @@ public class ActorTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the header stands fixed above the scrolling sections: a phone's height
     public void aWorkOfTheActorOpensItsDetails() {
-        ActorDetailsActivity actor = open(ACTOR.replace("\"productionTypeSum\":[]", "\"productionTypeSum\":[{\"id\":\"0\",\"name\":\"全部\",\"typeNum\":\"1\"}]")
-                .replace("\"productionTiterList\":[]", "\"productionTiterList\":[{\"list\":[{\"showTime\":\"2019-05-01\",\"productionName\":\"长河\",\"stillsUrl\":\"\","
-                        + "\"productionType\":\"0\",\"source\":\"02\",\"productionId\":\"7\"}]}]"));
+        ActorDetailsActivity actor = open(WORK);
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(actor).contains("长河"));
         AppTestSupport.tap(actor.findViewById(R.id.person_author_list_view).findViewById(R.id.content_layout));
         Intent work = shadowOf(actor).getNextStartedActivity();
@@ -83,6 +91,19 @@ public class ActorTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the header stands fixed above the scrolling sections: a phone's height
+    public void theWorksTabScrollsTheWorksToTheTopOfThePage() {
+        ActorDetailsActivity actor = open(WORK);
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(actor).contains("长河"));
+        RecyclerView tabs = actor.findViewById(R.id.recycler_view);
+        AppTestSupport.tap(tabs.getChildAt(0).findViewById(R.id.tv_test));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int past = actor.findViewById(R.id.nested_scroll_view).getScrollY() - actor.findViewById(R.id.ower_production_layout).getTop();
+        assertTrue("the page stands " + past + " px past the works section's top", past >= 0 && past <= 60);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the header stands fixed above the scrolling sections: a phone's height
     public void theScheduleTheShopTheChatAndCollectingAreTappedOnTheDetails() {
         AppTestSupport.logIn("12", "小王");
         ActorDetailsActivity actor = open();

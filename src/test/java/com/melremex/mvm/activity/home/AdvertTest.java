@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +93,7 @@ public class AdvertTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the header stands fixed above the scrolling sections: a phone's height
     public void theShopTheChatAndCollectingAreTappedOnAnAdvert() {
         AppTestSupport.logIn("12", "小王");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvertDetailActivity.class);

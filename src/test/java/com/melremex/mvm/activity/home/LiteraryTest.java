@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5: reading a book online and buying it (the payment answers unpaid). */
@@ -108,6 +109,7 @@ public class LiteraryTest {
 
     /** The collect, contact and copyright-holder areas of a novel's details, tapped where they stand. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the header stands fixed above the scrolling sections: a phone's height
     public void aNovelIsCollectedAndItsSellerAndShopAreReached() {
         NovelDetailsActivity novel = novel();
         AppTestSupport.backend().reply("mvm_product/saveUserLike", "{\"status\":\"1\"}");

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The rows of the recommendation strips, tapped where they stand, open what they recommend. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,7 @@ public class RecommendationsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the header stands fixed above the scrolling sections: a phone's height
     public void aNovelsDetailsOpenARecommendedNovel() {
         AppTestSupport.backend().reply("mvm_product/recommendProDetail", RECOMMENDED);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelDetailsActivity.class).putExtra("worksId", "9").putExtra("fromAct", "1031");
