@@ -72,6 +72,10 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         });
         TextView textView = (TextView) findViewById(R.id.title);
         textView.setText(title);
+        if (!titleShow) {
+            // A screen without this title bar has its own, under the same ids: it finds its own title and title_layout
+            ((ViewGroup) titleLayout.getParent()).removeView(titleLayout);
+        }
 
         RelativeLayout contentLayout = (RelativeLayout) findViewById(R.id.content_view);
         View contentView = LayoutInflater.from(activity).inflate(layoutId, contentLayout, false);

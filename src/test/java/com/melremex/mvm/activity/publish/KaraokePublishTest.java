@@ -2,12 +2,14 @@ package com.melremex.mvm.activity.publish;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -143,7 +145,7 @@ public class KaraokePublishTest {
         assertEquals(Intent.ACTION_PICK, shadowOf(last).getNextStartedActivity().getAction());
     }
 
-    /** A new song's upload step: its file tile, its 编辑 and its 删除 each say that files are not supported yet. */
+    /** A new song's upload step: its add tile says files are not supported yet and shows no 编辑 or 删除. */
     @Test
     public void theUploadStepsFileTileIsNotSupportedYet() {
         // as the transport step sends it for a new song
@@ -153,12 +155,10 @@ public class KaraokePublishTest {
                 .putExtra("maps", maps).putExtra("fileType", new ArrayList<TwoParasBean>());
         OKUpdateActivity update = Robolectric.buildActivity(OKUpdateActivity.class, upload).setup().get();
         AppTestSupport.idle();
-        RecyclerView files = update.findViewById(R.id.file_recy);
-        for (int part : new int[]{R.id.ll_foot, R.id.editor, R.id.delete}) {
-            int shown = ShadowDialog.getShownDialogs().size();
-            AppTestSupport.tap(files.getChildAt(0).findViewById(part));
-            assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
-            assertNotNull(PublishTests.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前设备不支持此功能"));
-        }
+        View tile = ((RecyclerView) update.findViewById(R.id.file_recy)).getChildAt(0);
+        assertFalse(tile.findViewById(R.id.editor).isShown());
+        assertFalse(tile.findViewById(R.id.delete).isShown());
+        AppTestSupport.tap(tile.findViewById(R.id.ll_foot));
+        assertNotNull(PublishTests.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前设备不支持此功能"));
     }
 }

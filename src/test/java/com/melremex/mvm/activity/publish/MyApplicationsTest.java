@@ -46,6 +46,7 @@ public class MyApplicationsTest {
         apply.findViewById(field).performClick();
         Intent open = shadowOf(apply).getNextStartedActivity();
         MyAdContentActivity editor = Robolectric.buildActivity(MyAdContentActivity.class, open).setup().get();
+        assertTrue(AppTestSupport.texts(editor).contains(open.getStringExtra("title")));
         ((TextView) editor.findViewById(R.id.tv_self_introduce_content)).setText(text);
         editor.findViewById(R.id.write_comment).performClick();
         shadowOf(apply).receiveResult(open, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
