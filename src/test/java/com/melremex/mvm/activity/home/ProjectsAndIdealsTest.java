@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,8 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Job 8: ideas (list, details, application) and projects. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +123,7 @@ public class ProjectsAndIdealsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the header stands fixed above the scrolling sections: a phone's height
     public void aProjectFromTheDemandHallShowsItsDetails() {
         AppTestSupport.backend().reply("artist_product/projectIndex/getProjectById.do", "{\"status\":\"1\",\"data\":{"
                 + "\"projectName\":\"长河项目\",\"userId\":\"3\",\"budgetedCost\":\"500\",\"projectScore\":\"8.0\",\"picture1\":\"\","
@@ -135,6 +143,14 @@ public class ProjectsAndIdealsTest {
         // nothing is recruited, so no section shows its 查看全部 bar
         assertFalse(AppTestSupport.texts(project).contains("查看全部职位"));
         assertEquals("5", AppTestSupport.backend().last("artist_product/projectIndex/getProjectById.do").fields.get("projectId"));
+
+        // the tab 联系方式 scrolls the page down to the coordinator, below the fold at first
+        View coordinator = project.findViewById(R.id.actor_manager);
+        assertFalse(coordinator.getGlobalVisibleRect(new Rect()));
+        RecyclerView tabs = project.findViewById(R.id.recycler_view);
+        AppTestSupport.tap(tabs.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_test));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(coordinator.getGlobalVisibleRect(new Rect()));
     }
 
     @Test

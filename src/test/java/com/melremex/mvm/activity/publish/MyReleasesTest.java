@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -111,6 +113,38 @@ public class MyReleasesTest {
             assertEquals(lists[i].getName(), list.getComponent().getClassName());
             assertEquals("r1", list.getStringExtra("recruitId"));
         }
+    }
+
+    @Test
+    public void aProjectRowSwipedLeftShowsItsDeleteWhichDeletesIt() {
+        backend().reply("artist_product/projectSystemParam/findAllProjectType.do", "{\"status\":\"1\",\"data\":[]}");
+        backend().reply("artist_product/project/listProjectByPage.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"projectId\":\"j1\","
+                + "\"projectName\":\"海边的夏天\",\"projectType\":{\"paraName\":\"电影\"},\"projectProductType\":\"01\",\"state\":\"03\"}]}}");
+        ProjectInformationActivity projects = open(ProjectInformationActivity.class);
+        ListView rows = projects.findViewById(R.id.x_list_view);
+        View row = rows.getChildAt(rows.getHeaderViewsCount());
+        View delete = row.findViewById(R.id.delete);
+        // a finger drags the row's name to the left
+        View name = row.findViewById(R.id.tv_project_name);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        float x = at[0] + name.getWidth() * 0.8f;
+        float y = at[1] + name.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View root = row.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - i * 30, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x - 300, y, 0));
+        AppTestSupport.idle();
+        assertEquals(delete.getWidth(), row.findViewById(R.id.swipeMenuLayout).getScrollX());
+
+        backend().reply("artist_product/project/setProjectIsDelByIds.do", "{\"status\":\"1\"}");
+        AppTestSupport.tap(delete);
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
+        AppTestSupport.idleUntil(() -> !AppTestSupport.texts(projects).contains("海边的夏天（电影）"));
+        assertEquals("j1", backend().last("artist_product/project/setProjectIsDelByIds.do").fields.get("projectIds"));
     }
 
     @Test
