@@ -112,17 +112,16 @@ public class InvoiceTest {
         assertEquals("5", AppTestSupport.backend().last("mvm_order/invoice/mergeCreateInvoice.do").fields.get("mailingAddress"));
     }
 
-    @Test
-    public void anOrdersInvoiceIsKeptForItsShopAndAUnitNeedsItsTaxNumber() {
+    /** Settles a one-film cart and opens its shop's invoice from the order, with the invoice type and info replies given. */
+    private static ShopInvoiceActivity invoiceFromTheOrder(String typeId, String typeName, String info) {
         Intent settle = new Intent(RuntimeEnvironment.getApplication(), AuditOrderActivity.class);
         settle.putExtra("shoppingCartIdList", "1");
         settle.putExtra("total_price", "10.5");
         AppTestSupport.backend().reply("mvm_order/shoppingCart/settlement", "{\"list\":[{\"shoppingCartId\":1,\"shopId\":3,"
                 + "\"shopName\":\"光影店\",\"productName\":\"流浪地球\",\"totalPrice\":\"10.5\",\"purchaseMode\":\"09004\"}]}");
         AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceTypeByShopId", "{\"status\":\"1\",\"data\":{\"isSupportInvoice\":true,"
-                + "\"invoiceTypeList\":[{\"typeId\":2,\"typeName\":\"电子发票\"}]}}");
-        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceInfoByTypeId", "{\"status\":\"1\",\"data\":{\"invoiceContent\":"
-                + "{\"childProperties\":[{\"propertyId\":6,\"propertyContent\":\"影片\"}]}}}");
+                + "\"invoiceTypeList\":[{\"typeId\":" + typeId + ",\"typeName\":\"" + typeName + "\"}]}}");
+        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceInfoByTypeId", "{\"status\":\"1\",\"data\":{" + info + "}}");
         AuditOrderActivity audit = Robolectric.buildActivity(AuditOrderActivity.class, settle).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(audit).contains("发票：不开发票"));
         ExpandableListView shops = audit.findViewById(R.id.auditorder_ListView);
@@ -132,6 +131,13 @@ public class InvoiceTest {
         assertEquals(ShopInvoiceActivity.class.getName(), invoiceIntent.getComponent().getClassName());
         ShopInvoiceActivity invoice = Robolectric.buildActivity(ShopInvoiceActivity.class, invoiceIntent).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(invoice).contains("影片"));
+        return invoice;
+    }
+
+    @Test
+    public void anOrdersInvoiceIsKeptForItsShopAndAUnitNeedsItsTaxNumber() {
+        ShopInvoiceActivity invoice = invoiceFromTheOrder("2", "电子发票",
+                "\"invoiceContent\":{\"childProperties\":[{\"propertyId\":6,\"propertyContent\":\"影片\"}]}");
 
         invoice.findViewById(R.id.unit_check).performClick();
         invoice.findViewById(R.id.sure).performClick();
@@ -151,24 +157,10 @@ public class InvoiceTest {
 
     @Test
     public void aPaperInvoiceTakesTheAddressTappedInItsList() {
-        Intent settle = new Intent(RuntimeEnvironment.getApplication(), AuditOrderActivity.class);
-        settle.putExtra("shoppingCartIdList", "1");
-        settle.putExtra("total_price", "10.5");
-        AppTestSupport.backend().reply("mvm_order/shoppingCart/settlement", "{\"list\":[{\"shoppingCartId\":1,\"shopId\":3,"
-                + "\"shopName\":\"光影店\",\"productName\":\"流浪地球\",\"totalPrice\":\"10.5\",\"purchaseMode\":\"09004\"}]}");
-        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceTypeByShopId", "{\"status\":\"1\",\"data\":{\"isSupportInvoice\":true,"
-                + "\"invoiceTypeList\":[{\"typeId\":1,\"typeName\":\"普通发票\"}]}}");
-        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceInfoByTypeId", "{\"status\":\"1\",\"data\":{\"addressList\":["
+        ShopInvoiceActivity invoice = invoiceFromTheOrder("1", "普通发票", "\"addressList\":["
                 + "{\"addressId\":4,\"country\":\"中国\",\"province\":\"北京\",\"city\":\"北京\",\"district\":\"朝阳\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"1\"},"
                 + "{\"addressId\":5,\"country\":\"中国\",\"province\":\"上海\",\"city\":\"上海\",\"district\":\"徐汇\",\"street\":\"漕溪路2号\",\"isDefaultAddress\":\"0\"}],"
-                + "\"invoiceContent\":{\"childProperties\":[{\"propertyId\":6,\"propertyContent\":\"影片\"}]}}}");
-        AuditOrderActivity audit = Robolectric.buildActivity(AuditOrderActivity.class, settle).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(audit).contains("发票：不开发票"));
-        ExpandableListView shops = audit.findViewById(R.id.auditorder_ListView);
-        shops.getChildAt(0).findViewById(R.id.invoice).performClick();
-        AppTestSupport.idleUntil(() -> shadowOf(audit).peekNextStartedActivity() != null);
-        ShopInvoiceActivity invoice = Robolectric.buildActivity(ShopInvoiceActivity.class, shadowOf(audit).getNextStartedActivity()).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(invoice).contains("影片"));
+                + "\"invoiceContent\":{\"childProperties\":[{\"propertyId\":6,\"propertyContent\":\"影片\"}]}");
         EditText address = invoice.findViewById(R.id.address_name_ed);
         assertEquals("中国北京北京朝阳建国路1号", address.getText().toString());
 
