@@ -247,7 +247,7 @@ public class AdapterCinemaEquipmentList extends BaseAdapter {
                     m.putExtra("biaoqian", "1");
                     m.putExtra("state", "2");
                     m.putExtra("isCinema","3");
-                    m.putExtra("address_type","3");
+                    m.putExtra("addressType","3");
                     activity.startActivity(m);
                 }
             });

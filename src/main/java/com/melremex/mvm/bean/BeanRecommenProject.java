@@ -11,18 +11,15 @@ public class BeanRecommenProject {
     }
 
     public static class DataBean {
-        private List<PicturesBean> pictures;
+        private List<String> pictures;
         private String projectId;
 
-        public List<PicturesBean> getPictures() {
+        public List<String> getPictures() {
             return pictures;
         }
 
         public String getProjectId() {
             return projectId;
-        }
-
-        public static class PicturesBean {
         }
     }
 }

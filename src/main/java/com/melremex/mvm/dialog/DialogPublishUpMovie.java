@@ -403,10 +403,10 @@ public class DialogPublishUpMovie extends Dialog {
                         beanFeatureMovie.setMovieNum("");
                         beanMovieDetails.setMovieNum("");
                     }
-                    for (int i = 0; i < lineLayoutList.size(); i++) {
+                    for (int i = 0, k = 0; i < lineLayoutList.size(); i++) {
                         if (lineLayoutList.get(i).getVisibility()==View.VISIBLE){
-                            beanFeatureMovie.getConvertParam().get(i).setMovieNum(editTextList.get(i).getText().toString());
-                            beanMovieDetails.getConvertParam().get(i).setMovieNum(editTextList.get(i).getText().toString());
+                            beanFeatureMovie.getConvertParam().get(k).setMovieNum(editTextList.get(i).getText().toString());
+                            beanMovieDetails.getConvertParam().get(k++).setMovieNum(editTextList.get(i).getText().toString());
                         }
                     }
                     // The result flag is set before dismiss() so anything reacting to the

@@ -54,6 +54,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         headerView.setGravity(Gravity.CENTER);
         headerText = new TextView(context);
         headerText.setText("下拉刷新");
+        headerText.setVisibility(GONE);
         headerView.addView(headerText);
         headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         addHeaderView(headerView, null, false);
@@ -136,6 +137,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private void setHeaderHeight(int height) {
         ViewGroup.LayoutParams lp = headerView.getLayoutParams();
         lp.height = Math.max(0, height);
+        // a ListView measures a 0 height as wrap content: at 0 the header holds nothing shown
+        headerText.setVisibility(lp.height > 0 ? VISIBLE : GONE);
         headerView.setLayoutParams(lp);
     }
 

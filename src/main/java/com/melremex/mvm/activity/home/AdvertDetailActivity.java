@@ -303,13 +303,12 @@ public class AdvertDetailActivity extends BaseActivity {
         adapterCommit = new AdapterGoodsDetailsComment(this, listIssue);
         commitListView.setAdapter(adapterCommit);
         totalCommitNum = (TextView) findViewById(R.id.movie_total_comment);
-        // Opens all comments. productId here comes from the "gameId" extra, while the comment list
-        // request below uses "id".
+        // Opens all comments of this advert, by the same "id" extra as the comment list request below.
         totalCommitNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(AdvertDetailActivity.this, CommentGoodsActivity.class);
-                intent.putExtra("productId", getIntent().getStringExtra("gameId"));
+                intent.putExtra("productId", getIntent().getStringExtra("id"));
                 // Set to false so that onPause does not log a leave event. This navigation is
                 // logged with its own target code instead.
                 isBack = false;

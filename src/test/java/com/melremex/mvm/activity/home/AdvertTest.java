@@ -118,6 +118,19 @@ public class AdvertTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void allCommentsOpenTheCommentsOfTheAdvertShown() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvertDetailActivity.class);
+        intent.putExtra("id", "a1");
+        intent.putExtra("worksType", "20009");
+        AdvertDetailActivity detail = openAdvert(intent);
+        AppTestSupport.tap(detail.findViewById(R.id.movie_total_comment));
+        Intent comments = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CommentGoodsActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("a1", comments.getStringExtra("productId"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void anAdvertShownAsCollectedIsRemovedOnATap() {
         AppTestSupport.logIn("12", "小王");
         AppTestSupport.backend().reply("content/advert/getAdvertOrLocation", DETAIL.replace("\"isCollection\":\"N\"", "\"isCollection\":\"Y\""));

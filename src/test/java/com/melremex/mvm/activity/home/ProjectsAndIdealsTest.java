@@ -134,6 +134,8 @@ public class ProjectsAndIdealsTest {
                 + "\"coordinatorCell\":\"13800138000\",\"isReimbursement\":\"0\","
                 + "\"recruitRoleCount\":[{\"count\":0,\"recruitList\":[]}],"
                 + "\"recruitPositionCount\":[{\"count\":0,\"recruitList\":[]}],\"recruitContentCount\":[{\"count\":0,\"recruitList\":[]}]}}");
+        AppTestSupport.backend().reply("artist_product/projectIndex/recommendProject.do", "{\"status\":\"1\",\"data\":[{\"projectId\":\"6\","
+                + "\"pictures\":[\"http://" + AppTestSupport.backend().address() + "/p6.jpg\"]}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailsActivity.class);
         intent.putExtra("projectId", "5");
         intent.putExtra("fromAct", "2013");
@@ -143,6 +145,9 @@ public class ProjectsAndIdealsTest {
         // nothing is recruited, so no section shows its 查看全部 bar
         assertFalse(AppTestSupport.texts(project).contains("查看全部职位"));
         assertEquals("5", AppTestSupport.backend().last("artist_product/projectIndex/getProjectById.do").fields.get("projectId"));
+        // the recommended project, which has a picture, shows its row
+        RecyclerView recommended = project.findViewById(R.id.introduce_project_recycler_view);
+        AppTestSupport.idleUntil(() -> recommended.getChildCount() == 1);
 
         // the tab 联系方式 scrolls the page down to the coordinator, below the fold at first
         View coordinator = project.findViewById(R.id.actor_manager);

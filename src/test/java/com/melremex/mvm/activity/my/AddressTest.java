@@ -51,6 +51,26 @@ public class AddressTest {
     }
 
     @Test
+    public void aCinemaAddressEditedInAddressManagementIsPostedWithItsKind() {
+        backend().reply("mvm_user/getAppCinemaTheaterdeliveryInfo.action", "{\"status\":\"1\",\"list\":[{\"addressId\":\"5\",\"linkname\":\"李四\","
+                + "\"cell\":\"13900139000\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"1\",\"theaterName\":\"星光影院\",\"theaterId\":\"8\","
+                + "\"circuitName\":\"万达院线\"}]}");
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.addressManager_Layout).performClick();
+        PersonalAddressActivity addresses = Robolectric.buildActivity(PersonalAddressActivity.class,
+                shadowOf(set).getNextStartedActivity()).setup().get();
+        AppTestSupport.tap(addresses.findViewById(R.id.cinema));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(addresses).contains("万达院线-星光影院"));
+        AppTestSupport.tap(((ListView) addresses.findViewById(R.id.equitmentListView)).getChildAt(0).findViewById(R.id.edit));
+
+        AddAddressActivity edit = Robolectric.buildActivity(AddAddressActivity.class, shadowOf(addresses).getNextStartedActivity()).setup().get();
+        backend().reply("mvm_user/updatedeliveryInfo.action", "{\"status\":\"1\"}");
+        edit.findViewById(R.id.save).performClick();
+        AppTestSupport.idleUntil(edit::isFinishing);
+        assertEquals("3", backend().last("mvm_user/updatedeliveryInfo.action").fields.get("addressType"));
+    }
+
+    @Test
     public void anEditedCinemaAddressIsPostedWithItsKind() {
         backend().reply("mvm_user/getAppCinemaTheaterdeliveryInfo.action", "{\"status\":\"1\",\"list\":[{\"addressId\":\"5\",\"linkname\":\"李四\","
                 + "\"cell\":\"13900139000\",\"province\":\"北京\",\"district\":\"朝阳\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"1\","

@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.my;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -69,6 +70,7 @@ public class CollectionsTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(foot).contains("长河"));
         assertTrue(AppTestSupport.texts(foot).contains("2件商品"));
         assertTrue(AppTestSupport.texts(foot).contains("简述：一条河"));
+        assertFalse(AppTestSupport.texts(foot).contains("下拉刷新")); // the list takes no pull to refresh
 
         backend().reply("mvm_product/removeMyFoot", "{\"status\":\"1\"}");
         foot.findViewById(R.id.actionBar_edit).performClick();

@@ -195,10 +195,11 @@ public class MoviePublishTest {
         AppTestSupport.idleUntil(() -> conversions.getChildCount() == 2);
         assertFalse(feature.findViewById(R.id.paicihao1).isShown());
 
-        AppTestSupport.tap(conversions.getChildAt(0).findViewById(R.id.change_image));
-        assertTrue(feature.findViewById(R.id.paicihao1).isShown());
-        assertFalse(feature.findViewById(R.id.paicihao2).isShown());
-        ((EditText) feature.findViewById(R.id.paicihao_Et1)).setText("B01");
+        // only the 2nd conversion is chosen: its row is the one shown, and its number goes to that conversion
+        AppTestSupport.tap(conversions.getChildAt(1).findViewById(R.id.change_image));
+        assertFalse(feature.findViewById(R.id.paicihao1).isShown());
+        assertTrue(feature.findViewById(R.id.paicihao2).isShown());
+        ((EditText) feature.findViewById(R.id.paicihao_Et2)).setText("B02");
         AppTestSupport.tap(feature.findViewById(R.id.sure));
         assertFalse(feature.isShowing());
 
@@ -206,6 +207,6 @@ public class MoviePublishTest {
         AppTestSupport.tap(price.findViewById(R.id.setprice_save));
         AppTestSupport.idleUntil(() -> backend().last("mvm_product/saveProduct") != null);
         String storage = backend().last("mvm_product/saveProduct").fields.get("storageString");
-        assertTrue(storage, storage.contains("{\"mode\":\"04001\",\"format\":\"f1\",\"movieNum\":\"B01\"}"));
+        assertTrue(storage, storage.contains("{\"mode\":\"04001\",\"format\":\"f2\",\"movieNum\":\"B02\"}"));
     }
 }

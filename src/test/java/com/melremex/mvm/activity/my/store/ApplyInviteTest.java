@@ -73,7 +73,7 @@ public class ApplyInviteTest {
                 new Intent(RuntimeEnvironment.getApplication(), ContentApplyMineActivity.class)).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(applies).contains("长河"));
         ListView rows = applies.findViewById(R.id.x_list_view);
-        View row = rows.getChildAt(rows.getHeaderViewsCount());
+        View row = rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition());
         assertEquals("同意", ((TextView) row.findViewById(R.id.left)).getText().toString());
         TextView refuse = row.findViewById(R.id.center);
         assertEquals("拒绝", refuse.getText().toString());

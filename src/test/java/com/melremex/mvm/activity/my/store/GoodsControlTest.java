@@ -135,7 +135,7 @@ public class GoodsControlTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(works).contains("海边的故事"));
 
         ListView rows = works.findViewById(R.id.x_list_view);
-        AppTestSupport.tap(rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.price_layout));
+        AppTestSupport.tap(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()).findViewById(R.id.price_layout));
         Intent prices = shadowOf(works).getNextStartedActivity();
         assertEquals(PriceManagerContentActivity.class.getName(), prices.getComponent().getClassName());
         assertEquals("41", prices.getStringExtra("id"));
