@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.Layout;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,6 +133,27 @@ public class AdvertTest {
         AppTestSupport.tap(detail.findViewById(R.id.collect_layout));
         AppTestSupport.idleUntil(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("a1", AppTestSupport.backend().last("mvm_product/delUserLike").fields.get("productId"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
+    public void eachTabShowsItsWholeTitle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvertDetailActivity.class);
+        intent.putExtra("id", "a1");
+        intent.putExtra("worksType", "20009");
+        RecyclerView tabs = openAdvert(intent).findViewById(R.id.recycler_view);
+        assertEquals(4, tabs.getChildCount());
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView tab = tabs.getChildAt(i).findViewById(R.id.tv_test);
+            int shown = tab.getText().toString().trim().length();
+            Layout layout = tab.getLayout();
+            // the title's first and last characters stand on one line within the text area the tab draws
+            assertEquals(0, layout.getLineForOffset(shown - 1));
+            assertTrue(tab.getText() + " starts cut off", layout.getPrimaryHorizontal(0) >= 0);
+            assertTrue(tab.getText() + " ends cut off",
+                    layout.getPrimaryHorizontal(shown) <= tab.getWidth() - tab.getTotalPaddingLeft() - tab.getTotalPaddingRight());
+        }
     }
 
     @Test

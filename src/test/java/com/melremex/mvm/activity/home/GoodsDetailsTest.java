@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -104,6 +105,25 @@ public class GoodsDetailsTest {
 
         AppTestSupport.tap(details.findViewById(R.id.connect_layout));
         assertTrue(shadowOf(details).getNextStartedActivity().getStringExtra("url").contains("&toUserId=3&productType=1&"));
+    }
+
+    @Test
+    public void aFormatAndABuyTypeAreChosenByTouch() {
+        AppTestSupport.backend().reply("mvm_product/productDetail", DETAIL.replace("\"pathList\":[]}]", "\"pathList\":[]},"
+                + "{\"productMode\":\"点播DCP\",\"productLanguage\":\"英语\",\"productFormat\":\"2K\",\"isBuyCount\":\"1\","
+                + "\"countPrice\":\"50\",\"isBuyTime\":\"0\",\"isBuyBox\":\"0\",\"isBuyOut\":\"1\",\"buyOutPrice\":\"500\"}]"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class);
+        intent.putExtra("productId", "7");
+        intent.putExtra("klokVedio", "vedio");
+        GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("点播DCP"));
+        ViewGroup formats = details.findViewById(R.id.movie_sale_type_recycler);
+        AppTestSupport.tap(formats.getChildAt(1).findViewById(R.id.zhishi_layout));
+        assertTrue(AppTestSupport.texts(details).containsAll(Arrays.asList("英语", "单价：50元/次", "买断")));
+
+        ViewGroup buyTypes = details.findViewById(R.id.movie_sale_version_recycler);
+        AppTestSupport.tap(buyTypes.getChildAt(1).findViewById(R.id.zhishi_layout));
+        assertTrue(AppTestSupport.texts(details).contains("单价：500元"));
     }
 
     @Test

@@ -77,7 +77,7 @@ public class SearchTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(films).containsAll(java.util.Arrays.asList("点播DCP", "长河")));
         RecyclerView types = (RecyclerView) films.findViewById(R.id.select_type);
         AppTestSupport.idleUntil(() -> types.findViewHolderForAdapterPosition(0) != null);
-        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_select_type).performClick();
+        AppTestSupport.tap(types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_select_type));
         AppTestSupport.idleUntil(() -> AppTestSupport.backend().requests("mvm_product/findListProduct").size() == 2);
         assertEquals("04001", AppTestSupport.backend().last("mvm_product/findListProduct").fields.get("productMode"));
 
@@ -97,7 +97,7 @@ public class SearchTest {
         DimSearchActivity search = openSearch();
         AppTestSupport.backend().reply("mvm_product/deleteHistory", "{\"status\":\"1\"}");
         ListView history = (ListView) search.findViewById(R.id.search_history_list);
-        history.getAdapter().getView(0, null, history).findViewById(R.id.rl_delete).performClick();
+        AppTestSupport.tap(history.getChildAt(0).findViewById(R.id.rl_delete));
         AppTestSupport.idleUntil(() -> !AppTestSupport.texts(search).contains("长河"));
         assertEquals("0", AppTestSupport.backend().last("mvm_product/deleteHistory").fields.get("clearType"));
         assertEquals("长河", AppTestSupport.backend().last("mvm_product/deleteHistory").fields.get("keyWord"));
@@ -106,6 +106,19 @@ public class SearchTest {
         AppTestSupport.tap(search.findViewById(R.id.ll_delete_record));
         AppTestSupport.idleUntil(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(AppTestSupport.texts(search).contains("远山"));
+    }
+
+    @Test
+    public void aHistoryRowAndAHotWordOpenTheirResults() {
+        DimSearchActivity search = openSearch();
+        ListView history = (ListView) search.findViewById(R.id.search_history_list);
+        AppTestSupport.tap(history.getChildAt(1).findViewById(R.id.rl_history));
+        assertEquals("远山", shadowOf(search).getNextStartedActivity().getStringExtra("keyWord"));
+        assertEquals("远山", ((EditText) search.findViewById(R.id.et_search_content)).getText().toString());
+
+        ListView hot = (ListView) search.findViewById(R.id.search_hot_list);
+        AppTestSupport.tap(hot.getChildAt(0).findViewById(R.id.rl_search_hot));
+        assertEquals("星辰", shadowOf(search).getNextStartedActivity().getStringExtra("keyWord"));
     }
 
     /** Goods results as the search screen opens them; the search bar, tapped where it stands, goes back to type anew. */
