@@ -8,6 +8,7 @@ import static com.melremex.mvm.activity.server.BackOfficeTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.widget.ListView;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.CommonIntentListActivity;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.server.demandcontrol.DemandAllTextActivity;
 import com.melremex.mvm.activity.server.demandcontrol.DemandControlDetailsActivity;
 import com.melremex.mvm.activity.server.demandcontrol.DemandControlListActivity;
 import com.melremex.mvm.activity.server.idealcontrol.IdealControlListActivity;
@@ -53,7 +55,7 @@ public class DemandIdealPerformTest {
         tapRow(list.findViewById(R.id.x_list_view), 0);
         backend().reply("content/demand/demandDetail", "{\"status\":\"1\",\"data\":{\"demandTitle\":\"求购武侠剧本\",\"description\":\"三十集\","
                 + "\"demandTypeVO\":{\"paraName\":\"剧本\"},\"demandThemeList\":[{\"paraName\":\"武侠\"}],\"exceptAdaptationList\":[],"
-                + "\"lowestPrice\":\"\",\"highestPrice\":\"\",\"deadlineTime\":\"2019-12-31\",\"contacts\":\"王五\",\"phone\":\"13800000000\"}}");
+                + "\"lowestPrice\":\"\",\"highestPrice\":\"\",\"deadlineTime\":\"2019-12-31\",\"highlights\":\"名家监制\",\"contacts\":\"王五\",\"phone\":\"13800000000\"}}");
         DemandControlDetailsActivity detail = open(DemandControlDetailsActivity.class, shadowOf(list).getNextStartedActivity());
         idleUntil(() -> texts(detail).contains("三十集"));
         assertEquals("d3", backend().last("content/demand/demandDetail").fields.get("demandId"));
@@ -82,6 +84,16 @@ public class DemandIdealPerformTest {
         idea.findViewById(R.id.tv_next_step).performClick();
         idleUntil(idea::isFinishing);
         assertEquals("i4", backend().last("content/suggest/checkIdeaPass").fields.get("ideaId"));
+    }
+
+    @Test
+    public void theDemandsDescriptionAndHighlightsOpenInFull() {
+        DemandControlDetailsActivity demand = demand();
+        AppTestSupport.tap(demand.findViewById(R.id.demand_details_layout));
+        DemandAllTextActivity full = open(DemandAllTextActivity.class, shadowOf(demand).getNextStartedActivity());
+        assertTrue(texts(full).contains("三十集"));
+        AppTestSupport.tap(demand.findViewById(R.id.demand_advantage_layout));
+        assertEquals("名家监制", shadowOf(demand).getNextStartedActivity().getStringExtra("ALLTEXT"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.my.store;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +78,29 @@ public class ApplyInviteTest {
         assertEquals("同意", ((TextView) row.findViewById(R.id.left)).getText().toString());
         TextView refuse = row.findViewById(R.id.center);
         assertEquals("拒绝", refuse.getText().toString());
+        // the row's button bar takes a tap on its greyed 上传合同: the application's details don't open
+        AppTestSupport.tap(row.findViewById(R.id.right));
+        assertNull(shadowOf(applies).getNextStartedActivity());
         AppTestSupport.tap(refuse);
         assertEquals("拒绝申请", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tip_title)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedApplicationOfMineShowsTheReasonAndItsGreyedButtonsOpenNothing() {
+        backend().reply("content/contribute/getAllContribute", "{\"status\":\"1\",\"data\":{\"list\":[{\"manuscriptsId\":\"m1\","
+                + "\"worksName\":\"长河\",\"buyerName\":\"王五\",\"deliveryStatus\":\"03\",\"comment\":\"题材不符\"}]}}");
+        // as the 我申请的 list's 文学作品 entry opens it
+        StoreMyApplyActivity applies = Robolectric.buildActivity(StoreMyApplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StoreMyApplyActivity.class)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(applies).contains("长河"));
+        ListView rows = applies.findViewById(R.id.x_list_view);
+        View row = rows.getChildAt(rows.getHeaderViewsCount());
+        // the greyed 同意 stands in the row's button bar, which takes the tap: the details don't open
+        AppTestSupport.tap(row.findViewById(R.id.center));
+        assertNull(shadowOf(applies).getNextStartedActivity());
+        TextView reason = row.findViewById(R.id.right);
+        assertEquals("查看原因", reason.getText().toString());
+        AppTestSupport.tap(reason);
+        assertEquals("题材不符", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 }
