@@ -23,6 +23,8 @@ import com.melremex.mvm.activity.server.idealcontrol.IdealControlListActivity;
 import com.melremex.mvm.activity.server.idealcontrol.IdealDetailsReviewActivity;
 import com.melremex.mvm.activity.server.performcontrol.InvitationDetailsReviewActivity;
 import com.melremex.mvm.activity.server.performcontrol.InvitationReviewActivity;
+import com.melremex.mvm.activity.server.performcontrol.PerformProjectActivity;
+import com.melremex.mvm.activity.server.performcontrol.ProjectDetailsReviewActivity;
 import com.melremex.standin.BackendStandIn;
 
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -82,6 +85,29 @@ public class DemandIdealPerformTest {
         idea.findViewById(R.id.tv_next_step).performClick();
         idleUntil(idea::isFinishing);
         assertEquals("i4", backend().last("content/suggest/checkIdeaPass").fields.get("ideaId"));
+    }
+
+    /** A long project is passed at a phone's size: its sections scroll, and 通过 is tapped where it stands. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aLongProjectIsPassedByATouch() {
+        backend().reply("artist_product/audit/findAuditProjectList.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"projectId\":\"61\","
+                + "\"projectName\":\"长河落日\",\"projectProductType\":\"02\",\"userName\":\"星辉\",\"state\":\"01\"}]}}");
+        // 商品管理 > 演艺经纪 > 项目审核
+        PerformProjectActivity projects = open(PerformProjectActivity.class, new Intent(RuntimeEnvironment.getApplication(), PerformProjectActivity.class));
+        idleUntil(() -> texts(projects).contains("长河落日"));
+        tapRow(projects.findViewById(R.id.x_list_view), 0);
+        backend().reply("artist_product/project/getProjectById.do", "{\"status\":\"1\",\"data\":{\"projectName\":\"长河落日\","
+                + "\"projectType\":{\"paraName\":\"电影\"},\"director\":\"孙七\",\"synopsis\":\"" + "大河上下，一个家族三代人的故事。".repeat(20) + "\"}}");
+        ProjectDetailsReviewActivity review = open(ProjectDetailsReviewActivity.class, shadowOf(projects).getNextStartedActivity());
+        idleUntil(() -> texts(review).contains("孙七"));
+        backend().reply("artist_product/audit/auditProjectState.do", "{\"status\":\"1\"}");
+        AppTestSupport.tap(review.findViewById(R.id.tv_pass));
+        idleUntil(review::isFinishing);
+        BackendStandIn.Recorded sent = backend().last("artist_product/audit/auditProjectState.do");
+        assertEquals("03", sent.fields.get("state"));
+        assertEquals("61", sent.fields.get("projectId"));
+        assertNull(sent.fields.get("rejectReason"));
     }
 
     @Test

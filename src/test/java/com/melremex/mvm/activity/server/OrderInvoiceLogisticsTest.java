@@ -16,7 +16,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,6 +139,31 @@ public class OrderInvoiceLogisticsTest {
         add.findViewById(R.id.medium_inbound_add_sure_btn).performClick();
         idleUntil(() -> backend().last("mvm_logistics/platformLogistics/addLogisticsCompany") != null);
         assertEquals("顺风物流", backend().last("mvm_logistics/platformLogistics/addLogisticsCompany").fields.get("companyName"));
+    }
+
+    /** An order is shipped through its form at a phone's size: the carrier its number finds shows its name, tapped where it stands. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anOrderIsShippedWithTheCarrierItsNumberFinds() {
+        ServerLogisticsControlActivity logistics = open(ServerLogisticsControlActivity.class, tapEntry(BackOfficeTest.runCenter(), "物流管理"));
+        backend().reply("mvm_logistics/sellerLogistics/waitLogisticsInfo", "{\"status\":\"1\",\"data\":{\"list\":[{\"orderId\":\"7002\","
+                + "\"buyerName\":\"张三\",\"productList\":[],\"addressList\":[{\"linkname\":\"张三\",\"address\":\"北京\",\"addressType\":\"1\"}]}]}}");
+        LogisticsOrderManagerActivity orders = open(LogisticsOrderManagerActivity.class, tapCell(logistics, "物流单管理"));
+        idleUntil(() -> texts(orders).contains("订单编号：7002"));
+        AppTestSupport.tap(orders.findViewById(R.id.wait_send_xList_view).findViewById(R.id.list_view).findViewById(R.id.send));
+        Dialog form = ShadowDialog.getLatestDialog();
+        backend().reply("mvm_user/getExpressBusinessById.action", "{\"status\":\"1\",\"data\":{\"shippers\":[{\"shipperName\":\"顺丰速运\"}]}}");
+        ((EditText) form.findViewById(R.id.yudan_code_ed)).setText("SF1234567");
+        ListView carriers = form.findViewById(R.id.list_view);
+        idleUntil(() -> carriers.getChildCount() == 1);
+        TextView carrier = (TextView) carriers.getChildAt(0);
+        assertEquals("the name shows whole", 0, carrier.getLayout().getEllipsisCount(0));
+        AppTestSupport.tap(carrier);
+        backend().reply("mvm_logistics/sellerLogistics/addLogisticsNum", "{\"status\":\"1\"}");
+        AppTestSupport.tap(form.findViewById(R.id.sure));
+        idleUntil(() -> backend().last("mvm_logistics/sellerLogistics/addLogisticsNum") != null);
+        assertEquals("顺丰速运", backend().last("mvm_logistics/sellerLogistics/addLogisticsNum").fields.get("logisticsCompany"));
+        assertEquals("SF1234567", backend().last("mvm_logistics/sellerLogistics/addLogisticsNum").fields.get("logisticsNum"));
     }
 
     @Test
