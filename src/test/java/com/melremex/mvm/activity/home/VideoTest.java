@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +54,9 @@ public class VideoTest {
         return (BDCloudVideoView) holder.getChildAt(0);
     }
 
+    /** Each section's arrow stands in its header, beside its title: 热门影片's arrow opens the newest ranking. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void videoHomeShowsItsSectionsAndARankingOpensDetails() {
         AppTestSupport.backend().reply("mvm_product/listProductPlay", "{\"status\":\"1\",\"data\":[{\"productId\":\"7\","
                 + "\"productName\":\"长河\",\"productTitle\":\"剧情\",\"productScore\":\"8.6\"}]}");
@@ -63,7 +67,10 @@ public class VideoTest {
         VedioHomeActivity videos = Robolectric.buildActivity(VedioHomeActivity.class, home).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(videos).containsAll(Arrays.asList("长河", "远山")));
 
-        videos.findViewById(R.id.hot_details).performClick();
+        View arrow = videos.findViewById(R.id.hot_details);
+        View title = ((ViewGroup) arrow.getParent()).getChildAt(0);
+        assertTrue("the arrow stands beside its title", title instanceof TextView && ((TextView) title).getText().toString().equals("热门影片"));
+        AppTestSupport.tap(arrow);
         Intent rank = shadowOf(videos).getNextStartedActivity();
         assertEquals("最新上线", rank.getStringExtra("rank"));
         MovieRankActivity newest = Robolectric.buildActivity(MovieRankActivity.class, rank).setup().get();

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RadioButton;
 
 import com.melremex.mvm.AppTestSupport;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreHomeTest {
@@ -68,6 +71,29 @@ public class StoreHomeTest {
         Intent film = shadowOf(shop).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), film.getComponent().getClassName());
         assertEquals("7", film.getStringExtra("productId"));
+    }
+
+    /** 文学作品 shows its type chooser where the format row stood, above the works; a type asks for its works. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theWorksTypeChooserStandsAboveTheWorks() {
+        StringBuilder works = new StringBuilder();
+        for (int i = 0; i < 6; i++) {
+            works.append(i > 0 ? "," : "").append("{\"worksId\":\"" + i + "\",\"name\":\"长夜" + i + "\",\"worksType\":\"20002\","
+                    + "\"authorName\":\"张三\",\"collectNumber\":\"3\",\"picUrl\":\"http://" + backend().address() + "/w.png\"}");
+        }
+        backend().reply("content/shop/getLiteraryWorks", "{\"status\":\"1\",\"data\":{\"list\":[" + works + "]}}");
+        backend().reply("content/param", "{\"status\":\"1\",\"data\":{\"list\":[{\"paraName\":\"小说\",\"paraId\":\"20002\"},"
+                + "{\"paraName\":\"剧本\",\"paraId\":\"20003\"}]}}");
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), StoreInfoDetails.class).putExtra("shopId", "12");
+        StoreInfoDetails shop = Robolectric.buildActivity(StoreInfoDetails.class, page).setup().get();
+        AppTestSupport.idle();
+        AppTestSupport.tap(shop.findViewById(R.id.novel_total));
+        View script = ((RecyclerView) shop.findViewById(R.id.novel_total_recyclerview)).getChildAt(1).findViewById(R.id.title);
+        assertTrue("剧本 shows with the tab", script.getGlobalVisibleRect(new Rect()));
+        AppTestSupport.tap(script);
+        AppTestSupport.idle();
+        assertEquals("20003", backend().last("content/shop/getLiteraryWorks").fields.get("worksType"));
     }
 
     @Test
