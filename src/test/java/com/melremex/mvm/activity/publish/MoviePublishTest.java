@@ -23,6 +23,7 @@ import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.publish.movie.CopyrightActivity;
 import com.melremex.mvm.activity.publish.movie.PublishBaseInfo;
+import com.melremex.mvm.activity.publish.movie.PublishMovieDetials;
 import com.melremex.mvm.activity.publish.movie.PublishSetPriceActivity;
 import com.melremex.mvm.bean.BeanBaseInfo;
 import com.melremex.mvm.bean.BeanCopyRight;
@@ -42,6 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 /** A movie: copyright with both licences uploaded, then the base information, on to the price screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -201,6 +203,11 @@ public class MoviePublishTest {
         ((EditText) feature.findViewById(R.id.paicihao_Et1)).setText("B01");
         AppTestSupport.tap(feature.findViewById(R.id.sure));
         assertFalse(feature.isShowing());
+        // the 正片详情 entry, tapped where it stands, lists the feature just added
+        AppTestSupport.tap(price.findViewById(R.id.movieDitails_layout));
+        Intent details = shadowOf(price).getNextStartedActivity();
+        assertEquals(PublishMovieDetials.class.getName(), details.getComponent().getClassName());
+        assertEquals(1, ((List<?>) details.getSerializableExtra("movieDetailsList")).size());
 
         backend().reply("mvm_product/saveProduct", "{\"status\":\"1\"}");
         AppTestSupport.tap(price.findViewById(R.id.setprice_save));
