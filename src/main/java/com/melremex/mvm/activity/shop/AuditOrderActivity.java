@@ -292,6 +292,11 @@ public class AuditOrderActivity extends BaseActivity {
                         });
             }
         });
+        equitment_Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
         pay_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
