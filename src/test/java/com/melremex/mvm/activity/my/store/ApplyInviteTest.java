@@ -94,7 +94,7 @@ public class ApplyInviteTest {
                 new Intent(RuntimeEnvironment.getApplication(), StoreMyApplyActivity.class)).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(applies).contains("长河"));
         ListView rows = applies.findViewById(R.id.x_list_view);
-        View row = rows.getChildAt(rows.getHeaderViewsCount());
+        View row = rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition());
         // the greyed 同意 stands in the row's button bar, which takes the tap: the details don't open
         AppTestSupport.tap(row.findViewById(R.id.center));
         assertNull(shadowOf(applies).getNextStartedActivity());

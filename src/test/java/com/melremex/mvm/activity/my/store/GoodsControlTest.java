@@ -119,7 +119,7 @@ public class GoodsControlTest {
         AppTestSupport.idle();
 
         ListView rows = adverts.findViewById(R.id.x_list_view);
-        AppTestSupport.tap(rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.status));
+        AppTestSupport.tap(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()).findViewById(R.id.status));
         MerChandiseTargetFormatActivity formats = Robolectric.buildActivity(MerChandiseTargetFormatActivity.class,
                 shadowOf(adverts).getNextStartedActivity()).setup().get();
         assertTrue(AppTestSupport.texts(formats).contains("转制状态"));
@@ -157,7 +157,7 @@ public class GoodsControlTest {
         AppTestSupport.idleUntil(() -> backend().requests("mvm_product/listProductByShopId").stream().anyMatch(r -> "08".equals(r.fields.get("state"))));
         ListView stock = films.findViewById(R.id.stock_lv);
         AppTestSupport.idleUntil(() -> stock.getChildCount() > stock.getHeaderViewsCount());
-        AppTestSupport.tap(stock.getChildAt(stock.getHeaderViewsCount()).findViewById(R.id.geshi_Layout));
+        AppTestSupport.tap(stock.getChildAt(stock.getHeaderViewsCount() - stock.getFirstVisiblePosition()).findViewById(R.id.geshi_Layout));
         Intent formats = shadowOf(films).getNextStartedActivity();
         assertEquals(MerChandiseTargetFormatActivity.class.getName(), formats.getComponent().getClassName());
         assertEquals("78", formats.getStringExtra("productId"));
