@@ -3,6 +3,7 @@ package com.melremex.mvm.activity.publish;
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -135,9 +137,22 @@ public class MoviePublishTest {
         assertEquals("长河", info.getProductName());
         assertEquals("2024-05-01", info.getProductUpdate());
 
-        // the price screen's 添加照片 entry, tapped where it stands, adds a poster and uploads it
         PublishSetPriceActivity prices = Robolectric.buildActivity(PublishSetPriceActivity.class, price).setup().get();
         AppTestSupport.idle();
+        // each of the six selectors opens unchosen, and the 物流 one, tapped, turns chosen while 分发 stays unchosen
+        for (int id : new int[]{R.id.wuliu_selectafter, R.id.wuliu_selectbefore, R.id.kucun_selectafter, R.id.kucun_selectbefore}) {
+            assertNotNull(prices.findViewById(id).getBackground());
+            assertEquals(R.mipmap.selectbefore, shadowOf(prices.findViewById(id).getBackground()).getCreatedFromResId());
+        }
+        for (int id : new int[]{R.id.selectbefore, R.id.selectafter}) {
+            assertNotNull(((ImageView) prices.findViewById(id)).getDrawable());
+            assertEquals(R.mipmap.selectbefore, shadowOf(((ImageView) prices.findViewById(id)).getDrawable()).getCreatedFromResId());
+        }
+        AppTestSupport.tap(prices.findViewById(R.id.wuliu_selectafter));
+        assertEquals(R.mipmap.selectafter, shadowOf(prices.findViewById(R.id.wuliu_selectafter).getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.selectbefore, shadowOf(prices.findViewById(R.id.wuliu_selectbefore).getBackground()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the page scrolled to the selector
+        // the price screen's 添加照片 entry, tapped where it stands, adds a poster and uploads it
         File poster = new File(RuntimeEnvironment.getApplication().getCacheDir(), "poster.jpg");
         try (FileOutputStream o = new FileOutputStream(poster)) {
             o.write(new byte[]{7});
