@@ -135,7 +135,8 @@ public class ProjectsAndIdealsTest {
                 + "\"recruitRoleCount\":[{\"count\":0,\"recruitList\":[]}],"
                 + "\"recruitPositionCount\":[{\"count\":0,\"recruitList\":[]}],\"recruitContentCount\":[{\"count\":0,\"recruitList\":[]}]}}");
         AppTestSupport.backend().reply("artist_product/projectIndex/recommendProject.do", "{\"status\":\"1\",\"data\":[{\"projectId\":\"6\","
-                + "\"pictures\":[\"http://" + AppTestSupport.backend().address() + "/p6.jpg\"]}]}");
+                + "\"pictures\":[\"http://" + AppTestSupport.backend().address() + "/p6.jpg\"]},{\"projectId\":\"7\","
+                + "\"pictures\":[\"http://" + AppTestSupport.backend().address() + "/p7.jpg\"]}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailsActivity.class);
         intent.putExtra("projectId", "5");
         intent.putExtra("fromAct", "2013");
@@ -145,9 +146,16 @@ public class ProjectsAndIdealsTest {
         // nothing is recruited, so no section shows its 查看全部 bar
         assertFalse(AppTestSupport.texts(project).contains("查看全部职位"));
         assertEquals("5", AppTestSupport.backend().last("artist_product/projectIndex/getProjectById.do").fields.get("projectId"));
-        // the recommended project, which has a picture, shows its row
+        // the two recommended projects, which have pictures, show their rows side by side on the screen
         RecyclerView recommended = project.findViewById(R.id.introduce_project_recycler_view);
-        AppTestSupport.idleUntil(() -> recommended.getChildCount() == 1);
+        AppTestSupport.idleUntil(() -> recommended.getAdapter().getItemCount() == 2 && !recommended.isLayoutRequested());
+        assertEquals(2, recommended.getChildCount());
+        View first = recommended.getChildAt(0);
+        View second = recommended.getChildAt(1);
+        assertTrue(second.getLeft() >= first.getRight());
+        int[] at = new int[2];
+        second.getLocationOnScreen(at);
+        assertTrue(at[0] + second.getWidth() <= project.getResources().getDisplayMetrics().widthPixels);
 
         // the tab 联系方式 scrolls the page down to the coordinator, below the fold at first
         View coordinator = project.findViewById(R.id.actor_manager);
