@@ -59,8 +59,8 @@ public class ChatTest {
         // a new message from bob marks his row unread
         backend().chat().send("12", "{\"from\":\"13\",\"fromUser\":\"bob\",\"content\":\"在吗\",\"timestamp\":2,"
                 + "\"type\":\"message\",\"to\":\"12\",\"toUser\":\"al\",\"toType\":\"buy\"}");
-        AppTestSupport.idleUntil(() -> rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.oral_view).isShown());
-        rows.performItemClick(rows.getChildAt(rows.getHeaderViewsCount()), rows.getHeaderViewsCount(), 0);
+        AppTestSupport.idleUntil(() -> rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()).findViewById(R.id.oral_view).isShown());
+        rows.performItemClick(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()), rows.getHeaderViewsCount(), 0);
         Intent next = shadowOf(info).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13", next.getStringExtra("chatto_id"));
@@ -105,7 +105,7 @@ public class ChatTest {
         assertEquals("12", backend().last("mvm_message/getHisMessage").fields.get("userId"));
 
         ListView rows = main.findViewById(R.id.xList_view);
-        rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.item_layout).performClick();
+        rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()).findViewById(R.id.item_layout).performClick();
         String url = shadowOf(main).getNextStartedActivity().getStringExtra("url");
         assertTrue(url, url.startsWith("instant_messaging/chat.html?") && url.contains("&to=13&") && url.contains("&userId=12&"));
     }

@@ -42,7 +42,7 @@ public class ServiceInfoTest {
         AppTestSupport.idleUntil(() -> texts(list).contains("订单88已发货"));
         assertTrue(texts(list).contains("您有一条未读消息"));
         ListView rows = list.findViewById(R.id.list_view);
-        rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.item_layout).performClick();
+        rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()).findViewById(R.id.item_layout).performClick();
         AppTestSupport.idle();
         assertEquals("m1", backend().last("mvm_message/updateMessageState").fields.get("messageId"));
         return shadowOf(list).getNextStartedActivity();

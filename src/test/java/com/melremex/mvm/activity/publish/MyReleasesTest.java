@@ -72,7 +72,7 @@ public class MyReleasesTest {
         DeliveryWorksActivity delivered = Robolectric.buildActivity(DeliveryWorksActivity.class, works).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(delivered).contains("星海"));
         ListView workRows = delivered.findViewById(R.id.x_list_view);
-        View work = workRows.getChildAt(workRows.getHeaderViewsCount());
+        View work = workRows.getChildAt(workRows.getHeaderViewsCount() - workRows.getFirstVisiblePosition());
         AppTestSupport.tap(work.findViewById(R.id.rl_layout));
         Intent novel = shadowOf(delivered).getNextStartedActivity();
         assertEquals(NovelDetailsActivity.class.getName(), novel.getComponent().getClassName());
@@ -122,7 +122,7 @@ public class MyReleasesTest {
                 + "\"projectName\":\"海边的夏天\",\"projectType\":{\"paraName\":\"电影\"},\"projectProductType\":\"01\",\"state\":\"03\"}]}}");
         ProjectInformationActivity projects = open(ProjectInformationActivity.class);
         ListView rows = projects.findViewById(R.id.x_list_view);
-        View row = rows.getChildAt(rows.getHeaderViewsCount());
+        View row = rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition());
         View delete = row.findViewById(R.id.delete);
         // a finger drags the row's name to the left
         View name = row.findViewById(R.id.tv_project_name);
