@@ -91,7 +91,7 @@ public class BackOfficeTest {
     static void tapRow(ListView list, int index) {
         int position = list.getHeaderViewsCount() + index;
         shadowOf(list).populateItems();
-        list.performItemClick(list.getChildAt(position), position, 0);
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, 0);
     }
 
     @Test

@@ -72,7 +72,7 @@ public class SettlementTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(record).contains("结算编号：401"));
         ListView list = record.findViewById(R.id.xList_view);
         shadowOf(list).populateItems();
-        list.getChildAt(1).findViewById(R.id.right_key).performClick();
+        list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.right_key).performClick();
         Intent detail = shadowOf(record).getNextStartedActivity();
         assertEquals("401", detail.getStringExtra("settleId"));
         AppTestSupport.backend().reply("mvm_order/boxOffice/settlementDetail", "{\"status\":\"1\",\"orderId\":\"61\",\"shopName\":\"光影店\","
@@ -93,7 +93,7 @@ public class SettlementTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(state).contains("万达院线CBD店"));
         ListView orders = state.findViewById(R.id.xList_view);
         shadowOf(orders).populateItems();
-        orders.getChildAt(1).findViewById(R.id.checkbox).performClick();
+        orders.getChildAt(orders.getHeaderViewsCount() - orders.getFirstVisiblePosition()).findViewById(R.id.checkbox).performClick();
         state.findViewById(R.id.calculate).performClick();
         AppTestSupport.backend().reply("mvm_order/boxOffice/settlementBombFrame", "{\"status\":\"1\",\"orderId\":61,\"theaterId\":\"8\","
                 + "\"settleList\":[{\"productDetailId\":5,\"paymentSeller\":\"450.00\"}]}");
