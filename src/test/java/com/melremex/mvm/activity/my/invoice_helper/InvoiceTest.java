@@ -62,7 +62,7 @@ public class InvoiceTest {
         assertTrue(AppTestSupport.texts(shops).contains("订单总额：¥30.00"));
         ListView list = shops.findViewById(R.id.order_list_view);
         shadowOf(list).populateItems();
-        list.getChildAt(1).findViewById(R.id.look_detail).performClick();
+        list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.look_detail).performClick();
         Intent detail = shadowOf(shops).getNextStartedActivity();
         assertEquals("3", detail.getStringExtra("shopId"));
         AppTestSupport.backend().reply("mvm_order/invoice/findAllInvoiceOrderByUserIdAndShopId.do", "{\"status\":\"1\",\"data\":{\"pageList\":"
@@ -93,7 +93,7 @@ public class InvoiceTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(shops).contains("光影店"));
         ListView list = shops.findViewById(R.id.order_list_view);
         shadowOf(list).populateItems();
-        list.getChildAt(1).findViewById(R.id.open_invoice).performClick();
+        list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.open_invoice).performClick();
         AppTestSupport.idleUntil(() -> shadowOf(shops).peekNextStartedActivity() != null);
         ShopAfterInvoiceActivity invoice = Robolectric.buildActivity(ShopAfterInvoiceActivity.class, shadowOf(shops).getNextStartedActivity()).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(invoice).contains("影片"));
