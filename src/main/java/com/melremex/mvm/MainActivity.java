@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,6 +37,7 @@ import com.melremex.mvm.utils.StatusBarUtil;
 import com.melremex.mvm.utils.UrlCollect;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -161,6 +163,17 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     private void initData() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        List<Fragment> restoredFragments = fragmentManager.getFragments();
+        if (restoredFragments != null && !restoredFragments.isEmpty()) {
+            FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
+            for (Fragment restored : restoredFragments) {
+                if (restored != null) {
+                    removeTransaction.remove(restored);
+                }
+            }
+            removeTransaction.commit();
+        }
         fragmentHome = new FragmentHome();
         fragmentShoppingCart = new FragmentShoppingCart();
         fragmentPublishList = new FragmentPublishList();
@@ -206,6 +219,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         if (TextUtils.isEmpty(Constant.getUserInfo("id"))) {
             publishLayout.setVisibility(View.GONE);
         } else {
+            publishLayout.setVisibility(View.VISIBLE);
             //判断是否是管理员逻辑
             Map<String, String> params = new HashMap<>();
             params.put("userId", Constant.getUserInfo("id"));
@@ -370,6 +384,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         unregisterReceiver(receiver);
     }
 

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -146,6 +147,20 @@ public class MainActivityTest {
         backend().reply("mvm_store/getNocUser", "{\"status\":\"1\",\"data\":{\"is_noc\":\"N\"}}");
         launch();
         AppTestSupport.idleUntil(() -> "".equals(main.getSharedPreferences("user", 0).getString("noc_id", null)));
+    }
+
+    @Test
+    public void aLoginElsewhereShowsThePublishTabOnReturnAndARecreatedMainShowsOneTab() {
+        agreed();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(View.GONE, controller.get().findViewById(R.id.publish_layout).getVisibility());
+        AppTestSupport.logIn("12", "zhang");
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.publish_layout).getVisibility());
+
+        controller.recreate();
+        shadowOf(controller.get().getMainLooper()).idle();
+        assertEquals(FragmentHome.class, shown(controller.get()));
     }
 
     @Test
