@@ -1,6 +1,7 @@
 package com.melremex.mvm.activity.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -200,7 +201,7 @@ public class ActorDetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent i = new Intent(ActorDetailsActivity.this, CommentGoodsActivity.class);
                 i.putExtra("productId", getIntent().getStringExtra("personnelId"));
-                i.putExtra("productType", "00102");
+                i.putExtra("productType", "00302");
                 // isBack is cleared before startActivity because onPause runs after it. The leave
                 // is recorded here with a target code, so onPause skips its own back event.
                 isBack = false;
@@ -254,6 +255,13 @@ public class ActorDetailsActivity extends BaseActivity {
         // The request is tagged with this activity, so OkGo can cancel it together with the page's
         // other requests by that tag.
         OkGo.<String>post(UrlCollect.HOST + "artist_product/personnelHome/getArtistById.do").params(map).tag(this).execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                hideProgress();
+                showToast("加载失败");
+            }
+
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.i("===", "=================" + s);
@@ -359,14 +367,15 @@ public class ActorDetailsActivity extends BaseActivity {
                             }
                         });
                         // The type strip is filled only when there are titled works. Entry 0 is
-                        // preselected, and its typeNum is shown as the total count. This relies on
-                        // getProductionTypeSum being non-empty whenever the production list is,
-                        // because get(0) throws on an empty list.
+                        // preselected, and its typeNum is shown as the total count, when the
+                        // response holds at least one type entry.
                         if (bean.getData().getProductionTiterList().size() != 0) {
                             listPersonProTitle.addAll(bean.getData().getProductionTypeSum());
-                            listPersonProTitle.get(0).setTitleState(true);
-                            adapterPersonPro.notifyDataSetChanged();
-                            lookPersonProduct.setText("查看全部（共" + bean.getData().getProductionTypeSum().get(0).getTypeNum() + "部）");
+                            if (!listPersonProTitle.isEmpty()) {
+                                listPersonProTitle.get(0).setTitleState(true);
+                                adapterPersonPro.notifyDataSetChanged();
+                                lookPersonProduct.setText("查看全部（共" + bean.getData().getProductionTypeSum().get(0).getTypeNum() + "部）");
+                            }
                             sortPersonPro(); //默认影人作品排序
                         } else {
                             personProRecyclerView.setVisibility(View.GONE);
@@ -643,8 +652,8 @@ public class ActorDetailsActivity extends BaseActivity {
                 if (Constant.isLogin(this)) {
                     Map<String, String> mapCollect = new HashMap<>();
                     mapCollect.put("userId", Constant.getUserInfo("id"));
-                    mapCollect.put("productId", getIntent().getStringExtra("worksId"));
-                    mapCollect.put("type", "02");
+                    mapCollect.put("productId", getIntent().getStringExtra("personnelId"));
+                    mapCollect.put("type", "03");
                     // The state flips only when the server confirms. A failed request changes
                     // nothing and shows no message.
                     if (collectState) {// 已收藏点击后改变为未收藏
@@ -678,10 +687,13 @@ public class ActorDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.connect_layout:
+                if (bean == null || bean.getData() == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(this, WebViewLoadActivity.class);
                 intent1.putExtra("title", "聊天界面");
                 intent1.putExtra("url", "instant_messaging/chat.html?dis=&goto=&" +
-                        "fromUser=" + Constant.getUserInfo("name") + "&to=" + bean.getData().getUserId() + "&toUser=" +
+                        "fromUser=" + Uri.encode(Constant.getUserInfo("name")) + "&to=" + bean.getData().getUserId() + "&toUser=" +
                         "&userId=" + Constant.getUserInfo("id") + "&shopId=&productId=" + getIntent().getStringExtra("worksId") +
                         "&type=buyer&toUserId=" + bean.getData().getUserId() + "&productType=4&init=0");
                 intent1.putExtra("title_state", false);

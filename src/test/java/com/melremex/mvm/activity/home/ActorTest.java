@@ -123,7 +123,20 @@ public class ActorTest {
         AppTestSupport.backend().reply("mvm_product/saveUserLike", "{\"status\":\"1\"}");
         AppTestSupport.tap(actor.findViewById(R.id.collect_layout));
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(actor).contains("已收藏"));
-        assertEquals("02", AppTestSupport.backend().last("mvm_product/saveUserLike").fields.get("type"));
+        assertEquals("03", AppTestSupport.backend().last("mvm_product/saveUserLike").fields.get("type"));
+        assertEquals("44", AppTestSupport.backend().last("mvm_product/saveUserLike").fields.get("productId"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void whenTheDetailsFailTheChatOpensNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActorDetailsActivity.class);
+        intent.putExtra("personnelId", "44");
+        intent.putExtra("fromAct", "1031");
+        ActorDetailsActivity actor = Robolectric.buildActivity(ActorDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.tap(actor.findViewById(R.id.connect_layout));
+        assertNull(shadowOf(actor).getNextStartedActivity());
     }
 
     @Test
