@@ -1,6 +1,7 @@
 package com.melremex.mvm.activity.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -225,7 +226,7 @@ public class AdvertDetailActivity extends BaseActivity {
                     } else if (title.contains("猜你喜欢")) {
                         // Heights are summed in screen order plus a larger fixed offset. For
                         // example, 600 + 400 + 300 + 100 scrolls to y = 1400.
-                        nestedScrollView.smoothScrollTo(0, sendInfoLayout.getHeight() + advertInfoLayout.getHeight() + introduceProjectLayout.getHeight() + 100);
+                        nestedScrollView.smoothScrollTo(0, sendInfoLayout.getHeight() + advertInfoLayout.getHeight() + shopInfoLayout.getHeight() + 100);
                     } else if (title.contains("合作评价")) {
                         nestedScrollView.smoothScrollTo(0, sendInfoLayout.getHeight() + advertInfoLayout.getHeight() + shopInfoLayout.getHeight() + introduceProjectLayout.getHeight() + 120);
                     }
@@ -244,7 +245,7 @@ public class AdvertDetailActivity extends BaseActivity {
                         nestedScrollView.smoothScrollTo(0, baseInfoLayout.getHeight() + 40);
 
                     } else if (title.contains("猜你喜欢")) {
-                        nestedScrollView.smoothScrollTo(0, baseInfoLayout.getHeight() + detailLayout.getHeight() + introduceProjectLayout.getHeight() + 100);
+                        nestedScrollView.smoothScrollTo(0, baseInfoLayout.getHeight() + detailLayout.getHeight() + shopInfoLayout.getHeight() + 100);
                     } else if (title.contains("合作评价")) {
                         nestedScrollView.smoothScrollTo(0, baseInfoLayout.getHeight() + detailLayout.getHeight() + shopInfoLayout.getHeight() + introduceProjectLayout.getHeight() + 120);
                     }
@@ -574,6 +575,12 @@ public class AdvertDetailActivity extends BaseActivity {
                             checkFocus();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                    }
                 });
     }
 
@@ -862,14 +869,17 @@ public class AdvertDetailActivity extends BaseActivity {
             // Opens chat in a web page. The query carries the seller as both "to" and "toUserId",
             // and productType 5 for adverts or 6 for positions.
             case R.id.connect_layout:
+                if (worksType.equals("20009") ? bean == null : beanPosition == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, WebViewLoadActivity.class);
                 intent.putExtra("title", "聊天界面");
                 isBack = false;
                 if (worksType.equals("20009")) {
-                    intent.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Constant.getUserInfo("name") + "&to=" + bean.getData().getUserId() + "&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId=" + bean.getData().getShopId() + "&productId=" + getIntent().getStringExtra("id") + "&type=buyer&toUserId=" + bean.getData().getUserId() + "&productType=5&init=0");
+                    intent.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Uri.encode(Constant.getUserInfo("name")) + "&to=" + bean.getData().getUserId() + "&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId=" + bean.getData().getShopId() + "&productId=" + getIntent().getStringExtra("id") + "&type=buyer&toUserId=" + bean.getData().getUserId() + "&productType=5&init=0");
                     toBuriedPoint(getIntent().getStringExtra("id"), "00401", curPoint, "1251");
                 } else {
-                    intent.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Constant.getUserInfo("name") + "&to=" + beanPosition.getData().getUserId() + "&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId=" + beanPosition.getData().getShopId() + "&productId=" + getIntent().getStringExtra("id") + "&type=buyer&toUserId=" + beanPosition.getData().getUserId() + "&productType=6&init=0");
+                    intent.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Uri.encode(Constant.getUserInfo("name")) + "&to=" + beanPosition.getData().getUserId() + "&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId=" + beanPosition.getData().getShopId() + "&productId=" + getIntent().getStringExtra("id") + "&type=buyer&toUserId=" + beanPosition.getData().getUserId() + "&productType=6&init=0");
                     toBuriedPoint(getIntent().getStringExtra("id"), "00402", curPoint, "1251");
                 }
                 // title_state is passed as false to WebViewLoadActivity.

@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,18 @@ public class AdvertTest {
         AppTestSupport.tap(detail.findViewById(R.id.collect_layout));
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail).contains("已收藏"));
         assertEquals("a1", AppTestSupport.backend().last("mvm_product/saveUserLike").fields.get("productId"));
+    }
+
+    @Test
+    public void afterAFailedDetailReplyTheChatOpensNothing() {
+        AppTestSupport.backend().reply("content/advert/getAdvertOrLocation", "{\"status\":\"0\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvertDetailActivity.class);
+        intent.putExtra("id", "a1");
+        intent.putExtra("worksType", "20009");
+        AdvertDetailActivity detail = Robolectric.buildActivity(AdvertDetailActivity.class, intent).setup().get();
+        AppTestSupport.idle();
+        detail.findViewById(R.id.connect_layout).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
