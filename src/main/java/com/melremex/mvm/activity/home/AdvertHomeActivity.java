@@ -151,6 +151,8 @@ public class AdvertHomeActivity extends BaseActivity implements XScrollView.IXSc
         showProgress();
         listAD.clear();
         listAdPos.clear();
+        adapteradvert.notifyDataSetChanged();
+        adapteradvertPos.notifyDataSetChanged();
 
         // The result comes back through getRecommendData.
         autoRecommendHomePresscenter.getRecommendData(this,"004","","");
@@ -177,6 +179,12 @@ public class AdvertHomeActivity extends BaseActivity implements XScrollView.IXSc
                             listAD.addAll(beanAdvertHome.getData().getList());
                             adapteradvert.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
                     }
                 });
 
@@ -293,7 +301,7 @@ public class AdvertHomeActivity extends BaseActivity implements XScrollView.IXSc
 
     @Override
     public void netErr() {
-
+        hideProgress();
     }
 
     @Override

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Layout;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -94,6 +95,14 @@ public class AdvertTest {
             AppTestSupport.tap(adverts.findViewById(entries[i]));
             assertEquals(searches[i].getName(), shadowOf(adverts).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void whenTheAdvertHomeCannotLoadTheProgressGoes() {
+        AdvertHomeActivity adverts = Robolectric.buildActivity(AdvertHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AdvertHomeActivity.class)).setup().get();
+        AppTestSupport.idle();
+        assertEquals(View.GONE, adverts.findViewById(R.id.progress_layout).getVisibility());
     }
 
     @Test
