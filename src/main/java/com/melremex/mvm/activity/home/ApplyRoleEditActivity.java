@@ -566,10 +566,14 @@ public class ApplyRoleEditActivity extends BaseActivity {
                 dialogTime.show();
                 break;
             case R.id.personnel_selected_layout:
-                dialogRole.show();
+                if (dialogRole != null) {
+                    dialogRole.show();
+                }
                 break;
             case R.id.currency_layout:
-                dialogCurrency.show();
+                if (dialogCurrency != null) {
+                    dialogCurrency.show();
+                }
                 break;
             // The index goes back only when editing, so the caller can tell replacing an existing
             // entry from adding a new one.
