@@ -100,6 +100,13 @@ public class ChangePersonalAddressActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                        Toast.makeText(ChangePersonalAddressActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
+                    }
                 });
     }
 
