@@ -116,6 +116,7 @@ public class CommentGoodsActivity extends BaseActivity {
         // Only result code 2 triggers a reload; any other result leaves the shown list unchanged.
         if (resultCode==2){
             listIssue.clear();
+            adapterCommit.notifyDataSetChanged();
             // reload the comments after a new one was written
             loadComment();
         }
