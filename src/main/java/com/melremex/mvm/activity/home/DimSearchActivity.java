@@ -113,12 +113,13 @@ public class DimSearchActivity extends BaseActivity implements DimSearchImpl.Dim
         et_search_content.requestFocus();
         // The keyboard request is delayed 500 ms and runs on the Timer's own thread, not the UI
         // thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager =
                         (InputMethodManager) et_search_content.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(et_search_content, 0);
+                timer.cancel();
             }
         }, 500);
     }
@@ -301,6 +302,9 @@ public class DimSearchActivity extends BaseActivity implements DimSearchImpl.Dim
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        if (!keyWord.equals(et_search_content.getText().toString())) {
+                            return;
+                        }
 
                         if (ParseJson.dataStatus(s)) {
                             // An empty keyword brings back the history panel; any other text shows
