@@ -1,6 +1,7 @@
 package com.melremex.mvm.activity.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -379,12 +380,13 @@ public class GameDeatailActivity extends BaseActivity implements RecommendView {
                 }
                 break;
             case R.id.connect_layout://联系卖家
+                if (bean == null) break;
                 Intent intent = new Intent(GameDeatailActivity.this, WebViewLoadActivity.class);
                 intent.putExtra("title", "聊天界面");
                 // The chat page gets the seller's user id, shop and product from the loaded
                 // details, so this handler needs bean to be loaded first.
                 intent.putExtra("url", "instant_messaging/chat.html?" +
-                        "dis=&goto=&fromUser=" + Constant.getUserInfo("name") +
+                        "dis=&goto=&fromUser=" + Uri.encode(Constant.getUserInfo("name")) +
                         "&to=" + bean.getData().getGameVo().getUserId() +
                         "&toUser=&userId=" + Constant.getUserInfo("id") +
                         "&shopId=" + bean.getData().getGameVo().getShopId() +
@@ -396,6 +398,7 @@ public class GameDeatailActivity extends BaseActivity implements RecommendView {
                 startActivity(intent);
                 break;
             case R.id.look_layout://观看视频
+                if (bean == null) break;
                 Intent i = new Intent(this, VideoPlayerActivity.class);
                 i.putExtra("title", bean.getData().getGameVo().getGameName());
                 // Only the first video is played. With no videos, a toast is shown and nothing
@@ -410,6 +413,7 @@ public class GameDeatailActivity extends BaseActivity implements RecommendView {
             case R.id.transport_type:
                 // This uses the last selected buy type and falls back to index 0 when none is
                 // marked.
+                if (listBuyType.isEmpty()) break;
                 int p = 0;
                 for (int j = 0; j < listBuyType.size(); j++) {
                     if (listBuyType.get(j).isState()) {
@@ -426,15 +430,15 @@ public class GameDeatailActivity extends BaseActivity implements RecommendView {
                     transportState = true;
                     transportNocState = false;
                 } else {
-                    // For other models, a tap while transportState is set moves the state to
-                    // transportNocState. Otherwise the tap selects transportType.
+                    // For other models, a tap while transportState is set clears both options.
+                    // Otherwise the tap selects transportType.
                     if (transportState) {
                         transportType.setBackground(getResources().getDrawable(R.drawable.border_red_white));
                         transportType.setTextColor(getResources().getColor(R.color.text_black));
                         transportNoc.setBackground(getResources().getDrawable(R.drawable.border_red_white));
                         transportNoc.setTextColor(getResources().getColor(R.color.text_black));
                         transportState = false;
-                        transportNocState = true;
+                        transportNocState = false;
                     } else {
                         transportType.setBackground(getResources().getDrawable(R.drawable.border_sure_red));
                         transportType.setTextColor(getResources().getColor(R.color.white));
@@ -474,7 +478,7 @@ public class GameDeatailActivity extends BaseActivity implements RecommendView {
             case R.id.add_shopping_car://加入购物车
                 // The item's owner can neither add it to the cart nor buy it; for them this
                 // handler does nothing. The same test greys out both buttons in loadData.
-                if (Constant.isLogin(this) && !bean.getData().getGameVo().getUserId().equals(Constant.getUserInfo("id"))) {
+                if (Constant.isLogin(this) && bean != null && !bean.getData().getGameVo().getUserId().equals(Constant.getUserInfo("id"))) {
                     for (int k = 0; k < listBuyType.size(); k++) {
                         if (listBuyType.get(k).isState()) {
                             Log.i("===", "--aaa--" + listBuyType.get(k).getIncomeModel());
@@ -506,8 +510,8 @@ public class GameDeatailActivity extends BaseActivity implements RecommendView {
                                                                 JSONObject object=new JSONObject(s);
                                                                 // Status "0" asks for one more confirmation before
                                                                 // moving on; status "1" moves on at once. Any other
-                                                                // status, or a body that cannot be parsed, does
-                                                                // nothing further.
+                                                                // status, or a body that cannot be parsed, only
+                                                                // hides the progress overlay.
                                                                 if (object.getString("status").equals("0")){
                                                                     final DialogGoodsAddMaiduanTwo dialogGoodsAddMaiduanTwo = new DialogGoodsAddMaiduanTwo(GameDeatailActivity.this, goodsName, goodsId);
                                                                     dialogGoodsAddMaiduanTwo.show();
@@ -521,10 +525,19 @@ public class GameDeatailActivity extends BaseActivity implements RecommendView {
                                                                     });
                                                                 }else if (object.getString("status").equals("1")){
                                                                     maiduanChooseLocal("1");
+                                                                }else {
+                                                                    hideProgress();
                                                                 }
                                                             }catch (Exception e){
                                                                 e.printStackTrace();
+                                                                hideProgress();
                                                             }
+                                                        }
+
+                                                        @Override
+                                                        public void onError(Call call, Response response, Exception e) {
+                                                            super.onError(call, response, e);
+                                                            hideProgress();
                                                         }
                                                     });
                                         }
@@ -597,6 +610,8 @@ public class GameDeatailActivity extends BaseActivity implements RecommendView {
                                                         @Override
                                                         public void onError(Call call, Response response, Exception e) {
                                                             Log.i("===***+++", "**ee**" + response);
+                                                            dialogGoodsAddMaiduan.dismiss();
+                                                            hideProgress();
                                                         }
 
                                                     });
@@ -631,7 +646,7 @@ public class GameDeatailActivity extends BaseActivity implements RecommendView {
             case R.id.buy_now://立即购买
                 // Same owner and login checks as add-to-cart. The flows differ only in the target
                 // step, the flag, and what happens after success.
-                if (Constant.isLogin(this) && !bean.getData().getGameVo().getUserId().equals(Constant.getUserInfo("id"))) {
+                if (Constant.isLogin(this) && bean != null && !bean.getData().getGameVo().getUserId().equals(Constant.getUserInfo("id"))) {
                     for (int k = 0; k < listBuyType.size(); k++) {
                         if (listBuyType.get(k).isState()) {
                             if (listBuyType.get(k).getIncomeModel().equals("09004")){
@@ -668,16 +683,26 @@ public class GameDeatailActivity extends BaseActivity implements RecommendView {
                                                                     });
                                                                 }else if (object.getString("status").equals("1")){
                                                                     maiduanChooseLocal("2");
+                                                                }else {
+                                                                    hideProgress();
                                                                 }
                                                             }catch (Exception e){
                                                                 e.printStackTrace();
+                                                                hideProgress();
                                                             }
+                                                        }
+
+                                                        @Override
+                                                        public void onError(Call call, Response response, Exception e) {
+                                                            super.onError(call, response, e);
+                                                            hideProgress();
                                                         }
                                                     });
                                         }
                                     });
 
                                 }else {
+                                    final int sel = k;
                                     final DialogGoodsAddMaiduan dialogGoodsAddMaiduan = new DialogGoodsAddMaiduan(this, goodsName,goodsId);
                                     dialogGoodsAddMaiduan.show();
                                     dialogGoodsAddMaiduan.setSureCallBack(new DialogGoodsAddMaiduan.SureCallBack() {
@@ -732,9 +757,9 @@ public class GameDeatailActivity extends BaseActivity implements RecommendView {
                                                                     JSONObject object=new JSONObject(s);
                                                                     Intent i1=new Intent(GameDeatailActivity.this,AuditOrderActivity.class);
                                                                     i1.putExtra("shoppingCartIdList",object.getString("shoppingCartId"));
-                                                                    // The total price sent is the price of the first buy
-                                                                    // type, not of the selected one.
-                                                                    i1.putExtra("total_price",listBuyType.get(0).getPrice());
+                                                                    // The total price sent is the price of the selected
+                                                                    // buy type.
+                                                                    i1.putExtra("total_price",listBuyType.get(sel).getPrice());
                                                                     isBack = false;
                                                                     toBuriedPoint(goodsId,"00102",curPoint,"6070");
                                                                     startActivity(i1);
@@ -747,6 +772,7 @@ public class GameDeatailActivity extends BaseActivity implements RecommendView {
                                                         @Override
                                                         public void onError(Call call, Response response, Exception e) {
                                                             Log.i("===***+++","**ee**"+response);
+                                                            hideProgress();
                                                         }
 
                                                     });
@@ -931,10 +957,10 @@ public class GameDeatailActivity extends BaseActivity implements RecommendView {
                             }
                             supportLanguageTv.setText(builderLanguage);
 
-                            listGamePic.addAll(bean.getData().getGameVo().getGamePicture());
+                            if (bean.getData().getGameVo().getGamePicture() != null) listGamePic.addAll(bean.getData().getGameVo().getGamePicture());
                             adapterGamePic.notifyDataSetChanged();
                             // The preview tab is shown only when at least one video exists. The
-                            // poster list is always filled.
+                            // poster list is filled whenever pictures exist.
                             if (bean.getData().getGameVo().getGameVideo().size() > 0) {
                                 listGameVedio.addAll(bean.getData().getGameVo().getGameVideo());
                                 adapterGameVedio.notifyDataSetChanged();
@@ -1216,7 +1242,7 @@ public class GameDeatailActivity extends BaseActivity implements RecommendView {
 
     @Override
     public void netErr() {
-
+        hideProgress();
     }
 
     @Override

@@ -96,6 +96,30 @@ public class GameDetailTest {
     }
 
     @Test
+    public void deselectingTheDeliveryLeavesNoDeliveryMode() {
+        AppTestSupport.logIn("12", "小王");
+        GameDeatailActivity game = openGame();
+        game.findViewById(R.id.transport_type).performClick();
+        game.findViewById(R.id.transport_type).performClick();
+        game.findViewById(R.id.add_shopping_car).performClick();
+        assertEquals("13003", shadowOf(game).getNextStartedActivity().getStringExtra("logisticsMode"));
+    }
+
+    @Test
+    public void beforeTheDetailsTheChatAndBuyingOpenNothing() {
+        AppTestSupport.logIn("12", "小王");
+        AppTestSupport.backend().reply("content/game/getGameDetails", "{\"status\":\"0\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDeatailActivity.class);
+        intent.putExtra("gameId", "31");
+        intent.putExtra("fromAct", "1011");
+        GameDeatailActivity game = Robolectric.buildActivity(GameDeatailActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        game.findViewById(R.id.connect_layout).performClick();
+        game.findViewById(R.id.buy_now).performClick();
+        assertNull(shadowOf(game).getNextStartedActivity());
+    }
+
+    @Test
     public void ownGamesCannotBeBought() {
         AppTestSupport.logIn("3", "星光");
         GameDeatailActivity game = openGame();
