@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.home;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -555,6 +556,7 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
                         Log.i("===++++****", "==评论==" + s);
 
                         listIssue.clear();
+                        adapterCommit.notifyDataSetChanged();
                         if (!ParseJson.dataStatus(s)){
                             Constant.showToast(GoodsDetailsActivity.this, "暂无数据");
                         }else {
@@ -591,6 +593,7 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
                             if (!posterState && !previewState){
                                 previewLayout.setVisibility(View.GONE);
                             }
+                        }
 
                             Map<String, String> mapPreview = new HashMap<>();
                             mapPreview.put("productId", productId);
@@ -627,7 +630,6 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
 
                                         }
                                     });
-                        }
                     }
                 });
 
@@ -692,7 +694,7 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
                             adapterZhiShi.notifyDataSetChanged();
                             if (klokVedio.equals("klok")){
                                 containLanguage.setText(Constant.isEmpty(bean.getProduct().getProductLanguage().toString()));
-                            }else {
+                            }else if (listZhiShi.size() != 0) {
                                 containLanguage.setText(listZhiShi.get(0).getProductLanguage());
                             }
 
@@ -822,7 +824,7 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
         score.setText(bean.getProduct().getProductScore());
         scorePersonNumber.setText(bean.getProduct().getCommentCount() + "人看过");
 
-        if (bean.getProduct().getProductScore()!=null && !bean.getProduct().getProductScore().equals(" ") && !bean.getProduct().getProductScore().equals("0.0")){
+        if (bean.getProduct().getProductScore()!=null && !bean.getProduct().getProductScore().trim().equals("") && !bean.getProduct().getProductScore().equals("0.0")){
 
             Log.i("===***", "----"+ bean.getProduct().getProductScore());
 
@@ -1004,6 +1006,7 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
             }
 
             case R.id.shop_layout:
+                if (bean == null) break;
                 if (Constant.isLogin(this)){
                     Intent intent1 = new Intent(GoodsDetailsActivity.this, StoreInfoDetails.class);
                     intent1.putExtra("toUserId", bean.getProduct().getUserId());
@@ -1038,9 +1041,9 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
 
-                                    if (ParseJson.dataStatus(s)) {
+                                    hideProgress();
 
-                                        hideProgress();
+                                    if (ParseJson.dataStatus(s)) {
 
                                         if (isFocus) {
                                             shopFocus.setText("+关注");
@@ -1053,6 +1056,11 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
                                             isFocus = true;
                                         }
                                     }
+                                }
+
+                                @Override
+                                public void onError(Call call, Response response, Exception e) {
+                                    hideProgress();
                                 }
                             });
                 }
@@ -1105,16 +1113,17 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
                 }
                 break;
             case R.id.connect_layout:
+                if (bean == null) break;
 
                 Intent intent1;
                 intent1 = new Intent(GoodsDetailsActivity.this, WebViewLoadActivity.class);
                 intent1.putExtra("title", "聊天界面");
                 isBack = false;
                 if (klokVedio.equals("klok")){
-                    intent1.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Constant.getUserInfo("name") + "&to=" + toUserId + "&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId=" + bean.getProduct().getShopId() + "&productId=" + productId + "&type=buyer&toUserId=" + toUserId + "&productType=10&init=0");
+                    intent1.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Uri.encode(Constant.getUserInfo("name")) + "&to=" + toUserId + "&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId=" + bean.getProduct().getShopId() + "&productId=" + productId + "&type=buyer&toUserId=" + toUserId + "&productType=10&init=0");
                     toBuriedPoint(goodsId,"00103", curPoint,"1251");
                 }else {
-                    intent1.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Constant.getUserInfo("name") + "&to=" + toUserId + "&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId=" + bean.getProduct().getShopId() + "&productId=" + productId + "&type=buyer&toUserId=" + toUserId + "&productType=1&init=0");
+                    intent1.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Uri.encode(Constant.getUserInfo("name")) + "&to=" + toUserId + "&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId=" + bean.getProduct().getShopId() + "&productId=" + productId + "&type=buyer&toUserId=" + toUserId + "&productType=1&init=0");
                     toBuriedPoint(goodsId,"00101", curPoint,"1251");
                 }
                 intent1.putExtra("title_state", false);
@@ -1124,15 +1133,19 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
             case R.id.look_layout:
 
                 Intent intent = new Intent(GoodsDetailsActivity.this, VideoPlayerActivity.class);
+                boolean hasVideo = false;
                 for (int j = 0; j < listZhiShi.size(); j++){
                     if (listZhiShi.get(j).getProductMode().equals("视频")) {
                         intent.putExtra("isBuy", bean.isBuy());
                         intent.putExtra("pathList", (Serializable) listZhiShi.get(j).getPathList());
                         intent.putExtra("title", bean.getProduct().getProductName());
                         startActivity(intent);
-                    }else {
-                        this.showToast("当前无视频可观看");
+                        hasVideo = true;
+                        break;
                     }
+                }
+                if (!hasVideo) {
+                    this.showToast("当前无视频可观看");
                 }
 
                 break;
@@ -1162,7 +1175,7 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
                             transportNoc.setBackground(getResources().getDrawable(R.drawable.border_red_white));
                             transportNoc.setTextColor(getResources().getColor(R.color.text_black));
                             transportState = false;
-                            transportNocState = true;
+                            transportNocState = false;
                         }else {
 
                             transportType.setBackground(getResources().getDrawable(R.drawable.border_sure_red));
@@ -1198,6 +1211,7 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
                 break;
 
             case R.id.add_shopping_car:
+                if (bean == null) break;
 
                 if (Constant.isEmpty(bean.getProduct().getUserId()).equals(Constant.getUserInfo("id")))
                 {
@@ -1230,6 +1244,7 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
                                                                     @Override
                                                                     public void onSuccess(String s, Call call, Response response) {
                                                                         Log.i("====","===="+s);
+                                                                        hideProgress();
                                                                         try {
                                                                             final JSONObject object = new JSONObject(s);
                                                                             if (object.getString("status").equals("0")){
@@ -1252,6 +1267,12 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
                                                                         } catch (Exception e) {
                                                                             e.printStackTrace();
                                                                         }
+                                                                    }
+
+                                                                    @Override
+                                                                    public void onError(Call call, Response response, Exception e) {
+                                                                        super.onError(call, response, e);
+                                                                        hideProgress();
                                                                     }
                                                                 });
                                                     }
@@ -1336,6 +1357,8 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
                                                                     @Override
                                                                     public void onError(Call call, Response response, Exception e) {
                                                                         Log.i("===***+++", "**ee**" + response);
+                                                                        dialogGoodsAddMaiduan.dismiss();
+                                                                        hideProgress();
                                                                     }
                                                                 });
                                                     }
@@ -1375,6 +1398,7 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
                 break;
 
             case R.id.buy_now:
+                if (bean == null) break;
 
                 if (Constant.isEmpty(bean.getProduct().getUserId()).equals(Constant.getUserInfo("id")))
                 {
@@ -1408,6 +1432,7 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
                                                                 .execute(new StringCallback() {
                                                                     @Override
                                                                     public void onSuccess(String s, Call call, Response response) {
+                                                                        hideProgress();
 
                                                                         try {
                                                                             final JSONObject object = new JSONObject(s);
@@ -1433,6 +1458,12 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
                                                                         } catch (Exception e) {
                                                                             e.printStackTrace();
                                                                         }
+                                                                    }
+
+                                                                    @Override
+                                                                    public void onError(Call call, Response response, Exception e) {
+                                                                        super.onError(call, response, e);
+                                                                        hideProgress();
                                                                     }
 
                                                                 });
@@ -1474,7 +1505,6 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
                                                         }else {
                                                             map.put("logisticsMode","13003");
                                                         }
-                                                        map.put("logisticsMode", sendType);
 
                                                         String moneyB =  goodsMoney.getText().toString().substring(3, goodsMoney.getText().toString().length());
                                                         map.put("unitPrice", moneyB.split("元")[0]);
@@ -1512,7 +1542,7 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
 
                                                                                 Intent i = new Intent(GoodsDetailsActivity.this, AuditOrderActivity.class);
                                                                                 i.putExtra("shoppingCartIdList", object.getString("shoppingCartId"));
-                                                                                i.putExtra("total_price", goodsPrice);
+                                                                                i.putExtra("total_price", goodsMoney.getText().toString().substring(3, goodsMoney.getText().toString().length()).split("元")[0]);
                                                                                 isBack = false;
                                                                                 if (klokVedio.equals("klok")){
                                                                                     toBuriedPoint(goodsId,"00103", curPoint,"6070");
@@ -1531,6 +1561,7 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
                                                                     @Override
                                                                     public void onError(Call call, Response response, Exception e) {
                                                                         Log.i("===***+++", "**ee**" + response);
+                                                                        hideProgress();
                                                                     }
                                                                 });
                                                     }
@@ -1866,7 +1897,7 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
 
     @Override
     public void netErr() {
-
+        hideProgress();
     }
 
     @Override

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: goods details with collect and comments. */
@@ -135,6 +136,56 @@ public class GoodsDetailsTest {
         Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup();
         AppTestSupport.idle();
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterAFailedDetailReplyTheChatTheShopAndBuyingOpenNothing() {
+        AppTestSupport.backend().reply("mvm_product/productDetail", "{\"status\":\"0\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class);
+        intent.putExtra("productId", "7");
+        intent.putExtra("klokVedio", "vedio");
+        GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        for (int id : new int[]{R.id.connect_layout, R.id.shop_layout, R.id.add_shopping_car, R.id.buy_now}) {
+            details.findViewById(id).performClick();
+        }
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFilmWithoutAScoreShows() {
+        AppTestSupport.backend().reply("mvm_product/productDetail", DETAIL.replace("\"productScore\":\"8.0\"", "\"productScore\":\"\""));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class);
+        intent.putExtra("productId", "7");
+        intent.putExtra("klokVedio", "vedio");
+        GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("单价：30元/次"));
+        assertTrue(AppTestSupport.texts(details).contains("12人看过"));
+    }
+
+    @Test
+    public void buyingOutWithoutDeliverySendsNoDeliveryMode() {
+        AppTestSupport.backend().reply("mvm_product/productDetail", DETAIL.replace("\"isBuyCount\":\"1\"", "\"isBuyCount\":\"0\"")
+                .replace("\"isBuyOut\":\"0\"", "\"isBuyOut\":\"1\",\"buyOutPrice\":\"500\""));
+        AppTestSupport.backend().reply("mvm_order/shoppingCart/addShoppingCart", "{\"status\":\"1\",\"shoppingCartId\":\"9\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class);
+        intent.putExtra("productId", "7");
+        intent.putExtra("klokVedio", "vedio");
+        GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("单价：500元"));
+        details.findViewById(R.id.buy_now).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.call_phone).performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.backend().last("mvm_order/shoppingCart/addShoppingCart") != null);
+        assertEquals("13003", AppTestSupport.backend().last("mvm_order/shoppingCart/addShoppingCart").fields.get("logisticsMode"));
+    }
+
+    @Test
+    public void deselectingTheDeliveryLeavesNoDeliveryMode() {
+        GoodsDetailsActivity details = openFilm();
+        details.findViewById(R.id.transport_type).performClick();
+        details.findViewById(R.id.transport_type).performClick();
+        details.findViewById(R.id.add_shopping_car).performClick();
+        assertEquals("13003", shadowOf(details).getNextStartedActivity().getStringExtra("logisticsMode"));
     }
 
     @Test
