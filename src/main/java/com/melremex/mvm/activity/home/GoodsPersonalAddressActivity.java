@@ -149,6 +149,7 @@ public class GoodsPersonalAddressActivity extends BaseActivity {
                     yingyuanState = false;
                     yyyxState = false;
                     companyList.clear();
+                    TYPE = "4";
                     loadCompanyLocal("4");
                     personal_address_ListView.setVisibility(View.GONE);
                     companyApprovelistView.setVisibility(View.VISIBLE);
@@ -167,6 +168,7 @@ public class GoodsPersonalAddressActivity extends BaseActivity {
                     yingyuanState = true;
                     yyyxState = false;
                     companyList.clear();
+                    TYPE = "3";
                     loadCompanyLocal("3");
                     personal_address_ListView.setVisibility(View.GONE);
                     companyApprovelistView.setVisibility(View.VISIBLE);
@@ -200,12 +202,13 @@ public class GoodsPersonalAddressActivity extends BaseActivity {
         // personList.
         if (buyType.equals("09004")) {
             topLayout.setVisibility(View.VISIBLE);
-            companyApprovelistView.setVisibility(View.VISIBLE);
-            personal_address_ListView.setVisibility(View.GONE);
+            companyApprovelistView.setVisibility(yyyxState ? View.GONE : View.VISIBLE);
+            personal_address_ListView.setVisibility(yyyxState ? View.VISIBLE : View.GONE);
         } else {
             topLayout.setVisibility(View.GONE);
             companyApprovelistView.setVisibility(View.GONE);
             loadPersonLocal();
+            yingyuanState = false;
             yyyxState = true;
         }
     }
@@ -214,7 +217,7 @@ public class GoodsPersonalAddressActivity extends BaseActivity {
     private void loadPersonLocal() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", Constant.getUserInfo("id"));
-        map.put("address_type", Constant.getUserInfo("1"));
+        map.put("address_type", "1");
         showProgress();
         OkGo.<String>post(UrlCollect.HOST + "mvm_user/getPersonalDeliveryInfo.action")
                 .params(map)
@@ -231,6 +234,11 @@ public class GoodsPersonalAddressActivity extends BaseActivity {
                             personList.addAll(beanPersonalAddress.getList());
                             adapterAddPersonalAddress.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        hideProgress();
                     }
                 });
     }
@@ -261,6 +269,11 @@ public class GoodsPersonalAddressActivity extends BaseActivity {
                             companyList.addAll(beanPersonalAddress.getList());
                             adapterCompany.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        hideProgress();
                     }
                 });
     }
@@ -444,9 +457,11 @@ public class GoodsPersonalAddressActivity extends BaseActivity {
                                         }
                                     }
 
-                                    // Only logs. No message is shown to the user.
+                                    // Hides the progress dialog, logs and tells the user.
                                     @Override
                                     public void onError(Call call, Response response, Exception e) {
+                                        hideProgress();
+                                        Constant.showToast(GoodsPersonalAddressActivity.this, "网络连接失败");
                                         Log.i("===***+++", "**ee**" + response);
                                     }
                                 });
@@ -539,6 +554,8 @@ public class GoodsPersonalAddressActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(Call call, Response response, Exception e) {
+                                        hideProgress();
+                                        Constant.showToast(GoodsPersonalAddressActivity.this, "网络连接失败");
                                         Log.i("===***+++", "**ee**" + response);
                                     }
                                 });

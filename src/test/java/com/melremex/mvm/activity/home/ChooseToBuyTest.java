@@ -21,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 /** Job 10: choosing the devices to buy for, from a detail page. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,4 +128,41 @@ public class ChooseToBuyTest {
         assertEquals(ChooseAcceptLocalActivity.class.getName(), change.getComponent().getClassName());
         assertEquals("9", change.getStringExtra("theaterId"));
     }
+
+    @Test
+    public void theAddressKindChosenStaysWhenAnAddressIsAddedThoughTheListsFail() {
+        // as GoodsDetailsActivity sends it for a buyout; the stand-in has no address lists
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsPersonalAddressActivity.class);
+        intent.putExtra("productId", "7");
+        intent.putExtra("shopId", "5");
+        intent.putExtra("purchaseMode", "09004");
+        intent.putExtra("productMode", "04003");
+        intent.putExtra("logisticsMode", "13002");
+        intent.putExtra("unitPrice", "500");
+        intent.putExtra("addBuyNow", "2");
+        intent.putExtra("listEqp", new ArrayList<BeanGoodsEquipmentList.ListBean>());
+        intent.putExtra("listId", new ArrayList<BeanCinemaIdTheaterId>());
+        ActivityController<GoodsPersonalAddressActivity> screen = Robolectric.buildActivity(GoodsPersonalAddressActivity.class, intent).setup();
+        GoodsPersonalAddressActivity places = screen.get();
+        BooleanSupplier freed = () -> !places.findViewById(R.id.progress_layout).isShown();
+        AppTestSupport.idleUntil(freed);
+        AppTestSupport.tap(places.findViewById(R.id.checkbox_yuanxian));
+        AppTestSupport.idleUntil(freed);
+        AppTestSupport.tap(places.findViewById(R.id.add_address));
+        assertEquals(AddAddressActivity.class.getName(), shadowOf(places).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop().restart().start().resume();
+        AppTestSupport.idleUntil(freed);
+        assertEquals("4", AppTestSupport.backend().last("mvm_user/getCinemaTheaterdeliverys.action").fields.get("address_type"));
+
+        AppTestSupport.tap(places.findViewById(R.id.checkbox_yingyuan_yuanxian));
+        AppTestSupport.idleUntil(freed);
+        assertEquals("1", AppTestSupport.backend().last("mvm_user/getPersonalDeliveryInfo.action").fields.get("address_type"));
+        AppTestSupport.tap(places.findViewById(R.id.add_address));
+        assertEquals(AddAddressActivity.class.getName(), shadowOf(places).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop().restart().start().resume();
+        AppTestSupport.idleUntil(freed);
+        assertTrue(places.findViewById(R.id.personal_address_ListView).isShown());
+        assertFalse(places.findViewById(R.id.company_approve_address_ListView).isShown());
+    }
+
 }
