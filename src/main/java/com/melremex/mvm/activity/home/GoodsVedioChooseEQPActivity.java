@@ -113,6 +113,12 @@ public class GoodsVedioChooseEQPActivity extends BaseActivity {
                             Log.i("===", "****" + list.size());
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        hideProgress();
+                        Constant.showToast(GoodsVedioChooseEQPActivity.this, "网络连接失败");
+                    }
                 });
 
     }
@@ -286,6 +292,8 @@ public class GoodsVedioChooseEQPActivity extends BaseActivity {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             Log.i("===***+++", "**ee**" + response);
+                            hideProgress();
+                            Constant.showToast(GoodsVedioChooseEQPActivity.this, "网络连接失败");
                         }
                     });
         }
@@ -344,12 +352,15 @@ public class GoodsVedioChooseEQPActivity extends BaseActivity {
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes 8 and 9 are handled the same way. data must be non-null, and its
+        // Request codes 8 and 9 are handled the same way. A result without data is ignored, and its
         // "timeType" extra decides whether the date becomes a start or an end time in the adapter.
         switch (requestCode) {
 
             case 8:
             case 9:
+                if (data == null) {
+                    break;
+                }
                 if (data.getStringExtra("timeType").equals("start")) {
                     String startTime = data.getStringExtra("date");
                     adapter.setStartTime(startTime);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -14,6 +15,7 @@ import com.melremex.mvm.activity.my.store.AddAddressActivity;
 import com.melremex.mvm.activity.my.store.ChooseAcceptLocalActivity;
 import com.melremex.mvm.bean.BeanCinemaIdTheaterId;
 import com.melremex.mvm.bean.BeanGoodsEquipmentList;
+import com.melremex.mvm.utils.CalenderChooseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -165,4 +168,29 @@ public class ChooseToBuyTest {
         assertFalse(places.findViewById(R.id.company_approve_address_ListView).isShown());
     }
 
+    @Test
+    public void leavingTheDatePickerWithoutADateKeepsTheDevices() {
+        Intent video = new Intent(RuntimeEnvironment.getApplication(), GoodsVedioChooseEQPActivity.class);
+        video.putExtra("productId", "7");
+        video.putExtra("shopId", "5");
+        video.putExtra("purchaseMode", "09002");
+        video.putExtra("productMode", "04003");
+        video.putExtra("logisticsMode", "13001");
+        video.putExtra("unitPrice", "30");
+        video.putExtra("flag", "1");
+        video.putExtra("activityType", "vedio");
+        AppTestSupport.backend().reply("mvm_setting/getIndividualDeviceByGroup", "{\"status\":\"1\",\"resData\":[{\"group\":\"1\","
+                + "\"list\":[{\"id\":\"d1\",\"deviceGroup\":\"1\",\"deviceType\":\"1\",\"deviceName\":\"客厅电视\",\"deviceSerialNumber\":\"SN1\"}]}]}");
+        GoodsVedioChooseEQPActivity devices = Robolectric.buildActivity(GoodsVedioChooseEQPActivity.class, video).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(devices).contains("客厅电视"));
+        ListView groups = devices.findViewById(R.id.vedio_list_view);
+        AppTestSupport.tap(groups.getChildAt(groups.getHeaderViewsCount() - groups.getFirstVisiblePosition()).findViewById(R.id.edit));
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.start_time_ed));
+        Intent picker = shadowOf(devices).getNextStartedActivity();
+        assertEquals(CalenderChooseActivity.class.getName(), picker.getComponent().getClassName());
+        // back in the date picker: cancelled, no data
+        shadowOf(devices).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        assertFalse(devices.isFinishing());
+        assertTrue(AppTestSupport.texts(devices).contains("客厅电视"));
+    }
 }
