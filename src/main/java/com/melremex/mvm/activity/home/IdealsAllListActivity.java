@@ -38,6 +38,7 @@ public class IdealsAllListActivity extends BaseActivity implements
     private int pageSize = 15;
     private List<BeanWantNovelHome.DataBean.ListBean> listBeans = new ArrayList<>();
     private String type,title;
+    private int refreshCount;
 
     @Override
     protected void initView() {
@@ -77,6 +78,7 @@ public class IdealsAllListActivity extends BaseActivity implements
         mapWantActor.put("count", pageSize + "");
         mapWantActor.put("isPage", "Y");
         mapWantActor.put("page", (pageBean.getCurrentPage() + 1) + "");
+        final int requestRefreshCount = refreshCount;
         OkGo.<String>post(UrlCollect.HOST + "content/originality/getAllOriginality")
                 .tag(this)
                 .params(mapWantActor)
@@ -86,10 +88,14 @@ public class IdealsAllListActivity extends BaseActivity implements
                     }
 
                     // onSuccess is empty, so all handling is here. It runs whether the request
-                    // succeeds or fails, so the spinners and the loading flag are always reset.
+                    // succeeds or fails, so the spinners and the loading flag are reset. A reply
+                    // to a request sent before a later refresh is dropped.
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        if (requestRefreshCount != refreshCount) {
+                            return;
+                        }
                         hideProgress();
                         xListView.stopRefresh();
                         xListView.stopLoadMore();
@@ -122,7 +128,7 @@ public class IdealsAllListActivity extends BaseActivity implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (listBeans.size() < 1 || position > listBeans.size()) { //此时有头布局position=1是数据的第一个数据
+        if (listBeans.size() < 1 || position < 1 || position > listBeans.size()) { //此时有头布局position=1是数据的第一个数据
             return;
         }
         // Shift past the header row: position 1 becomes list index 0.
@@ -150,6 +156,7 @@ public class IdealsAllListActivity extends BaseActivity implements
 
     @Override
     public void onRefresh() {
+        refreshCount++;
         pageBean.setCurrentPage(0);
         loadData();
     }

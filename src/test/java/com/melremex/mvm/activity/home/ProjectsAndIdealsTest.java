@@ -62,6 +62,8 @@ public class ProjectsAndIdealsTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(ideas).contains("夏日创意"));
         assertEquals("04", AppTestSupport.backend().last("content/originality/getAllOriginality").fields.get("type"));
         ListView list = (ListView) ideas.findViewById(R.id.x_list_view);
+        list.performItemClick(null, 0, 0);
+        assertNull(shadowOf(ideas).getNextStartedActivity());
         list.performItemClick(null, 1, 1);
         Intent detail = shadowOf(ideas).getNextStartedActivity();
         assertEquals("i1", detail.getStringExtra("ideaId"));
