@@ -335,6 +335,7 @@ public class InviteRoleEditActivity extends BaseActivity {
     private void clearText() {
         projectSelectedName.setText(null);
         beanData.setProjectId(null);
+        beanData.setProjectName(null);
         clearRoleText();
     }
 
@@ -462,6 +463,8 @@ public class InviteRoleEditActivity extends BaseActivity {
         editContent.setText(data.getWorkContent());
         currency.setText(data.getCurrencyName());
         timeType.setText(FormatStr.getTimeType(data.getPayentMethodUnit()));
+        beanData.setCurrencyType(null);
+        beanData.setPayMethodUnit(null);
         edit.setText(data.getSalaryMin() + "");
         editTwo.setText(data.getSalaryMax() + "");
         // 赋值工资类型
@@ -894,10 +897,10 @@ public class InviteRoleEditActivity extends BaseActivity {
         // 判断存在性
         for (BeanInviteListBean beanApplyListBean : mList) {
             // Identity check, not equals: when re-editing, beanData is the very object held in
-            // mList, so the scan stops there and only entries before it are compared; a new bean
+            // mList, so that entry is skipped and every other entry is compared; a new bean
             // is not in mList and is compared against every entry.
             if (beanApplyListBean == beanData) {
-                break;
+                continue;
             }
             // Duplicates are looked for only within the same project type. Typed projects ("02")
             // match on project name; listed projects ("01") match on both projectId and recruitId.
@@ -927,10 +930,14 @@ public class InviteRoleEditActivity extends BaseActivity {
                 dialogTime.show();
                 break;
             case R.id.personnel_selected_layout:
-                dialogRole.show();
+                if (dialogRole != null) {
+                    dialogRole.show();
+                }
                 break;
             case R.id.currency_layout:
-                dialogCurrency.show();
+                if (dialogCurrency != null) {
+                    dialogCurrency.show();
+                }
                 break;
             case R.id.title_right_btn:
                 if (checkData()) {
@@ -947,7 +954,9 @@ public class InviteRoleEditActivity extends BaseActivity {
                 }
                 break;
             case R.id.project_selected_layout:
-                dialogProject.show();
+                if (dialogProject != null) {
+                    dialogProject.show();
+                }
                 break;
             case R.id.time_start_layout:
                 new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {

@@ -13,8 +13,10 @@ import android.widget.CheckBox;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.my.store.StoreInfoDetails;
+import com.melremex.mvm.bean.BeanInviteListBean;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -146,5 +148,23 @@ public class ActorTest {
         actor.findViewById(R.id.invite).performClick();
         assertEquals("您不能邀请自己发布的影人", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(actor).getNextStartedActivity());
+    }
+
+    @Test
+    public void theInviteFormStaysWhenItsProjectsFailToLoad() {
+        AppTestSupport.logIn("12", "小王");
+        AppTestSupport.backend().reply("artist_product/personnelHome/listProjectType.do", "{\"status\":\"1\",\"data\":[{\"paraId\":\"01\",\"paraName\":\"电影\"}]}");
+        // as InviteRoleActivity opens it for a new entry; the stand-in has no project list
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InviteRoleEditActivity.class);
+        intent.putExtra("personnelId", "44");
+        intent.putExtra("projectName", "林一");
+        intent.putExtra("data", new ArrayList<BeanInviteListBean>());
+        intent.putExtra("reedit", -1);
+        InviteRoleEditActivity form = Robolectric.buildActivity(InviteRoleEditActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.backend().last("artist_product/personnelHome/listProjectName.do") != null
+                && !form.findViewById(R.id.progress_layout).isShown());
+        AppTestSupport.tap(form.findViewById(R.id.project_selected_layout));
+        AppTestSupport.tap(form.findViewById(R.id.personnel_selected_layout));
+        assertEquals("请求错误", ShadowToast.getTextOfLatestToast());
     }
 }
