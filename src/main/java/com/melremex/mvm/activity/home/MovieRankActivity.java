@@ -144,7 +144,10 @@ public class MovieRankActivity extends BaseActivity implements XScrollView.IXScr
                         if (title.equals("评分榜") || title.equals("热播榜") || title.equals("新片榜") || title.equals("点击榜") || title.contains("网络大电影") || title.contains("即将上线")) {
                             BeanMovieRank bean = new Gson().fromJson(s, BeanMovieRank.class);
                             if (bean.getData().size() == 0) {
-                                showCommonLayout(true);
+                                if (list.isEmpty()) {
+                                    showCommonLayout(true);
+                                }
+                                xScrollView.setPullLoadEnable(false);
                             } else {
                                 showCommonLayout(false);
                                 list.addAll(bean.getData());
@@ -158,7 +161,10 @@ public class MovieRankActivity extends BaseActivity implements XScrollView.IXScr
                         } else if (title.contains("最新上线")) {
                             BeanHomeHot beanNewOnLine = new Gson().fromJson(s, BeanHomeHot.class);
                             if (beanNewOnLine.getData().getResList().size() == 0) {
-                                showCommonLayout(true);
+                                if (listNewLine.isEmpty()) {
+                                    showCommonLayout(true);
+                                }
+                                xScrollView.setPullLoadEnable(false);
                             } else {
                                 showCommonLayout(false);
                                 listNewLine.addAll(beanNewOnLine.getData().getResList());
@@ -175,7 +181,11 @@ public class MovieRankActivity extends BaseActivity implements XScrollView.IXScr
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         hideProgress();
-                        showCommonLayout(true);
+                        xScrollView.stopLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
+                        showCommonLayout(list.isEmpty() && listNewLine.isEmpty());
                     }
                 });
 

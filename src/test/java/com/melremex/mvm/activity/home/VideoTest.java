@@ -1,6 +1,7 @@
 package com.melremex.mvm.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,5 +124,36 @@ public class VideoTest {
 
         play("", true);
         assertEquals("播放失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A ranking's 查看更多 footer: a failed page is asked for again, and an empty last page ends the paging under the rows. */
+    @Test
+    public void aFailedPageOfARankingIsAskedForAgainAndAnEmptyOneEndsIt() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 15; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"productId\":\"").append(i).append("\",\"productName\":\"片").append(i).append("\"}");
+        }
+        String page = "{\"status\":\"1\",\"data\":[" + rows + "]}";
+        AppTestSupport.backend().reply("mvm_product/listProductByType", page);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieRankActivity.class);
+        intent.putExtra("rank", "网络大电影"); // as the video home sends it
+        MovieRankActivity rank = Robolectric.buildActivity(MovieRankActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(rank).contains("片15"));
+        ViewGroup scroll = rank.findViewById(R.id.xscroll_view);
+        TextView more = (TextView) ((ViewGroup) scroll.getChildAt(0)).getChildAt(1);
+
+        AppTestSupport.backend().clear(); // page 2 fails
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight()); // to the end of the rows: the next page loads
+        AppTestSupport.idleUntil(() -> "查看更多".equals(more.getText().toString()));
+        AppTestSupport.backend().reply("mvm_product/listProductByType", page);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppTestSupport.tap(more);
+        AppTestSupport.idleUntil(() -> "查看更多".equals(more.getText().toString()));
+        assertEquals("2", AppTestSupport.backend().last("mvm_product/listProductByType").fields.get("page"));
+
+        AppTestSupport.backend().reply("mvm_product/listProductByType", "{\"status\":\"1\",\"data\":[]}");
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        AppTestSupport.idleUntil(() -> !more.isShown());
+        assertFalse(AppTestSupport.texts(rank).contains("暂无数据"));
     }
 }
