@@ -1,6 +1,7 @@
 package com.melremex.mvm.activity.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -304,7 +305,7 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
                             if (i < beanNovelDetail.getData().getSubTypes().size() - 1)
                                 builder.append("/");
                         }
-                        type.setText(beanNovelDetail.getData().getMainType());
+                        type.setText(beanNovelDetail.getData().getMainType() + (builder.length() > 0 ? "/" + builder : ""));
                     }
 
                     novelSellContent.setText(beanNovelDetail.getData().getSellingPoint());
@@ -386,6 +387,12 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
                     // shopId from it.
                     checkFocus();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                hideProgress();
             }
         });
 
@@ -566,7 +573,7 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
         // then.
         switch (id) {
             case R.id.shop_focus:
-                if (Constant.isLogin(this)) {
+                if (beanNovelDetail != null && Constant.isLogin(this)) {
                     Map<String, String> mapFocus = new HashMap<>();
                     mapFocus.put("userId", Constant.getUserInfo("id"));
                     mapFocus.put("shopId", beanNovelDetail.getData().getShopId() + "");
@@ -652,11 +659,13 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
                 }
                 break;
             case R.id.connect_layout:
+                if (beanNovelDetail == null)
+                    break;
                 Intent intent1 = new Intent(this, WebViewLoadActivity.class);
                 intent1.putExtra("title", "聊天界面");
                 // The work owner's userId is sent as both to and toUserId. The sender is the
                 // current user.
-                intent1.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Constant.getUserInfo("name") +
+                intent1.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Uri.encode(Constant.getUserInfo("name")) +
                         "&to=" + beanNovelDetail.getData().getUserId() + "&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId=&productId=" +
                         getIntent().getStringExtra("worksId") + "&type=buyer" + "&toUserId=" + beanNovelDetail.getData().getUserId() + "&productType=2&init=0");
                 intent1.putExtra("title_state", false);
@@ -665,7 +674,7 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
             case R.id.author:
                 // The author link opens only when a first personnel entry exists and its
                 // checkState is "04".
-                if (beanNovelDetail.getData().getPersonnelList().size() != 0
+                if (beanNovelDetail != null && beanNovelDetail.getData().getPersonnelList().size() != 0
                         && beanNovelDetail.getData().getPersonnelList().get(0).getCheckState().equals("04")) {
                     Intent actorIntent = new Intent(NovelDetailsActivity.this, ActorDetailsActivity.class);
                     actorIntent.putExtra("personnelId", beanNovelDetail.getData().getPersonnelList().get(0).getPersonnelId());
@@ -695,7 +704,7 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
                 break;
             case R.id.copy_right_layout:
                 // Opens the shop page only for a logged-in user.
-                if (Constant.isLogin(this)) {
+                if (beanNovelDetail != null && Constant.isLogin(this)) {
                     Intent intent = new Intent(this, StoreInfoDetails.class);
                     intent.putExtra("shopId", beanNovelDetail.getData().getShopId() + "");
 
@@ -716,11 +725,13 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
                 startActivity(authorIntent);
                 break;
             case R.id.online_read:
+                if (beanNovelDetail == null)
+                    break;
                 ReadOnlineActivity.DataBean data = new ReadOnlineActivity.DataBean();
                 data.setWorksId(beanNovelDetail.getData().getWorksId() + "");
                 data.setProductUserId(beanNovelDetail.getData().getUserId() + "");
                 data.setProductType(beanNovelDetail.getData().getWorksTypeId());
-                data.setImgUrl(beanNovelDetail.getData().getPicUrl().toString());
+                data.setImgUrl(Constant.isEmpty(beanNovelDetail.getData().getPicUrl()));
                 data.setName(goodsName.getText().toString());
                 data.setAuthor(author.getText().toString());
                 // An empty time becomes "暂无 " with a trailing space, so split(" ")[0] yields "暂无".
@@ -755,7 +766,7 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
                 startActivity(i);
                 break;
             case R.id.apply_buy:
-                if (Constant.isLogin(this)) {
+                if (beanNovelDetail != null && Constant.isLogin(this)) {
                     // Blocks buying a work whose owner userId equals the current user's id.
                     if (Constant.isEmpty(beanNovelDetail.getData().getUserId()).equals(Constant.getUserInfo("id"))) {
                         showToast("您不能购买自己发布的作品");
@@ -806,8 +817,8 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
 
 
     /**
-     * One-shot flags for setThreeLine positions 1, 2 and 3. They are never reset, so each section
-     * is measured once per activity instance.
+     * One-shot flags for setThreeLine positions 1, 2 and 3. Each call to setThreeLine re-arms its
+     * flag, so each section is measured once per load.
      */
     public boolean sellState = true;
     public boolean storyIntroState = true;
@@ -815,11 +826,14 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
 
     /**
      * Lifts the line limit so getLineCount reports the full text at the first pre-draw. The
-     * listener is never removed. The flag for each position makes setLine run once per section, so
-     * text changed later is not measured again.
+     * listener removes itself after that pre-draw. The flag for each position makes setLine run
+     * once per call.
      */
     private void setThreeLine(final TextView content, final TextView lookTotal, final int position) {
         content.setMaxLines(500);
+        if (position == 1) sellState = true;
+        else if (position == 2) storyIntroState = true;
+        else if (position == 3) authIntroState = true;
         ViewTreeObserver vto = content.getViewTreeObserver();
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
@@ -841,6 +855,7 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
                     }
                 }
 
+                content.getViewTreeObserver().removeOnPreDrawListener(this);
                 // Returning true lets the current draw pass go ahead.
                 return true;
             }

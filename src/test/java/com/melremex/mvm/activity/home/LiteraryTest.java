@@ -1,6 +1,7 @@
 package com.melremex.mvm.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,8 +80,12 @@ public class LiteraryTest {
 
     /** The intent a novel row of the literary home sends. */
     private static NovelDetailsActivity novel() {
+        return novel("\"picUrl\":\"\",");
+    }
+
+    private static NovelDetailsActivity novel(String picture) {
         AppTestSupport.backend().reply("content/ContentWorks/contentDetails", "{\"status\":\"1\",\"data\":{\"worksId\":\"9\","
-                + "\"userId\":\"3\",\"shopId\":5,\"name\":\"长河记\",\"picUrl\":\"\",\"worksScore\":\"8.5\",\"salesTime\":\"2024-01-01 00:00:00\","
+                + "\"userId\":\"3\",\"shopId\":5,\"name\":\"长河记\"," + picture + "\"worksScore\":\"8.5\",\"salesTime\":\"2024-01-01 00:00:00\","
                 + "\"mainType\":\"小说\",\"subTypes\":[],\"personnelList\":[{\"authorName\":\"林一\"}],\"sellingPoint\":\"好看\","
                 + "\"introduction\":\"一条河\",\"authorIntroduction\":\"作家\",\"words\":\"12000\",\"currentState\":\"1\","
                 + "\"availableCopyright\":[{\"authorizedType\":\"独家\",\"copyrightType\":\"影视\"}],\"soldCopyright\":[]}}");
@@ -105,6 +110,28 @@ public class LiteraryTest {
         assertEquals("9", book.getWorksId());
         assertEquals("完结", book.getState());
         assertTrue(book.isSellCopyright());
+    }
+
+    @Test
+    public void aNovelWithoutAPictureOpensItsOnlineReading() {
+        NovelDetailsActivity novel = novel("");
+        novel.findViewById(R.id.online_read).performClick();
+        Intent read = shadowOf(novel).getNextStartedActivity();
+        assertEquals(ReadOnlineActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals("", ((ReadOnlineActivity.DataBean) read.getSerializableExtra("data")).getImgUrl());
+    }
+
+    @Test
+    public void aNovelWhoseDetailsFailedOpensNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelDetailsActivity.class);
+        intent.putExtra("worksId", "9");
+        intent.putExtra("fromAct", "1031");
+        NovelDetailsActivity novel = Robolectric.buildActivity(NovelDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idle();
+        for (int id : new int[] {R.id.online_read, R.id.author, R.id.connect_layout, R.id.copy_right_layout, R.id.apply_buy, R.id.shop_focus}) {
+            novel.findViewById(id).performClick();
+        }
+        assertNull(shadowOf(novel).getNextStartedActivity());
     }
 
     /** The collect, contact and copyright-holder areas of a novel's details, tapped where they stand. */
