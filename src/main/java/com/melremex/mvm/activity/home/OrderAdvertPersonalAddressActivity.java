@@ -99,7 +99,7 @@ public class OrderAdvertPersonalAddressActivity extends BaseActivity {
     private void loadPersonLocal() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", Constant.getUserInfo("id"));
-        map.put("address_type", Constant.getUserInfo("1"));
+        map.put("address_type", "1");
         showProgress();
         OkGo.<String>post(UrlCollect.HOST + "mvm_user/getPersonalDeliveryInfo.action").params(map).execute(new StringCallback() {
             @Override
@@ -113,6 +113,11 @@ public class OrderAdvertPersonalAddressActivity extends BaseActivity {
                     personList.addAll(beanPersonalAddress.getList());
                     adapterAddPersonalAddress.notifyDataSetChanged();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                hideProgress();
             }
         });
     }

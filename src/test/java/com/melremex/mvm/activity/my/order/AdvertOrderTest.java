@@ -14,6 +14,8 @@ import android.widget.ListView;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.MainActivity;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.home.OrderAdvertPersonalAddressActivity;
+import com.melremex.mvm.activity.my.store.AddAddressActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -178,5 +180,20 @@ public class AdvertOrderTest {
         devices.findViewById(R.id.sure).performClick();
         assertEquals("请选择文件", ShadowToast.getTextOfLatestToast());
         assertNull(AppTestSupport.backend().last("mvm_order/order/saveAdvertDeviceInfo"));
+    }
+
+    @Test
+    public void theMailingAddressesAreAskedForAsPersonalAndAFailureLeavesTheScreenUsable() {
+        AdvertAddAceptType type = Robolectric.buildActivity(AdvertAddAceptType.class, acceptType).setup().get();
+        type.findViewById(R.id.wuliu).performClick();
+        type.findViewById(R.id.sure).performClick();
+        Intent mail = shadowOf(type).getNextStartedActivity();
+        assertEquals(OrderAdvertPersonalAddressActivity.class.getName(), mail.getComponent().getClassName());
+        // the stand-in has no address list: the request fails
+        OrderAdvertPersonalAddressActivity addresses = Robolectric.buildActivity(OrderAdvertPersonalAddressActivity.class, mail).setup().get();
+        AppTestSupport.idleUntil(() -> !addresses.findViewById(R.id.progress_layout).isShown());
+        assertEquals("1", AppTestSupport.backend().last("mvm_user/getPersonalDeliveryInfo.action").fields.get("address_type"));
+        AppTestSupport.tap(addresses.findViewById(R.id.add_address));
+        assertEquals(AddAddressActivity.class.getName(), shadowOf(addresses).getNextStartedActivity().getComponent().getClassName());
     }
 }
