@@ -81,9 +81,11 @@ public class PersonProductActivity extends BaseActivity {
                         if (ParseJson.dataStatus(s)) {
                             bean = new Gson().fromJson(s, BeanActorDetail.class);
                             listPersonProTitle.addAll(bean.getData().getProductionTypeSum());
-                            // Marks the first tab as selected. The response must hold at least one
-                            // type entry, because get(0) on an empty list throws.
-                            listPersonProTitle.get(0).setTitleState(true);
+                            // Marks the first tab as selected, when the response holds at least
+                            // one type entry.
+                            if (!listPersonProTitle.isEmpty()) {
+                                listPersonProTitle.get(0).setTitleState(true);
+                            }
                             adapterPersonPro.notifyDataSetChanged();
                             // This must run after bean is set above. Both sort methods read bean
                             // and would fail before the load completes.
