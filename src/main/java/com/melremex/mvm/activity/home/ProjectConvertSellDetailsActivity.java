@@ -1,6 +1,7 @@
 package com.melremex.mvm.activity.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -87,7 +88,8 @@ public class ProjectConvertSellDetailsActivity extends BaseActivity {
     int nestedViewHeight;
 
     /**
-     * Set to false after the first synopsis measurement so the collapse check does not run again.
+     * Set to true before each synopsis measurement and to false after it, so the collapse check
+     * runs once per load.
      */
     public boolean isstate = true;
     /**
@@ -180,7 +182,7 @@ public class ProjectConvertSellDetailsActivity extends BaseActivity {
             public void onClick(View view) {
                 Intent i = new Intent(ProjectConvertSellDetailsActivity.this, CommentGoodsActivity.class);
                 i.putExtra("productId", getIntent().getStringExtra("projectId"));
-                i.putExtra("productType", "00102");
+                i.putExtra("productType", "00301");
                 // Clearing isBack keeps onPause from logging a leave-page event, because this
                 // click already logged its own event with a target code. The same pattern appears
                 // before every navigation from this screen.
@@ -213,7 +215,7 @@ public class ProjectConvertSellDetailsActivity extends BaseActivity {
                         hideProgress();
                         if (ParseJson.dataStatus(s)) {
                             bean = new Gson().fromJson(s, BeanProjectConvertSellDetail.class);
-                            priviewPrice.setText(FormatStr.getMoney(new BigDecimal(bean.getData().getBudgetedCost()).toString()) + "元");
+                            priviewPrice.setText(FormatStr.getMoney(TextUtils.isEmpty(bean.getData().getBudgetedCost()) ? "" : new BigDecimal(bean.getData().getBudgetedCost()).toString()) + "元");
 
                             // The picture is loaded only when Constant.isEmpty does not return an
                             // empty string. Otherwise the image view keeps whatever the layout
@@ -256,16 +258,17 @@ public class ProjectConvertSellDetailsActivity extends BaseActivity {
                             // synopsis. The pre-draw listener below then reads the real line count
                             // before deciding whether to collapse it.
                             content.setMaxLines(500);
+                            isstate = true;
                             final ViewTreeObserver vto = content.getViewTreeObserver();
                             vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                                 @Override
                                 public boolean onPreDraw() {
                                     // The isstate flag limits the collapse check to the first
-                                    // pre-draw after it is set. The listener stays registered, so
-                                    // later draws only return true. Returning true lets that frame
-                                    // draw.
+                                    // pre-draw after it is set. The listener then removes itself.
+                                    // Returning true lets that frame draw.
                                     if (isstate) {
                                         isstate = false;
+                                        content.getViewTreeObserver().removeOnPreDrawListener(this);
                                         int txtPart = content.getLineCount();
                                         // 简介超过三行时折叠并显示"查看全部"
                                         if (txtPart > 3) {
@@ -292,6 +295,12 @@ public class ProjectConvertSellDetailsActivity extends BaseActivity {
                             checkFocus();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                    }
                 });
 
         Map<String, String> mapIntroduce = new HashMap<>();
@@ -307,8 +316,9 @@ public class ProjectConvertSellDetailsActivity extends BaseActivity {
                         Log.i("===", "===推荐==" + s);
                         if (ParseJson.dataStatus(s)) {
                             BeanRecommenProject beanRecommenProject = new Gson().fromJson(s, BeanRecommenProject.class);
-                            // Results are appended to the existing list. A reload through
-                            // connectNetLoadData adds them again rather than replacing them.
+                            // Results replace the existing list, so a reload through
+                            // connectNetLoadData does not duplicate them.
+                            listIntrduce.clear();
                             listIntrduce.addAll(beanRecommenProject.getData());
                             adapterIntroduceProject.notifyDataSetChanged();
                         }
@@ -366,7 +376,7 @@ public class ProjectConvertSellDetailsActivity extends BaseActivity {
     /**
      * Loads the comments for this project and appends them to listIssue. Each call adds to the
      * list without clearing it, so calling it twice would show duplicates. This request sends
-     * product type "00301", while the comment screen opened below is given "00102".
+     * product type "00301", as does the comment screen opened above.
      */
     private void loadComment() {
         Map<String, String> mapCollect = new HashMap<>();
@@ -398,6 +408,9 @@ public class ProjectConvertSellDetailsActivity extends BaseActivity {
         switch (id) {
             case R.id.invite:
                 if (Constant.isLogin(this)) {
+                    if (bean == null) {
+                        return;
+                    }
                     String currentUserId = Constant.getUserInfo("id");
                     // This reads bean, so it depends on the detail request in initData having
                     // succeeded. A user cannot start a resale request on a project whose owner id
@@ -416,7 +429,7 @@ public class ProjectConvertSellDetailsActivity extends BaseActivity {
                             Intent i = new Intent(ProjectConvertSellDetailsActivity.this, ResellProjectActivity.class);
                             i.putExtra("projectId", getIntent().getStringExtra("projectId"));
                             i.putExtra("name", Constant.isEmpty(bean.getData().getProjectName()));
-                            i.putExtra("price", FormatStr.getMoney(new BigDecimal(bean.getData().getBudgetedCost()).toString()));
+                            i.putExtra("price", FormatStr.getMoney(TextUtils.isEmpty(bean.getData().getBudgetedCost()) ? "" : new BigDecimal(bean.getData().getBudgetedCost()).toString()));
                             isBack = false;
                             toBuriedPoint(getIntent().getStringExtra("projectId"), "00301", curPoint, "6099");
                             // Request code 3 is passed here, but onActivityResult switches only on
@@ -484,12 +497,15 @@ public class ProjectConvertSellDetailsActivity extends BaseActivity {
                 break;
 
             case R.id.tv_connect:
+                if (bean == null) {
+                    return;
+                }
                 Intent intent1 = new Intent(this, WebViewLoadActivity.class);
                 intent1.putExtra("title", "聊天界面");
                 // Builds the chat page query from the current user's name and id, the project
                 // owner's id and the project id. This depends on bean having loaded.
                 intent1.putExtra("url", "instant_messaging/chat.html?dis=&goto=" +
-                        "&fromUser=" + Constant.getUserInfo("name") + "&to=" + bean.getData().getUserId() + "" +
+                        "&fromUser=" + Uri.encode(Constant.getUserInfo("name")) + "&to=" + bean.getData().getUserId() + "" +
                         "&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId=&productId=" + getIntent().getStringExtra("projectId") + "" +
                         "&type=buyer&toUserId=" + bean.getData().getUserId() + "&productType=9&init=0");
                 intent1.putExtra("title_state", false);
@@ -500,8 +516,8 @@ public class ProjectConvertSellDetailsActivity extends BaseActivity {
 
     @Override
     protected void connectNetLoadData() {
-        // Reconnecting repeats both requests in initData. The recommended list is appended to, not
-        // replaced.
+        // Reconnecting repeats both requests in initData. The recommended list is replaced, not
+        // appended to.
         initData();
     }
 

@@ -52,6 +52,38 @@ public class ProjectsAndIdealsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's height: the bottom bar stands on the window
+    public void aResoldProjectWhoseDetailsFailedStaysUsable() {
+        // as a cooperation row of an actor's page sends it; the stand-in has no details
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectConvertSellDetailsActivity.class);
+        intent.putExtra("projectId", "21");
+        intent.putExtra("fromAct", "3000");
+        ProjectConvertSellDetailsActivity project = Robolectric.buildActivity(ProjectConvertSellDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> !project.findViewById(R.id.progress_layout).isShown());
+        AppTestSupport.backend().reply("mvm_product/saveUserLike", "{\"status\":\"1\"}");
+        AppTestSupport.tap(project.findViewById(R.id.collect));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(project).contains("已收藏"));
+        AppTestSupport.tap(project.findViewById(R.id.tv_connect));
+        AppTestSupport.tap(project.findViewById(R.id.invite));
+        assertNull(shadowOf(project).getNextStartedActivity());
+    }
+
+    /** 查看全部评论 of a resold project lists the comments of the kind the page itself shows. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void allCommentsOfAResoldProjectAreItsOwn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectConvertSellDetailsActivity.class);
+        intent.putExtra("projectId", "21");
+        intent.putExtra("fromAct", "3000");
+        ProjectConvertSellDetailsActivity project = Robolectric.buildActivity(ProjectConvertSellDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idle();
+        AppTestSupport.tap(project.findViewById(R.id.movie_total_comment));
+        Intent comments = shadowOf(project).getNextStartedActivity();
+        assertEquals("21", comments.getStringExtra("productId"));
+        assertEquals(AppTestSupport.backend().last("mvm_user/comment/getComment.action").fields.get("productType"), comments.getStringExtra("productType"));
+    }
+
+    @Test
     public void anIdeaFromTheListIsAppliedFor() {
         AppTestSupport.backend().reply("content/originality/getAllOriginality", "{\"status\":\"1\",\"data\":{\"list\":[{"
                 + "\"ideaId\":\"i1\",\"ideaTitle\":\"夏日创意\",\"ideaUser\":\"林一\",\"ideaContent\":\"海边\",\"isFree\":\"1\",\"score\":\"8\"}]}}");
