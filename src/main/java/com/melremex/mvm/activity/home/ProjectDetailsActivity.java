@@ -1,6 +1,7 @@
 package com.melremex.mvm.activity.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -272,8 +273,8 @@ public class ProjectDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(ProjectDetailsActivity.this, CommentGoodsActivity.class);
-                i.putExtra("productId", getIntent().getStringExtra("gameId"));
-                i.putExtra("productType", "00102");
+                i.putExtra("productId", getIntent().getStringExtra("projectId"));
+                i.putExtra("productType", "00301");
                 // Clearing isBack stops onPause from logging a second event for this jump. The
                 // jump is recorded here instead, with curPoint as the source.
                 isBack = false;
@@ -505,6 +506,12 @@ public class ProjectDetailsActivity extends BaseActivity {
                             checkFocus();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                    }
                 });
 
         //推荐项目
@@ -670,12 +677,15 @@ public class ProjectDetailsActivity extends BaseActivity {
                 startActivity(contentIntent);
                 break;
             case R.id.tv_connect:
+                if (bean == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(this, WebViewLoadActivity.class);
                 intent1.putExtra("title", "聊天界面");
                 // This reads bean, so it depends on the detail request having succeeded before the
                 // chat button is tapped. The receiver and shop come from the loaded project; the
                 // sender comes from the stored user info.
-                intent1.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Constant.getUserInfo("name") + "&to=" + bean.getData().getUserId() + "&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId=" + bean.getData().getShopId() + "&productId=" + getIntent().getStringExtra("projectId") + "&type=buyer&toUserId=" + bean.getData().getUserId() + "&productType=3&init=0");
+                intent1.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Uri.encode(Constant.getUserInfo("name")) + "&to=" + bean.getData().getUserId() + "&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId=" + bean.getData().getShopId() + "&productId=" + getIntent().getStringExtra("projectId") + "&type=buyer&toUserId=" + bean.getData().getUserId() + "&productType=3&init=0");
                 intent1.putExtra("title_state", false);
                 startActivity(intent1);
 

@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,6 +199,24 @@ public class ProjectsAndIdealsTest {
         AppTestSupport.tap(tabs.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_test));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(coordinator.getGlobalVisibleRect(new Rect()));
+    }
+
+    /** The details fail to load: the page lets go of its progress, 联系TA does nothing and 查看全部评论 opens this project's comments. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aProjectWhoseDetailsFailStaysUsable() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailsActivity.class);
+        intent.putExtra("projectId", "5");
+        intent.putExtra("fromAct", "2013");
+        ProjectDetailsActivity project = Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idle();
+        assertEquals(View.GONE, project.findViewById(R.id.progress_layout).getVisibility());
+        AppTestSupport.tap(project.findViewById(R.id.tv_connect));
+        assertNull(shadowOf(project).getNextStartedActivity());
+        AppTestSupport.tap(project.findViewById(R.id.movie_total_comment));
+        Intent comments = shadowOf(project).getNextStartedActivity();
+        assertEquals("5", comments.getStringExtra("productId"));
+        assertEquals("00301", comments.getStringExtra("productType"));
     }
 
     @Test
