@@ -185,6 +185,7 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         if (ParseJson.dataStatus(s)) {
+                            recycleList.clear();
                             adapterSearchRecycle.notifyDataSetChanged();
                         }
                     }
@@ -316,16 +317,20 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Fires once per edit, so each keystroke sends its own request for the first 15
-                // matches. Every successful callback clears and refills the list, so whichever
-                // response arrives last decides what is shown.
+                // matches. A successful callback clears and refills the list only if its query
+                // still matches the field text.
+                final String query = search_second_et.getText().toString();
                 Map<String, String> map = new HashMap<>();
                 map.put("page", "1");
                 map.put("isPage", "Y");
                 map.put("count", "15");
-                map.put("productName", search_second_et.getText().toString());
+                map.put("productName", query);
                 OkGo.<String>post(UrlCollect.HOST + "mvm_product/listProductByName").params(map).execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        if (!query.equals(search_second_et.getText().toString())) {
+                            return;
+                        }
                         BeanSearchByName beanSearchByName = new Gson().fromJson(s, BeanSearchByName.class);
                         Log.d("模糊搜索", s.toString());
                         if (ParseJson.dataStatus(s)) {

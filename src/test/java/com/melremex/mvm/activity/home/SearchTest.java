@@ -108,6 +108,35 @@ public class SearchTest {
         assertTrue(AppTestSupport.texts(search).contains("远山"));
     }
 
+    /** A project among the talent results may have no budget: it shows all the same. */
+    @Test
+    public void aProjectWithoutABudgetIsShown() {
+        AppTestSupport.backend().reply("bigdatainter/search/mutilSearch", "{\"status\":\"1\",\"data\":{\"productTotal\":0,"
+                + "\"contentTotal\":0,\"artistTotal\":1,\"advertTotal\":0,\"ideaTotal\":0,\"demandTotal\":0,\"shopTotal\":0,"
+                + "\"artistList\":[{\"productCat\":\"00301\",\"productCatCn\":\"项目\",\"projectId\":\"5\",\"projectName\":\"长河项目\","
+                + "\"picture\":\"http://" + AppTestSupport.backend().address() + "/p5.jpg\",\"budgetedCost\":\"\",\"score\":\"8.0\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultsActivity.class);
+        intent.putExtra("keyWord", "长河");
+        SearchResultsActivity list = Robolectric.buildActivity(SearchResultsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(list).contains("长河项目"));
+    }
+
+    /** The goods search's delete icon, once the server has deleted the history, empties the history grid. */
+    @Test
+    public void deletingTheGoodsHistoryEmptiesItsGrid() {
+        AppTestSupport.backend().reply("mvm_product/searchInfoShow", "{\"status\":\"1\",\"data\":[\"长河\"]}");
+        AppTestSupport.backend().reply("mvm_product/searchHotShow", "{\"status\":\"1\",\"data\":[\"星辰\"]}");
+        AppTestSupport.backend().reply("mvm_product/deleteHistory", "{\"status\":\"1\"}");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(search).containsAll(java.util.Arrays.asList("长河", "星辰")));
+        AppTestSupport.tap(search.findViewById(R.id.search_delete));
+        AppTestSupport.idleUntil(() -> AppTestSupport.backend().last("mvm_product/deleteHistory") != null);
+        AppTestSupport.idle();
+        assertFalse(AppTestSupport.texts(search).contains("长河"));
+        assertTrue(AppTestSupport.texts(search).contains("星辰"));
+    }
+
     @Test
     public void aHistoryRowAndAHotWordOpenTheirResults() {
         DimSearchActivity search = openSearch();
