@@ -49,6 +49,7 @@ public class SearchActorActivity extends BaseActivity implements XListView.IXLis
     private AdapterGoods adapterGoods;
     private BeanXListViewPage pageBean;
     private int pageSize = 15;
+    private int requestSerial;
     private HashMap<String, String> requestBody = new HashMap<>();
     //综合排序
     private ActionSheet actionSheetDialog;
@@ -138,6 +139,7 @@ public class SearchActorActivity extends BaseActivity implements XListView.IXLis
         // one-based. With 0 loaded this sends page "1" and line "15".
         mm.put("page", "" + (pageBean.getCurrentPage() + 1));
         mm.put("line", "" + pageBean.getPageSize());
+        final int serial = ++requestSerial;
 
         OkGo.<String>post(UrlCollect.HOST + "artist_product/personnelHome/listAllArtist.do")
                 .params(mm)
@@ -154,6 +156,10 @@ public class SearchActorActivity extends BaseActivity implements XListView.IXLis
                         //隐藏进度
                         if (showProgress) {
                             hideProgress();
+                        }
+                        // A reply to a request that a newer one has replaced is dropped.
+                        if (serial != requestSerial) {
+                            return;
                         }
                         xListView.stopRefresh();
                         xListView.stopLoadMore();
@@ -207,6 +213,14 @@ public class SearchActorActivity extends BaseActivity implements XListView.IXLis
                 .params(m)
                 .tag(this)
                 .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (isNoCache) {
+                            hideProgress();
+                        }
+                    }
+
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         if (isNoCache) {
@@ -632,7 +646,7 @@ public class SearchActorActivity extends BaseActivity implements XListView.IXLis
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (mList.size() >= 1 && position <= mList.size()) {
+        if (mList.size() >= 1 && position >= 1 && position <= mList.size()) {
             // List positions are one more than mList indexes, so position 1 is mList index 0.
             int realPosition = position - 1;
             AdapterGoods.DataBean<BeanListAllArtist.DataBean.PageListBean> data = mList.get(realPosition);
