@@ -40,6 +40,7 @@ public class SearchAdvertPositionActivity extends BaseActivity implements XListV
     private AdapterAdvertPositionShow adapterAdvertPositionShow;
     private BeanXListViewPage pageBean;
     private int pageSize = 15;
+    private int listRequestSeq = 0;
     private HashMap<String, String> requestBody = new HashMap<>();
     private View mFilterMore;
     private FilterLayout filterLayout;
@@ -128,6 +129,7 @@ public class SearchAdvertPositionActivity extends BaseActivity implements XListV
         params.put("page", "" + (pageBean.getCurrentPage() + 1));
         params.put("count", "" + pageBean.getPageSize());
         params.put("isPage", "Y");
+        final int seq = ++listRequestSeq;
         OkGo.<String>post(UrlCollect.HOST + "content/advertLocation/getAdvertLocationInfo").tag(this).
                 params(params).execute(new StringCallback() {
             @Override
@@ -136,12 +138,16 @@ public class SearchAdvertPositionActivity extends BaseActivity implements XListV
             }
 
             // All result handling is done here rather than in onSuccess, so the same path runs on
-            // success and on failure, and the refresh/load-more state is always reset.
+            // success and on failure, and the latest request always resets the refresh/load-more state.
             @Override
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
                 if (showProgress) {
                     hideProgress();
+                }
+                // A newer list request has replaced this one; its response is ignored.
+                if (seq != listRequestSeq) {
+                    return;
                 }
                 xListView.stopRefresh();
                 xListView.stopLoadMore();
