@@ -68,6 +68,11 @@ public class SearchAllResultsActivity extends BaseActivity implements AdapterVie
     private List<TwoParasBean> obtainKeyword = new ArrayList<>();
     private ListView listString;
     private MySimpleAdapter simpleAdapter;
+    private boolean ignoreTextChange = false;
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
     @Override
     protected void initView() {
@@ -113,8 +118,8 @@ public class SearchAllResultsActivity extends BaseActivity implements AdapterVie
         }
 
         // This watcher is added after the keyword has been put into the box, so the initial fill
-        // does not request suggestions. Every later edit does, including setText calls made in
-        // code.
+        // does not request suggestions. Every later edit does, except the setText made when a
+        // suggestion is chosen.
         mEt_search_content.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -128,7 +133,9 @@ public class SearchAllResultsActivity extends BaseActivity implements AdapterVie
 
             @Override
             public void afterTextChanged(Editable s) {
-                obtainKeyWord(s.toString(), searchType);
+                if (!ignoreTextChange) {
+                    obtainKeyWord(s.toString(), searchType);
+                }
             }
         });
 
@@ -187,9 +194,11 @@ public class SearchAllResultsActivity extends BaseActivity implements AdapterVie
                 // Restarting at page 0 so the chosen suggestion's results replace the current
                 // list.
                 pageBean.setCurrentPage(0);
-                // This setText fires the TextWatcher, so a suggestion request is sent alongside
-                // the search. The search response hides the suggestion list again.
+                // This setText does not request suggestions, so no suggestion response can show
+                // the suggestion list again after the search.
+                ignoreTextChange = true;
                 mEt_search_content.setText(value);
+                ignoreTextChange = false;
                 mEt_search_content.setSelection(value.length());
                 loadListData(value);
             }
@@ -213,12 +222,16 @@ public class SearchAllResultsActivity extends BaseActivity implements AdapterVie
         map.put("keyWord", keyWord);
         map.put("userId", Constant.getUserInfo("id"));
         showProgress();
+        final int serial = ++requestSerial;
         OkGo.post(UrlCollect.HOST + "bigdatainter/search/mutilSearch")
                 .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         // Refresh and load-more indicators are stopped, and the loading flag is
                         // cleared, before the status is checked. This releases the guard in
                         // onLoadMore for the next request.
@@ -235,6 +248,7 @@ public class SearchAllResultsActivity extends BaseActivity implements AdapterVie
                             if (pageBean.getCurrentPage() == 0) {
                                 Log.e("listsize0", "onSuccess: "+pageBean.getCurrentPage() );
                                 resultBeans.clear();
+                                xListView.setPullLoadEnable(true);
                             }
                             // The page advances on every successful status, even when the list for
                             // this type comes back empty.
@@ -359,7 +373,7 @@ public class SearchAllResultsActivity extends BaseActivity implements AdapterVie
                                                 // toPlainString keeps large or scaled amounts out of
                                                 // exponent form. For example, a value parsed from
                                                 // "1E+5" shows as "100000".
-                                                dataBean.setName3(new BigDecimal(data.getArtistList().get(i).getBudgetedCost()).toPlainString());
+                                                dataBean.setName3(TextUtils.isEmpty(data.getArtistList().get(i).getBudgetedCost()) ? "" : new BigDecimal(data.getArtistList().get(i).getBudgetedCost()).toPlainString());
                                                 dataBean.setGrade(data.getArtistList().get(i).getScore());
                                             } else {
                                                 dataBean.setProductId(data.getArtistList().get(i).getPersonnelId());
@@ -558,6 +572,8 @@ public class SearchAllResultsActivity extends BaseActivity implements AdapterVie
                                             }
                                             dataBeans.add(dataBean);
                                         }
+                                        if (data.getDemandList().size() < pageBean.getPageSize())
+                                            xListView.setPullLoadEnable(false);
                                         searchResultBean.setDataBeanList(dataBeans);
                                         resultBeans.add(searchResultBean);
                                     }
@@ -599,12 +615,23 @@ public class SearchAllResultsActivity extends BaseActivity implements AdapterVie
                                 Log.e("listsize", "onSuccess: "+databean.getDataBeanList().size()+"=="+resultBeans.size() );
                             }
                         } else {
-                            // A failed status hides the list and shows the empty image, whatever
-                            // page was requested.
-                            xListView.setVisibility(View.GONE);
-                            mIv_no_data.setVisibility(View.VISIBLE);
+                            // A failed status hides the list and shows the empty image only when
+                            // nothing is listed yet.
+                            if (resultBeans.isEmpty()) {
+                                xListView.setVisibility(View.GONE);
+                                mIv_no_data.setVisibility(View.VISIBLE);
+                            }
                             showToast("数据获取失败...");
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                        xListView.stopRefresh();
+                        xListView.stopLoadMore();
+                        pageBean.setLoadingMore(false);
                     }
                 });
     }
@@ -653,6 +680,9 @@ public class SearchAllResultsActivity extends BaseActivity implements AdapterVie
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        if (!keyWord.equals(mEt_search_content.getText().toString())) {
+                            return;
+                        }
                         if (ParseJson.dataStatus(s)) {
                             // Clearing the box brings the result list back. Any other text hides
                             // both the results and the empty image to show suggestions.

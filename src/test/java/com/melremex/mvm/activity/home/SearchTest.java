@@ -164,6 +164,28 @@ public class SearchTest {
         assertTrue(results.isFinishing());
     }
 
+    /** The goods search fails: the results screen lets go of its progress. */
+    @Test
+    public void aFailedGoodsSearchHidesItsProgress() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultGoodsActivity.class);
+        intent.putExtra("selectStatus", "0");
+        intent.putExtra("keyWord", "长河");
+        SearchResultGoodsActivity results = Robolectric.buildActivity(SearchResultGoodsActivity.class, intent).setup().get();
+        AppTestSupport.idle();
+        assertEquals(View.GONE, results.findViewById(R.id.progress_layout).getVisibility());
+    }
+
+    /** The 影像作品 page of all results, as the results' more row opens it: a failed search lets go of its progress. */
+    @Test
+    public void aFailedSearchOfAllResultsHidesItsProgress() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAllResultsActivity.class);
+        intent.putExtra("title", "影像作品");
+        intent.putExtra("keyWord", "长河");
+        SearchAllResultsActivity all = Robolectric.buildActivity(SearchAllResultsActivity.class, intent).setup().get();
+        AppTestSupport.idle();
+        assertEquals(View.GONE, all.findViewById(R.id.progress_layout).getVisibility());
+    }
+
     /** The goods search opens on its history page; a tap on its field turns to the typing page. */
     @Test
     public void theGoodsSearchTurnsFromItsHistoryToItsTypingPage() {
