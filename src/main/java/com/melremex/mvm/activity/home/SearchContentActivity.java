@@ -50,6 +50,7 @@ public class SearchContentActivity extends BaseActivity
     private List<AdapterContent.DataBean> mList = new ArrayList<>();
     private AdapterContent adapterContent;
     private BeanXListViewPage pageBean;
+    private int requestSeq = 0;
     private int pageSize = 15;
 
     private HashMap<String, String> requestBody = new HashMap<>();
@@ -442,7 +443,7 @@ public class SearchContentActivity extends BaseActivity
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (mList.size() < 1 || position > mList.size()) {
+        if (mList.size() < 1 || position < 1 || position > mList.size()) {
             return;
         }
         // List positions run one ahead of mList indices, so position N maps to mList.get(N - 1).
@@ -538,6 +539,7 @@ public class SearchContentActivity extends BaseActivity
         // currentPage 0 requests page "1", and currentPage 2 requests page "3".
         requestParams.put("page", "" + (pageBean.getCurrentPage() + 1));
         requestParams.put("count", "" + pageBean.getPageSize());
+        final int seq = ++requestSeq;
 
         OkGo.post(url).tag(this).params(requestParams).execute(new StringCallback() {
             @Override
@@ -549,6 +551,12 @@ public class SearchContentActivity extends BaseActivity
                 super.onAfter(s, e);
                 if (showProgress) {
                     hideProgress();
+                }
+
+                // A reply to a request that a newer one has replaced is dropped; the newer
+                // request's reply resets the list state.
+                if (seq != requestSeq) {
+                    return;
                 }
 
                 xListView.stopRefresh();
