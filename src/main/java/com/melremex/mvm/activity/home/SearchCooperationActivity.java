@@ -42,6 +42,7 @@ public class SearchCooperationActivity extends BaseActivity implements XListView
     private AdapterGoods adapterGoods;
     private List<AdapterGoods.DataBean> mList = new ArrayList<>();
     private BeanXListViewPage pageBean;
+    private int requestSeq = 0;
     /**
      * This value is also the last-page threshold used in loadData.
      */
@@ -125,6 +126,7 @@ public class SearchCooperationActivity extends BaseActivity implements XListView
         // currentPage counts pages already loaded, so 0 means nothing loaded and requests pageNum
         // "1".
         map.put("pageNum", (pageBean.getCurrentPage() + 1) + "");
+        final int seq = ++requestSeq;
         map.put("pageSize", pageBean.getPageSize() + "");
 
         OkGo.post(UrlCollect.HOST + "artist_product/projectIndex/listProjectIndexVo.do").tag(this)
@@ -138,6 +140,11 @@ public class SearchCooperationActivity extends BaseActivity implements XListView
                         super.onAfter(s, e);
                         if (showProgress)
                             hideProgress();
+
+                        // A response to a request that a newer one has replaced is dropped.
+                        if (seq != requestSeq) {
+                            return;
+                        }
 
                         xListView.stopRefresh();
                         xListView.stopLoadMore();
@@ -636,7 +643,7 @@ public class SearchCooperationActivity extends BaseActivity implements XListView
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //跳转到具体页面
-        if (mList.size() >= 1 && position <= mList.size()) {
+        if (mList.size() >= 1 && position >= 1 && position <= mList.size()) {
             // The list view's positions run one ahead of mList indices, so position 1 is mList
             // index 0. The bound check allows position up to mList.size() for the same reason.
             position -= 1;
