@@ -41,6 +41,7 @@ public class SearchGameActivity extends BaseActivity implements XListView.IXList
     private List<BeanGameListShow.DataBean.ListBean> mList = new ArrayList<>();
     private XListView xListView;//列表
     private int pageSize=15;
+    private int requestSerial;
     private BeanXListViewPage pageBean;
     private AdapterGameProduct adapterGameProduct;
     private ActionSheet actionSheetDialog;
@@ -117,6 +118,7 @@ public class SearchGameActivity extends BaseActivity implements XListView.IXList
         requestParams.put("page",""+ (pageBean.getCurrentPage()+1));
         requestParams.put("count",""+pageBean.getPageSize());
         requestParams.put("isPage","Y");
+        final int serial = ++requestSerial;
         OkGo.<String>post(UrlCollect.HOST + "content/game/getAllGames")
                 .tag(this)
                 .params(requestParams)
@@ -134,6 +136,10 @@ public class SearchGameActivity extends BaseActivity implements XListView.IXList
                         super.onAfter(s, e);
                         if(showProgress){
                             hideProgress();
+                        }
+                        // A reply to a request that a newer one has replaced is dropped.
+                        if (serial != requestSerial) {
+                            return;
                         }
                         xListView.stopRefresh();
                         xListView.stopLoadMore();
@@ -439,7 +445,7 @@ public class SearchGameActivity extends BaseActivity implements XListView.IXList
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (mList.size() < 1 || position > mList.size()) {
+        if (mList.size() < 1 || position < 1 || position > mList.size()) {
             return;
         }
         // Adapter positions run one ahead of mList, so position 1 opens mList entry 0.

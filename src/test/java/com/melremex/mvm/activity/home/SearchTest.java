@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,8 @@ public class SearchTest {
                 new Intent(RuntimeEnvironment.getApplication(), SearchGameActivity.class)).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(games).contains("制作公司：星光工作室"));
         ListView list = (ListView) games.findViewById(R.id.x_list_view);
+        list.performItemClick(null, 0, 0); // the pull-to-refresh header row opens nothing
+        assertNull(shadowOf(games).getNextStartedActivity());
         list.performItemClick(null, 1, 1);
         assertEquals("31", shadowOf(games).getNextStartedActivity().getStringExtra("gameId"));
     }
