@@ -45,6 +45,7 @@ public class SearchKaraokeActivity extends BaseActivity implements XListView.IXL
     private BeanXListViewPage pageBean;
     private AdapterKaraokeProduct adapterKaraokeProduct;
     private int pageSize = 15;
+    private int requestSerial;
     private View mFilterMore;
     private View noDataLayout;
     private List<FilterLayout.FilterData> filterDataList;
@@ -141,7 +142,7 @@ public class SearchKaraokeActivity extends BaseActivity implements XListView.IXL
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // XListView puts a header row at position 0, so an adapter index is position - 1.
-        if (mList.size() < 1 || position > mList.size()) return;
+        if (mList.size() < 1 || position < 1 || position > mList.size()) return;
         position--;
         Intent intent = new Intent();
         BeanChangeType.DataBean.ResultDataBean bean = mList.get(position);
@@ -164,6 +165,7 @@ public class SearchKaraokeActivity extends BaseActivity implements XListView.IXL
         mm.put("page", "" + (pageBean.getCurrentPage() + 1));
         mm.put("count", "" + pageBean.getPageSize());
         mm.put("isPage", "Y");
+        final int serial = ++requestSerial;
 
 
         OkGo.<String>post(UrlCollect.HOST + "mvm_product/findListProduct").tag(this).params(mm).execute(new StringCallback() {
@@ -176,6 +178,10 @@ public class SearchKaraokeActivity extends BaseActivity implements XListView.IXL
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
                 if (showProgress) hideProgress();
+                // A reply to a request that a newer one has replaced is dropped.
+                if (serial != requestSerial) {
+                    return;
+                }
                 xListView.stopRefresh();
                 xListView.stopLoadMore();
                 pageBean.setLoadingMore(false);
