@@ -110,6 +110,16 @@ public class SearchResultGoodsActivity extends BaseActivity implements XListView
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                        xListView.stopLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(String s, Call call, Response response) {
                         hideProgress();
                         xListView.stopLoadMore();
@@ -137,9 +147,9 @@ public class SearchResultGoodsActivity extends BaseActivity implements XListView
                                 adapterShop.notifyDataSetChanged();
                             }
 
-                            // Load-more is turned off as soon as either list holds fewer than 20
+                            // Load-more is turned off as soon as the shown list holds fewer than 20
                             // entries.
-                            if (goodsList.size() < 20 || storeList.size() < 20) {
+                            if (selectStatus.equals("0") ? adapterGoods.getCount() < 20 : storeList.size() < 20) {
                                 xListView.setPullLoadEnable(false);
                             }
 
