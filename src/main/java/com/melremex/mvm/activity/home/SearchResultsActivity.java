@@ -57,6 +57,7 @@ public class SearchResultsActivity extends BaseActivity implements AdapterView.O
     private BeanXListViewPage pageBean;
     private int pageSize = 3;
     private BeanSearchGoodsResult.DataBean data;
+    private boolean suggestionTextSet;
     SearchResultsAdapter adapter;
     MySimpleAdapter simpleAdapter;
     List<SearchResultBean> resultBeans = new ArrayList<>();
@@ -96,9 +97,11 @@ public class SearchResultsActivity extends BaseActivity implements AdapterView.O
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Every edit, including clearing the box, sends a suggestion request. An empty
-                // result text makes the response switch back to the result list.
-                obtainKeyWord(s.toString(), "");
+                // Every edit by the user, including clearing the box, sends a suggestion request.
+                // An empty result text makes the response switch back to the result list.
+                if (!suggestionTextSet) {
+                    obtainKeyWord(s.toString(), "");
+                }
 
             }
         });
@@ -247,10 +250,11 @@ public class SearchResultsActivity extends BaseActivity implements AdapterView.O
                 Constant.hidenKeyBoard(mEt_search_content);
                 // A suggestion tap starts a fresh search from page 0, just like the search button.
                 pageBean.setCurrentPage(0);//点击搜索重新从第0页开始重新请求数据
-                // setText fires the TextWatcher, so a suggestion request runs alongside the search
-                // below. Whichever response arrives last decides whether the suggestion list or
-                // the result list is visible.
+                // setText fires the TextWatcher, which is told to skip the suggestion request so
+                // that only the search below decides which list is visible.
+                suggestionTextSet = true;
                 mEt_search_content.setText(value);
+                suggestionTextSet = false;
                 mEt_search_content.setSelection(value.length());
                 loadListData(value);
             }
@@ -432,7 +436,7 @@ public class SearchResultsActivity extends BaseActivity implements AdapterView.O
                                             // toPlainString avoids exponent notation, so 1.5E+7
                                             // prints as 15000000. Building the BigDecimal throws
                                             // if the value is not numeric.
-                                            dataBean.setName3(new BigDecimal(data.getArtistList().get(i).getBudgetedCost()).toPlainString());
+                                            dataBean.setName3(TextUtils.isEmpty(data.getArtistList().get(i).getBudgetedCost()) ? "" : new BigDecimal(data.getArtistList().get(i).getBudgetedCost()).toPlainString());
                                             dataBean.setGrade(data.getArtistList().get(i).getScore());
                                         } else if (data.getArtistList().get(i).getProductCatCn().equals("艺人")) {
                                             dataBean.setProductId(data.getArtistList().get(i).getPersonnelId());
@@ -637,6 +641,12 @@ public class SearchResultsActivity extends BaseActivity implements AdapterView.O
                         }
                     }
 
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                        mListview.stopLoadMore();
+                    }
                 });
     }
 
@@ -675,6 +685,9 @@ public class SearchResultsActivity extends BaseActivity implements AdapterView.O
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String result, Call call, Response response) {
+                        if (!keyWord.equals(mEt_search_content.getText().toString())) {
+                            return;
+                        }
                         // On a failed status the visibility and the suggestion list are left
                         // unchanged, and only the toast is shown.
                         if (ParseJson.dataStatus(result)) {
