@@ -81,6 +81,8 @@ public class SelectActivity extends BaseActivity implements XScrollView.IXScroll
      */
     private int page = 1;
 
+    private int requestSeq = 0;
+
 
     @Override
     protected void initView() {
@@ -218,18 +220,27 @@ public class SelectActivity extends BaseActivity implements XScrollView.IXScroll
         // The page size of 9 must match the size check in the success handler below.
         map.put("count", "9");
         map.put("productCategory", "03001");
+        final int seq = ++requestSeq;
+        if (page == 1) {
+            xScrollView.setPullLoadEnable(true);
+        }
         showProgress();
         OkGo.<String>post(UrlCollect.HOST + "mvm_product/findListProduct").params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Ends the load-more footer state before the result is handled.
                 xScrollView.stopLoadMore();
                 hideProgress();
                 if (ParseJson.dataStatus(s)) {
                     BeanChangeType beanChangeType = new Gson().fromJson(s, BeanChangeType.class);
-                    // An empty page shows the common placeholder layout instead of the grid.
+                    // An empty first page shows the common placeholder layout instead of the grid;
+                    // any empty page ends load-more.
                     if (beanChangeType.getData().getResultData().size() == 0) {
-                        showCommonLayout(true);
+                        xScrollView.setPullLoadEnable(false);
+                        showCommonLayout(listTable.isEmpty());
                     } else {
                         showCommonLayout(false);
                         listTable.addAll(beanChangeType.getData().getResultData());
@@ -245,9 +256,16 @@ public class SelectActivity extends BaseActivity implements XScrollView.IXScroll
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                xScrollView.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 hideProgress();
-                // Any request error also shows the placeholder layout.
-                showCommonLayout(true);
+                // A request error shows the placeholder layout only when nothing is listed.
+                showCommonLayout(listTable.isEmpty());
             }
         });
     }

@@ -96,6 +96,26 @@ public class SearchTest {
         assertEquals("31", shadowOf(games).getNextStartedActivity().getStringExtra("gameId"));
     }
 
+    /** Nine films fill the first page; the next page is empty: the nine stay shown and loading more stops. */
+    @Test
+    public void anEmptyNextPageOfFilmsKeepsTheGrid() {
+        StringBuilder nine = new StringBuilder();
+        for (int i = 1; i <= 9; i++) {
+            nine.append(i > 1 ? "," : "").append("{\"productId\":\"").append(i).append("\",\"productName\":\"影片").append(i)
+                    .append("\",\"productTitle\":\"剧情\",\"productScore\":\"8.6\",\"productPicUrl\":\"http://").append(AppTestSupport.backend().address()).append("/").append(i).append(".jpg\"}");
+        }
+        AppTestSupport.backend().reply("mvm_product/findListProduct", "{\"status\":\"1\",\"data\":{\"resultData\":[" + nine + "]}}");
+        SelectActivity films = Robolectric.buildActivity(SelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectActivity.class)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(films).contains("影片1"));
+        AppTestSupport.backend().reply("mvm_product/findListProduct", "{\"status\":\"1\",\"data\":{\"resultData\":[]}}");
+        films.onLoadMore(); // as the grid's pull to load calls it
+        AppTestSupport.idleUntil(() -> AppTestSupport.backend().requests("mvm_product/findListProduct").size() == 2);
+        AppTestSupport.idle();
+        assertEquals("2", AppTestSupport.backend().last("mvm_product/findListProduct").fields.get("page"));
+        assertEquals(View.GONE, films.findViewById(R.id.common_layout).getVisibility());
+    }
+
     @Test
     public void deletingHistoryAsksTheServerAndAFailureIsShown() {
         DimSearchActivity search = openSearch();
