@@ -231,6 +231,8 @@ public class VedioHomeActivity extends BaseActivity implements XScrollView.IXScr
         listHot.clear();
         listOnly.clear();
         listSpecial.clear();
+        listGame.clear();
+        listKLOK.clear();
         autoRecommendHomePresscenter.getRecommendData(this, "001", "", "");
         //先获取影视作品的数据
         Map<String, String> map = new HashMap<>();
@@ -243,6 +245,11 @@ public class VedioHomeActivity extends BaseActivity implements XScrollView.IXScr
                 .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        hideProgress();
+                    }
+
                     @Override
                     public void onSuccess(final String s, Call call, Response response) {
                         Log.i("+++---", "-----影视---" + s);
@@ -443,6 +450,8 @@ public class VedioHomeActivity extends BaseActivity implements XScrollView.IXScr
         OkGo.get(UrlCollect.HOST + "mvm_order/home/banner").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                bannerList.clear();
+                bannerGoodsList.clear();
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     JSONArray array = jsonObject.getJSONArray("banner");
@@ -537,6 +546,7 @@ public class VedioHomeActivity extends BaseActivity implements XScrollView.IXScr
             } else {
                 // Unlike the section lists, this list is replaced on each result instead of being
                 // appended to.
+                rlRecommend.setVisibility(View.VISIBLE);
                 listRecommmend.clear();
                 listRecommmend.addAll(recommendBeann.data);
                 adapterRecommendVideo.notifyDataSetChanged();

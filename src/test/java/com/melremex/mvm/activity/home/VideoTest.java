@@ -105,6 +105,18 @@ public class VideoTest {
         }
     }
 
+    /** Every section request fails, as offline: the video home lets go of its progress and its entries open. */
+    @Test
+    public void aVideoHomeWhoseSectionsFailStaysUsable() {
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), VedioHomeActivity.class);
+        home.putExtra("rank", "影视");
+        VedioHomeActivity videos = Robolectric.buildActivity(VedioHomeActivity.class, home).setup().get();
+        AppTestSupport.idle();
+        assertEquals(View.GONE, videos.findViewById(R.id.progress_layout).getVisibility());
+        AppTestSupport.tap(videos.findViewById(R.id.movie_layout));
+        assertEquals(SelectActivity.class.getName(), shadowOf(videos).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void trailerPlays() {
         VideoPlayerActivity activity = play("http://v.example/trailer.mp4", true);
