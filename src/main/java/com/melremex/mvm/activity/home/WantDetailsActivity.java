@@ -1,6 +1,7 @@
 package com.melremex.mvm.activity.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -214,6 +215,12 @@ public class WantDetailsActivity extends BaseActivity implements RecommendView {
 
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                    }
                 });
     }
 
@@ -324,9 +331,11 @@ public class WantDetailsActivity extends BaseActivity implements RecommendView {
 
                 break;
             case R.id.connect_layout:
+                if (beanWantDetail == null || beanWantDetail.getData().getList().size() == 0)
+                    break;
                 Intent intent1 = new Intent(WantDetailsActivity.this, WebViewLoadActivity.class);
                 intent1.putExtra("title", "聊天界面");
-                intent1.putExtra("url", "instant_messaging/chat.html?dis=&goto=&" + "fromUser=" + Constant.getUserInfo("name") + "&to=" + beanWantDetail.getData().getList().get(0).getCreatedBy() + "&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId=&productId=" + getIntent().getStringExtra("ideaId") + "&type=buyer&toUserId=" + beanWantDetail.getData().getList().get(0).getCreatedBy() + "&productType=7&init=0");
+                intent1.putExtra("url", "instant_messaging/chat.html?dis=&goto=&" + "fromUser=" + Uri.encode(Constant.getUserInfo("name")) + "&to=" + beanWantDetail.getData().getList().get(0).getCreatedBy() + "&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId=&productId=" + getIntent().getStringExtra("ideaId") + "&type=buyer&toUserId=" + beanWantDetail.getData().getList().get(0).getCreatedBy() + "&productType=7&init=0");
                 intent1.putExtra("title_state", false);
                 startActivity(intent1);
                 break;
@@ -353,7 +362,7 @@ public class WantDetailsActivity extends BaseActivity implements RecommendView {
                 view2.setVisibility(View.VISIBLE);
                 view3.setVisibility(View.INVISIBLE);
 
-                if (beanWantDetail.getData().getList().size() != 0) {
+                if (beanWantDetail != null && beanWantDetail.getData().getList().size() != 0) {
                     if (beanWantDetail.getData().getList().get(0).getIsFree().equals("0")) {
                         alpha.setVisibility(View.GONE);
                         tv_hint.setVisibility(View.GONE);

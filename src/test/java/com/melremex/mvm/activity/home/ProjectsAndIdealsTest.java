@@ -138,6 +138,16 @@ public class ProjectsAndIdealsTest {
         assertEquals("想拍成短片", AppTestSupport.backend().last("content/originality/saveCreativeApplication").fields.get("teamworkContent"));
     }
 
+    @Test
+    public void anIdeaWithoutDetailsStaysOpenWhenChatIsTapped() {
+        AppTestSupport.backend().reply("content/originality/getOriginalityById", "{\"status\":\"1\",\"data\":{\"list\":[]}}");
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), WantDetailsActivity.class).putExtra("ideaId", "i1");
+        WantDetailsActivity want = Robolectric.buildActivity(WantDetailsActivity.class, detail).setup().get();
+        AppTestSupport.idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.tap(want.findViewById(R.id.connect_layout));
+        assertFalse(want.isFinishing());
+    }
+
     /** A project on resale: the intent row opens the 合作意愿 editor, whose back arrow closes it unchanged. */
     @Test
     public void aResoldProjectsIntentRowOpensItsEditor() {
