@@ -206,7 +206,7 @@ public class WebViewLoadActivity extends BaseActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             webView.goBack();
             return true;
-        } else if (webView.getUrl().contains("MVM/APP/HTML/compact/compact_template3.html") || webView.getUrl().contains("MVM/APP/HTML/compact/compact_list.html")) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && webView.getUrl() != null && (webView.getUrl().contains("MVM/APP/HTML/compact/compact_template3.html") || webView.getUrl().contains("MVM/APP/HTML/compact/compact_list.html"))) {
             webView.loadUrl("javascript:loadCooperateSignature()");
             return true;
         }
@@ -247,6 +247,9 @@ public class WebViewLoadActivity extends BaseActivity {
             // recruitType is passed under the key "recruit_id". findPosition and findContent below
             // follow the same rules.
             if (Constant.isLogin(WebViewLoadActivity.this)) {
+                    WebViewLoadActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
                 if (userId.equals(Constant.getUserInfo("id"))) {
                     showToast("不能申请自己发布的角色");
                 } else {
@@ -271,6 +274,8 @@ public class WebViewLoadActivity extends BaseActivity {
                     });
 
                 }
+                        }
+                    });
             }
         }
 
@@ -279,6 +284,9 @@ public class WebViewLoadActivity extends BaseActivity {
         public void findPosition(String projectId, String recruitId, String projectName, String type, String price, String recruitType, String userId) {
             Log.i("===", "==loadBack==");
             if (Constant.isLogin(WebViewLoadActivity.this)) {
+                    WebViewLoadActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
                 if (userId.equals(Constant.getUserInfo("id"))) {
                     showToast("不能申请自己发布的职位");
                 } else {
@@ -302,6 +310,8 @@ public class WebViewLoadActivity extends BaseActivity {
                         }
                     });
                 }
+                        }
+                    });
             }
         }
 
@@ -311,6 +321,9 @@ public class WebViewLoadActivity extends BaseActivity {
             Log.i("===", "==loadBack==");
 
             if (Constant.isLogin(WebViewLoadActivity.this)) {
+                    WebViewLoadActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
                 if (userId.equals(Constant.getUserInfo("id"))) {
                     showToast("不能申请自己发布的内容");
                 } else {
@@ -334,6 +347,8 @@ public class WebViewLoadActivity extends BaseActivity {
                         }
                     });
                 }
+                        }
+                    });
             }
         }
 
@@ -493,6 +508,9 @@ public class WebViewLoadActivity extends BaseActivity {
             isAvatar = true;
             setDirId(dirId);
             Log.i("====", "++加载相册+++" + url);
+            WebViewLoadActivity.this.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             new ActionSheetDialog(context)
                     .builder()
                     .setCancelable(false)
@@ -523,6 +541,8 @@ public class WebViewLoadActivity extends BaseActivity {
                                 }
                             })
                     .show();
+                }
+            });
         }
 
         //加载相机直接弹起
@@ -711,7 +731,14 @@ public class WebViewLoadActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     Log.d("获取服务器位置", s.toString());
+                } else {
+                    hideProgress();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                hideProgress();
             }
         });
 
@@ -722,13 +749,11 @@ public class WebViewLoadActivity extends BaseActivity {
         headers.put("serverId", serverId);
         headers.put("dirId", getDirId());
         headers.put("userId", Constant.getUserInfo("id"));
-        // These headers become OkGo common headers, so serverId, dirId and userId are sent with
-        // every later OkGo request in the app, not only this upload.
-        OkGo.getInstance().addCommonHeaders(headers); // 设置一次，以后默认都会带上
+        // These headers are sent on this upload request only.
 
         // The picture goes as the multipart field "ff"; the reply's nginxPath is passed to the
         // page's loadPicUrl.
-        OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this)
+        OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers)
                 .params("ff", picFile)
                 .execute(new StringCallback() {
                     @Override

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
@@ -17,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** Job 11: web pages and the JavaScript interface they call. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +70,31 @@ public class WebPageTest {
         Intent novel = shadowOf(page).getNextStartedActivity();
         assertEquals(NovelDetailsActivity.class.getName(), novel.getComponent().getClassName());
         assertEquals("9", novel.getStringExtra("worksId"));
+    }
+
+    @Test
+    public void applyingForARoleFromThePageOpensTheApplication() throws Exception {
+        WebViewLoadActivity page = open("demand_hall/demand_hall.html?userId=12", "需求大厅");
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.experience_web_view)).getJavascriptInterface("AndroidWebView");
+        // the page calls the bridge on WebView's own thread, not the main one
+        AtomicReference<Exception> failed = new AtomicReference<>();
+        Thread js = new Thread(() -> {
+            try {
+                call(bridge, "findActor", "5", "r1", "长河", "01", "1000", "01", "3");
+            } catch (Exception e) {
+                failed.set(e);
+            }
+        });
+        js.start();
+        js.join();
+        assertNull(failed.get());
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog apply = ShadowDialog.getLatestDialog();
+        ((CheckBox) apply.findViewById(R.id.checkbox)).setChecked(true);
+        apply.findViewById(R.id.call_phone).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ApplyRoleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("r1", next.getStringExtra("recruitId"));
     }
 
     @Test
