@@ -133,6 +133,13 @@ public class WriteCommentActivity extends BaseActivity {
                                     finish();
                                 }
                             }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                hideProgress();
+                                Toast.makeText(WriteCommentActivity.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
+                            }
                         });
 
                 break;
