@@ -718,7 +718,7 @@ public class BookBuyingActivity extends BaseActivity implements CatalogSellAdapt
                                 super.onAfter(s, e);
                                 hideProgress();
                                 BeanWechatPay beanWeChatPay = new Gson().fromJson(s, BeanWechatPay.class);
-                                if (beanWeChatPay != null) {
+                                if (beanWeChatPay != null && beanWeChatPay.getData() != null) {
                                     Log.i("====", "===---" + s);
                                     PayReq req = new PayReq();
                                     req.appId = beanWeChatPay.getData().getAppid();
