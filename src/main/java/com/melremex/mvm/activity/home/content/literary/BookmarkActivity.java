@@ -96,6 +96,12 @@ public class BookmarkActivity extends BaseActivity implements BookmarkAdapter.On
 
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     public void loadData(final boolean showProgress) {
 
         if (showProgress) {
@@ -108,6 +114,7 @@ public class BookmarkActivity extends BaseActivity implements BookmarkAdapter.On
         map.put("sort", "-1");
 
         OkGo.get(UrlCollect.HOST + "content/tryRead/getBookmark")
+                .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
@@ -159,6 +166,7 @@ public class BookmarkActivity extends BaseActivity implements BookmarkAdapter.On
         map.put("bookmarkId", bookmarkId);
 
         OkGo.get(UrlCollect.HOST + "content/tryRead/deleteBookmark")
+                .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
