@@ -61,6 +61,10 @@ public class ReadOnlineActivity extends BaseActivity implements AdapterReadOnlin
         if (data == null) {
             data = lastData;
         }
+        if (data == null) {
+            finish();
+            return;
+        }
         lastData = data;
         setContentBaseView(R.layout.activity_read_online, true, data.getName(), this);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
@@ -73,6 +77,9 @@ public class ReadOnlineActivity extends BaseActivity implements AdapterReadOnlin
 
     @Override
     protected void initData() {
+        if (data == null) {
+            return;
+        }
         showProgress();
         Map<String, String> map = new HashMap<>();
         map.put("worksId", data.getWorksId());
