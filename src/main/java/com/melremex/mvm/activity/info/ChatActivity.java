@@ -96,6 +96,9 @@ public class ChatActivity extends BaseActivity {
         Gson gson = new Gson();
         String str = gson.toJson(b);
         Log.i("====", "===loadData===" + str);
+        if (webSocketClient == null || !webSocketClient.getConnection().isOpen()) {
+            return;
+        }
         webSocketClient.send(str);
         editText.setText("");
 
@@ -129,35 +132,37 @@ public class ChatActivity extends BaseActivity {
                 public void onMessage(String message) {
                     Log.i("====", "===chat====onMessageaaa===" + message);
                     if (message.contains("split")) {
-                        list.clear();
+                        final List<BeanChatInfoList> received = new ArrayList<>();
                         String[] str = message.split("split");
                         for (int i = 1; i < str.length; i++) {
                             Log.i("====", "===onMessagebbb===" + str[i]);
                             BeanChatInfoList beanChatInfoList = new Gson().fromJson(str[i], BeanChatInfoList.class);
-                            list.add(beanChatInfoList);
+                            received.add(beanChatInfoList);
                         }
-                        for (int i = 0; i < list.size(); i++) {
-                            if (list.get(i).getContent().equals("")) {
-                                list.remove(i);
+                        for (int i = 0; i < received.size(); i++) {
+                            if (received.get(i).getContent().equals("")) {
+                                received.remove(i);
                                 i--;
                             }
                         }
-                        new Thread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                handler.post(runnable);
+                                list.clear();
+                                list.addAll(received);
+                                updateUI();
                             }
-                        }).start();
+                        });
                     }
                     if (acceptState && message.contains("from") && message.contains("fromUser") && message.contains("to") && message.contains("toUser")) {
-                        BeanChatInfoList chatSendInfo = new Gson().fromJson(message, BeanChatInfoList.class);
-                        list.add(chatSendInfo);
-                        new Thread(new Runnable() {
+                        final BeanChatInfoList chatSendInfo = new Gson().fromJson(message, BeanChatInfoList.class);
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                handler.post(runnable);
+                                list.add(chatSendInfo);
+                                updateUI();
                             }
-                        }).start();
+                        });
                     }
                     acceptState = true;
 
@@ -178,7 +183,7 @@ public class ChatActivity extends BaseActivity {
             e.printStackTrace();
         }
         try {
-            webSocketClient.connectBlocking();
+            webSocketClient.connect();
             Log.i("====", "chat===connectBlocking=====" + webSocketClient.getConnection().isOpen());
 
         } catch (Exception e) {

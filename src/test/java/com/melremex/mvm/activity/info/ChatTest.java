@@ -41,6 +41,8 @@ public class ChatTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("chatto_name", "bob").putExtra("chatto_id", "13").putExtra("user", "buy");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        // the screen connects in the background; its first message asks for the history
+        AppTestSupport.idleUntil(() -> !backend().chat().received().isEmpty());
         ((EditText) chat.findViewById(R.id.chat_text_ed)).setText("你好，还有货吗");
         chat.findViewById(R.id.send).performClick();
         AppTestSupport.idleUntil(() -> texts(chat).contains("你好，还有货吗"));
@@ -65,6 +67,20 @@ public class ChatTest {
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13", next.getStringExtra("chatto_id"));
         assertEquals("bob", next.getStringExtra("chatto_name"));
+    }
+
+    @Test
+    public void aMessageAfterTheServerDroppedTheConnectionStaysInTheBox() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("chatto_name", "bob").putExtra("chatto_id", "13").putExtra("user", "buy");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        AppTestSupport.idleUntil(() -> !backend().chat().received().isEmpty());
+        backend().chat().clear();
+        AppTestSupport.idle();
+        EditText text = chat.findViewById(R.id.chat_text_ed);
+        text.setText("在吗");
+        chat.findViewById(R.id.send).performClick();
+        assertEquals("在吗", text.getText().toString());
     }
 
     @Test
