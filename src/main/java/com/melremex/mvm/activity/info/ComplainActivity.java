@@ -244,6 +244,7 @@ public class ComplainActivity extends BaseActivity {
      */
     private void startTimeTask() {
         if (endDate != null) {
+            stopTimeTask();
             isCancel = false;
             Calendar calendar = Calendar.getInstance();
             // This is negative once the deadline has passed. refreshTime treats anything under one
