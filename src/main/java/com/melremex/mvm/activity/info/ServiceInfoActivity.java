@@ -91,6 +91,7 @@ public class ServiceInfoActivity extends BaseActivity {
                             list.clear();
                             BeanServiceInfo beanServiceInfo = new Gson().fromJson(s, BeanServiceInfo.class);
                             if (beanServiceInfo.getData().getData().size() == 0) {
+                                adapter.notifyDataSetChanged();
                                 showCommonLayout(true);
                             } else {
                                 showCommonLayout(false);
