@@ -47,6 +47,9 @@ public class TestChatActivity extends BaseActivity {
     private void sendChat() {
         // Requires loadChat to have run and the connection to be open. Before the first "test"
         // tap, webSocketClient is null.
+        if (webSocketClient == null || !webSocketClient.getConnection().isOpen()) {
+            return;
+        }
         webSocketClient.send("AAAAAAA");
         Log.i("====", "====发送====");
     }
@@ -65,6 +68,9 @@ public class TestChatActivity extends BaseActivity {
         String address = "ws://" + UrlCollect.HTMLINFO + "/mvm_webSocket/websocket/96/815/buyer";
         Log.i("wz=======","------");
         try {
+            if (webSocketClient != null) {
+                webSocketClient.close();
+            }
             // Draft_17 selects the RFC 6455 handshake.
             webSocketClient = new WebSocketClient(new URI(address), new Draft_17()) {
                 @Override
@@ -72,7 +78,7 @@ public class TestChatActivity extends BaseActivity {
                     // These callbacks run on the client's own network thread, not the main thread,
                     // so they only log.
                     Log.i("====", "run() returned: " + "连接到服务器");
-                    webSocketClient.send("KKKKKK");
+                    send("KKKKKK");
                 }
 
                 @Override
@@ -96,5 +102,13 @@ public class TestChatActivity extends BaseActivity {
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webSocketClient != null) {
+            webSocketClient.close();
+        }
+        super.onDestroy();
     }
 }
