@@ -16,8 +16,10 @@ import com.melremex.mvm.utils.ParseJson;
 import com.melremex.mvm.utils.UploadUtils;
 import com.melremex.mvm.utils.UrlCollect;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
@@ -116,9 +118,11 @@ public class ApprovePersonActivity extends BaseActivity {
      */
     static void uploadPicture(final BaseActivity activity, Uri uri, final ImageView view, final UploadDone uploadDone) {
         final File file = new File(activity.getCacheDir(), "approve_" + view.getId() + ".jpg");
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = activity.getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(file);
+            in = activity.getContentResolver().openInputStream(uri);
+            out = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) != -1) {
@@ -130,6 +134,9 @@ public class ApprovePersonActivity extends BaseActivity {
             e.printStackTrace();
             activity.showToast("图片读取失败");
             return;
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
         }
         activity.showProgress();
         UploadUtils.UploadBean bean = new UploadUtils.UploadBean("010101", "010101");
@@ -179,6 +186,17 @@ public class ApprovePersonActivity extends BaseActivity {
                         activity.showToast("提交失败");
                     }
                 });
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     interface UploadDone {
