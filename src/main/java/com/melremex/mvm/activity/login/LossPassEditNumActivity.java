@@ -55,7 +55,7 @@ public class LossPassEditNumActivity extends BaseActivity{
                     Constant.showToast(LossPassEditNumActivity.this,"请输入正确信息");
                 }else if (yanzhengma.getText().toString().equals(edityanzheng.getText().toString())){
                     Map<String,String> map = new HashMap<>();
-                    map.put("userName",editNume.getText().toString());
+                    map.put("userName",editNume.getText().toString().trim());
                     OkGo.<String>post(UrlCollect.HOST + "mvm_user/VerificationAccount.action")
                             .params(map)
                             .execute(new StringCallback() {
@@ -66,7 +66,7 @@ public class LossPassEditNumActivity extends BaseActivity{
                                         JSONObject jsonObject = new JSONObject(s);
                                         if (jsonObject.getString("status").equals("1")){
                                             Intent intent = new Intent(LossPassEditNumActivity.this,LossPasswordActivity.class);
-                                            intent.putExtra("account",editNume.getText().toString());
+                                            intent.putExtra("account",editNume.getText().toString().trim());
                                             startActivity(intent);
                                         }else{
                                             Toast.makeText(LossPassEditNumActivity.this,"该用户尚未注册",Toast.LENGTH_SHORT).show();
