@@ -86,7 +86,9 @@ public class LossPasswordActivity extends BaseActivity {
 
                         } else if (accountBean.getStatus().equals("1")) {
                             //是邮箱账号
-                            inputPhoneEmail.setText("请输入"+accountBean.getData().getLinkstyle().substring(0,3)+"****"+accountBean.getData().getLinkstyle().substring(7,11)+"收到的验证码");
+                            String linkstyle = accountBean.getData().getLinkstyle();
+                            int at = linkstyle.indexOf("@");
+                            inputPhoneEmail.setText("请输入"+linkstyle.substring(0,Math.min(3,at))+"****"+linkstyle.substring(at)+"收到的验证码");
                             accoutText.setText("用户名："+accountBean.getData().getUser_name().toString());
 
                         }
@@ -100,6 +102,12 @@ public class LossPasswordActivity extends BaseActivity {
     @Override
     protected void connectNetLoadData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timeCount.cancel();
     }
 
     class TimeCount extends CountDownTimer {
@@ -255,7 +263,11 @@ public class LossPasswordActivity extends BaseActivity {
                                 public void onSuccess(String s, Call call, Response response) {
 
                                     try {
-                                        ParseJson.dataStatus(s);
+                                        if (!ParseJson.dataStatus(s)) {
+                                            timeCount.cancel();
+                                            timeCount.onFinish();
+                                            Constant.showToast(LossPasswordActivity.this,"验证码发送失败");
+                                        }
                                     } catch (Exception e) {
                                         e.printStackTrace();
 

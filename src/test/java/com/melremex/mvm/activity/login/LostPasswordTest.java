@@ -82,6 +82,15 @@ public class LostPasswordTest {
     }
 
     @Test
+    public void aShortEmailAccountShowsItsMaskedAddress() {
+        backend().reply("mvm_user/getLoginName.action", "{\"status\":\"1\",\"data\":{\"linkstyle\":\"ab@qq.com\",\"user_name\":\"zhang\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LossPasswordActivity.class).putExtra("account", "ab@qq.com");
+        LossPasswordActivity code = Robolectric.buildActivity(LossPasswordActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> text(code, R.id.accoutText).equals("用户名：zhang"));
+        assertEquals("请输入ab****@qq.com收到的验证码", text(code, R.id.inputPhoneEmail));
+    }
+
+    @Test
     public void aWrongCodeAndBadNewPasswordsAreRefused() {
         LossPasswordActivity code = openCodePage();
         type(code, R.id.getphone, "000000");
