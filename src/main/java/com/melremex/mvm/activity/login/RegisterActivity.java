@@ -433,7 +433,7 @@ public class RegisterActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     verifycode.getText().toString().replaceAll(" ", "");
-                    if (!Constant.isPhoneNumber(phoneOrEml.getText().toString()) && !Constant.isEmailNumber(phoneOrEml.getText().toString())) {
+                    if (verifycode.getText().toString().trim().equals("")) {
                         Constant.showToast(RegisterActivity.this, "请输入验证码");
                     }
                 }
@@ -592,7 +592,8 @@ public class RegisterActivity extends BaseActivity {
                         || psd.getText().toString().length() == 0
                         || psdAgain.getText().toString().length() == 0
                         || !psd.getText().toString().equals(psdAgain.getText().toString())
-                        || edityanzheng.getText().toString().equals("")) {
+                        || edityanzheng.getText().toString().equals("")
+                        || !edityanzheng.getText().toString().equals(yanzhengma.getText().toString())) {
                     regist.setBackground(getResources().getDrawable(R.drawable.border_sure_grey));
                 } else {
                     if (Constant.isPhoneNumber(phoneOrEml.getText().toString()) || Constant.isEmailNumber(phoneOrEml.getText().toString())) {
@@ -703,7 +704,8 @@ public class RegisterActivity extends BaseActivity {
                         || psd.getText().toString().length() == 0
                         || psdAgain.getText().toString().length() == 0
                         || !psd.getText().toString().equals(psdAgain.getText().toString())
-                        || edityanzheng.getText().toString().equals("")) {
+                        || edityanzheng.getText().toString().equals("")
+                        || !edityanzheng.getText().toString().equals(yanzhengma.getText().toString())) {
                     regist.setBackground(getResources().getDrawable(R.drawable.border_sure_grey));
                 } else {
                     if (Constant.isPhoneNumber(phoneOrEml.getText().toString()) || Constant.isEmailNumber(phoneOrEml.getText().toString())) {
@@ -917,6 +919,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        hideProgress();
                         Constant.showToast(RegisterActivity.this, "注册异常");
                     }
                 });
