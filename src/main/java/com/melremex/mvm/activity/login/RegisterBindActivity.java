@@ -241,11 +241,10 @@ public class RegisterBindActivity extends BaseActivity {
         InitiView.initiBottomDialog(dialogRegisterRule);
         dialogRegisterRule.show();
         dialogRegisterRule.setRegisteAgree(new DialogRegisterRule.RegisteAgree() {
-            // Agreeing submits the registration at once with whatever the fields hold at that
-            // moment.
+            // Agreeing closes the dialog so the user can fill in the fields and register.
             @Override
             public void agree() {
-                registe();
+                dialogRegisterRule.dismiss();
             }
         });
         dialogRegisterRule.setRegisteDisgree(new DialogRegisterRule.RegisteDisgree() {
@@ -379,8 +378,7 @@ public class RegisterBindActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    if (!Constant.isPhoneNumber(phoneOrEml.getText().toString()) &&
-                            !Constant.isEmailNumber(phoneOrEml.getText().toString())) {
+                    if (verifycode.getText().toString().equals("")) {
                         Constant.showToast(RegisterBindActivity.this, "请输入验证码");
                     }
                 }
@@ -762,6 +760,7 @@ public class RegisterBindActivity extends BaseActivity {
                                 return;
                             } else {
                                 Toast.makeText(RegisterBindActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             finish();
                             startActivity(new Intent(RegisterBindActivity.this, RegisterSuccessActivity.class));

@@ -147,6 +147,16 @@ public class RegisterTest {
     }
 
     @Test
+    public void agreeingToTheRulesOfTheBindScreenRegistersNothingYet() {
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), RegisterBindActivity.class)
+                .putExtra("platformCode", "wx-code-3").putExtra("type", "1");
+        RegisterBindActivity register = open(RegisterBindActivity.class, bind);
+        AppTestSupport.idle();
+        assertTrue(backend().requests("mvm_user/thirdRegister.action").isEmpty());
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
     public void aWeChatSignInCanBindAnExistingAccountInstead() {
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), RegisterBindActivity.class)
                 .putExtra("platformCode", "wx-code-2").putExtra("type", "1");
