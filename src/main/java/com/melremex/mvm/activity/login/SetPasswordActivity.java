@@ -113,7 +113,7 @@ public class SetPasswordActivity extends BaseActivity {
 
                     setClick.setClickable(true);
                 } else {
-                    setClick.setBackgroundColor(getResources().getColor(R.color.login_grey));
+                    setClick.setBackground(getResources().getDrawable(R.drawable.border_sure_grey));
 
                     setClick.setClickable(false);
 
