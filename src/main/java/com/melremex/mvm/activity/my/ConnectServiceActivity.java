@@ -28,7 +28,7 @@ public class ConnectServiceActivity extends BaseActivity {
                 // detail are sent empty. Only the sender's name and id are filled from the stored
                 // user info.
                 intent.putExtra("url","instant_messaging/chat.html?dis=&goto=&" +
-                        "fromUser=" + Constant.getUserInfo("name") + "&to=&toUser=" +
+                        "fromUser=" + Uri.encode(Constant.getUserInfo("name")) + "&to=&toUser=" +
                         "&userId=" + Constant.getUserInfo("id") + "&shopId=" +
                         "&productId=&type=platform" +
                         "&toUserId=" +

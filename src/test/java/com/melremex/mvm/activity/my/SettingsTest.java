@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
@@ -76,6 +77,18 @@ public class SettingsTest {
         assertEquals(ConnectServiceActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
         help.findViewById(R.id.privacy_protocol_layout).performClick();
         assertEquals("common/protocol.html?type=1", shadowOf(help).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void theServiceChatGetsTheWholeUserName() {
+        AppTestSupport.logIn("12", "zhang & li");
+        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        help.findViewById(R.id.connect_service_layout).performClick();
+        ConnectServiceActivity service = Robolectric.buildActivity(ConnectServiceActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        service.findViewById(R.id.connect).performClick();
+        Uri chat = Uri.parse("http://host/" + shadowOf(service).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("zhang & li", chat.getQueryParameter("fromUser"));
+        assertEquals("12", chat.getQueryParameter("userId"));
     }
 
     @Test
