@@ -206,7 +206,8 @@ public class IdealsMyApplicationActivity extends BaseActivity implements XListVi
         if (showProgress) {
             showProgress();
         }
-        map.put("page", "" + (pageBean.getCurrentPage() + 1));
+        final int requestedPage = pageBean.getCurrentPage() + 1;
+        map.put("page", "" + requestedPage);
         map.put("isPage", "Y");
         map.put("count", "" + pageSize);
         map.put("userId", Constant.getUserInfo("id"));
@@ -232,6 +233,11 @@ public class IdealsMyApplicationActivity extends BaseActivity implements XListVi
                         xListView.stopLoadMore();
                         // Clears the guard checked in onLoadMore so another page can be requested.
                         pageBean.setLoadingMore(false);
+                        // A reply for a page other than the one now expected is out of date,
+                        // for example after a refresh or a new filter reset the paging.
+                        if (requestedPage != pageBean.getCurrentPage() + 1) {
+                            return;
+                        }
 
                         if (ParseJson.dataStatus(s)) {
 
