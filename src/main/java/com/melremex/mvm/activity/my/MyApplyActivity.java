@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.my;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -48,6 +49,7 @@ public class MyApplyActivity extends BaseActivity implements XListView.IXListVie
     private int pageSize = 15;
     private BeanXListViewPage pageBean;
     private HashMap<String, String> requestBody = new HashMap<>();
+    private int requestSerial;
 
     @Override
     protected void initView() {
@@ -123,7 +125,7 @@ public class MyApplyActivity extends BaseActivity implements XListView.IXListVie
                 String toUserId = data.getUserIdContent();
                 Intent intent = new Intent(MyApplyActivity.this, WebViewLoadActivity.class);
                 intent.putExtra("title", "聊天界面");
-                intent.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Constant.getUserInfo("name")
+                intent.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Uri.encode(Constant.getUserInfo("name"))
                         + "&to=" + toUserId + "&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId=&productId=" + data.getWorksId() + "&type=buyer&toUserId=" + toUserId + "&productType=2&init=0");
                 intent.putExtra("title_state", false);
                 startActivity(intent);
@@ -253,6 +255,7 @@ public class MyApplyActivity extends BaseActivity implements XListView.IXListVie
         requestParams.put("page", "" + (pageBean.getCurrentPage() + 1));
         requestParams.put("count", "" + pageBean.getPageSize());
         requestParams.put("isPage", "Y");
+        final int serial = ++requestSerial;
         ((PostRequest) OkGo.post(UrlCollect.HOST + "content/ContentWorks/getAllApply").params(requestParams)).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -262,6 +265,9 @@ public class MyApplyActivity extends BaseActivity implements XListView.IXListVie
             @Override
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
+                if (serial != requestSerial) {
+                    return;
+                }
                 if (showProgress) {
                     hideProgress();
                 }
@@ -368,7 +374,7 @@ public class MyApplyActivity extends BaseActivity implements XListView.IXListVie
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (mList.size() < 1 || position > mList.size()) {
+        if (mList.size() < 1 || position < 1 || position > mList.size()) {
             return;
         }
         // Positions from the list view are one ahead of mList, so position 1 maps to mList index
