@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.my;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -90,6 +91,7 @@ public class MyApplyAdvertisementActivity extends BaseActivity implements XListV
      * Holds only the filter keys. User id, page and count are added per request in loadData.
      */
     private HashMap<String, String> requestBody = new HashMap<>();
+    private int requestSerial;
 
     private String currentType = TYPE_MY;
 
@@ -195,7 +197,7 @@ public class MyApplyAdvertisementActivity extends BaseActivity implements XListV
                         "instant_messaging/chat.html?"
                                 + "dis="
                                 + "&goto="
-                                + "&fromUser=" + Constant.getUserInfo("name")
+                                + "&fromUser=" + Uri.encode(Constant.getUserInfo("name"))
                                 + "&to=" + userIdProvide
                                 + "&toUser="
                                 + "&userId=" + Constant.getUserInfo("id")
@@ -289,6 +291,7 @@ public class MyApplyAdvertisementActivity extends BaseActivity implements XListV
         requestParams.put("page", (pageBean.getCurrentPage() + 1) + "");
         requestParams.put("count", pageBean.getPageSize() + "");
         requestParams.put("isPage", "Y");
+        final int serial = ++requestSerial;
         OkGo.post(UrlCollect.HOST + "content/advert/getAdvertApplyList").params(requestParams).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -299,6 +302,9 @@ public class MyApplyAdvertisementActivity extends BaseActivity implements XListV
             @Override
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
+                if (serial != requestSerial) {
+                    return;
+                }
                 if (showProgress) {
                     hideProgress();
                 }
@@ -418,7 +424,7 @@ public class MyApplyAdvertisementActivity extends BaseActivity implements XListV
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (mList.size() >= 1 && position <= mList.size()) {
+        if (mList.size() >= 1 && position >= 1 && position <= mList.size()) {
             // List positions are offset by one from mList, so position 1 maps to mList index 0;
             // the guard only admits positions up to mList.size().
             int realPosition = position - 1;
