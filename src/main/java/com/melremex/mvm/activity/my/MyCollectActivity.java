@@ -38,7 +38,7 @@ public class MyCollectActivity extends BaseActivity implements XListView.IXListV
     private int pager = 1;
     /**
      * Request parameters shared by every call. "type" and "currentPage" are overwritten in place,
-     * and filter values added by parseRequestBody stay until they are replaced.
+     * and filter values added by parseRequestBody stay until they are replaced or the tab changes.
      */
     private Map<String, String> requestBody = new HashMap<>();
 
@@ -56,6 +56,7 @@ public class MyCollectActivity extends BaseActivity implements XListView.IXListV
 
     private boolean filtrate = false;//是否是搜索状态
     private boolean isMore = false;//是否上拉加载更多
+    private int requestSerial;
 
     @Override
     protected void initView() {
@@ -109,6 +110,7 @@ public class MyCollectActivity extends BaseActivity implements XListView.IXListV
 
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
+            requestBody.clear();
             filtrate = false;//点击切换时，需要获取筛选内容
             filterLayout.switchState(-1);//切换时归位
             if ("影像".equals(tab.getText().toString())) {
@@ -147,11 +149,12 @@ public class MyCollectActivity extends BaseActivity implements XListView.IXListV
     private void goFilter() {
         showProgress();
         pager = 1;
+        isMore = false;
         requestBody.put("currentPage", "" + pager);
         filtrate = true;
         // The type is read from requestBody, which initData seeds with "01" before any filter can
         // run.
-        busi.getShowData(requestBody, requestBody.get("type"), this);
+        busi.getShowData(requestBody, requestBody.get("type"), new ShowDataCallBack());
     }
 
     @Override
@@ -165,7 +168,7 @@ public class MyCollectActivity extends BaseActivity implements XListView.IXListV
         busi.getCollectJia("01", this);
         requestBody.put("currentPage", "" + pager);
         requestBody.put("type", "01");
-        busi.getShowData(requestBody, "01", this);
+        busi.getShowData(requestBody, "01", new ShowDataCallBack());
     }
 
     /**
@@ -206,8 +209,9 @@ public class MyCollectActivity extends BaseActivity implements XListView.IXListV
     private void goGetShowData(String type) {
         showProgress();
         pager = 1;
+        isMore = false;
         requestBody.put("currentPage", "" + pager);
-        busi.getShowData(requestBody, type, this);
+        busi.getShowData(requestBody, type, new ShowDataCallBack());
     }
 
     @Override
@@ -219,8 +223,9 @@ public class MyCollectActivity extends BaseActivity implements XListView.IXListV
     public void onRefresh() {
         // Reloads page 1 for the current type, keeping any filter values still in requestBody.
         pager = 1;
+        isMore = false;
         requestBody.put("currentPage", "1");
-        busi.getShowData(requestBody, requestBody.get("type"), this);
+        busi.getShowData(requestBody, requestBody.get("type"), new ShowDataCallBack());
     }
 
     @Override
@@ -229,7 +234,7 @@ public class MyCollectActivity extends BaseActivity implements XListView.IXListV
         // arrives, so a failed load asks for the same page again.
         isMore = true;
         requestBody.put("currentPage", "" + (pager + 1));
-        busi.getShowData(requestBody, requestBody.get("type"), this);
+        busi.getShowData(requestBody, requestBody.get("type"), new ShowDataCallBack());
     }
 
     /**
@@ -295,8 +300,9 @@ public class MyCollectActivity extends BaseActivity implements XListView.IXListV
     }
 
     private void showWindow(List<TenParaBeen> newList) {
-        // An empty page shows the common empty layout and hides the list and bottom view.
-        if (newList.size() == 0) {
+        // An empty page with nothing in the adapter shows the common empty layout and hides the
+        // list and bottom view.
+        if (newList.size() == 0 && adapter.getCount() == 0) {
             common_layout.setVisibility(View.VISIBLE);
             view_bottom.setVisibility(View.GONE);
             xListView.setVisibility(View.GONE);
@@ -337,10 +343,41 @@ public class MyCollectActivity extends BaseActivity implements XListView.IXListV
         // After a failure, the next successful result skips reloading folders until a tab switch
         // clears filtrate.
         filtrate = true;
+        isMore = false;
         hideProgress();
         xListView.stopRefresh();
         xListView.stopLoadMore();
-        // An empty list makes showWindow show the empty layout.
-        showWindow(new ArrayList());
+        // showWindow shows the empty layout only when the adapter holds nothing.
+        showWindow(newList);
+    }
+
+    /**
+     * Passes a list reply on only while its request is the latest one, so a late load-more reply
+     * is not applied after a refresh, filter or tab change.
+     */
+    private class ShowDataCallBack implements CollectImpl.CollectCallBack {
+        private final int serial = ++requestSerial;
+
+        @Override
+        public void commitFailed(String types) {
+            if (serial == requestSerial) {
+                MyCollectActivity.this.commitFailed(types);
+            }
+        }
+
+        @Override
+        public void commitSucceed(String... message) {
+        }
+
+        @Override
+        public void getOtherList(List... checkList) {
+        }
+
+        @Override
+        public void getResultList(List loadList, String typpe) {
+            if (serial == requestSerial) {
+                MyCollectActivity.this.getResultList(loadList, typpe);
+            }
+        }
     }
 }
