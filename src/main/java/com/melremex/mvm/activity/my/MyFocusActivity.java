@@ -77,9 +77,10 @@ public class MyFocusActivity extends BaseActivity implements XListView.IXListVie
                     Constant.showToast(MyFocusActivity.this,"暂无数据");
                 }else{
                     final BeanFocus beanFocus  = new Gson().fromJson(result, BeanFocus.class);
-                    // An empty page shows the common empty layout.
+                    // An empty page ends paging; the common empty layout shows only when nothing is listed.
                     if(beanFocus.getData().getResData().size() == 0) {
-                        showCommonLayout(true);
+                        showCommonLayout(list.isEmpty());
+                        xListView.setPullLoadEnable(false);
                     }else{
                         showCommonLayout(false);
                         if(beanFocus.getData().getResData().size() < 15) {
@@ -107,7 +108,7 @@ public class MyFocusActivity extends BaseActivity implements XListView.IXListVie
             @Override
             public void onError(Call call, Response response, Exception e) {
                 hideProgress();
-                showCommonLayout(true);
+                showCommonLayout(list.isEmpty());
             }
         });
     }

@@ -62,6 +62,23 @@ public class CollectionsTest {
     }
 
     @Test
+    public void anEmptyNextPageKeepsTheFollowedShopsShown() {
+        StringBuilder shops = new StringBuilder();
+        for (int i = 1; i <= 15; i++) {
+            shops.append(i > 1 ? "," : "").append("{\"shop_id\":\"").append(i).append("\",\"shop_name\":\"店").append(i).append("\",\"shop_logo_url\":\"\",\"shop_grade\":\"4.5\"}");
+        }
+        backend().reply("mvm_store/myFocusShop", "{\"status\":\"1\",\"data\":{\"resData\":[" + shops + "]}}");
+        MyFocusActivity focus = Robolectric.buildActivity(MyFocusActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(focus).contains("店1"));
+
+        backend().reply("mvm_store/myFocusShop", "{\"status\":\"1\",\"data\":{\"resData\":[]}}");
+        focus.onLoadMore(); // what the list calls when the user pulls past the last shop
+        AppTestSupport.idleUntil(() -> "2".equals(backend().last("mvm_store/myFocusShop").fields.get("page")));
+        AppTestSupport.idle();
+        assertFalse(focus.findViewById(R.id.common_layout).isShown());
+    }
+
+    @Test
     public void footprintsAreGroupedByDayAndCleared() {
         backend().reply("mvm_product/myFoot", "{\"status\":\"1\",\"data\":["
                 + "{\"creationDate\":\"2020-05-01\",\"productName\":\"长河\",\"productDescription\":\"一条河\",\"productTypes\":\"剧情\",\"productId\":\"1\"},"
