@@ -49,7 +49,7 @@ public class MyScanFoottActivity extends BaseActivity {
         actionBar_edit = (TextView) findViewById(R.id.actionBar_edit);
         xListView = (XListView) findViewById(R.id.xList_view);
         xListView.setPullRefreshEnable(false);
-        xListView.setPullLoadEnable(true);
+        xListView.setPullLoadEnable(false);
         adapter = new AdapterMyScanFoot(this, list, numMap);
         xListView.setAdapter(adapter);
         initClick();
@@ -140,6 +140,13 @@ public class MyScanFoottActivity extends BaseActivity {
                                 }
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                        Constant.showToast(MyScanFoottActivity.this, "网络异常");
                     }
                 });
 

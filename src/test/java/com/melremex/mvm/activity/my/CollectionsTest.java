@@ -97,6 +97,14 @@ public class CollectionsTest {
     }
 
     @Test
+    public void aFailedFootprintListHidesTheProgress() {
+        MyScanFoottActivity foot = Robolectric.buildActivity(MyScanFoottActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> backend().last("mvm_product/myFoot") != null);
+        AppTestSupport.idle();
+        assertFalse(foot.findViewById(R.id.progress_layout).isShown());
+    }
+
+    @Test
     public void aFailedListShowsNothingAndKeepsTheRowsOnAFailedRemoval() {
         MyFocusActivity focus = Robolectric.buildActivity(MyFocusActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyFocusActivity.class)).setup().get();
         AppTestSupport.idleUntil(() -> focus.findViewById(R.id.common_layout).isShown());
