@@ -73,6 +73,7 @@ public class MyVedioListActivity extends BaseActivity implements XListView.IXLis
      * successful response, and goes back to 1 whenever a filter or the date changes.
      */
     int page = 1;
+    private int requestSerial;
 
     private void loadData() {
         Map<String, String> map = new HashMap<>();
@@ -102,23 +103,32 @@ public class MyVedioListActivity extends BaseActivity implements XListView.IXLis
         // The page size is 10. The short-page check below compares against the same value, so both
         // must change together.
         map.put("count", "10");
+        if (page == 1) {
+            xListView.setPullLoadEnable(true);
+        }
+        final int serial = ++requestSerial;
         OkGo.<String>post(UrlCollect.HOST + "mvm_setting/getMyVideoInfo")
                 .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         Log.i("====", "====aaa===" + s);
                         // The load-more footer is stopped before the status check, so it stops on
                         // every successful response.
                         xListView.stopLoadMore();
                         if (!ParseJson.dataStatus(s)) {
-                            showCommonLayout(true);
+                            showCommonLayout(list.isEmpty());
                         } else {
                             BeanMyVedioList beanMyVedioList = new Gson().fromJson(s, BeanMyVedioList.class);
-                            // An empty page leaves page unchanged and shows the common layout.
+                            // An empty page leaves page unchanged, ends paging and shows the common
+                            // layout only when nothing is listed.
                             if (beanMyVedioList.getList().size() == 0) {
-                                showCommonLayout(true);
+                                showCommonLayout(list.isEmpty());
+                                xListView.setPullLoadEnable(false);
                             } else {
                                 showCommonLayout(false);
                                 // The filter option lists are replaced by those in each non-empty
@@ -136,7 +146,7 @@ public class MyVedioListActivity extends BaseActivity implements XListView.IXLis
                                 }
                                 page++;
                                 // A page shorter than 10 means there is no more data, so load-more
-                                // is switched off. Only initView switches it on.
+                                // is switched off. Loading the first page switches it back on.
                                 if (beanMyVedioList.getList().size() < 10) {
                                     xListView.setPullLoadEnable(false);
                                 }
@@ -146,8 +156,9 @@ public class MyVedioListActivity extends BaseActivity implements XListView.IXLis
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
+                        xListView.stopLoadMore();
                         hideProgress();
-                        showCommonLayout(true);
+                        showCommonLayout(list.isEmpty());
                     }
                 });
     }
@@ -173,6 +184,7 @@ public class MyVedioListActivity extends BaseActivity implements XListView.IXLis
                             // The list is cleared and page reset before loading, so the new
                             // filter's results replace the old rows instead of being appended.
                             list.clear();
+                            adapter.notifyDataSetChanged();
                             page = 1;
                             loadData();
                         }
@@ -191,6 +203,7 @@ public class MyVedioListActivity extends BaseActivity implements XListView.IXLis
                             // Same reset as for the language filter, so the rows reflect the new
                             // definition choice.
                             list.clear();
+                            adapter.notifyDataSetChanged();
                             page = 1;
                             loadData();
                         }
@@ -228,6 +241,7 @@ public class MyVedioListActivity extends BaseActivity implements XListView.IXLis
                 time.setText(s);
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 loadData();
                 break;
         }
