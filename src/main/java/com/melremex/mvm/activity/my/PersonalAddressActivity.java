@@ -118,6 +118,12 @@ public class PersonalAddressActivity extends BaseActivity {
                     adapterThreaterEquipmentList.notifyDataSetChanged();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                hideProgress();
+            }
         });
     }
 
@@ -125,8 +131,8 @@ public class PersonalAddressActivity extends BaseActivity {
      * 获取影院地址数据
      */
     private void initCinemaEquitmentData() {
-        // Unlike the theatre loader, this list is emptied when the request is sent, so the
-        // callback only appends. The cinema tab shows nothing until the reply arrives.
+        // Unlike the theatre loader, this list is also emptied when the request is sent, and
+        // again in the callback before adding. The cinema tab shows nothing until the reply arrives.
         mCinemaList.clear();
         Map map = new HashMap<>();
         map.put("userId", Constant.getUserInfo("id"));
@@ -140,10 +146,17 @@ public class PersonalAddressActivity extends BaseActivity {
                 hideProgress();
                 if (ParseJson.dataStatus(json)) {
                     BeanCinemaAdressInfo beanCinemaAdressInfo = new Gson().fromJson(json, BeanCinemaAdressInfo.class);
+                    mCinemaList.clear();
                     mCinemaList.addAll(beanCinemaAdressInfo.getList());
                     Log.d("影院数据长度", mCinemaList.size() + "");
                     adapterCinemaEquipmentList.notifyDataSetChanged();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                hideProgress();
             }
         });
     }
@@ -169,6 +182,12 @@ public class PersonalAddressActivity extends BaseActivity {
                     mList.addAll(beanPersonalAddress.getList());
                     adapterAddPersonalAddress.notifyDataSetChanged();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                hideProgress();
             }
         });
     }
