@@ -78,7 +78,7 @@ public class ProjectInLineSuccessActivity extends BaseActivity implements Recomm
 
     @Override
     public void netErr() {
-
+        hideProgress();
     }
 
     @Override
