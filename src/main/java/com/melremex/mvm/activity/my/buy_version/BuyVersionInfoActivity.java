@@ -96,10 +96,14 @@ public class BuyVersionInfoActivity extends BaseActivity {
                 }
                 // Switching type always selects the first version of that type, and the buy types
                 // shown come from that first version.
-                listVersionType.get(0).setVersionState(true);
+                if (listVersionType.size() != 0) {
+                    listVersionType.get(0).setVersionState(true);
+                }
                 adapterBuyVersionVersion.notifyDataSetChanged();
                 listBuyType.clear();
-                listBuyType.addAll(bean.getData().get(position).getCopyrightlist().get(0).getRelatedInfoList());
+                if (listVersionType.size() != 0) {
+                    listBuyType.addAll(bean.getData().get(position).getCopyrightlist().get(0).getRelatedInfoList());
+                }
                 for (int i = 0; i < listBuyType.size(); i++) {
                     listBuyType.get(i).setBuyTypeState(false);
                 }

@@ -1,6 +1,7 @@
 package com.melremex.mvm.activity.my.buy_version;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +78,16 @@ public class BuyVersionTest {
         ListView saved = buy.findViewById(R.id.save_data_listview);
         AppTestSupport.tap(saved.getChildAt(0).findViewById(R.id.delete));
         assertTrue(AppTestSupport.texts(buy).contains("价格：¥299.50"));
+    }
+
+    @Test
+    public void aSaleTypeWithoutVersionsCanBeChosen() {
+        AppTestSupport.backend().reply("content/ContentWorks/listContentAuthorizedInfo", VERSIONS.replace("}]}]}]}",
+                "}]}]},{\"authorizedType\":\"2\",\"authorizedName\":\"普通授权\",\"copyrightlist\":[]}]}"));
+        BuyVersionInfoActivity buy = open();
+        GridView types = buy.findViewById(R.id.sell_type_grid_view);
+        AppTestSupport.tap(types.getChildAt(1).findViewById(R.id.name));
+        assertFalse(AppTestSupport.texts(buy).contains("影视改编权"));
     }
 
     @Test
