@@ -146,6 +146,12 @@ public class OrderCalculatePayActivity extends BaseActivity {
 
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                    }
                 });
     }
 
@@ -246,12 +252,14 @@ public class OrderCalculatePayActivity extends BaseActivity {
 
 
 
-                                    // 累加非空的卖方应付金额
+                                    // 累加非空且非负的卖方应付金额
                                     double price = 0;
                                     for (int j = 0; j < list.size(); j++) {
                                         if (!Constant.isEmpty(list.get(j).getPaymentSeller()).equals("")) {
-                                            double p = Double.parseDouble(list.get(j).getPaymentSeller());
-                                            price += p;
+                                            if (!list.get(j).getPaymentSeller().contains("-")) {
+                                                double p = Double.parseDouble(list.get(j).getPaymentSeller());
+                                                price += p;
+                                            }
                                         }
                                     }
                                     totalMoney.setText(Html.fromHtml("待结算票房总计：<font color='#d62219'>¥" + FormatStr.keep2AfterPoint(new BigDecimal(price)) + "</font>"));
@@ -386,7 +394,7 @@ public class OrderCalculatePayActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         final BeanWechatPay beanWeChatPay = new Gson().fromJson(s, BeanWechatPay.class);
-                        if (beanWeChatPay != null) {
+                        if (beanWeChatPay != null && beanWeChatPay.getData() != null) {
                             Log.i("====", "===微信---" + s);
                             PayReq req = new PayReq();
                             req.appId = beanWeChatPay.getData().getAppid();
