@@ -70,11 +70,15 @@ public class OrderCalculateRecordActivity extends BaseActivity implements XListV
                         hideProgress();
                         xListView.stopLoadMore();
                         if(!ParseJson.dataStatus(s)){
-                            showCommonLayout(true);
+                            showCommonLayout(list.isEmpty());
                         }else{
                             BeanOrderCalculateRecord bean = new Gson().fromJson(s, BeanOrderCalculateRecord.class);
                             if(bean.getSettleList().size() == 0){
-                                showCommonLayout(true);
+                                if(list.isEmpty()){
+                                    showCommonLayout(true);
+                                }else {
+                                    xListView.setPullLoadEnable(false);
+                                }
                             }else {
                                 showCommonLayout(false);
                                 list.addAll(bean.getSettleList());
@@ -91,7 +95,10 @@ public class OrderCalculateRecordActivity extends BaseActivity implements XListV
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         hideProgress();
-                        showCommonLayout(true);
+                        xListView.stopLoadMore();
+                        if(list.isEmpty()){
+                            showCommonLayout(true);
+                        }
                     }
                 });
     }
