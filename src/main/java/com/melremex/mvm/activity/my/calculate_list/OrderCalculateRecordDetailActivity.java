@@ -105,6 +105,12 @@ public class OrderCalculateRecordDetailActivity extends BaseActivity {
 							orderNumber.setText(bean.getOrderId()+"");
 						}
 					}
+
+					@Override
+					public void onError(Call call, Response response, Exception e) {
+						super.onError(call, response, e);
+						hideProgress();
+					}
 				});
 	}
 
