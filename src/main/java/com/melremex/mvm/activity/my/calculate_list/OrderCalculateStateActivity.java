@@ -126,7 +126,7 @@ public class OrderCalculateStateActivity extends BaseActivity implements XListVi
                         // no rows arrive.
                         xListView.stopLoadMore();
                         if (!ParseJson.dataStatus(s)) {
-                            showCommonLayout(true);
+                            showCommonLayout(list.isEmpty());
                         } else {
                             BeanOrderCalculate bean = new Gson().fromJson(s, BeanOrderCalculate.class);
                             if (bean.getOrderListVoList().size() == 0) {
@@ -152,7 +152,8 @@ public class OrderCalculateStateActivity extends BaseActivity implements XListVi
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         hideProgress();
-                        showCommonLayout(true);
+                        xListView.stopLoadMore();
+                        showCommonLayout(list.isEmpty());
                     }
                 });
 	}
