@@ -108,7 +108,6 @@ public class AddInvoiceSeniorityActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         hideProgress();
-                        Log.i("====++++", "====" + s);
                         // A failed status shows the common fallback layout and leaves bean, and
                         // every field below, as it was.
                         if (!ParseJson.dataStatus(s)) {
@@ -208,6 +207,12 @@ public class AddInvoiceSeniorityActivity extends BaseActivity {
                                 invoiceState.setText("未添加");
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        hideProgress();
+                        showCommonLayout(true);
                     }
                 });
     }
@@ -339,7 +344,7 @@ public class AddInvoiceSeniorityActivity extends BaseActivity {
         // GalleryFinal keeps one global configuration, so it is re-initialised on every open to
         // apply this screen's theme and limits.
         GalleryFinal.init(coreConfig);
-        GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, 3, new GalleryFinal.OnHanlderResultCallback() {
+        GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, 1, new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
                 if (resultList != null) {
@@ -362,7 +367,7 @@ public class AddInvoiceSeniorityActivity extends BaseActivity {
         });
     }
 
-    // Asks for a storage server first, then uploads the file with that server's id in the common headers
+    // Asks for a storage server first, then uploads the file with that server's id in the upload's headers
     private void upVideo(File f) {
         Map<String, String> map = new HashMap<>();
         // The same value is sent as the dirId header of the upload, so both steps target one
@@ -386,15 +391,13 @@ public class AddInvoiceSeniorityActivity extends BaseActivity {
                                 headers.put("dirId", "030102");
                                 headers.put("serverId", object.getString("serverId"));
                                 headers.put("userId", Constant.getUserInfo("id"));
-                                // Common headers sit on the shared OkGo instance. dirId, serverId
-                                // and userId are therefore sent on every later OkGo request in the
-                                // app, until they are overwritten.
-                                OkGo.getInstance().addCommonHeaders(headers);
+                                // These headers are sent on this upload request only.
                                 // Inside the callback, "this" is the StringCallback and not the
                                 // activity. This request carries a different tag from the
                                 // activity-tagged ones.
                                 OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet")
                                         .tag(this)
+                                        .headers(headers)
                                         .params("ff", f)
                                         .execute(new StringCallback() {
                                             @Override
@@ -408,6 +411,7 @@ public class AddInvoiceSeniorityActivity extends BaseActivity {
                                                     url = paramURL;
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
+                                                    Constant.showToast(AddInvoiceSeniorityActivity.this, "提交失败");
                                                 }
                                                 picNumber++;
                                             }
@@ -415,13 +419,20 @@ public class AddInvoiceSeniorityActivity extends BaseActivity {
                                             @Override
                                             public void onError(Call call, Response response, Exception e) {
                                                 Log.i("===***", "==eee==" + response);
+                                                Constant.showToast(AddInvoiceSeniorityActivity.this, "提交失败");
                                             }
                                         });
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Constant.showToast(AddInvoiceSeniorityActivity.this, "提交失败");
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        Constant.showToast(AddInvoiceSeniorityActivity.this, "提交失败");
                     }
                 });
 

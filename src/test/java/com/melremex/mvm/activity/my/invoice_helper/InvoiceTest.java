@@ -112,6 +112,47 @@ public class InvoiceTest {
         assertEquals("5", AppTestSupport.backend().last("mvm_order/invoice/mergeCreateInvoice.do").fields.get("mailingAddress"));
     }
 
+    @Test
+    public void aLoadMoreThatFindsNoFurtherShopsKeepsTheShopsShown() {
+        InvoiceHelperActivity helper = Robolectric.buildActivity(InvoiceHelperActivity.class,
+                fromMyTab(R.id.invoice_helper_layout)).setup().get();
+        helper.findViewById(R.id.open_invoice).performClick();
+        StringBuilder shops = new StringBuilder();
+        for (int i = 1; i <= 5; i++) {
+            shops.append(i > 1 ? "," : "").append("{\"shopId\":").append(i).append(",\"shopName\":\"店").append(i)
+                    .append("\",\"totalInvoiceAmount\":\"0\",\"totalNoInvoiceAmount\":\"0\",\"orderList\":[]}");
+        }
+        AppTestSupport.backend().reply("mvm_order/invoice/findAllNoInvoiceOrderByUserIdGroupByShopId.do",
+                "{\"status\":\"1\",\"data\":{\"totalPage\":1,\"pageList\":[" + shops + "]}}");
+        OpenInvoiceActivity open = Robolectric.buildActivity(OpenInvoiceActivity.class, shadowOf(helper).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(open).contains("店1"));
+
+        AppTestSupport.backend().reply("mvm_order/invoice/findAllNoInvoiceOrderByUserIdGroupByShopId.do",
+                "{\"status\":\"1\",\"data\":{\"totalPage\":1,\"pageList\":[]}}");
+        ListView list = open.findViewById(R.id.order_list_view);
+        list.setSelection(list.getCount() - 2);
+        AppTestSupport.idle();
+        AppTestSupport.tap(((ViewGroup) list.getChildAt(list.getChildCount() - 1)).getChildAt(0));
+        AppTestSupport.idle();
+        assertEquals("2", AppTestSupport.backend().last("mvm_order/invoice/findAllNoInvoiceOrderByUserIdGroupByShopId.do").fields.get("pageNum"));
+        assertEquals(5, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertTrue(AppTestSupport.texts(open).contains("店5"));
+        assertFalse(AppTestSupport.texts(open).contains("暂无数据"));
+        assertFalse(AppTestSupport.texts(open).contains("查看更多"));
+    }
+
+    @Test
+    public void aFailedAptitudeLoadEndsTheProgress() {
+        InvoiceHelperActivity helper = Robolectric.buildActivity(InvoiceHelperActivity.class,
+                fromMyTab(R.id.invoice_helper_layout)).setup().get();
+        helper.findViewById(R.id.add_invoice_seniority).performClick();
+        AddInvoiceSeniorityActivity aptitude = Robolectric.buildActivity(AddInvoiceSeniorityActivity.class,
+                shadowOf(helper).getNextStartedActivity()).setup().get();
+        AppTestSupport.idle();
+        assertEquals(View.GONE, aptitude.findViewById(R.id.progress_layout).getVisibility());
+        assertTrue(AppTestSupport.texts(aptitude).contains("暂无数据"));
+    }
+
     /** Settles a one-film cart and opens its shop's invoice from the order, with the invoice type and info replies given. */
     private static ShopInvoiceActivity invoiceFromTheOrder(String typeId, String typeName, String info) {
         Intent settle = new Intent(RuntimeEnvironment.getApplication(), AuditOrderActivity.class);
