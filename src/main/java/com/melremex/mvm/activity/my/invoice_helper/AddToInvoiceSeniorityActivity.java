@@ -156,9 +156,7 @@ public class AddToInvoiceSeniorityActivity extends BaseActivity {
                             map.put("vatBankName", openBank.getText().toString());
                             map.put("vatBankAccount", bankNum.getText().toString());
                             map.put("mailingAddress", mailingAddress);
-                            Log.i("===+++", "==cc==" + aptitudeId+"=="+companyName.getText().toString()+"=="+codeNum.getText().toString()+"=="
-                                    +registerLocal.getText().toString()+"=="+registerPhone.getText().toString()+"=="+openBank.getText().toString()+"=="
-                            +bankNum.getText().toString()+"=="+mailingAddress);
+                            Log.i("===+++", "==cc==" + aptitudeId);
                             // Same outcome handling as the create request: a toast either way, and
                             // finish only on success.
                             OkGo.<String>post(UrlCollect.HOST + "mvm_order/invoice/updateInvoiceAptitude.do")
