@@ -64,14 +64,15 @@ public class InvoiceDetailActivity extends BaseActivity implements XListView.IXL
                         hideProgress();
                         xListView.stopLoadMore();
                         if (!ParseJson.dataStatus(s)) {
-                            showCommonLayout(true);
+                            showCommonLayout(list.isEmpty());
                         } else {
                             showCommonLayout(false);
                             BeanInvoiceDetail bean = new Gson().fromJson(s, BeanInvoiceDetail.class);
-                            // An empty page switches to the common layout even when earlier pages
-                            // are already in the list.
+                            // An empty page switches to the common layout only when no rows are
+                            // loaded yet, and it ends load-more.
                             if (bean.getData().getPageList().size() == 0) {
-                                showCommonLayout(true);
+                                showCommonLayout(list.isEmpty());
+                                xListView.setPullLoadEnable(false);
                             } else {
                                 showCommonLayout(false);
                                 list.addAll(bean.getData().getPageList());
@@ -89,7 +90,8 @@ public class InvoiceDetailActivity extends BaseActivity implements XListView.IXL
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         hideProgress();
-                        showCommonLayout(true);
+                        xListView.stopLoadMore();
+                        showCommonLayout(list.isEmpty());
                     }
                 });
     }
