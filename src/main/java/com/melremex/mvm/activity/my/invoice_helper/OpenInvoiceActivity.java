@@ -59,11 +59,12 @@ public class OpenInvoiceActivity extends BaseActivity implements XListView.IXLis
                         hideProgress();
                         xListView.stopLoadMore();
                         if (!ParseJson.dataStatus(s)) {
-                            showCommonLayout(true);
+                            showCommonLayout(list.isEmpty());
                         } else {
                             BeanOpenInvoice bean = new Gson().fromJson(s, BeanOpenInvoice.class);
                             if (bean.getData().getPageList().size() == 0) {
-                                showCommonLayout(true);
+                                showCommonLayout(list.isEmpty());
+                                xListView.setPullLoadEnable(false);
                             } else {
                                 showCommonLayout(false);
                                 list.addAll(bean.getData().getPageList());
@@ -74,7 +75,7 @@ public class OpenInvoiceActivity extends BaseActivity implements XListView.IXLis
                                 }
                                 adapter.notifyDataSetChanged();
                                 // Fewer than 5 groups means the last page, and load-more is turned
-                                // off. Nothing in this class turns it back on.
+                                // off. It is turned back on when the screen resumes.
                                 if (bean.getData().getPageList().size() < 5) {
                                     xListView.setPullLoadEnable(false);
                                 }
@@ -86,7 +87,8 @@ public class OpenInvoiceActivity extends BaseActivity implements XListView.IXLis
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         hideProgress();
-                        showCommonLayout(true);
+                        xListView.stopLoadMore();
+                        showCommonLayout(list.isEmpty());
                     }
                 });
     }
@@ -114,7 +116,9 @@ public class OpenInvoiceActivity extends BaseActivity implements XListView.IXLis
     protected void onResume() {
         super.onResume();
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
+        xListView.setPullLoadEnable(true);
         loadData();
     }
 
