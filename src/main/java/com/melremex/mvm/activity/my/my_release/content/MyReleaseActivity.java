@@ -47,6 +47,10 @@ public class MyReleaseActivity extends BaseActivity implements XListView.IXListV
      * adds paging keys to the map it receives.
      */
     private HashMap<String, String> requestBody = new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
     @Override
     protected void initView() {
@@ -173,6 +177,7 @@ public class MyReleaseActivity extends BaseActivity implements XListView.IXListV
         map.put("page", "" + (pageBean.getCurrentPage() + 1));
         map.put("count", "" + pageSize);
         map.put("isPage", "Y");
+        final int serial = ++requestSerial;
         OkGo.<String>post(UrlCollect.HOST + "content/demand/myDemandList")
                 .tag(this)
                 .params(map)
@@ -184,6 +189,9 @@ public class MyReleaseActivity extends BaseActivity implements XListView.IXListV
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         hideProgress();
                         xListView.stopRefresh();
                         xListView.stopLoadMore();
