@@ -42,6 +42,10 @@ public class DeliveryIdealsActivity extends BaseActivity implements XListView.IX
      * loadListData adds never stay in here.
      */
     private HashMap<String, String> requestBody = new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
     List<IdealsMyAppDetailsBean.DataBean.IdeaListBean> dataBeanList = new ArrayList<>();
     private String ideaId;
 
@@ -95,6 +99,7 @@ public class DeliveryIdealsActivity extends BaseActivity implements XListView.IX
                 // Going back to page 0 makes the response replace the list instead of adding to
                 // it.
                 pageBean.setCurrentPage(0);
+                pageBean.setLoadingMore(true);
                 HashMap<String, String> map = new HashMap<>();
                 map.putAll(requestBody);
                 loadListData(map);
@@ -152,6 +157,7 @@ public class DeliveryIdealsActivity extends BaseActivity implements XListView.IX
         map.put("count", "" + pageSize);
         map.put("createdBy", Constant.getUserInfo("id"));
 
+        final int serial = ++requestSerial;
         PostRequest postRequest = OkGo.post(UrlCollect.HOST + "content/suggest/listTeamwork").tag(this);
         postRequest.params(map).execute(new StringCallback() {
             @Override
@@ -165,6 +171,9 @@ public class DeliveryIdealsActivity extends BaseActivity implements XListView.IX
             @Override
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
+                if (serial != requestSerial) {
+                    return;
+                }
                 hideProgress();
                 xListView.stopRefresh();
                 xListView.stopLoadMore();
@@ -209,6 +218,7 @@ public class DeliveryIdealsActivity extends BaseActivity implements XListView.IX
     public void onRefresh() {
         // Refresh keeps the active filters and reloads from the first page.
         pageBean.setCurrentPage(0);
+        pageBean.setLoadingMore(true);
         HashMap<String, String> map = new HashMap<>();
         map.putAll(requestBody);
         loadListData(map);
@@ -216,7 +226,7 @@ public class DeliveryIdealsActivity extends BaseActivity implements XListView.IX
 
     @Override
     public void onLoadMore() {
-        // Stops a second next-page request while one is still in flight. onAfter clears the flag.
+        // Stops a next-page request while any list request is still in flight. onAfter clears the flag.
         if (!pageBean.isLoadingMore()) {
             pageBean.setLoadingMore(true);
             HashMap<String, String> map = new HashMap<>();
