@@ -46,6 +46,10 @@ public class IdealsMyReleaseActivity extends BaseActivity implements XListView.I
      * never stay in here.
      */
     private HashMap<String, String> requestBody = new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
     private List<MyIdealsListBean.DataBean.IdeaListBean> dataBeanList = new ArrayList<>();
 
 
@@ -212,10 +216,12 @@ public class IdealsMyReleaseActivity extends BaseActivity implements XListView.I
      */
     private void loadListData(HashMap<String, String> map) {
         showProgress();
+        pageBean.setLoadingMore(true);
         map.put("createdBy", Constant.getUserInfo("id"));
         map.put("currentPage", "" + (pageBean.getCurrentPage() + 1));
         map.put("count", "" + pageSize);
 
+        final int serial = ++requestSerial;
         PostRequest postRequest = OkGo.post(UrlCollect.HOST + "content/suggest/listIdea").tag(this);
         postRequest.params(map).execute(new StringCallback() {
             @Override
@@ -228,6 +234,9 @@ public class IdealsMyReleaseActivity extends BaseActivity implements XListView.I
             @Override
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
+                if (serial != requestSerial) {
+                    return;
+                }
                 hideProgress();
                 xListView.stopRefresh();
                 xListView.stopLoadMore();
@@ -275,7 +284,7 @@ public class IdealsMyReleaseActivity extends BaseActivity implements XListView.I
 
     @Override
     public void onLoadMore() {
-        // Blocks duplicate next-page requests until onAfter clears the flag.
+        // Blocks next-page requests while any list request is pending, until onAfter clears the flag.
         if (!pageBean.isLoadingMore()) {
             pageBean.setLoadingMore(true);
             HashMap<String, String> map = new HashMap<>();
