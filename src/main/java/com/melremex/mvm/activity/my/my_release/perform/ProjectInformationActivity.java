@@ -60,6 +60,11 @@ public class ProjectInformationActivity extends BaseActivity implements
      */
     private HashMap<String, String> requestBody = new HashMap<>();
 
+    /**
+     * Numbers each list request. Only the response to the newest one is applied.
+     */
+    private int requestSeq;
+
     @Override
     protected void initView() {
         setContentBaseView(R.layout.activity_project_information, true, "项目信息", this);
@@ -222,6 +227,7 @@ public class ProjectInformationActivity extends BaseActivity implements
         map.put("pageNum", (pageBean.getCurrentPage() + 1) + "");
         map.put("pageSize", pageSize + "");
         map.put("projectProductType","");
+        final int seq = ++requestSeq;
         OkGo.<String>post(UrlCollect.HOST + "artist_product/project/listProjectByPage.do")
                 .tag(this)
                 .params(map)
@@ -233,9 +239,12 @@ public class ProjectInformationActivity extends BaseActivity implements
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         hideProgress();
-                        // The indicators and the loading flag are reset on every outcome, so a
-                        // failed load-more can be tried again.
+                        // The indicators and the loading flag are reset on every outcome of the
+                        // newest request, so a failed load-more can be tried again.
                         xListView.stopRefresh();
                         xListView.stopLoadMore();
                         pageBean.setLoadingMore(false);
