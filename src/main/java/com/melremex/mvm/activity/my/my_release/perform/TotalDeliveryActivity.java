@@ -47,6 +47,10 @@ public class TotalDeliveryActivity extends BaseActivity implements XListView.IXL
      */
     private HashMap<String, String> requestBody = new HashMap<>();
     private String recruitId;
+    /**
+     * Counts loads started; only the response to the latest one is applied.
+     */
+    private int loadSeq;
 
     @Override
     protected void initView() {
@@ -196,6 +200,8 @@ public class TotalDeliveryActivity extends BaseActivity implements XListView.IXL
         map.put("pageNum", pageBean.getCurrentPage() + 1 + "");
         map.put("pageSize", pageSize + "");
         map.put("recruitId", recruitId);
+        final int seq = ++loadSeq;
+        final int requestPage = pageBean.getCurrentPage();
         OkGo.post(UrlCollect.HOST+"artist_product/recruitApplicationController/listApplicationByRecruitId.do")
                 .tag(this)
                 .params(map)
@@ -207,6 +213,9 @@ public class TotalDeliveryActivity extends BaseActivity implements XListView.IXL
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         hideProgress();
                         xListView.stopRefresh();
                         xListView.stopLoadMore();
@@ -216,11 +225,11 @@ public class TotalDeliveryActivity extends BaseActivity implements XListView.IXL
                         if (ParseJson.dataStatus(s)) {
                             // A first-page result replaces the old rows and turns load-more back
                             // on.
-                            if (pageBean.getCurrentPage() == 0) {
+                            if (requestPage == 0) {
                                 xListView.setPullLoadEnable(true);
                                 dataBeanList.clear();
                             }
-                            pageBean.setCurrentPage(pageBean.getCurrentPage() + 1);
+                            pageBean.setCurrentPage(requestPage + 1);
                             TotalDeliveryBean totalDeliveryBean = new Gson().fromJson(s, TotalDeliveryBean.class);
                             List<TotalDeliveryBean.DataBean.PageListBean> pageList = totalDeliveryBean.getData().getPageList();
                             // A short page ends paging. With pageSize 15, a page of 12 rows
