@@ -247,6 +247,11 @@ public class CompliantActivity extends BaseActivity {
                         list.addAll(bean.getCodeInfoVOList());
                         adapterReason.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        hideProgress();
+                    }
                 });
     }
 
@@ -263,6 +268,9 @@ public class CompliantActivity extends BaseActivity {
                 // With photos, the upload chain runs first and submission follows it. Without
                 // photos, the complaint is sent straight away with an empty submitVoucher.
                 if (mPhotoList.size() != 0) {
+                    picNumber = 1;
+                    urlList.clear();
+                    sure.setEnabled(false);
                     upVideo(new File(mPhotoList.get(0).getPhotoPath()));
                 } else {
                     upData();
@@ -300,6 +308,7 @@ public class CompliantActivity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         Log.i("***+++", "==aaa==" + s);
                         if (!ParseJson.dataStatus(s)) {
+                            sure.setEnabled(true);
                             Constant.showToast(CompliantActivity.this, "提交失败");
                             return;
                         }
@@ -311,12 +320,10 @@ public class CompliantActivity extends BaseActivity {
                             headers.put("serverId", dataInfo.getString("serverId"));
                             headers.put("userId", Constant.getUserInfo("id"));
                             headers.put("orderId", orderId);
-                            // These are registered as common headers on the shared OkGo instance,
-                            // so they go with this upload and with later requests from that
-                            // instance.
-                            OkGo.getInstance().addCommonHeaders(headers);
+                            // These are set on this upload request only.
                             OkGo.<String>post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet")
                                     .tag(this)
+                                    .headers(headers)
                                     .params("ff", f)
                                     .execute(new StringCallback() {
                                         @Override
@@ -329,6 +336,9 @@ public class CompliantActivity extends BaseActivity {
 
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                sure.setEnabled(true);
+                                                Constant.showToast(CompliantActivity.this, "提交失败");
+                                                return;
                                             }
                                             picNumber++;
                                             // Uploads the photos one at a time. With 3 photos,
@@ -339,22 +349,33 @@ public class CompliantActivity extends BaseActivity {
                                                 upVideo(new File(mPhotoList.get(picNumber - 1).getPhotoPath()));
                                             }
                                             // The complaint is submitted only once every photo has
-                                            // produced a URL. A response without nginxPath adds no
-                                            // URL, so the counts never match and upData is not
-                                            // called from here.
-                                            if (urlList.size() == mPhotoList.size())
+                                            // produced a URL. A response without nginxPath stops
+                                            // the chain above with a failure message.
+                                            if (urlList.size() == mPhotoList.size()) {
+                                                sure.setEnabled(true);
                                                 upData();
+                                            }
 
                                         }
 
                                         @Override
                                         public void onError(Call call, Response response, Exception e) {
                                             Log.i("===***", "==eee==" + response);
+                                            sure.setEnabled(true);
+                                            Constant.showToast(CompliantActivity.this, "提交失败");
                                         }
                                     });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            sure.setEnabled(true);
+                            Constant.showToast(CompliantActivity.this, "提交失败");
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        sure.setEnabled(true);
+                        Constant.showToast(CompliantActivity.this, "提交失败");
                     }
                 });
     }
@@ -395,9 +416,11 @@ public class CompliantActivity extends BaseActivity {
                         Log.i("===***", "---data----" + s);
                         if (ParseJson.dataStatus(s)) {
                             // The flag is set before finishing. When the status check fails, the
-                            // activity stays open and no message is shown.
+                            // activity stays open and a failure message is shown.
                             Constant.ORDER_FRESH = true;
                             finish();
+                        } else {
+                            Constant.showToast(CompliantActivity.this, "提交失败");
                         }
                     }
                 });

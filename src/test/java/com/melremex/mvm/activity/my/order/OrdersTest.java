@@ -116,4 +116,22 @@ public class OrdersTest {
         assertEquals("请选择投诉原因", ShadowToast.getTextOfLatestToast());
         assertNull(AppTestSupport.backend().last("mvm_order/complaint/submitComplaint"));
     }
+
+    @Test
+    public void aFailedOrderLoadEndsTheRefundsProgress() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderApplyServiceActivity.class);
+        intent.putExtra("orderId", "88");
+        OrderApplyServiceActivity refund = Robolectric.buildActivity(OrderApplyServiceActivity.class, intent).setup().get();
+        AppTestSupport.idle();
+        assertEquals(View.GONE, refund.findViewById(R.id.progress_layout).getVisibility());
+    }
+
+    @Test
+    public void aFailedReasonLoadEndsTheComplaintsProgress() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompliantActivity.class);
+        intent.putExtra("orderId", "88");
+        CompliantActivity complain = Robolectric.buildActivity(CompliantActivity.class, intent).setup().get();
+        AppTestSupport.idle();
+        assertEquals(View.GONE, complain.findViewById(R.id.progress_layout).getVisibility());
+    }
 }
