@@ -164,6 +164,11 @@ public class OrderApplyServiceActivity extends BaseActivity {
                             Constant.showToast(OrderApplyServiceActivity.this, "暂无数据");
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        hideProgress();
+                    }
                 });
     }
 
@@ -198,7 +203,10 @@ public class OrderApplyServiceActivity extends BaseActivity {
                 } else {
                     // With photos, the upload chain runs first and calls upData itself. Without
                     // photos, the refund is sent at once.
+                    picNumber = 1;
+                    urlList.clear();
                     if (mPhotoList.size() != 0) {
+                        sure.setEnabled(false);
                         upVideo(new File(mPhotoList.get(0).getPhotoPath()));
                     } else {
                         upData();
@@ -230,11 +238,9 @@ public class OrderApplyServiceActivity extends BaseActivity {
                         headers.put("serverId", obj.getString("serverId")); // 存储地址id,取自存储地址接口返回的serverId
                         headers.put("userId", Constant.getUserInfo("id")); // 登录用户id
                         headers.put("orderId", orderId);
-                        // These are common headers, so OkGo also sends them on later requests, not
-                        // only on this upload.
-                        OkGo.getInstance().addCommonHeaders(headers);
+                        // These headers are sent on this upload request only.
 
-                        OkGo.<String>post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this)
+                        OkGo.<String>post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers)
                                 .params("ff", f).execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
@@ -245,6 +251,9 @@ public class OrderApplyServiceActivity extends BaseActivity {
                                     urlList.add(nginxPath);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    sure.setEnabled(true);
+                                    Constant.showToast(OrderApplyServiceActivity.this, "提交失败");
+                                    return;
                                 }
                                 // Worked example with 3 photos: index 0 was sent first, then
                                 // picNumber goes 2 -> index 1, then 3 -> index 2, then 4 and the
@@ -257,6 +266,7 @@ public class OrderApplyServiceActivity extends BaseActivity {
                                 // response has no nginxPath, urlList stays short and upData is
                                 // never called.
                                 if (urlList.size() == mPhotoList.size()) {
+                                    sure.setEnabled(true);
                                     upData();
                                 }
                             }
@@ -264,14 +274,25 @@ public class OrderApplyServiceActivity extends BaseActivity {
                             @Override
                             public void onError(Call call, Response response, Exception e) {
                                 Log.i("===***", "==eee==" + response);
+                                sure.setEnabled(true);
+                                Constant.showToast(OrderApplyServiceActivity.this, "提交失败");
                             }
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        sure.setEnabled(true);
+                        Constant.showToast(OrderApplyServiceActivity.this, "提交失败");
                     }
                 } else {
+                    sure.setEnabled(true);
                     Constant.showToast(OrderApplyServiceActivity.this, "提交失败");
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                sure.setEnabled(true);
+                Constant.showToast(OrderApplyServiceActivity.this, "提交失败");
             }
         });
     }
@@ -311,6 +332,8 @@ public class OrderApplyServiceActivity extends BaseActivity {
                             // Sets a flag before closing so that the order screen can check it.
                             Constant.ORDER_FRESH = true;
                             finish();
+                        } else {
+                            Constant.showToast(OrderApplyServiceActivity.this, "提交失败");
                         }
                     }
                 });
