@@ -1,6 +1,7 @@
 package com.melremex.mvm.activity.my.order;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -241,6 +242,9 @@ public class OrderApplyServiceDetailsActivity extends BaseActivity {
     protected void onClick(int id) {
         switch (id) {
             case R.id.service:
+                if (bean == null) {
+                    break;
+                }
                 // An order type other than 00101, 00102 or 00103 leaves type null, which string
                 // concatenation turns into the text "null" in the URL.
                 String type = null;
@@ -255,7 +259,7 @@ public class OrderApplyServiceDetailsActivity extends BaseActivity {
                 Intent intent = new Intent(this, WebViewLoadActivity.class);
                 intent.putExtra("title", "聊天界面");
                 intent.putExtra("url", "instant_messaging/chat.html?dis=&goto=" +
-                        "&fromUser=" + Constant.getUserInfo("name") +
+                        "&fromUser=" + Uri.encode(Constant.getUserInfo("name")) +
                         "&to=&toUser=&userId=" + Constant.getUserInfo("id") +
                         "&shopId=&productId=" + bean.getSupportVO().getOrderInfoVO().getProductVO().get(0).getProductId() +
                         "&type=platform&toUserId=&productType=" + type +
@@ -309,10 +313,13 @@ public class OrderApplyServiceDetailsActivity extends BaseActivity {
                 // Reuses the intent variable declared in the service case, since switch cases
                 // share one scope. Shop and product ids come from the "shopId" and "id" extras,
                 // not from the loaded bean.
+                if (bean == null) {
+                    break;
+                }
                 intent = new Intent(this, WebViewLoadActivity.class);
                 intent.putExtra("title", "聊天界面");
                 intent.putExtra("url", "instant_messaging/chat.html?dis=&goto=" +
-                        "&fromUser=" + Constant.getUserInfo("name") +
+                        "&fromUser=" + Uri.encode(Constant.getUserInfo("name")) +
                         "&to=" + bean.getSupportVO().getOrderInfoVO().getShopUserId() +
                         "&toUser=&userId=" + Constant.getUserInfo("id") +
                         "&shopId=" + getIntent().getStringExtra("shopId") +

@@ -135,4 +135,26 @@ public class OrdersTest {
         AppTestSupport.idle();
         assertEquals(View.GONE, complain.findViewById(R.id.progress_layout).getVisibility());
     }
+
+    @Test
+    public void theDetailsTakeTheProgressAwayWhenTheRequestFails() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class);
+        intent.putExtra("orderId", "88");
+        intent.putExtra("orderType", "00100");
+        intent.putExtra("paymentObject", "1");
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> details.findViewById(R.id.progress_layout).getVisibility() == View.GONE);
+        assertEquals("88", AppTestSupport.backend().last("mvm_order/order/getAllOrderDetailInfo").fields.get("orderId"));
+    }
+
+    @Test
+    public void contactingTheSellerBeforeTheRefundDetailsLoadedKeepsTheScreen() {
+        AppTestSupport.backend().reply("mvm_order/support/sellerDealing", "{\"status\":\"0\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderApplyServiceDetailsActivity.class);
+        intent.putExtra("orderId", "88");
+        OrderApplyServiceDetailsActivity details = Robolectric.buildActivity(OrderApplyServiceDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.tap(details.findViewById(R.id.connect_saler));
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
 }
