@@ -181,6 +181,12 @@ public class OrderDetailsActivity extends BaseActivity {
                 loadVedioData(s);
             }
 
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                hideProgress();
+            }
+
         });
     }
 
@@ -484,8 +490,8 @@ public class OrderDetailsActivity extends BaseActivity {
             bottomTwoLayout.setVisibility(View.GONE);
             lookMoreLayout.setVisibility(View.VISIBLE);
         } else if (!Constant.isEmpty(bean.getData().getCircuitLinkname()).equals("") && Constant.isEmpty(bean.getData().getTheaterLinkname()).equals("") && !Constant.isEmpty(bean.getData().getPersonLinkname()).equals("")) {
-            oneFilmName.setText("名    称：" + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getCircuitName()) + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getTheaterName()));
-            oneConnectPerson.setText("联系人：" + Constant.isEmpty(bean.getData().getTheaterLinkname()) + "     " + Constant.isEmpty(bean.getData().getTheaterCell()));
+            oneFilmName.setText("名    称：" + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getCircuitName()));
+            oneConnectPerson.setText("联系人：" + Constant.isEmpty(bean.getData().getCircuitLinkname()) + "     " + Constant.isEmpty(bean.getData().getCircuitCell()));
             oneAcceptLocal.setText("地    址：" + Constant.isEmpty(bean.getData().getCircuitAddress()));
 
             twoFilmName.setText("名    称：个人地址");
@@ -498,13 +504,13 @@ public class OrderDetailsActivity extends BaseActivity {
             bottomTwoLayout.setVisibility(View.GONE);
             lookMoreLayout.setVisibility(View.VISIBLE);
         } else if (Constant.isEmpty(bean.getData().getCircuitLinkname()).equals("") && !Constant.isEmpty(bean.getData().getTheaterLinkname()).equals("") && !Constant.isEmpty(bean.getData().getPersonLinkname()).equals("")) {
-            twoFilmName.setText("名    称：" + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getCircuitName()) + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getTheaterName()));
-            twoConnectPerson.setText("联系人：" + Constant.isEmpty(bean.getData().getTheaterLinkname()) + "     " + Constant.isEmpty(bean.getData().getTheaterCell()));
-            twoAcceptLocal.setText("地    址：" + Constant.isEmpty(bean.getData().getTheaterAddress()));
+            oneFilmName.setText("名    称：" + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getCircuitName()) + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getTheaterName()));
+            oneConnectPerson.setText("联系人：" + Constant.isEmpty(bean.getData().getTheaterLinkname()) + "     " + Constant.isEmpty(bean.getData().getTheaterCell()));
+            oneAcceptLocal.setText("地    址：" + Constant.isEmpty(bean.getData().getTheaterAddress()));
 
-            threeFilmName.setText("名    称：个人地址");
-            threeConnectPerson.setText("联系人：" + Constant.isEmpty(bean.getData().getPersonLinkname()) + "     " + Constant.isEmpty(bean.getData().getPersonCell()));
-            threeAcceptLocal.setText("地    址：" + Constant.isEmpty(bean.getData().getPersonAddress()));
+            twoFilmName.setText("名    称：个人地址");
+            twoConnectPerson.setText("联系人：" + Constant.isEmpty(bean.getData().getPersonLinkname()) + "     " + Constant.isEmpty(bean.getData().getPersonCell()));
+            twoAcceptLocal.setText("地    址：" + Constant.isEmpty(bean.getData().getPersonAddress()));
 
             oneLocalLayout.setVisibility(View.VISIBLE);
             twoLocalLayout.setVisibility(View.VISIBLE);
@@ -512,8 +518,8 @@ public class OrderDetailsActivity extends BaseActivity {
             bottomTwoLayout.setVisibility(View.GONE);
             lookMoreLayout.setVisibility(View.VISIBLE);
         } else if (!Constant.isEmpty(bean.getData().getCircuitLinkname()).equals("") && !Constant.isEmpty(bean.getData().getTheaterLinkname()).equals("") && !Constant.isEmpty(bean.getData().getPersonLinkname()).equals("")) {
-            oneFilmName.setText("名    称：" + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getCircuitName()) + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getTheaterName()));
-            oneConnectPerson.setText("联系人：" + Constant.isEmpty(bean.getData().getTheaterLinkname()) + "     " + Constant.isEmpty(bean.getData().getTheaterCell()));
+            oneFilmName.setText("名    称：" + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getCircuitName()));
+            oneConnectPerson.setText("联系人：" + Constant.isEmpty(bean.getData().getCircuitLinkname()) + "     " + Constant.isEmpty(bean.getData().getCircuitCell()));
             oneAcceptLocal.setText("地    址：" + Constant.isEmpty(bean.getData().getCircuitAddress()));
 
             twoFilmName.setText("名    称：" + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getCircuitName()) + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getTheaterName()));
