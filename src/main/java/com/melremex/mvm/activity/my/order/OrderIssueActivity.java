@@ -151,6 +151,12 @@ public class OrderIssueActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        hideProgress();
+                        Constant.showToast(OrderIssueActivity.this,"暂无数据");
+                    }
                 });
 
     }
@@ -245,6 +251,10 @@ public class OrderIssueActivity extends BaseActivity {
      * on the current mPhotoList.
      */
     private void loadPhoto(final int position){
+        mPhotoList.clear();
+        if(list.get(position).getResultList()!=null){
+            mPhotoList.addAll(list.get(position).getResultList());
+        }
 
         //设置主题
         ThemeConfig theme= new ThemeConfig.Builder()
@@ -283,7 +293,7 @@ public class OrderIssueActivity extends BaseActivity {
                 if (resultList != null) {
                     mPhotoList.clear();
                     mPhotoList.addAll(resultList);
-                    list.get(position).setResultList(mPhotoList);
+                    list.get(position).setResultList(new ArrayList<PhotoInfo>(mPhotoList));
                     Log.i("====****","===="+list.get(position).getResultList().size()+"=="+mPhotoList);
                     // The row is marked full only at exactly three photos.
                     if(list.get(position).getResultList().size()==3){
@@ -333,14 +343,12 @@ public class OrderIssueActivity extends BaseActivity {
                                 headers.put("serverId", data.getString("serverId"));
                                 headers.put("userId", Constant.getUserInfo("id"));
                                 headers.put("orderId", orderId);
-                                // addCommonHeaders sets these headers on the shared OkGo instance.
-                                // Every later OkGo request in the app carries them, including the
-                                // comment submission.
-                                OkGo.getInstance().addCommonHeaders(headers);
+                                // These headers are sent on this upload request only.
 
 
                                 OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet")
                                         .tag(this)
+                                        .headers(headers)
                                         .params("ff", f)
                                         .execute(new StringCallback() {
                                             @Override
@@ -372,7 +380,7 @@ public class OrderIssueActivity extends BaseActivity {
                                                 // The row receives its URLs only once every photo
                                                 // has returned one.
                                                 if(urlList.size()==mPhotoList.size()){
-                                                    list.get(position).setUrlList(urlList);
+                                                    list.get(position).setUrlList(new ArrayList<String>(urlList));
                                                     Log.i("===***","==sss=="+urlList.size()+"=="+list.get(position).getUrlList().size()+"=="+list.get(position).getUrlList().get(0));
                                                 }
 
@@ -381,15 +389,22 @@ public class OrderIssueActivity extends BaseActivity {
                                             @Override
                                             public void onError(Call call, Response response, Exception e) {
                                                 Log.i("===***","==eee=="+response);
+                                                Constant.showToast(OrderIssueActivity.this, "图片上传失败");
                                             }
                                         });
 
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Constant.showToast(OrderIssueActivity.this, "提交失败");
                             }
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        Constant.showToast(OrderIssueActivity.this, "提交失败");
                     }
                 });
     }

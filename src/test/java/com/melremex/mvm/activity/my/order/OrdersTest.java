@@ -1,11 +1,16 @@
 package com.melremex.mvm.activity.my.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** Job 3: my orders with their tabs, the order details and the complaint and refund actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,5 +163,27 @@ public class OrdersTest {
         AppTestSupport.idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         AppTestSupport.tap(details.findViewById(R.id.connect_saler));
         assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
+    public void aReviewPhotosHeadersStayOnItsUploadAndAFailedLookupSaysSo() throws Exception {
+        AppTestSupport.backend().reply("mvm_order/order/getEvaluateProductInfo", "{\"status\":\"1\",\"orderDetailVo\":[{\"productId\":\"7\",\"productName\":\"流浪地球\"}]}");
+        AppTestSupport.backend().reply("mvm_storage/getStorageServer", "{\"status\":\"1\",\"data\":{\"serverId\":\"s88\"}}");
+        AppTestSupport.backend().reply("mvm_file/servlet/UploadHandleServlet", "{\"nginxPath\":\"http://img/a.jpg\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderIssueActivity.class).putExtra("orderId", "88");
+        OrderIssueActivity issue = Robolectric.buildActivity(OrderIssueActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(issue).contains("流浪地球"));
+        File photo = File.createTempFile("review", ".jpg");
+        View row = ((ListView) issue.findViewById(R.id.goods_issue_listview)).getChildAt(0);
+        row.findViewById(R.id.choose_pic_layout).performClick();
+        shadowOf(issue).receiveResult(shadowOf(issue).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppTestSupport.idleUntil(() -> AppTestSupport.backend().last("mvm_file/servlet/UploadHandleServlet") != null);
+        assertEquals("88", AppTestSupport.backend().last("mvm_file/servlet/UploadHandleServlet").headers.get("orderId"));
+
+        AppTestSupport.backend().reply("mvm_storage/getStorageServer", "{\"status\":\"1\"}");
+        row.findViewById(R.id.choose_pic_layout).performClick();
+        shadowOf(issue).receiveResult(shadowOf(issue).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppTestSupport.idleUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals("s88", AppTestSupport.backend().last("mvm_storage/getStorageServer").headers.get("serverId"));
     }
 }
