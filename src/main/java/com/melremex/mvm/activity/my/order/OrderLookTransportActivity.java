@@ -78,8 +78,8 @@ public class OrderLookTransportActivity extends BaseActivity {
             @Override
             public void chooseEQ(final String info) {
 
-                // The extracted number only decides whether the call dialog is offered. The dialog
-                // and the dial both use the full entry text info.
+                // The extracted number decides whether the call dialog is offered and is what gets
+                // dialled. The dialog shows the full entry text info.
                 if(Constant.isPhoneNumber(checkNum(info))){
 
                     dialog=new DialogConnectService(OrderLookTransportActivity.this,info,"呼叫");
@@ -88,7 +88,7 @@ public class OrderLookTransportActivity extends BaseActivity {
                         @Override
                         public void callService() {
 
-                            cell=info;
+                            cell=checkNum(info);
                             checkPermissions();
 
                         }
@@ -128,6 +128,13 @@ public class OrderLookTransportActivity extends BaseActivity {
                             adapterGoods.notifyDataSetChanged();
 
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                        Constant.showToast(OrderLookTransportActivity.this,"网络异常");
                     }
                 });
     }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -85,6 +86,22 @@ public class OrdersTest {
         AppTestSupport.idleUntil(form::isFinishing);
         assertEquals("5", AppTestSupport.backend().last("mvm_order/complaint/submitComplaint").fields.get("submitReason"));
         assertEquals("88", AppTestSupport.backend().last("mvm_order/complaint/submitComplaint").fields.get("orderId"));
+    }
+
+    @Test
+    public void theNumberInATrackingEntryIsWhatGetsDialled() {
+        AppTestSupport.backend().reply("mvm_user/queryExpress.action", "{\"status\":\"1\",\"expressStatus\":\"2\",\"data\":{\"cname\":\"顺丰\","
+                + "\"no\":\"SF1\",\"com\":\"sf\",\"list\":[{\"datetime\":\"2024-05-02 10:00\",\"remark\":\"派件员13812345678正在派件\"}]}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderLookTransportActivity.class);
+        intent.putExtra("orderId", "88");
+        intent.putExtra("pic", "http://" + AppTestSupport.backend().address() + "/p.png");
+        OrderLookTransportActivity transport = Robolectric.buildActivity(OrderLookTransportActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(transport).contains("派件员13812345678正在派件"));
+        AppTestSupport.tap(((ListView) transport.findViewById(R.id.list_view_transport)).getChildAt(0));
+        Dialog call = ShadowDialog.getLatestDialog();
+        AppTestSupport.tap(call.findViewById(R.id.call_phone));
+        assertEquals("tel:13812345678", shadowOf(transport).getNextStartedActivity().getData().toString());
     }
 
     @Test
