@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -54,6 +55,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
     private TextView weiChat, apliPay, yLPay;
     private static final String TN_URL_01 = "http://101.231.204.84:8091/sim/getacptn";
     public static String apliPayStatus = "";
+    private String aliPayAmount;
 
 
     @Override
@@ -76,7 +78,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
 
         String apkUrl = "https://qd.myapp.com/myapp/qqteam/AndroidQQ/mobileqq_android.apk";
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(apkUrl));
-        request.setDestinationInExternalPublicDir("dirType", "/mydownload/QQ.apk");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/mydownload/QQ.apk");
     }
 
     @Override
@@ -98,6 +100,9 @@ public class PayActivity extends Activity implements View.OnClickListener {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 BeanWechatPay beanWechatPay = new Gson().fromJson(s, BeanWechatPay.class);
+                                if (beanWechatPay == null || beanWechatPay.getData() == null) {
+                                    return;
+                                }
                                 Log.i("====", "===---" + s);
                                 PayReq req = new PayReq();
                                 req.appId = beanWechatPay.getData().getAppid();
@@ -119,6 +124,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
                 mapApli.put("orderSubject", "UCS");
                 mapApli.put("totalAmount", "0.1");
                 mapApli.put("comment", "12541");
+                aliPayAmount = mapApli.get("totalAmount");
 
                 OkGo.post("http://192.168.30.35:8080/mvm_pay/AppPay.action")
                         .params(mapApli)
@@ -185,7 +191,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
                     } else {
                         WXPayEntryActivity.PAY_STATE = "支付失败";
                     }
-                    WXPayEntryActivity.TOTAL_MONEY = FormatStr.keep2AfterPoint(new BigDecimal(Double.valueOf("100")));
+                    WXPayEntryActivity.TOTAL_MONEY = FormatStr.keep2AfterPoint(new BigDecimal(Double.valueOf(aliPayAmount)));
                     startActivityForResult(new Intent(PayActivity.this, WXPayEntryActivity.class), SDK_PAY_FLAG);
                     break;
                 }
