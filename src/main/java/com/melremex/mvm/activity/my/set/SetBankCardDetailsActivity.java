@@ -80,6 +80,7 @@ public class SetBankCardDetailsActivity extends BaseActivity {
                                 Log.d("解绑银行卡", s.toString() + "===" + getIntent().getStringExtra("Id"));
                                 Intent m = new Intent(SetBankCardDetailsActivity.this, SetUnbundBankSuccessActivity.class);
                                 startActivity(m);
+                                dialog.dismiss();
                                 finish();
                             }
                         });
