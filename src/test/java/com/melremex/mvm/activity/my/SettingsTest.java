@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+
+import android.view.View;
 import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
@@ -59,6 +61,15 @@ public class SettingsTest {
 
         cards.findViewById(R.id.add_bank).performClick();
         assertEquals(SetBindBankCardActivity.class.getName(), shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedCardListTakesTheProgressAway() {
+        SetActivity set = openSettings();
+        set.findViewById(R.id.bindBankCart_Layout).performClick();
+        SetBankListActivity cards = Robolectric.buildActivity(SetBankListActivity.class, shadowOf(set).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> cards.findViewById(R.id.progress_layout).getVisibility() == View.GONE);
+        assertEquals("12", backend().last("mvm_store/getQuickpayment").fields.get("userId"));
     }
 
     @Test

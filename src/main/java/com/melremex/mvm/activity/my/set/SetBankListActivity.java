@@ -68,6 +68,12 @@ public class SetBankListActivity extends BaseActivity {
                         }
 
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        SetBankListActivity.this.hideProgress();
+                    }
                 });
 
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
