@@ -73,6 +73,7 @@ public class SetBindBankCardActivity extends BaseActivity {
     private View car_code_line, time_line;
     private RelativeLayout time_layout, card_code_relativeLayout;
     private boolean isClickCamera; // 是否点击过拍照
+    private String mCameraTypes;
 
     @Override
     protected void initView() {
@@ -401,6 +402,7 @@ public class SetBindBankCardActivity extends BaseActivity {
         // 23 they are granted at install time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
+                mCameraTypes = types;
                 PermissionsActivity.startActivityForResult(this,
                         REQUEST_PERMISSION, PERMISSIONS);
             } else {
@@ -438,6 +440,24 @@ public class SetBindBankCardActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && mListener != null) {
+            List<String> denied = new ArrayList<>();
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    denied.add(permissions[i]);
+                }
+            }
+            if (denied.isEmpty()) {
+                mListener.onGranted();
+            } else {
+                mListener.onDenied(denied);
+            }
+        }
+    }
+
     /**
      * 选择本地照片
      */
@@ -470,7 +490,7 @@ public class SetBindBankCardActivity extends BaseActivity {
      */
     private void openCamera(String types) {
         // 创建一个File，用于储存照相之后的照片
-        File file = new FileStorage().createIconFile();
+        file = new FileStorage().createIconFile();
         if (Build.VERSION.SDK_INT >= 24) {
             imageUri = FileProvider.getUriForFile(SetBindBankCardActivity.this, "com.melremex.mvm.fileprovider", file);
         } else {
@@ -614,6 +634,12 @@ public class SetBindBankCardActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PERMISSION) {
+            if (mCameraTypes != null && !mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
+                openCamera(mCameraTypes);
+            }
+            return;
+        }
 
         // Only RESULT_OK starts an upload. The progress shown here is hidden by the upload or
         // recognition callbacks.
@@ -665,6 +691,7 @@ public class SetBindBankCardActivity extends BaseActivity {
                         Log.i("***+++", "==aaa==" + s);
                         if (!ParseJson.dataStatus(s)) {
                             Constant.showToast(SetBindBankCardActivity.this, "提交失败");
+                            hideProgress();
                         } else {
                             try {
                                 JSONObject jo = new JSONObject(s);
@@ -676,11 +703,10 @@ public class SetBindBankCardActivity extends BaseActivity {
                                 headers.put("userId", Constant.getUserInfo("id"));
                                 headers.put("shopId", "");
                                 headers.put("orderId", "");
-                                // These are registered as OkGo common headers, so they also go out
-                                // with later OkGo requests, not just this upload.
-                                OkGo.getInstance().addCommonHeaders(headers);
+                                // These headers are sent on this upload request only.
                                 OkGo.<String>post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet")
                                         .tag(this)
+                                        .headers(headers)
                                         .params("ff", f)
                                         .execute(new StringCallback() {
 
@@ -716,6 +742,12 @@ public class SetBindBankCardActivity extends BaseActivity {
                                 hideProgress();
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
                     }
                 });
     }
