@@ -122,7 +122,7 @@ public class AddAddressActivity extends BaseActivity {
         Map<String, String> mapThreater = new HashMap<>();
         mapThreater.put("userId", Constant.getUserInfo("id"));
         mapThreater.put("format", "");
-        // The progress indicator is hidden only in onSuccess.
+        // The progress indicator is hidden in onSuccess and onError.
         showProgress();
         OkGo.<String>post(UrlCollect.HOST + "mvm_user/getCinemaAndTheaterName.action")
                 .params(mapThreater)
@@ -154,6 +154,12 @@ public class AddAddressActivity extends BaseActivity {
                             }
                             adapterEquipmentYuanXian.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
                     }
                 });
 
@@ -239,6 +245,7 @@ public class AddAddressActivity extends BaseActivity {
 
                     }
                 }
+                adapterEquipmentYingYuan.notifyDataSetChanged();
                 ThreaterListView.setVisibility(View.GONE);
             }
         });
@@ -275,7 +282,7 @@ public class AddAddressActivity extends BaseActivity {
                     if (!Constant.isPhoneNumber(lianXiFangShi.getText().toString())) {
                         Toast.makeText(AddAddressActivity.this, "请输入正确手机号", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (Constant.isZipNO(youZhengBianMa.getText().toString()) && youZhengBianMa.getText().toString().length() != 6) {
+                        if (!youZhengBianMa.getText().toString().equals("") && !youZhengBianMa.getText().toString().matches("[0-9]{6}")) {
                             Toast.makeText(AddAddressActivity.this, "请输入正确邮政编码", Toast.LENGTH_SHORT).show();
                         } else {
 
