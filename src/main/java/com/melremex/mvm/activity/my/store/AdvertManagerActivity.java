@@ -227,6 +227,16 @@ public class AdvertManagerActivity extends BaseActivity implements XListView.IXL
                             adapter.notifyDataSetChanged();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (call != null && call.isCanceled()) {
+                            return;
+                        }
+                        hideProgress();
+                        showToast("网络异常");
+                    }
                 });
     }
 
@@ -369,6 +379,7 @@ public class AdvertManagerActivity extends BaseActivity implements XListView.IXL
                 nameEd.setText("");
                 list.clear();
                 page = 1;
+                adapter.notifyDataSetChanged();
                 loadData("", "", "", "");
                 break;
             // Each confirm button sends all three filters together: name, state and time range.
@@ -376,12 +387,13 @@ public class AdvertManagerActivity extends BaseActivity implements XListView.IXL
                 nameDataLayout.setVisibility(View.GONE);
                 list.clear();
                 page = 1;
+                adapter.notifyDataSetChanged();
                 loadData(nameEd.getText().toString(), checkState, startTimeEd.getText().toString(), endTimeEd.getText().toString());
                 break;
             // Chip taps only set checkState and the highlight. No request is made until the state
             // confirm button.
             case R.id.no_commit_check:
-                checkState = "09";
+                checkState = "00";
                 noCommitCheck.setBackgroundResource(R.drawable.border_solid_red_red);
                 noCommitCheck.setTextColor(getResources().getColor(R.color.white));
                 waitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
@@ -438,12 +450,14 @@ public class AdvertManagerActivity extends BaseActivity implements XListView.IXL
                 failCheck.setTextColor(getResources().getColor(R.color.text_black));
                 list.clear();
                 page = 1;
+                adapter.notifyDataSetChanged();
                 loadData("", "", "", "");
                 break;
             case R.id.sure_state_type:
                 stateDataLayout.setVisibility(View.GONE);
                 list.clear();
                 page = 1;
+                adapter.notifyDataSetChanged();
                 loadData(nameEd.getText().toString(), checkState, startTimeEd.getText().toString(), endTimeEd.getText().toString());
                 break;
             // A new picker is built on each tap. The chosen date is written as text and is read
@@ -479,6 +493,7 @@ public class AdvertManagerActivity extends BaseActivity implements XListView.IXL
                 timeDataLayout.setVisibility(View.GONE);
                 list.clear();
                 page = 1;
+                adapter.notifyDataSetChanged();
                 loadData(nameEd.getText().toString(), checkState, startTimeEd.getText().toString(), endTimeEd.getText().toString());
                 break;
         }

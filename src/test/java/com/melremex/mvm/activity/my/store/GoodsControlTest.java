@@ -127,6 +127,20 @@ public class GoodsControlTest {
     }
 
     @Test
+    public void theNotSubmittedFilterOfTheAdvertLibraryAsksForItsState() {
+        backend().reply("content/advert/AdvertList", "{\"status\":\"1\",\"data\":{\"list\":[]}}");
+        AdvertManagerActivity adverts = Robolectric.buildActivity(AdvertManagerActivity.class, firstKindOf(3)).setup().get();
+        AppTestSupport.idle();
+        AppTestSupport.tap(adverts.findViewById(R.id.storage_goods));
+        AppTestSupport.idle();
+        AppTestSupport.tap(adverts.findViewById(R.id.state_layout));
+        AppTestSupport.tap(adverts.findViewById(R.id.no_commit_check));
+        AppTestSupport.tap(adverts.findViewById(R.id.sure_state_type));
+        AppTestSupport.idle();
+        assertEquals("00", backend().last("content/advert/AdvertList").fields.get("checkState"));
+    }
+
+    @Test
     public void aWorksPriceManagementOpensItsPrices() {
         backend().reply("content/SellerManage/getSaleWorks", "{\"status\":\"1\",\"data\":{\"list\":[{\"worksId\":\"41\",\"name\":\"海边的故事\","
                 + "\"worksType\":\"小说\",\"currentState\":\"1\",\"types\":\"\",\"picUrl\":\"\",\"checkState\":\"03\",\"isRecommend\":\"0\","
