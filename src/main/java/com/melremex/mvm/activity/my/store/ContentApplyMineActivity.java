@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.my.store;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -50,6 +51,7 @@ public class ContentApplyMineActivity extends BaseActivity implements XListView.
     private BeanXListViewPage pageBean;
     private DialogInput input;
     private DialogTip tip;
+    private int loadGeneration;
 
 
     /**
@@ -129,7 +131,7 @@ public class ContentApplyMineActivity extends BaseActivity implements XListView.
                 Intent intent = new Intent(ContentApplyMineActivity.this, WebViewLoadActivity.class);
                 intent.putExtra("title", "聊天界面");
                 intent.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" +
-                Constant.getUserInfo("name") + "&to=" + toUserId + "&toUser=&userId=" + Constant.getUserInfo("id") +
+                Uri.encode(Constant.getUserInfo("name")) + "&to=" + toUserId + "&toUser=&userId=" + Constant.getUserInfo("id") +
                 "&shopId=&productId=" + data.getWorksId() + "&type=seller&toUserId=" + toUserId + "&productType=2&init=0");
                 intent.putExtra("title_state", false);
                 startActivity(intent);
@@ -213,6 +215,11 @@ public class ContentApplyMineActivity extends BaseActivity implements XListView.
         params.put("page", "" + (pageBean.getCurrentPage() + 1));
         params.put("count", "" + pageBean.getPageSize());
         params.put("isPage", "Y");
+        if (pageBean.getCurrentPage() == 0) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
+        final int requestPage = pageBean.getCurrentPage();
         OkGo.post(UrlCollect.HOST + "content/SellerManage/listWorksApply").params(params)
                 .execute(new StringCallback() {
                     @Override
@@ -228,6 +235,9 @@ public class ContentApplyMineActivity extends BaseActivity implements XListView.
                         xListView.stopRefresh();
                         xListView.stopLoadMore();
                         pageBean.setLoadingMore(false);
+                        if (generation != loadGeneration || requestPage != pageBean.getCurrentPage()) {
+                            return;
+                        }
                         if (ParseJson.dataStatus(result)) {
                             // The old rows are cleared only here, after a successful page-0
                             // response. They stay visible while loading, and they are kept if the
@@ -505,7 +515,7 @@ public class ContentApplyMineActivity extends BaseActivity implements XListView.
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Rows occupy positions 1 to size, because the header sits at 0. A position past size,
         // such as a footer, is ignored.
-        if (mList.size() < 1 || position > mList.size()) {
+        if (mList.size() < 1 || position < 1 || position > mList.size()) {
             return;
         }
         // position 0 is the list header
