@@ -523,8 +523,9 @@ public class ContentCopyrightSellAddActivity extends BaseActivity {
         }
         adapterScriptVersion.notifyDataSetChanged();
         // This programmatically selects the first item and starts the cascade. It reads position
-        // 0, so the filtered list must not be empty.
-        adapterScriptVersion.getOnItemClickListener().onItemClick(null, 0);
+        // 0, so it is skipped when the filtered list is empty.
+        if (!listSellType.isEmpty())
+            adapterScriptVersion.getOnItemClickListener().onItemClick(null, 0);
     }
 
     /**

@@ -4,6 +4,7 @@ import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -179,5 +180,20 @@ public class PricesPlacesTest {
         assertEquals("10.00", sent.get("originalPrice"));
         assertEquals("0.50", sent.get("pagePrice"));
         assertEquals("9", sent.get("worksId"));
+    }
+
+    @Test
+    public void theCopyrightFormOpensWhileTheCopyrightParametersAreUnknown() {
+        backend().reply("content/SellerManage/getCopyrightList", "{\"status\":\"1\",\"data\":{\"availableCopyrightList\":[],"
+                + "\"soldCopyrightList\":[],\"readPriceList\":{\"uploadWay\":[\"0\"],\"originalPrice\":\"10\"}}}");
+        Intent toPrices = new Intent(RuntimeEnvironment.getApplication(), PriceManagerContentActivity.class)
+                .putExtra(PriceManagerContentActivity.EXTRA_KEY_ID, "9").putExtra(PriceManagerContentActivity.EXTRA_KEY_TYPE, "20001");
+        PriceManagerContentActivity prices = Robolectric.buildActivity(PriceManagerContentActivity.class, toPrices).setup().get();
+        AppTestSupport.idle();
+        AppTestSupport.tap(prices.findViewById(R.id.bottom));
+        Intent add = shadowOf(prices).getNextStartedActivity();
+        assertEquals(ContentCopyrightSellAddActivity.class.getName(), add.getComponent().getClassName());
+        ContentCopyrightSellAddActivity form = Robolectric.buildActivity(ContentCopyrightSellAddActivity.class, add).setup().get();
+        assertFalse(form.isFinishing());
     }
 }
