@@ -86,6 +86,7 @@ public class ContentVersoinChangeActivity extends BaseActivity {
         // added. This avoids appending duplicate rows.
         listAva.clear();
         listSold.clear();
+        adapterContentVersionChange.notifyDataSetChanged();
         Map<String,String> map=new HashMap<>();
         map.put("worksId",getIntent().getStringExtra("worksId"));
         OkGo.post(UrlCollect.HOST+"content/SellerManage/getCopyrightList").tag(this).params(map)
