@@ -87,6 +87,7 @@ public class GoodControlActorActivity extends BaseActivity implements XListView.
     int page = 1; //初始化页数
     String lr;
     private String checkState = ""; //保存审核状态
+    private String checkStatePick = ""; //未确认的审核状态
 
     /**
      * Confirmed filters, where "" means the filter is off. onLoadMore sends these values, so each
@@ -224,11 +225,11 @@ public class GoodControlActorActivity extends BaseActivity implements XListView.
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Starts over from page 1, and this request applies no filters.
+        // Starts over from page 1 with the confirmed filters.
         list.clear();
         page = 1;
         adapter.notifyDataSetChanged();
-        loadData("", "", "", "", "");
+        loadData(positionIdSave, nameSave, checkState, startTimeSave, endTimeSave);
     }
 
     /**
@@ -239,6 +240,9 @@ public class GoodControlActorActivity extends BaseActivity implements XListView.
      */
     private void loadData(String id, String name, String type, String startTime, String endTime) {
         showProgress();
+        if (page == 1) {
+            xListView.setPullLoadEnable(true);
+        }
         Map<String, String> map = new HashMap<>();
         map.put("userId", Constant.getUserInfo("id"));
         map.put("pageNum", "" + page);
@@ -304,7 +308,8 @@ public class GoodControlActorActivity extends BaseActivity implements XListView.
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         hideProgress();
-                        showCommonLayout(true);
+                        xListView.stopLoadMore();
+                        showCommonLayout(list.isEmpty());
                     }
                 });
     }
@@ -404,12 +409,12 @@ public class GoodControlActorActivity extends BaseActivity implements XListView.
                 nameLayout.setVisibility(View.GONE);
                 break;
             case R.id.sure_name:    //姓名确定
-                list.clear();
-                page = 1;
-                adapter.notifyDataSetChanged();
                 if ("".equals(nameEd.getText().toString())) {
                     showToast("请输入姓名");
                 } else {
+                    list.clear();
+                    page = 1;
+                    adapter.notifyDataSetChanged();
                     nameSave = nameEd.getText().toString();
                     loadData(positionIdSave, nameEd.getText().toString(), checkState, startTimeSave, endTimeSave);
                     nameLayout.setVisibility(View.GONE);
@@ -423,6 +428,9 @@ public class GoodControlActorActivity extends BaseActivity implements XListView.
                     authorTypeLayout.setVisibility(View.GONE);
                 } else {
                     authorTypeLayout.setVisibility(View.VISIBLE);
+                    if (!"".equals(checkState)) {
+                        checkStatePick = checkState;
+                    }
                     // Restores the highlight for the status already chosen. With checkState "",
                     // the buttons stay as they were last drawn. "02" belongs to the fail button
                     // and "03" to the success button, not in numeric order.
@@ -465,11 +473,11 @@ public class GoodControlActorActivity extends BaseActivity implements XListView.
                     }
                 }
                 break;
-            // The status buttons only set checkState and redraw. The list is reloaded only by
+            // The status buttons only set checkStatePick and redraw. The list is reloaded only by
             // sure_author_type or reset_author_type. Codes: 00 not submitted, 01 waiting, 03
             // passed, 02 the fail button.
             case R.id.no_commit_check:  //未提交
-                checkState = "00";
+                checkStatePick = "00";
                 noCommitCheck.setBackgroundResource(R.drawable.border_solid_red_red);
                 noCommitCheck.setTextColor(getResources().getColor(R.color.white));
                 waitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
@@ -480,7 +488,7 @@ public class GoodControlActorActivity extends BaseActivity implements XListView.
                 failCheck.setTextColor(getResources().getColor(R.color.text_black));
                 break;
             case R.id.wait_check: //待审核
-                checkState = "01";
+                checkStatePick = "01";
                 noCommitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
                 noCommitCheck.setTextColor(getResources().getColor(R.color.text_black));
                 waitCheck.setBackgroundResource(R.drawable.border_solid_red_red);
@@ -491,7 +499,7 @@ public class GoodControlActorActivity extends BaseActivity implements XListView.
                 failCheck.setTextColor(getResources().getColor(R.color.text_black));
                 break;
             case R.id.success_check:  //审核通过
-                checkState = "03";
+                checkStatePick = "03";
                 noCommitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
                 noCommitCheck.setTextColor(getResources().getColor(R.color.text_black));
                 waitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
@@ -502,7 +510,7 @@ public class GoodControlActorActivity extends BaseActivity implements XListView.
                 failCheck.setTextColor(getResources().getColor(R.color.text_black));
                 break;
             case R.id.fail_check:
-                checkState = "02";
+                checkStatePick = "02";
                 noCommitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
                 noCommitCheck.setTextColor(getResources().getColor(R.color.text_black));
                 waitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
@@ -514,20 +522,22 @@ public class GoodControlActorActivity extends BaseActivity implements XListView.
                 break;
             case R.id.reset_author_type:
                 checkState = "";
+                checkStatePick = "";
                 list.clear();
                 page = 1;
                 adapter.notifyDataSetChanged();
-                loadData(positionIdSave, nameSave, checkState, startTime.getText().toString(), endTime.getText().toString());
+                loadData(positionIdSave, nameSave, checkState, startTimeSave, endTimeSave);
                 authorTypeLayout.setVisibility(View.GONE);
                 break;
             case R.id.sure_author_type: //审核状态标题的确定
-                if ("".equals(checkState)) {
+                if ("".equals(checkStatePick)) {
                     showToast("请选择审核状态");
                 } else {
+                    checkState = checkStatePick;
                     list.clear();
                     page = 1;
                     adapter.notifyDataSetChanged();
-                    loadData(positionIdSave, nameSave, checkState, startTime.getText().toString(), endTime.getText().toString());
+                    loadData(positionIdSave, nameSave, checkState, startTimeSave, endTimeSave);
                     authorTypeLayout.setVisibility(View.GONE);
                 }
                 break;
@@ -641,8 +651,8 @@ public class GoodControlActorActivity extends BaseActivity implements XListView.
                 page = 1;
                 adapter.notifyDataSetChanged();
                 // Cancels any list request still in flight, so a late response from the previous
-                // tab cannot be appended after the list was cleared. This and the resource library
-                // tab are the only places that turn load-more back on after a short page turned it
+                // tab cannot be appended after the list was cleared. loadData also turns load-more
+                // back on for every page-1 request after a short page turned it
                 // off.
                 OkGo.getInstance().cancelTag("actorLoad");
                 loadData("", "", "", "", "");
