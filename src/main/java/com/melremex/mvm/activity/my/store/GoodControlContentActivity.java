@@ -195,11 +195,12 @@ public class GoodControlContentActivity extends BaseActivity implements XListVie
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Restarts paging on the current tab. Saved filters are not sent with this reload.
+        // Restarts paging on the current tab with the confirmed filters.
         list.clear();
         page = 1;
         adapter.notifyDataSetChanged();
-        loadData("", "");
+        xListView.setPullLoadEnable(true);
+        loadData(typeIdSave, themeSave);
     }
 
     /**
@@ -241,7 +242,7 @@ public class GoodControlContentActivity extends BaseActivity implements XListVie
                         xListView.stopLoadMore();
                         if (!ParseJson.dataStatus(s)) {
                             showToast("暂无数据");
-                            xListView.setVisibility(View.GONE);
+                            xListView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
                         } else {
                             xListView.setVisibility(View.VISIBLE);
                             BeanGoodControlContent bean = new Gson().fromJson(s, BeanGoodControlContent.class);
@@ -261,7 +262,8 @@ public class GoodControlContentActivity extends BaseActivity implements XListVie
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         hideProgress();
-                        showCommonLayout(true);
+                        xListView.stopLoadMore();
+                        showCommonLayout(list.isEmpty());
                     }
                 });
     }
@@ -342,8 +344,7 @@ public class GoodControlContentActivity extends BaseActivity implements XListVie
                 // marks are cleared.
                 if (!"".equals(typeIdSave)) {
                     for (int i = 0; i < listSellType.size(); i++) {
-                        if (listSellType.get(i).getParaId().equals(typeIdSave))
-                            listSellType.get(i).setState(true);
+                        listSellType.get(i).setState(listSellType.get(i).getParaId().equals(typeIdSave));
                     }
                 } else {
                     for (int i = 0; i < listSellType.size(); i++) {
@@ -354,14 +355,21 @@ public class GoodControlContentActivity extends BaseActivity implements XListVie
 
                 break;
             case R.id.reset_author_type:
-                // Reloads page 1 with neither filter, even though the theme marks are left as they
-                // are.
+                // Reloads page 1 with neither filter, and clears the theme marks as well.
                 typeIdSave = "";
+                themeSave = "";
                 for (int i = 0; i < listSellType.size(); i++) {
                     listSellType.get(i).setState(false);
                 }
+                for (int i = 0; i < listTheme.size(); i++) {
+                    listTheme.get(i).setState(false);
+                }
+                adapterTheme.notifyDataSetChanged();
                 list.clear();
                 page = 1;
+                adapter.notifyDataSetChanged();
+                OkGo.getInstance().cancelTag("goodControl");
+                xListView.setPullLoadEnable(true);
                 loadData("", "");
                 authorTypeLayout.setVisibility(View.GONE);
                 adapterAuthorType.notifyDataSetChanged();
@@ -376,18 +384,16 @@ public class GoodControlContentActivity extends BaseActivity implements XListVie
                         typeIdSave = contentType;
                     }
                 }
-                // A type is required here. The theme is optional and comes from its current marks.
+                // A type is required here. The theme is optional and is the confirmed one.
                 if ("".equals(contentType)) {
                     showToast("请选择作品类别");
                 } else {
-                    String subTypeOne = "";
-                    for (int i = 0; i < listTheme.size(); i++) {
-                        if (listTheme.get(i).isState()) {
-                            subTypeOne = listTheme.get(i).getParaId();
-                        }
-                    }
+                    String subTypeOne = themeSave;
                     list.clear();
                     page = 1;
+                    adapter.notifyDataSetChanged();
+                    OkGo.getInstance().cancelTag("goodControl");
+                    xListView.setPullLoadEnable(true);
                     if (!"".equals(subTypeOne)) {
                         loadData(contentType, subTypeOne);
                     } else {
@@ -407,9 +413,7 @@ public class GoodControlContentActivity extends BaseActivity implements XListVie
                 // marks are cleared.
                 if (!"".equals(themeSave)) {
                     for (int i = 0; i < listTheme.size(); i++) {
-                        if (listTheme.get(i).getParaId().equals(themeSave)) {
-                            listTheme.get(i).setState(true);
-                        }
+                        listTheme.get(i).setState(listTheme.get(i).getParaId().equals(themeSave));
                     }
                 } else {
                     for (int i = 0; i < listTheme.size(); i++) {
@@ -419,16 +423,23 @@ public class GoodControlContentActivity extends BaseActivity implements XListVie
                 adapterTheme.notifyDataSetChanged();
                 break;
             case R.id.reset_theme:
-                // Reloads page 1 with neither filter, even though the type marks are left as they
-                // are.
+                // Reloads page 1 with neither filter, and clears the type marks as well.
                 themeSave = "";
+                typeIdSave = "";
                 for (int i = 0; i < listTheme.size(); i++) {
                     listTheme.get(i).setState(false);
                 }
+                for (int i = 0; i < listSellType.size(); i++) {
+                    listSellType.get(i).setState(false);
+                }
+                adapterAuthorType.notifyDataSetChanged();
                 adapterTheme.notifyDataSetChanged();
                 themeLayout.setVisibility(View.GONE);
                 list.clear();
                 page = 1;
+                adapter.notifyDataSetChanged();
+                OkGo.getInstance().cancelTag("goodControl");
+                xListView.setPullLoadEnable(true);
                 loadData("", "");
                 break;
             case R.id.sure_theme:
@@ -440,18 +451,16 @@ public class GoodControlContentActivity extends BaseActivity implements XListVie
                         themeSave = subType;
                     }
                 }
-                // A theme is required here. The type is optional and comes from its current marks.
+                // A theme is required here. The type is optional and is the confirmed one.
                 if ("".equals(subType)) {
                     showToast("请选择职业");
                 } else {
-                    String contentTypeOne = "";
-                    for (int i = 0; i < listSellType.size(); i++) {
-                        if (listSellType.get(i).isState()) {
-                            contentTypeOne = listSellType.get(i).getParaId();
-                        }
-                    }
+                    String contentTypeOne = typeIdSave;
                     list.clear();
                     page = 1;
+                    adapter.notifyDataSetChanged();
+                    OkGo.getInstance().cancelTag("goodControl");
+                    xListView.setPullLoadEnable(true);
                     if (!"".equals(contentTypeOne)) {
                         loadData(contentTypeOne, subType);
                     } else {
@@ -475,26 +484,13 @@ public class GoodControlContentActivity extends BaseActivity implements XListVie
         if (resultCode == 15) {
             loadData("", "");
         }
-        // Rebuilds the list from page 1 using the current filter marks. This can run in addition
+        // Rebuilds the list from page 1 using the confirmed filters. This can run in addition
         // to the reload above.
         if (requestCode == 3) {
-            String contentType = "";
-            for (int i = 0; i < listSellType.size(); i++) {
-                if (listSellType.get(i).isState()) {
-                    contentType = listSellType.get(i).getParaId();
-                    typeIdSave = contentType;
-                }
-            }
-            String subTypeOne = "";
-            for (int i = 0; i < listTheme.size(); i++) {
-                if (listTheme.get(i).isState()) {
-                    subTypeOne = listTheme.get(i).getParaId();
-                }
-            }
             list.clear();
             page = 1;
             adapter.notifyDataSetChanged();
-            loadData(contentType, subTypeOne);
+            loadData(typeIdSave, themeSave);
         }
     }
 
@@ -510,21 +506,7 @@ public class GoodControlContentActivity extends BaseActivity implements XListVie
 
     @Override
     public void onLoadMore() {
-        // Filters are read from the marks, not from the saved fields. The marks must still match
-        // the filters that built the current list, or later pages mix filters.
-        String contentType = "";
-        for (int i = 0; i < listSellType.size(); i++) {
-            if (listSellType.get(i).isState()) {
-                contentType = listSellType.get(i).getParaId();
-                typeIdSave = contentType;
-            }
-        }
-        String subTypeOne = "";
-        for (int i = 0; i < listTheme.size(); i++) {
-            if (listTheme.get(i).isState()) {
-                subTypeOne = listTheme.get(i).getParaId();
-            }
-        }
-        loadData(contentType, subTypeOne);
+        // Filters are the confirmed ones, so later pages continue the query that built the list.
+        loadData(typeIdSave, themeSave);
     }
 }
