@@ -49,6 +49,7 @@ public class InvitingMineActivity extends BaseActivity implements XListView.IXLi
     private View noDataLayout;
     private XListView xListView;
     private AdapterStoreListInvitation adapterStoreListInvitation;
+    private AdapterStoreListInvitation adapterUnit;
 
     private BeanXListViewPage personPage;
     private BeanXListViewPage unitPage;
@@ -63,6 +64,10 @@ public class InvitingMineActivity extends BaseActivity implements XListView.IXLi
 
     private FilterLayout filterLayout;
     private HashMap<String, String> requestBody = new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
     @Override
     protected void initView() {
@@ -106,6 +111,7 @@ public class InvitingMineActivity extends BaseActivity implements XListView.IXLi
             }
         });
         xListView.setAdapter(adapterStoreListInvitation);
+        adapterUnit = new AdapterStoreListInvitation(InvitingMineActivity.this, mListUnit);
         xListView.setOnItemClickListener(this);
         xListView.setXListViewListener(InvitingMineActivity.this);
         xListView.setPullRefreshEnable(true);
@@ -206,6 +212,7 @@ public class InvitingMineActivity extends BaseActivity implements XListView.IXLi
             map.put("pageSize", "" + unitPage.getPageSize());
         }
 
+        final int serial = ++requestSerial;
         OkGo.post(UrlCollect.HOST + "artist_product/sellerInvitation/listInvitation.do")
                 .params(map)
                 .execute(new StringCallback() {
@@ -235,6 +242,9 @@ public class InvitingMineActivity extends BaseActivity implements XListView.IXLi
                         // Clears the guard set in onLoadMore so the next pull-up can send a
                         // request.
                         pageChange.setLoadingMore(false);
+                        if (serial != requestSerial) {
+                            return;
+                        }
 
                         if (ParseJson.dataStatus(s)) {
                             // currentPage is 0 only after a refresh or filter reset, so the first
@@ -261,8 +271,8 @@ public class InvitingMineActivity extends BaseActivity implements XListView.IXLi
                                 xListView.setAdapter(adapterStoreListInvitation);
                                 adapterStoreListInvitation.notifyDataSetChanged();
                             } else {
-                                xListView.setAdapter(adapterStoreListInvitation);
-                                adapterStoreListInvitation.notifyDataSetChanged();
+                                xListView.setAdapter(adapterUnit);
+                                adapterUnit.notifyDataSetChanged();
                             }
                             showNoDataLayout(requestList);
                         } else {
@@ -481,6 +491,7 @@ public class InvitingMineActivity extends BaseActivity implements XListView.IXLi
                 person_view.setVisibility(View.VISIBLE);
                 unit_view.setVisibility(View.INVISIBLE);
                 type = "0";
+                xListView.setAdapter(adapterStoreListInvitation);
                 adapterStoreListInvitation.notifyDataSetChanged();
                 // An empty list is loaded through a refresh. Otherwise pull-to-load is turned back
                 // on for the rows already shown.
@@ -497,8 +508,9 @@ public class InvitingMineActivity extends BaseActivity implements XListView.IXLi
                 person_view.setVisibility(View.INVISIBLE);
                 unit_view.setVisibility(View.VISIBLE);
                 type = "1";
-                adapterStoreListInvitation.notifyDataSetChanged();
-                if (mList.size() < 1) {
+                xListView.setAdapter(adapterUnit);
+                adapterUnit.notifyDataSetChanged();
+                if (mListUnit.size() < 1) {
                     xListView.autoRefresh();
                 } else {
                     xListView.setPullLoadEnable(true);
@@ -535,5 +547,6 @@ public class InvitingMineActivity extends BaseActivity implements XListView.IXLi
         // Runs for every result, including ones with other codes, so the list always redraws after
         // returning.
         adapterStoreListInvitation.notifyDataSetChanged();
+        adapterUnit.notifyDataSetChanged();
     }
 }

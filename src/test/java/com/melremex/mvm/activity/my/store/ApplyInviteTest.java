@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.my.store;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,24 @@ public class ApplyInviteTest {
         StoreListApplyByMineActivity applied = Robolectric.buildActivity(StoreListApplyByMineActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(applied).contains("夏日(网剧)"));
         assertTrue(AppTestSupport.texts(applied).contains("待沟通"));
+    }
+
+    /** The team tab asks for its own rows and shows them, not the personal ones. */
+    @Test
+    public void theTeamTabShowsTheTeamsInvitations() {
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
+        store.findViewById(R.id.Invite_i).performClick();
+        backend().reply("artist_product/sellerInvitation/listInvitation.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"personnelId\":\"88\","
+                + "\"personnelName\":\"演员乙\",\"professionName\":\"演员\",\"creationDate\":\"2019-07-01\"}]}}");
+        InvitingMineActivity invited = Robolectric.buildActivity(InvitingMineActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(invited).contains("演员乙"));
+
+        backend().reply("artist_product/sellerInvitation/listInvitation.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"personnelId\":\"89\","
+                + "\"personnelName\":\"剧组丙\",\"professionName\":\"导演\",\"creationDate\":\"2019-07-02\"}]}}");
+        AppTestSupport.tap(invited.findViewById(R.id.unit_store));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(invited).contains("剧组丙"));
+        assertFalse(AppTestSupport.texts(invited).contains("演员乙"));
     }
 
     @Test
