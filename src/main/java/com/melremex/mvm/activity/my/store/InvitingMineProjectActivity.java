@@ -66,6 +66,10 @@ public class InvitingMineProjectActivity extends BaseActivity implements
     private DialogTip tip;
     private String personnelId = null;
     private HashMap<String, String> requestBody = new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
     @Override
     protected void initView() {
@@ -266,6 +270,7 @@ public class InvitingMineProjectActivity extends BaseActivity implements
             map.put("pageSize", "" + unitPage.getPageSize());
         }
 
+        final int serial = ++requestSerial;
         PostRequest request = OkGo.post(UrlCollect.HOST
                 + "artist_product/sellerInvitation/listInvitationDetail.do").params(map);
         request.execute(new StringCallback() {
@@ -297,6 +302,9 @@ public class InvitingMineProjectActivity extends BaseActivity implements
                 // The loading flag is cleared on every response, success or failure. Without this,
                 // the onLoadMore guard would block all later pages after one failed request.
                 pageChange.setLoadingMore(false);
+                if (serial != requestSerial) {
+                    return;
+                }
                 if (ParseJson.dataStatus(s)) {
                     // A current page of 0 means this response is the first page. The tab's list is
                     // cleared and load-more is re-enabled here, so a refresh replaces the rows
@@ -620,7 +628,7 @@ public class InvitingMineProjectActivity extends BaseActivity implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if ((mList.size() < 1) || position > mList.size()) {
+        if ((mList.size() < 1) || position < 1 || position > mList.size()) {
             return;
         }
         // The guard above lets position reach mList.size(), and the shift down by one turns that
