@@ -60,10 +60,11 @@ public class KLOKManagerActivity extends BaseActivity implements XListView.IXLis
 
     private TextView noCommitCheck, waitCheck, sucCheck, failCheck;
     /**
-     * Saved filter values; an empty string means no filter. checkState changes as soon as a
-     * review-state button is tapped, but the other values change only when a filter is confirmed.
+     * Saved filter values; an empty string means no filter. They change only when a filter is
+     * confirmed; a tapped review-state button is kept in checkStatePick until then.
      */
     String checkState = "";
+    String checkStatePick = "";
     String positionIdSave = "";
     String nameSave = "";
     String startTimeSave = "";
@@ -157,6 +158,12 @@ public class KLOKManagerActivity extends BaseActivity implements XListView.IXLis
         list.clear();
         page = 1;
         adapter.notifyDataSetChanged();
+        checkState = "";
+        positionIdSave = "";
+        nameSave = "";
+        startTimeSave = "";
+        endTimeSave = "";
+        xListView.setPullLoadEnable(true);
         loadData("", "", "","");
     }
 
@@ -210,7 +217,7 @@ public class KLOKManagerActivity extends BaseActivity implements XListView.IXLis
                     BeanKLOKManager bean = new Gson().fromJson(s, BeanKLOKManager.class);
                     // A short page means there is no more data. For example, page 1 returning 10
                     // rows keeps loading on and moves to page 2; 7 rows turns it off. Only a tab
-                    // switch turns it on again.
+                    // switch or a filter change turns it on again.
                     if (bean.getData().getRes().size() < 10) {
                         xListView.setPullLoadEnable(false);
                     }
@@ -224,7 +231,8 @@ public class KLOKManagerActivity extends BaseActivity implements XListView.IXLis
             @Override
             public void onError(Call call, Response response, Exception e) {
                 hideProgress();
-                showCommonLayout(true);
+                xListView.stopLoadMore();
+                showCommonLayout(list.isEmpty());
             }
         });
     }
@@ -273,6 +281,8 @@ public class KLOKManagerActivity extends BaseActivity implements XListView.IXLis
             case R.id.reset_name:
                 list.clear();
                 page = 1;
+                adapter.notifyDataSetChanged();
+                xListView.setPullLoadEnable(true);
                 nameEd.setText("");
                 nameSave = "";
                 // Clears only the name and keeps the saved review state and time range.
@@ -284,6 +294,8 @@ public class KLOKManagerActivity extends BaseActivity implements XListView.IXLis
                 if (!"".equals(nameEd.getText().toString())) {
                     list.clear();
                     page = 1;
+                    adapter.notifyDataSetChanged();
+                    xListView.setPullLoadEnable(true);
                     nameSave = nameEd.getText().toString();
                     loadData(nameEd.getText().toString(), checkState, startTimeSave, endTimeSave);
                     nameLayout.setVisibility(View.GONE);
@@ -292,9 +304,9 @@ public class KLOKManagerActivity extends BaseActivity implements XListView.IXLis
 
                 break;
             case R.id.no_commit_check:
-                // These four buttons only record the choice and move the red highlight; nothing is
-                // loaded until the confirm button is pressed.
-                checkState = "00";
+                // These four buttons only record the pick and move the red highlight; nothing is
+                // applied until the confirm button is pressed.
+                checkStatePick = "00";
                 noCommitCheck.setBackgroundResource(R.drawable.border_solid_red_red);
                 noCommitCheck.setTextColor(getResources().getColor(R.color.white));
                 waitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
@@ -305,7 +317,7 @@ public class KLOKManagerActivity extends BaseActivity implements XListView.IXLis
                 failCheck.setTextColor(getResources().getColor(R.color.text_black));
                 break;
             case R.id.wait_check:
-                checkState = "01";
+                checkStatePick = "01";
                 noCommitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
                 noCommitCheck.setTextColor(getResources().getColor(R.color.text_black));
                 waitCheck.setBackgroundResource(R.drawable.border_solid_red_red);
@@ -316,7 +328,7 @@ public class KLOKManagerActivity extends BaseActivity implements XListView.IXLis
                 failCheck.setTextColor(getResources().getColor(R.color.text_black));
                 break;
             case R.id.success_check:
-                checkState = "02";
+                checkStatePick = "02";
                 noCommitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
                 noCommitCheck.setTextColor(getResources().getColor(R.color.text_black));
                 waitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
@@ -327,7 +339,7 @@ public class KLOKManagerActivity extends BaseActivity implements XListView.IXLis
                 failCheck.setTextColor(getResources().getColor(R.color.text_black));
                 break;
             case R.id.fail_check:
-                checkState = "03";
+                checkStatePick = "03";
                 noCommitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
                 noCommitCheck.setTextColor(getResources().getColor(R.color.text_black));
                 waitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
@@ -431,6 +443,9 @@ public class KLOKManagerActivity extends BaseActivity implements XListView.IXLis
                 } else {
 
                     authorTypeLayout.setVisibility(View.VISIBLE);
+                    if (!"".equals(checkState)) {
+                        checkStatePick = checkState;
+                    }
 
                     // Restores the highlight for the current checkState. When it is empty, the
                     // buttons keep whatever styling they last had.
@@ -475,19 +490,24 @@ public class KLOKManagerActivity extends BaseActivity implements XListView.IXLis
                 break;
             case R.id.reset_author_type:
                 checkState = "";
+                checkStatePick = "";
                 list.clear();
                 page = 1;
-                // The name comes from the saved value, but the dates are read from the time
-                // fields' current text.
-                loadData(nameSave, checkState, startTime.getText().toString(), endTime.getText().toString());
+                adapter.notifyDataSetChanged();
+                xListView.setPullLoadEnable(true);
+                // The name and the dates come from the saved values.
+                loadData(nameSave, checkState, startTimeSave, endTimeSave);
                 authorTypeLayout.setVisibility(View.GONE);
 
                 break;
             case R.id.sure_author_type:
-                if (!"".equals(checkState)) {
+                if (!"".equals(checkStatePick)) {
+                    checkState = checkStatePick;
                     list.clear();
                     page = 1;
-                    loadData(nameSave, checkState, startTime.getText().toString(), endTime.getText().toString());
+                    adapter.notifyDataSetChanged();
+                    xListView.setPullLoadEnable(true);
+                    loadData(nameSave, checkState, startTimeSave, endTimeSave);
                     authorTypeLayout.setVisibility(View.GONE);
                 } else
                     showToast("请选择审核状态");
@@ -496,6 +516,8 @@ public class KLOKManagerActivity extends BaseActivity implements XListView.IXLis
             case R.id.reset_three:
                 list.clear();
                 page = 1;
+                adapter.notifyDataSetChanged();
+                xListView.setPullLoadEnable(true);
                 startTime.setText("");
                 endTime.setText("");
                 timeLayout.setVisibility(View.GONE);
@@ -510,6 +532,8 @@ public class KLOKManagerActivity extends BaseActivity implements XListView.IXLis
                     if (Integer.parseInt(DateGetUtils.dateAddSub(startTime.getText().toString(), endTime.getText().toString()))>=0) {
                         list.clear();
                         page = 1;
+                        adapter.notifyDataSetChanged();
+                        xListView.setPullLoadEnable(true);
                         timeLayout.setVisibility(View.GONE);
                         // Saved only on confirm, so load-more and the other filters reuse exactly
                         // this range.

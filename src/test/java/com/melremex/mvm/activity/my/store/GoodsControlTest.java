@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsControlTest {
@@ -59,6 +64,45 @@ public class GoodsControlTest {
         Intent status = shadowOf(karaoke).getNextStartedActivity();
         assertEquals(MerChandiseTargetFormatActivity.class.getName(), status.getComponent().getClassName());
         assertEquals("88", status.getStringExtra("productId"));
+    }
+
+    /** A filter reset after a short page can page on again, and a page that failed can be asked for again. */
+    @Test
+    public void aKaraokeListPagesOnAfterAFilterResetAndAFailedPage() {
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
+        store.findViewById(R.id.merchandise_control).performClick();
+        GoodsControlActivity control = Robolectric.buildActivity(GoodsControlActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        ListView kinds = control.findViewById(R.id.right_lv);
+        kinds.performItemClick(kinds.getChildAt(4), 4, 4);
+        backend().reply("mvm_product/listProductByShopId", "{\"status\":\"1\",\"data\":{\"res\":[{\"productId\":\"80\",\"productName\":\"歌0\",\"state\":\"05\",\"isHot\":\"0\"}]}}");
+        KLOKManagerActivity karaoke = Robolectric.buildActivity(KLOKManagerActivity.class, shadowOf(control).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(karaoke).contains("歌0"));
+
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"productId\":\"").append(80 + i).append("\",\"productName\":\"歌").append(i).append("\",\"state\":\"05\",\"isHot\":\"0\"}");
+        }
+        backend().reply("mvm_product/listProductByShopId", "{\"status\":\"1\",\"data\":{\"res\":[" + rows + "]}}");
+        AppTestSupport.tap(karaoke.findViewById(R.id.name_title_layout));
+        AppTestSupport.tap(karaoke.findViewById(R.id.reset_name));
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_product/listProductByShopId").size() == 2);
+        AppTestSupport.idle();
+
+        backend().clear();
+        ListView list = karaoke.findViewById(R.id.x_list_view);
+        while (list.getLastVisiblePosition() < list.getCount() - 1) {
+            list.scrollListBy(list.getHeight());
+            AppTestSupport.idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View footer = ((ViewGroup) list.getChildAt(list.getChildCount() - 1)).getChildAt(0);
+        AppTestSupport.tap(footer);
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_product/listProductByShopId").size() == 1);
+        AppTestSupport.idle();
+        AppTestSupport.tap(footer);
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_product/listProductByShopId").size() == 2);
+        assertEquals("2", backend().last("mvm_product/listProductByShopId").fields.get("page"));
     }
 
     @Test
