@@ -68,6 +68,13 @@ public class MerChandiseFailReasonActivity extends BaseActivity {
                         }
 
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                        Toast.makeText(MerChandiseFailReasonActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
+                    }
                 });
 
     }

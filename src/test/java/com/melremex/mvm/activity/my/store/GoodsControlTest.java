@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -103,6 +104,16 @@ public class GoodsControlTest {
         AppTestSupport.tap(footer);
         AppTestSupport.idleUntil(() -> backend().requests("mvm_product/listProductByShopId").size() == 2);
         assertEquals("2", backend().last("mvm_product/listProductByShopId").fields.get("page"));
+    }
+
+    /** A failed request for a refused film's reasons leaves the screen usable and says there is no data. */
+    @Test
+    public void aFailedReasonRequestHidesTheProgress() {
+        // as a refused row's state sends it; the stand-in has no reply for the path and answers a failure
+        MerChandiseFailReasonActivity reasons = Robolectric.buildActivity(MerChandiseFailReasonActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MerChandiseFailReasonActivity.class).putExtra("productId", "78")).setup().get();
+        AppTestSupport.idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, reasons.findViewById(R.id.progress_layout).getVisibility());
     }
 
     @Test
