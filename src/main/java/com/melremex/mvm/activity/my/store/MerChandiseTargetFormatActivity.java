@@ -81,6 +81,12 @@ public class MerChandiseTargetFormatActivity extends BaseActivity {
                     .params(map)
                     .execute(new StringCallback() {
                         @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
+                            hideProgress();
+                        }
+
+                        @Override
                         public void onSuccess(String s, Call call, Response response) {
                             hideProgress();
                             // Rows change only when ParseJson.dataStatus accepts the response.
@@ -114,6 +120,12 @@ public class MerChandiseTargetFormatActivity extends BaseActivity {
             OkGo.<String>post(UrlCollect.HOST + "mvm_product/getMvDetail")
                     .params(map)
                     .execute(new StringCallback() {
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
+                            hideProgress();
+                        }
+
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             hideProgress();
