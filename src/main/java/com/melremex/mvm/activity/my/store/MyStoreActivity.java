@@ -373,8 +373,8 @@ public class MyStoreActivity extends BaseActivity implements MyStoreImpl.StroeCa
                                     // Routing by shop_info_state: "01" opens the submitted page,
                                     // "03" opens the failure page with audit_note as reason, and
                                     // every other value opens the input form. A missing field
-                                    // throws JSONException, which is only printed, so nothing
-                                    // opens.
+                                    // throws JSONException, which is printed and reported with a
+                                    // toast, so nothing opens.
                                     JSONObject object = new JSONObject(s);
                                     //提交的信息正在审核中
                                     if (object.getJSONObject("data").getString("shop_info_state").equals("01")) {
@@ -396,6 +396,7 @@ public class MyStoreActivity extends BaseActivity implements MyStoreImpl.StroeCa
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    showToast("数据错误，请稍候再试");
                                 }
                             }
                         });
