@@ -356,6 +356,10 @@ public class OrderManagerBackMoneyActivity extends BaseActivity {
                         public void onSuccess(String s, Call call, Response response) {
                             BeanWechatPay beanWeChatPay = new Gson().fromJson(s, BeanWechatPay.class);
                             Log.i("====", "===---" + s);
+                            if (beanWeChatPay == null || beanWeChatPay.getData() == null) {
+                                Toast.makeText(OrderManagerBackMoneyActivity.this, "支付信息获取失败，请重试", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             PayReq req = new PayReq();
                             req.appId = beanWeChatPay.getData().getAppid();
                             req.partnerId = beanWeChatPay.getData().getPartnerid();
@@ -397,6 +401,7 @@ public class OrderManagerBackMoneyActivity extends BaseActivity {
                                 UPPayAssistEx.startPayByJAR(OrderManagerBackMoneyActivity.this, OrderManagerBackMoneyActivity.class, null, null, tn, mMode);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(OrderManagerBackMoneyActivity.this, "请求失败，请重试", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -430,9 +435,9 @@ public class OrderManagerBackMoneyActivity extends BaseActivity {
             WXPayEntryActivity.PAY_STATE = "取消支付";
         }
         WXPayEntryActivity.PAY_TYPE = "UPPay";
-        WXPayEntryActivity.USER_TYPE = "buyer";
-        WXPayEntryActivity.COME_ACTIVITY = "FragmentOrderTotal";
-        WXPayEntryActivity.TOTAL_MONEY = "" + getIntent().getStringExtra("total_price");
+        WXPayEntryActivity.USER_TYPE = "seller";
+        WXPayEntryActivity.COME_ACTIVITY = "OrderManagerBackMoneyActivity";
+        WXPayEntryActivity.TOTAL_MONEY = goodsMoney;
         WXPayEntryActivity.ORDER_ID = orderId;
         WXPayEntryActivity.ORDER_WAIT_PAY = "order_wait_pay";
         Intent intentPay = new Intent(OrderManagerBackMoneyActivity.this, WXPayEntryActivity.class);
