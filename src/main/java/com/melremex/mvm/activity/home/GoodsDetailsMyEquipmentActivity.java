@@ -116,6 +116,12 @@ public class GoodsDetailsMyEquipmentActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         calculateTotalMoney();
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                    }
                 });
     }
 
@@ -232,6 +238,12 @@ public class GoodsDetailsMyEquipmentActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
                     }
                 });
     }
