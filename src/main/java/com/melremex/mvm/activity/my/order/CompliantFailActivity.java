@@ -1,6 +1,7 @@
 package com.melremex.mvm.activity.my.order;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -172,7 +173,7 @@ public class CompliantFailActivity extends BaseActivity{
                 }
                 Intent intent1 = new Intent(this, WebViewLoadActivity.class);
                 intent1.putExtra("title", "聊天界面");
-                intent1.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Constant.getUserInfo("name") + "&to=&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId=&productId=" + bean.getSupportVO().getOrderInfoVO().getProductVO().get(0).getProductId() + "&type=platform&toUserId=&productType=" + typeNum + "&init=0");
+                intent1.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Uri.encode(Constant.getUserInfo("name")) + "&to=&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId=&productId=" + bean.getSupportVO().getOrderInfoVO().getProductVO().get(0).getProductId() + "&type=platform&toUserId=&productType=" + typeNum + "&init=0");
                 intent1.putExtra("title_state", false);
                 startActivity(intent1);
                 break;
