@@ -487,7 +487,7 @@ public class StoreInfoDetails extends BaseActivity implements XScrollView.IXScro
                 // The chat page gets the viewer's name and id, the shop id and the shop owner's id
                 // as query parameters, with user_id used as both "to" and "toUserId". The values
                 // are joined without URL encoding.
-                intent.putExtra("url", "instant_messaging/chat.html?" + "dis=&goto=&fromUser=" +   Constant.getUserInfo("name")+ "&to=" + user_id +
+                intent.putExtra("url", "instant_messaging/chat.html?" + "dis=&goto=&fromUser=" +   Uri.encode(Constant.getUserInfo("name"))+ "&to=" + user_id +
                         "&toUser=&userId=" +  Constant.getUserInfo("id") + "&shopId=" + getIntent().getStringExtra("shopId") + "&productId=&type=buyer" +"&toUserId="+ user_id +
                         "&productType=&init=0");
                 intent.putExtra("title_state", false);
