@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.my.store;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -43,6 +44,10 @@ public class StoreMyApplyActivity extends BaseActivity implements XListView.IXLi
     private List<BeanStoreMyApply.DataBean.ListBean> mList = new ArrayList();
     private int pageSize = 15;
     private HashMap<String, String> requestBody = new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
     @Override
     protected void initView() {
@@ -122,7 +127,7 @@ public class StoreMyApplyActivity extends BaseActivity implements XListView.IXLi
                 // 聊天
                 Intent intent = new Intent(StoreMyApplyActivity.this, WebViewLoadActivity.class);
                 intent.putExtra("title", "聊天界面");
-                intent.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Constant.getUserInfo("name")
+                intent.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Uri.encode(Constant.getUserInfo("name"))
                         + "&to=" + toUserId + "&toUser=" + "&userId=" + Constant.getUserInfo("id") + "&shopId="
                         + "&productId=" + data.getContentId() + "&type=seller&toUserId=" + toUserId + "&productType=2&init=0");
                 intent.putExtra("title_state", false);
@@ -198,6 +203,7 @@ public class StoreMyApplyActivity extends BaseActivity implements XListView.IXLi
         requestParams.put("page", "" + (pageBean.getCurrentPage() + 1));
         requestParams.put("count", "" + pageBean.getPageSize());
         requestParams.put("isPage", "Y");
+        final int serial = ++requestSerial;
         OkGo.post(UrlCollect.HOST + "content/contribute/getAllContribute")
                 .params(requestParams)
                 .execute(new StringCallback() {
@@ -218,6 +224,9 @@ public class StoreMyApplyActivity extends BaseActivity implements XListView.IXLi
                         xListView.stopRefresh();
                         xListView.stopLoadMore();
                         pageBean.setLoadingMore(false);
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         if (ParseJson.dataStatus(body)) {
                             // A current page of 0 means a fresh load. The old rows are replaced,
                             // and load-more is re-enabled.
