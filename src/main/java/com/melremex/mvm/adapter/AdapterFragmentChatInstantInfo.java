@@ -1,6 +1,7 @@
 package com.melremex.mvm.adapter;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -140,7 +141,7 @@ public class AdapterFragmentChatInstantInfo extends BaseAdapter {
                     // Relative page path. toUserId goes into both "to" and "toUserId", and the
                     // other parameters are left empty.
                     intent.putExtra("url", "instant_messaging/chat.html?dis=&goto=" +
-                            "&fromUser=" + Constant.getUserInfo("name") + "&to=" + toUserId + "&toUser=" +
+                            "&fromUser=" + Uri.encode(Constant.getUserInfo("name")) + "&to=" + toUserId + "&toUser=" +
                             "&userId=" + Constant.getUserInfo("id") + "&shopId=&productId=&type=" + type +
                             "&toUserId=" + toUserId + "&productType=&init=0");
                     intent.putExtra("title_state", false);
