@@ -2,6 +2,7 @@ package com.melremex.mvm.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
@@ -795,7 +796,7 @@ public class AdapterOrder
                     Intent intent = new Intent(activity, WebViewLoadActivity.class);
                     intent.putExtra("title", "聊天界面");
                     intent.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" +
-                            Constant.getUserInfo("name") + "&to=" + toUserId + "&toUser=&userId=" + Constant.getUserInfo("id") +
+                            Uri.encode(Constant.getUserInfo("name")) + "&to=" + toUserId + "&toUser=&userId=" + Constant.getUserInfo("id") +
                             "&shopId=" + list.get(position).getShopId() + "&productId=" + orderTypeId + "&type=buyer&toUserId=" +
                             toUserId + "&productType="
                             + typeNum + "&init=0&isOrder=0");
