@@ -3,6 +3,7 @@ package com.melremex.mvm.adapter;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -778,7 +779,7 @@ public class AdapterOrderGoods extends BaseAdapter {
                     intent.putExtra("title", "聊天界面");
                     // productId and productType come from the adapter-wide orderTypeId and typeNum
                     // fields, so they reflect the last bound row.
-                    intent.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Constant.getUserInfo("name") + "&to=" + uid +
+                    intent.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Uri.encode(Constant.getUserInfo("name")) + "&to=" + uid +
                             "&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId=" + list.get(mainPosition).getShopId() + "&productId=" + orderTypeId +
                             "&type=buyer&toUserId=" + uid + "&productType=" + typeNum + "&init=0&isOrder=0");
                     intent.putExtra("title_state", false);
