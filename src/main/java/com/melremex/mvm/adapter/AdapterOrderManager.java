@@ -2,6 +2,7 @@ package com.melremex.mvm.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
@@ -549,7 +550,7 @@ public class AdapterOrderManager extends BaseAdapter {
                     }
                     Intent intent = new Intent(activity, WebViewLoadActivity.class);
                     intent.putExtra("title", "聊天界面");
-                    intent.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Constant.getUserInfo("name") + "&to=" + conversationId
+                    intent.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Uri.encode(Constant.getUserInfo("name")) + "&to=" + conversationId
                             + "&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId=" + Constant.getShopId() + "&productId=" + orderTypeId + "&type=seller"
                             + "&toUserId=" + conversationId + "&productType=" + typeNum + "&init=0&isOrder=0");
                     intent.putExtra("title_state", false);
