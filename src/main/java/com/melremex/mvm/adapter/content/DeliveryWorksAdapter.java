@@ -1,6 +1,7 @@
 package com.melremex.mvm.adapter.content;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -343,7 +344,7 @@ public class DeliveryWorksAdapter extends BaseAdapter {
                 case R.id.rl_chat:
                     Intent intent2 = new Intent(context, WebViewLoadActivity.class);
                     intent2.putExtra("title", "聊天界面");
-                    intent2.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Constant.getUserInfo("name") + "&to=" + dataBeanList.get(position).getUserId() + "&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId="+ dataBeanList.get(position).getShopId() + "&productId=" + dataBeanList.get(position).getWorksId() + "&type=buyer&toUserId=" + dataBeanList.get(position).getUserId() + "&productType=11&init=0");
+                    intent2.putExtra("url", "instant_messaging/chat.html?dis=&goto=&fromUser=" + Uri.encode(Constant.getUserInfo("name")) + "&to=" + dataBeanList.get(position).getUserId() + "&toUser=&userId=" + Constant.getUserInfo("id") + "&shopId="+ dataBeanList.get(position).getShopId() + "&productId=" + dataBeanList.get(position).getWorksId() + "&type=buyer&toUserId=" + dataBeanList.get(position).getUserId() + "&productType=11&init=0");
                     intent2.putExtra("title_state", false);
                     context.startActivity(intent2);
                     break;
