@@ -42,6 +42,10 @@ public class DeliveryWorksActivity extends BaseActivity implements XListView.IXL
      * adds paging keys to the map it receives.
      */
     private HashMap<String, String> requestBody = new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
     private String demandId;
 
     @Override
@@ -217,6 +221,7 @@ public class DeliveryWorksActivity extends BaseActivity implements XListView.IXL
         map.put("count", "" + pageSize);
         map.put("isPage", "Y");
         map.put("demandId",demandId);
+        final int serial = ++requestSerial;
         OkGo.<String>post(UrlCollect.HOST + "content/contribute/getAllDemand")
                 .tag(this)
                 .params(map)
@@ -228,6 +233,9 @@ public class DeliveryWorksActivity extends BaseActivity implements XListView.IXL
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         hideProgress();
                         xListView.stopRefresh();
                         xListView.stopLoadMore();
