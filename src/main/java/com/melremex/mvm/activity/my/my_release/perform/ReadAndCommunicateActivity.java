@@ -51,6 +51,10 @@ public class ReadAndCommunicateActivity extends BaseActivity implements XListVie
      * end up stored here.
      */
     private HashMap<String, String> requestBody = new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
     private FilterLayout filterLayout;
     private String recruitId;
 
@@ -145,6 +149,7 @@ public class ReadAndCommunicateActivity extends BaseActivity implements XListVie
         map.put("state", state);
         // This is null when the intent carried no recruitId extra.
         map.put("recruitId", recruitId);
+        final int serial = ++requestSerial;
         OkGo.<String>post(UrlCollect.HOST + "artist_product/recruitApplicationController/listApplicationByRecruitId.do")
                 .tag(this)
                 .params(map)
@@ -160,6 +165,9 @@ public class ReadAndCommunicateActivity extends BaseActivity implements XListVie
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         Log.e("daigoutong", "onAfter: " + s);
                         hideProgress();
                         xListView.stopRefresh();
