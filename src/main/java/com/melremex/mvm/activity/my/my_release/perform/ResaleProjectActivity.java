@@ -43,6 +43,10 @@ public class ResaleProjectActivity extends BaseActivity implements XListView.IXL
 
     private List<ResaleProjectBean.DataBean.PageListBean> dataBeanList = new ArrayList<>();
     private HashMap<String, String> requestBody = new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
     private FilterLayout filterLayout;
 
     @Override
@@ -164,6 +168,7 @@ public class ResaleProjectActivity extends BaseActivity implements XListView.IXL
         map.put("pageSize", pageSize + "");
         map.put("isSeller", isSeller);
         map.put("projectId", projectId);
+        final int serial = ++requestSerial;
         OkGo.<String>post(UrlCollect.HOST + "artist_product/transferProject/findTransferInvitationList.do")
                 .tag(this)
                 .params(map)
@@ -178,6 +183,9 @@ public class ResaleProjectActivity extends BaseActivity implements XListView.IXL
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         hideProgress();
                         xListView.stopRefresh();
                         xListView.stopLoadMore();
