@@ -39,6 +39,10 @@ public class UnreadMessageActivity extends BaseActivity implements XListView.IXL
     private List<TotalDeliveryBean.DataBean.PageListBean> dataBeanList = new ArrayList<>();
     private HashMap<String, String> requestBody = new HashMap<>();
     /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
+    /**
      * Fixed state sent with every request. It is put into the map after requestBody is copied, so
      * it always wins.
      */
@@ -132,6 +136,7 @@ public class UnreadMessageActivity extends BaseActivity implements XListView.IXL
         map.put("state", state);
         map.put("userId", Constant.getUserInfo("id"));
         map.put("recruitId", recruitId);
+        final int serial = ++requestSerial;
         OkGo.post(UrlCollect.HOST+"artist_product/recruitApplicationController/listApplicationByRecruitId.do")
                 .tag(this)
                 .params(map)
@@ -143,6 +148,9 @@ public class UnreadMessageActivity extends BaseActivity implements XListView.IXL
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         hideProgress();
                         xListView.stopRefresh();
                         xListView.stopLoadMore();
