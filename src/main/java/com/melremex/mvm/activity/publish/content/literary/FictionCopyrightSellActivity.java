@@ -558,7 +558,9 @@ public class FictionCopyrightSellActivity extends BasePublishContentActivity {
             }
         }
         adapterScriptVersion.notifyDataSetChanged();
-        adapterScriptVersion.getOnItemClickListener().onItemClick(null,0);
+        if(!listSellType.isEmpty()){
+            adapterScriptVersion.getOnItemClickListener().onItemClick(null,0);
+        }
     }
     private void resetVersionType(GridItemAdapter.DataBean type) {
         listVersionType.clear();
