@@ -77,9 +77,11 @@ public class GameManagerActivity extends BaseActivity implements XListView.IXLis
     private TextView timeTitle;
     /**
      * An empty string means no check-state filter. The option buttons set "00", "01", "03" or
-     * "02", and loadData sends the value only when it is non-empty.
+     * "02" in checkStatePick, confirm copies it here, and loadData sends the value only when it
+     * is non-empty.
      */
     String checkState="";
+    String checkStatePick="";
 
     @Override
     protected void connectNetLoadData() {
@@ -180,6 +182,9 @@ public class GameManagerActivity extends BaseActivity implements XListView.IXLis
      */
     private void loadData(String name, String checkState, String startTime, String endTime) {
         showProgress();
+        if (page == 1) {
+            xListView.setPullLoadEnable(true);
+        }
         Map<String, String> map = new HashMap<>();
         map.put("userId", Constant.getUserInfo("id"));
         map.put("page", page + "");
@@ -236,7 +241,8 @@ public class GameManagerActivity extends BaseActivity implements XListView.IXLis
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         hideProgress();
-                        showCommonLayout(true);
+                        xListView.stopLoadMore();
+                        showCommonLayout(list.isEmpty());
                     }
                 });
     }
@@ -344,12 +350,12 @@ public class GameManagerActivity extends BaseActivity implements XListView.IXLis
             // A name is applied only when non-empty. It is kept in nameSave so that paging and the
             // other filters reuse it.
             case R.id.sure_name:
-                list.clear();
-                page=1;
-                adapter.notifyDataSetChanged();
                 if ("".equals(nameEd.getText().toString())) {
                     showToast("请输入姓名");
                 } else {
+                    list.clear();
+                    page=1;
+                    adapter.notifyDataSetChanged();
                     nameSave = nameEd.getText().toString();
                     loadData(nameEd.getText().toString(), checkState, startTimeSave, endTimeSave);
                     nameLayout.setVisibility(View.GONE);
@@ -364,6 +370,9 @@ public class GameManagerActivity extends BaseActivity implements XListView.IXLis
                     authorTypeLayout.setVisibility(View.GONE);
                 }else{
                     authorTypeLayout.setVisibility(View.VISIBLE);
+                    if (!"".equals(checkState)) {
+                        checkStatePick = checkState;
+                    }
                     Log.i("====","====++++"+checkState);
                     if (checkState.equals("01")) {
                         noCommitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
@@ -409,7 +418,7 @@ public class GameManagerActivity extends BaseActivity implements XListView.IXLis
             // until sure_author_type. The buttons map to "00", "01", "03" and "02" in on-screen
             // order, not in ascending order.
             case R.id.no_commit_check:          //未提交
-                checkState="00";
+                checkStatePick="00";
                 noCommitCheck.setBackgroundResource(R.drawable.border_solid_red_red);
                 noCommitCheck.setTextColor(getResources().getColor(R.color.white));
                 waitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
@@ -420,7 +429,7 @@ public class GameManagerActivity extends BaseActivity implements XListView.IXLis
                 failCheck.setTextColor(getResources().getColor(R.color.text_black));
                 break;
             case R.id.wait_check:               //待审核
-                checkState="01";
+                checkStatePick="01";
                 noCommitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
                 noCommitCheck.setTextColor(getResources().getColor(R.color.text_black));
                 waitCheck.setBackgroundResource(R.drawable.border_solid_red_red);
@@ -431,7 +440,7 @@ public class GameManagerActivity extends BaseActivity implements XListView.IXLis
                 failCheck.setTextColor(getResources().getColor(R.color.text_black));
                 break;
             case R.id.success_check:            //审核通过
-                checkState="03";
+                checkStatePick="03";
                 noCommitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
                 noCommitCheck.setTextColor(getResources().getColor(R.color.text_black));
                 waitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
@@ -442,7 +451,7 @@ public class GameManagerActivity extends BaseActivity implements XListView.IXLis
                 failCheck.setTextColor(getResources().getColor(R.color.text_black));
                 break;
             case R.id.fail_check:               //审核未通过
-                checkState="02";
+                checkStatePick="02";
                 noCommitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
                 noCommitCheck.setTextColor(getResources().getColor(R.color.text_black));
                 waitCheck.setBackgroundResource(R.drawable.border_solid_white_black);
@@ -457,19 +466,21 @@ public class GameManagerActivity extends BaseActivity implements XListView.IXLis
                 page=1;
                 adapter.notifyDataSetChanged();
                 checkState = "";
-                loadData(nameSave, checkState, startTime.getText().toString(), endTime.getText().toString());
+                checkStatePick = "";
+                loadData(nameSave, checkState, startTimeSave, endTimeSave);
                 authorTypeLayout.setVisibility(View.GONE);
                 break;
             // Confirming requires a selected state. Without one, the list and page stay as they
             // are.
             case R.id.sure_author_type:         //确定审核状态
-                if ("".equals(checkState)) {
+                if ("".equals(checkStatePick)) {
                     showToast("请选择审核状态");
                 } else {
+                    checkState = checkStatePick;
                     list.clear();
                     page=1;
                     adapter.notifyDataSetChanged();
-                    loadData(nameSave, checkState, startTime.getText().toString(), endTime.getText().toString());
+                    loadData(nameSave, checkState, startTimeSave, endTimeSave);
                     authorTypeLayout.setVisibility(View.GONE);
                 }
                 break;
