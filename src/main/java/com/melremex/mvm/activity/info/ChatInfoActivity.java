@@ -116,36 +116,35 @@ public class ChatInfoActivity extends BaseActivity {
                     Log.i("====", "===chatinfo====onMessageaaa===" + message);
                     if (message.contains("get_link_user")) {
                         Log.i("====", "===onMessageddd===" + message);
-                        BeanChatFriendList beanChatFriendList = new Gson().fromJson(message, BeanChatFriendList.class);
+                        final BeanChatFriendList beanChatFriendList = new Gson().fromJson(message, BeanChatFriendList.class);
                         if (beanChatFriendList.getList().get(0) != null) {
-                            list.clear();
                             Log.i("====", "===onMessageeeee===" + message);
-                            list.addAll(beanChatFriendList.getList());
-                            new Thread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    handler.post(runnable);
+                                    list.clear();
+                                    list.addAll(beanChatFriendList.getList());
+                                    updateUI();
                                 }
-                            }).start();
+                            });
                         }
                     }
                     Log.i("====", "===onMessageccc===" + message);
                     if (message.contains("from") && message.contains("fromUser") && message.contains("to") && message.contains("toUser")) {
                         Log.i("====", "===onMessagebbb===" + message);
-                        BeanChatInfoList chatSendInfo = new Gson().fromJson(message, BeanChatInfoList.class);
-
-                        for (int i = 0; i < list.size(); i++) {
-                            Log.i("====", "*******" + list.get(i).getUser_to() + "===" + Integer.parseInt(chatSendInfo.getFrom()));
-                            if (list.get(i).getUser_to() == Integer.parseInt(chatSendInfo.getFrom())) {
-                                list.get(i).setOralSpotState(true);
-                            }
-                        }
-                        new Thread(new Runnable() {
+                        final BeanChatInfoList chatSendInfo = new Gson().fromJson(message, BeanChatInfoList.class);
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                handler.post(runnable);
+                                for (int i = 0; i < list.size(); i++) {
+                                    Log.i("====", "*******" + list.get(i).getUser_to() + "===" + Integer.parseInt(chatSendInfo.getFrom()));
+                                    if (list.get(i).getUser_to() == Integer.parseInt(chatSendInfo.getFrom())) {
+                                        list.get(i).setOralSpotState(true);
+                                    }
+                                }
+                                updateUI();
                             }
-                        }).start();
+                        });
                     }
 
                 }
@@ -166,9 +165,9 @@ public class ChatInfoActivity extends BaseActivity {
             e.printStackTrace();
         }
         try {
-            webSocketClient.connectBlocking();
+            webSocketClient.connect();
 
-        } catch (InterruptedException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
