@@ -157,6 +157,12 @@ public class ShopIdentifyActivity extends BaseActivity implements View.OnClickLi
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                    }
                 });
     }
 
@@ -378,7 +384,7 @@ public class ShopIdentifyActivity extends BaseActivity implements View.OnClickLi
                             public void onSuccess(String s, Call call, Response response) {
                                 hideProgress();
                                 BeanWechatPay beanWeChatPay = new Gson().fromJson(s, BeanWechatPay.class);
-                                if (beanWeChatPay != null) {
+                                if (beanWeChatPay != null && beanWeChatPay.getData() != null) {
                                     Log.i("====", "===---" + s);
                                     PayReq req = new PayReq();
                                     req.appId = beanWeChatPay.getData().getAppid();
