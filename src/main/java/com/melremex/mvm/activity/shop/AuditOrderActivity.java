@@ -149,6 +149,12 @@ public class AuditOrderActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                    }
                 });
     }
 
@@ -210,6 +216,12 @@ public class AuditOrderActivity extends BaseActivity {
                                                                 m.putExtra("type", "001");
                                                                 startActivity(m);
                                                             }
+                                                        }
+
+                                                        @Override
+                                                        public void onError(Call call, Response response, Exception e) {
+                                                            super.onError(call, response, e);
+                                                            hideProgress();
                                                         }
                                                     });
                                         }else{
@@ -281,6 +293,11 @@ public class AuditOrderActivity extends BaseActivity {
                                                             }
                                                         }
 
+                                                        @Override
+                                                        public void onError(Call call, Response response, Exception e) {
+                                                            super.onError(call, response, e);
+                                                            hideProgress();
+                                                        }
                                                     });
                                         }
 
@@ -288,6 +305,12 @@ public class AuditOrderActivity extends BaseActivity {
                                         e.printStackTrace();
                                     }
                                 }
+                            }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                hideProgress();
                             }
                         });
             }
@@ -388,6 +411,12 @@ public class AuditOrderActivity extends BaseActivity {
                                 }
 
                             }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                hideProgress();
+                            }
                         });
             } catch (Exception e) {
                 e.printStackTrace();
@@ -417,7 +446,7 @@ public class AuditOrderActivity extends BaseActivity {
                             public void onSuccess(String s, Call call, Response response) {
                                 hideProgress();
                                 BeanWechatPay beanWeChatPay = new Gson().fromJson(s, BeanWechatPay.class);
-                                if (beanWeChatPay != null) {
+                                if (beanWeChatPay != null && beanWeChatPay.getData() != null) {
                                     Log.i("====", "===---" + s);
                                     PayReq req = new PayReq();
                                     req.appId = beanWeChatPay.getData().getAppid();
@@ -437,6 +466,12 @@ public class AuditOrderActivity extends BaseActivity {
                                 } else {
                                     Toast.makeText(AuditOrderActivity.this, "支付失败，请重试", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                hideProgress();
                             }
                         });
             } catch (Exception e) {
@@ -473,6 +508,12 @@ public class AuditOrderActivity extends BaseActivity {
                                 }
 
                             }
+                        }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
+                            hideProgress();
                         }
                     });
         } catch (Exception e) {
