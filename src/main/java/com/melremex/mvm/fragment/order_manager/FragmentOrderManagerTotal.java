@@ -179,6 +179,11 @@ public class FragmentOrderManagerTotal extends Fragment implements XListView.IXL
                                         }
                                     }
 
+                                    @Override
+                                    public void onError(Call call, Response response, Exception e) {
+                                        super.onError(call, response, e);
+                                        progressView.hideProgress();
+                                    }
                                 });
 
                     }
@@ -245,8 +250,8 @@ public class FragmentOrderManagerTotal extends Fragment implements XListView.IXL
                         xListView.stopLoadMore();
                         xListView.stopRefresh();
                         if (!ParseJson.dataStatus(s)) {
-                            xListView.setVisibility(View.GONE);
-                            commonLayout.setVisibility(View.VISIBLE);
+                            xListView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+                            commonLayout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                         } else {
                             BeanOrderManager bean = new Gson().fromJson(s,BeanOrderManager.class);
                             if(bean.getOrderListVoList().size() == 0){
@@ -272,7 +277,9 @@ public class FragmentOrderManagerTotal extends Fragment implements XListView.IXL
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         progressView.hideProgress();
-                        commonLayout.setVisibility(View.VISIBLE);
+                        xListView.stopLoadMore();
+                        xListView.stopRefresh();
+                        commonLayout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 });
     }
@@ -397,7 +404,7 @@ public class FragmentOrderManagerTotal extends Fragment implements XListView.IXL
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 BeanWechatPay beanWeChatPay = new Gson().fromJson(s, BeanWechatPay.class);
-                                if (beanWeChatPay != null) {
+                                if (beanWeChatPay != null && beanWeChatPay.getData() != null) {
                                     Log.i("====", "===微信---" + s);
                                     PayReq req = new PayReq();
                                     req.appId = beanWeChatPay.getData().getAppid();
@@ -417,6 +424,12 @@ public class FragmentOrderManagerTotal extends Fragment implements XListView.IXL
                                 } else {
                                     Toast.makeText(getActivity(), "支付失败，请重试", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                progressView.hideProgress();
                             }
                         });
 
