@@ -191,6 +191,12 @@ public class FragmentOrderTotal extends Fragment implements XListView.IXListView
                                             e.printStackTrace();
                                         }
                                     }
+
+                                    @Override
+                                    public void onError(Call call, Response response, Exception e) {
+                                        super.onError(call, response, e);
+                                        progressView.hideProgress();
+                                    }
                                 });
                     }
                 });
@@ -257,8 +263,8 @@ public class FragmentOrderTotal extends Fragment implements XListView.IXListView
                         xListView.stopLoadMore();
                         xListView.stopRefresh();
                         if (!ParseJson.dataStatus(s)) {
-                            xListView.setVisibility(View.GONE);
-                            commonLayout.setVisibility(View.VISIBLE);
+                            xListView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+                            commonLayout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                         } else {
                             xListView.setVisibility(View.VISIBLE);
                             BeanOrderList bean = new Gson().fromJson(s, BeanOrderList.class);
@@ -288,7 +294,9 @@ public class FragmentOrderTotal extends Fragment implements XListView.IXListView
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         progressView.hideProgress();
-                        commonLayout.setVisibility(View.VISIBLE);
+                        xListView.stopLoadMore();
+                        xListView.stopRefresh();
+                        commonLayout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 });
     }
@@ -415,7 +423,7 @@ public class FragmentOrderTotal extends Fragment implements XListView.IXListView
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         BeanWechatPay beanWeChatPay = new Gson().fromJson(s, BeanWechatPay.class);
-                        if (beanWeChatPay != null) {
+                        if (beanWeChatPay != null && beanWeChatPay.getData() != null) {
                             Log.i("====", "===微信---" + s);
                             PayReq req = new PayReq();
                             req.appId = beanWeChatPay.getData().getAppid();
@@ -435,6 +443,12 @@ public class FragmentOrderTotal extends Fragment implements XListView.IXListView
                         } else {
                             Toast.makeText(getActivity(), "支付失败，请重试", Toast.LENGTH_SHORT).show();
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        progressView.hideProgress();
                     }
                 });
             } catch (Exception e) {
