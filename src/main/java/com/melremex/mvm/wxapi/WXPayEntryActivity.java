@@ -504,7 +504,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler, 
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             BeanWechatPay beanWeChatPay = new Gson().fromJson(s, BeanWechatPay.class);
-                            if (beanWeChatPay != null) {
+                            if (beanWeChatPay != null && beanWeChatPay.getData() != null) {
                                 Log.i("====", "===微信---" + s);
                                 PayReq req = new PayReq();
                                 req.appId = beanWeChatPay.getData().getAppid();
@@ -542,7 +542,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler, 
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 BeanWechatPay beanWeChatPay = new Gson().fromJson(s, BeanWechatPay.class);
-                                if (beanWeChatPay != null) {
+                                if (beanWeChatPay != null && beanWeChatPay.getData() != null) {
                                     Log.i("====", "===---" + s);
                                     PayReq req = new PayReq();
                                     req.appId = beanWeChatPay.getData().getAppid();
