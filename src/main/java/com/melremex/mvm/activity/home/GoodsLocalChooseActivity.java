@@ -245,6 +245,11 @@ public class GoodsLocalChooseActivity extends BaseActivity {
                             TYPE = type;
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        hideProgress();
+                    }
                 });
     }
 
@@ -429,6 +434,8 @@ public class GoodsLocalChooseActivity extends BaseActivity {
 
                                         @Override
                                         public void onError(Call call, Response response, Exception e) {
+                                            hideProgress();
+                                            Constant.showToast(GoodsLocalChooseActivity.this, "网络连接失败");
                                             Log.i("===***+++", "**ee**" + response);
                                         }
                                     });
