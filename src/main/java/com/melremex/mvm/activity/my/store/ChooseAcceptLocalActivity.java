@@ -119,6 +119,12 @@ public class ChooseAcceptLocalActivity extends BaseActivity {
                             circuitName.setText(bean.getList().get(0).getCircuitName());
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                    }
                 });
     }
 
