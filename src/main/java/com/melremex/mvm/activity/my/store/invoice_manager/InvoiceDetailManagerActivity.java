@@ -96,6 +96,12 @@ public class InvoiceDetailManagerActivity extends BaseActivity {
                             acceptLocal.setText("" + Constant.isEmpty(bean.getData().getMailingAddressString()));
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                    }
                 });
     }
 
