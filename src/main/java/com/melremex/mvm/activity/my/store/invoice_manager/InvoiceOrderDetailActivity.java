@@ -80,6 +80,12 @@ public class InvoiceOrderDetailActivity extends BaseActivity implements XListVie
                             page ++;
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                    }
                 });
     }
 
