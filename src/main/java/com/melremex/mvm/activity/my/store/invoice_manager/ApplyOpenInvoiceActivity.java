@@ -163,8 +163,8 @@ public class ApplyOpenInvoiceActivity extends BaseActivity implements XListView.
 
     /**
      * Fetches page `page` with 10 rows, sorted by rankState. Rows are appended, and page advances
-     * only when a page comes back non-empty. A failed status or an error shows the common layout,
-     * and page is left unchanged.
+     * only when a page comes back non-empty. A failed status, an error or an empty page shows the
+     * common layout only when no rows are listed, and page is left unchanged.
      */
     private void loadData() {
         Map<String, String> map = new HashMap<>();
@@ -183,11 +183,11 @@ public class ApplyOpenInvoiceActivity extends BaseActivity implements XListView.
                         hideProgress();
                         xListView.stopLoadMore();
                         if (!ParseJson.dataStatus(s)) {
-                            showCommonLayout(true);
+                            showCommonLayout(list.isEmpty());
                         } else {
                             BeanApplyOpenInvoice bean = new Gson().fromJson(s, BeanApplyOpenInvoice.class);
                             if (bean.getData().getResData().size() == 0) {
-                                showCommonLayout(true);
+                                showCommonLayout(list.isEmpty());
                             } else {
                                 showCommonLayout(false);
                                 list.addAll(bean.getData().getResData());
@@ -204,7 +204,8 @@ public class ApplyOpenInvoiceActivity extends BaseActivity implements XListView.
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         hideProgress();
-                        showCommonLayout(true);
+                        xListView.stopLoadMore();
+                        showCommonLayout(list.isEmpty());
                     }
                 });
     }
