@@ -44,6 +44,10 @@ public class MyStoreInfoActivity extends BaseActivity implements XListView.IXLis
     private List<BeanServiceInfo.DataBeanX.DataBean> list = new ArrayList<>();
     private BeanXListViewPage pageBean;
     /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
+    /**
      * This is the page size, and also the cut-off for a last page. A reply shorter than this stops
      * load-more.
      */
@@ -100,6 +104,7 @@ public class MyStoreInfoActivity extends BaseActivity implements XListView.IXLis
         // example, with 2 pages loaded this requests page 3.
         map.put("page", pageBean.getCurrentPage() + 1 + "");
         map.put("count", pageBean.getPageSize() + "");
+        final int serial = ++requestSerial;
         OkGo.<String>post(UrlCollect.HOST + "mvm_message/getHisMessage")
                 .tag(this)
                 .params(map)
@@ -119,6 +124,9 @@ public class MyStoreInfoActivity extends BaseActivity implements XListView.IXLis
                         xListView.stopRefresh();
                         xListView.stopLoadMore();
                         pageBean.setLoadingMore(false);
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         if (!ParseJson.dataStatus(s)) {
                             Constant.showToast(MyStoreInfoActivity.this, "暂无数据");
                         } else {
