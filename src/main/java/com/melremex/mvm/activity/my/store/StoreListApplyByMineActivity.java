@@ -55,6 +55,10 @@ public class StoreListApplyByMineActivity extends BaseActivity implements XListV
      * cleared.
      */
     private  HashMap<String,String> requestBody =new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
     //Methods
     @Override
@@ -216,6 +220,7 @@ public class StoreListApplyByMineActivity extends BaseActivity implements XListV
         mm.put("pageSize", "" + pageBean.getPageSize());
         mm.put("isPage","Y");
 
+        final int serial = ++requestSerial;
         OkGo.<String>post(UrlCollect.HOST+"artist_product/recruitApplicationController/listApplicationByUserId.do").
                 params(mm).execute(new StringCallback() {
             @Override
@@ -234,6 +239,9 @@ public class StoreListApplyByMineActivity extends BaseActivity implements XListV
                 xListView.stopRefresh();
                 xListView.stopLoadMore();
                 pageBean.setLoadingMore(false);
+                if (serial != requestSerial) {
+                    return;
+                }
                 if (ParseJson.dataStatus(s)) {
                     // Page 0 means a fresh query: old rows are dropped and load-more is turned
                     // back on.
