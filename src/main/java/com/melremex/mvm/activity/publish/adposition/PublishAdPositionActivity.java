@@ -1011,6 +1011,12 @@ public class PublishAdPositionActivity extends BaseActivity {
                             Log.d("获取服务器位置", s.toString());
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                    }
                 });
     }
 
@@ -1028,13 +1034,11 @@ public class PublishAdPositionActivity extends BaseActivity {
             headers.put("dirId", "02010402");
         }
         headers.put("shopId",  getSharedPreferences("user", Context.MODE_PRIVATE).getString("shop_id","1"));
-        // addCommonHeaders sets these headers on the shared OkGo instance, so serverId, dirId and
-        // shopId also go with every later request made through OkGo. Each upload overwrites them
-        // with its own values.
-        OkGo.getInstance().addCommonHeaders(headers);
+        // These headers are sent on this upload request only.
 
         OkGo.<String>post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet")  //
                 .tag(this)                           // 添加当前请求的标签, 之后可以通过OkGo.cancel(Object tag) 来结束这个请求
+                .headers(headers)
                 .params("ff", f)
                 .execute(new StringCallback() {
                     @Override
