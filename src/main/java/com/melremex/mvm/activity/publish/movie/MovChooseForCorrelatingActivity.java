@@ -46,6 +46,10 @@ public class MovChooseForCorrelatingActivity extends BaseActivity implements XLi
      * Used both as the request size and as the threshold for detecting the last page.
      */
     private int pageSize = 15;
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
     private EditText mEditName;
     private TextView mEditTip, mSelectedTip, mNoDataTip;
     private int currentSearchType = TYPE_PERSON_PRODUCT;
@@ -150,6 +154,7 @@ public class MovChooseForCorrelatingActivity extends BaseActivity implements XLi
         // The server counts pages from 1, the page bean from 0. currentPage 0 requests pageNum 1.
         mm.put("pageNum", "" + (pageBean.getCurrentPage() + 1));
         mm.put("pageSize", "" + pageBean.getPageSize());
+        final int serial = ++requestSerial;
         OkGo.<String>post(UrlCollect.HOST + "artist_product/relationPersonnel/listPersonnelByName.do").params(mm).execute(new StringCallback() {
             @Override
             public void onSuccess(String body, Call call, Response response) {
@@ -160,6 +165,9 @@ public class MovChooseForCorrelatingActivity extends BaseActivity implements XLi
             @Override
             public void onAfter(String body, Exception e) {
                 super.onAfter(body, e);
+                if (serial != requestSerial) {
+                    return;
+                }
                 if (showProgress)
                     hideProgress();
                 xListView.stopRefresh();
