@@ -42,6 +42,10 @@ public class ChooseForCorrelatingActivity extends BaseActivity implements XListV
     private List<AdapterCorrelatingChoose.DataBean> mList = new ArrayList<>();
     private AdapterCorrelatingChoose mAdapter;
     private int pageSize = 15;
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
     private TextView mEditTip;
     private EditText mEditName;
@@ -161,6 +165,7 @@ public class ChooseForCorrelatingActivity extends BaseActivity implements XListV
         // After two loads currentPage is 2, so the next request asks for page 3.
         params.put("pageNum", "" + (pageBean.getCurrentPage() + 1));
         params.put("pageSize", "" + pageBean.getPageSize());
+        final int serial = ++requestSerial;
 
         OkGo.<String>post(UrlCollect.HOST + "artist_product/relationPersonnel/listPersonnelByName.do")
                 .params(params)
@@ -176,6 +181,9 @@ public class ChooseForCorrelatingActivity extends BaseActivity implements XListV
                         // The loading state is cleared before parsing, so a later onLoadMore can
                         // request again even if parsing throws.
                         super.onAfter(s, e);
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         if (showProgress) {
                             hideProgress();
                         }
