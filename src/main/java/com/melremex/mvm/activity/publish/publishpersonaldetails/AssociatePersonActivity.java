@@ -43,6 +43,10 @@ public class AssociatePersonActivity extends BaseActivity implements XListView.I
     private TextView sure;
     private BeanXListViewPage pageBean;
     private int pageSize = 15;
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
     private List<AssociatePersonBean.DataBean.PageListBean> dataBeanList = new ArrayList<>();
     private AdapterAssociatePerson adapter;
     private Intent intent;
@@ -89,6 +93,7 @@ public class AssociatePersonActivity extends BaseActivity implements XListView.I
         // the next request asks for page 3.
         map.put("pageNum", (pageBean.getCurrentPage() + 1) + "");
         map.put("pageSize", pageSize + "");
+        final int serial = ++requestSerial;
         OkGo.post(UrlCollect.HOST + "artist_product/relationProduction/listPersonnelSource.do").tag(this).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -98,6 +103,9 @@ public class AssociatePersonActivity extends BaseActivity implements XListView.I
             @Override
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
+                if (serial != requestSerial) {
+                    return;
+                }
                 xListView.stopRefresh();
                 xListView.stopLoadMore();
                 // This is cleared whatever the outcome, so the next load-more can ask for a failed
@@ -114,7 +122,7 @@ public class AssociatePersonActivity extends BaseActivity implements XListView.I
                     Gson gson = new Gson();
                     AssociatePersonBean bean = gson.fromJson(s, AssociatePersonBean.class);
                     List<AssociatePersonBean.DataBean.PageListBean> pageList = bean.getData().getPageList();
-                    if (pageList != null&&pageList.size()!=0&&bean.getData().getTotalSize() != 0) {
+                    if (!dataBeanList.isEmpty() || (pageList != null&&pageList.size()!=0&&bean.getData().getTotalSize() != 0)) {
                         mLl_no_data.setVisibility(View.GONE);
                         mLl_neither.setVisibility(View.VISIBLE);
                         xListView.setVisibility(View.VISIBLE);
