@@ -44,6 +44,10 @@ public class AssociateWorksActivity extends BaseActivity implements XListView.IX
     private TextView sure;
     private BeanXListViewPage pageBean;
     private int pageSize = 15;
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
     private List<AssociateWorkBean.DataBean.PageListBean> dataBeanList = new ArrayList<>();
     private boolean isContent;
     private Intent intent;
@@ -105,6 +109,7 @@ public class AssociateWorksActivity extends BaseActivity implements XListView.IX
         // asks for page 1.
         map.put("pageNum", (pageBean.getCurrentPage() + 1) + "");
         map.put("pageSize", pageSize + "");
+        final int serial = ++requestSerial;
         OkGo.post(UrlCollect.HOST + "artist_product/relationProduction/listProductionByName.do").tag(this).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -115,6 +120,9 @@ public class AssociateWorksActivity extends BaseActivity implements XListView.IX
             @Override
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
+                if (serial != requestSerial) {
+                    return;
+                }
                 xListView.stopRefresh();
                 xListView.stopLoadMore();
                 // This is cleared whatever the outcome, so the next load-more can retry a failed
@@ -131,7 +139,7 @@ public class AssociateWorksActivity extends BaseActivity implements XListView.IX
                     Gson gson = new Gson();
                     AssociateWorkBean workBean = gson.fromJson(s, AssociateWorkBean.class);
                     List<AssociateWorkBean.DataBean.PageListBean> pageList = workBean.getData().getPageList();
-                    if (pageList != null && pageList.size() != 0 && workBean.getData().getTotalSize() != 0) {
+                    if (!dataBeanList.isEmpty() || (pageList != null && pageList.size() != 0 && workBean.getData().getTotalSize() != 0)) {
                         mLl_no_data.setVisibility(View.GONE);
                         mLl_neither.setVisibility(View.VISIBLE);
                         xListView.setVisibility(View.VISIBLE);
