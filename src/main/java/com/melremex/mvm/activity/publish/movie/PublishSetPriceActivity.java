@@ -716,6 +716,14 @@ public class PublishSetPriceActivity extends BaseActivity {
                     setprice_save.setClickable(true);
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                hideProgress();
+                setprice_next.setClickable(true);
+                setprice_save.setClickable(true);
+            }
         });
     }
 
@@ -916,10 +924,8 @@ public class PublishSetPriceActivity extends BaseActivity {
         headers.put("dirId", "02010103");
         headers.put("userId", Constant.getUserInfo("id"));
         headers.put("shopId", getSharedPreferences("user", MODE_PRIVATE).getString("shop_id", ""));
-        // addCommonHeaders sets these headers on the shared OkGo instance. They therefore go with
-        // every later OkGo request in the app until another upload replaces them.
-        OkGo.getInstance().addCommonHeaders(headers);
-        ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).
+        // These headers are sent on this upload request only.
+        ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers).
                 params("ff", f)).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -968,8 +974,7 @@ public class PublishSetPriceActivity extends BaseActivity {
         headers.put("dirId", "02010101");
         headers.put("userId", Constant.getUserInfo("id"));
         headers.put("shopId", getSharedPreferences("user", MODE_PRIVATE).getString("shop_id", ""));
-        OkGo.getInstance().addCommonHeaders(headers);
-        ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).
+        ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers).
                 params("ff", f)).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -1039,8 +1044,7 @@ public class PublishSetPriceActivity extends BaseActivity {
         headers.put("userId", Constant.getUserInfo("id"));
         headers.put("shopId", getSharedPreferences("user", MODE_PRIVATE).getString("shop_id", ""));
         Log.d("上传片花", "----");
-        OkGo.getInstance().addCommonHeaders(headers);
-        ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).
+        ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers).
                 params("ff", f)).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
