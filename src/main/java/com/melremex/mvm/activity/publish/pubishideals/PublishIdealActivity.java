@@ -794,6 +794,12 @@ public class PublishIdealActivity extends BaseActivity {
                             Log.d("获取服务器位置", s.toString());
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                    }
                 });
     }
 
@@ -803,11 +809,10 @@ public class PublishIdealActivity extends BaseActivity {
         headers.put("serverId", serverId);
         headers.put("dirId", "01010801");
         headers.put("userId", Constant.getUserInfo("id"));
-        // addCommonHeaders puts these headers on the shared OkGo instance, so they stay attached
-        // to later requests made through OkGo, not just this upload.
-        OkGo.getInstance().addCommonHeaders(headers);
+        // These headers are sent on this upload request only.
         OkGo.<String>post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet")
                 .tag(this)
+                .headers(headers)
                 .params("ff", f)
                 .execute(new StringCallback() {
                     @Override
