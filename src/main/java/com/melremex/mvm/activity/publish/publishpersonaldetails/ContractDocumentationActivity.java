@@ -289,6 +289,12 @@ public class ContractDocumentationActivity extends BaseActivity {
 
                     }
 
+                    @Override
+                    public void onError(Call call, okhttp3.Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                    }
+
 
                 });
 
@@ -299,11 +305,10 @@ public class ContractDocumentationActivity extends BaseActivity {
         headers.put("serverId", serverId);
         headers.put("dirId", "01010704");
         headers.put("userId", Constant.getUserInfo("id"));
-        // addCommonHeaders stores these on the shared OkGo instance. serverId, dirId and userId
-        // then go with every later request through it, not only this upload.
-        OkGo.getInstance().addCommonHeaders(headers);
+        // These headers are sent on this upload request only.
         OkGo.<String>post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet")
                 .tag(this)
+                .headers(headers)
                 .params("ff", f)
                 .execute(new StringCallback() {
                     @Override
