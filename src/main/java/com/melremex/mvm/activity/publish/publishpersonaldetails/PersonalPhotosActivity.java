@@ -320,6 +320,12 @@ public class PersonalPhotosActivity extends BaseActivity {
 
                     }
 
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                    }
+
                 });
 
 
@@ -327,15 +333,14 @@ public class PersonalPhotosActivity extends BaseActivity {
 
     private void upPic(File f, String serverId) {
         HttpHeaders headers = new HttpHeaders();
-        // addCommonHeaders puts these on OkGo's shared instance, so they go with every later
-        // request made through it, not only this upload.
+        // These headers are sent on this upload request only.
         headers.put("serverId", serverId);
         headers.put("dirId", "01010701");
         headers.put("userId", Constant.getUserInfo("id"));
-        OkGo.getInstance().addCommonHeaders(headers);
         ((PostRequest) OkGo.post(UrlCollect.HOST +
                 "mvm_file/servlet/UploadHandleServlet")
                 .tag(this)//
+                .headers(headers)//
                 .params("ff", f))//
                 .execute(new StringCallback() {
                     @Override
