@@ -469,6 +469,12 @@ public class PersonalWorksActivity extends BaseActivity {
                             Log.d("获取服务器位置", s.toString());
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                    }
                 });
     }
 
@@ -487,11 +493,10 @@ public class PersonalWorksActivity extends BaseActivity {
         headers.put("serverId", serverId);
         headers.put("dirId", "01010704");
         headers.put("userId", Constant.getUserInfo("id"));
-        // addCommonHeaders registers these headers on the shared OkGo instance, so serverId, dirId
-        // and userId also go out with later OkGo requests, not only with this upload.
-        OkGo.getInstance().addCommonHeaders(headers);
+        // These headers are sent on this upload request only.
         OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet")
                 .tag(this)
+                .headers(headers)
                 .params("ff", f)
                 .execute(new StringCallback() {
                     @Override
