@@ -578,6 +578,12 @@ public class RelatedInformationActivity extends BaseActivity {
                     Log.d("获取服务器位置", s.toString());
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                hideProgress();
+            }
         });
     }
     private void upPic(File f, String serverId) {
@@ -585,10 +591,8 @@ public class RelatedInformationActivity extends BaseActivity {
         headers.put("serverId", serverId);
         headers.put("dirId", "01010701");
         headers.put("userId", Constant.getUserInfo("id"));
-        // addCommonHeaders registers these headers on the shared OkGo instance. They go with later
-        // OkGo requests too, not only with this upload.
-        OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.<String>post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this)
+        // These headers are sent on this upload request only.
+        OkGo.<String>post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers)
                 .params("ff", f)
                 .execute(new StringCallback() {
                     @Override
