@@ -1285,6 +1285,12 @@ public class PublicPersonalInforActivity extends BaseActivity {
                             Log.d("获取服务器位置", s.toString());
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                    }
                 });
     }
 
@@ -1305,11 +1311,10 @@ public class PublicPersonalInforActivity extends BaseActivity {
         }
 
         headers.put("userId", Constant.getUserInfo("id"));
-        // addCommonHeaders changes OkGo's shared headers, not just this request. serverId, dirId
-        // and userId stay on every later OkGo request from any screen until they are overwritten.
-        OkGo.getInstance().addCommonHeaders(headers);
+        // These headers are sent on this upload request only.
         OkGo.<String>post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet")
                 .tag(this)
+                .headers(headers)
                 .params("ff", f)
                 .execute(new StringCallback() {
                     @Override
