@@ -44,6 +44,10 @@ public class SampleSectionListActivity extends BaseActivity implements XListView
 
     private String worksId;
     private HashMap<String, String> requestBody = new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
 
     @Override
@@ -131,6 +135,7 @@ public class SampleSectionListActivity extends BaseActivity implements XListView
         mm.put("page", (pageBean.getCurrentPage() + 1) + "");
         mm.put("count", pageBean.getPageSize() + "");
 
+        final int serial = ++requestSerial;
         OkGo.post(UrlCollect.HOST + "content/check/checkFictionSection")
                 .params(mm)
                 .tag(this)
@@ -145,6 +150,9 @@ public class SampleSectionListActivity extends BaseActivity implements XListView
                         super.onAfter(s, e);
                         if (showProgress)
                             SampleSectionListActivity.this.hideProgress();
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         xListView.stopRefresh();
                         xListView.stopLoadMore();
                         pageBean.setLoadingMore(false);
