@@ -49,6 +49,10 @@ public class ServerLiteraryWorksActivity extends BaseActivity implements XListVi
      * and returning from review.
      */
     private HashMap<String, String> requestBody = new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
     private static final int REQUEST_CODE_AUDIO = 0x4c;
  /*
 审核状态：
@@ -126,6 +130,7 @@ public class ServerLiteraryWorksActivity extends BaseActivity implements XListVi
         // requests page 1.
         requestParams.put("page", "" + (pageBean.getCurrentPage() + 1));
         requestParams.put("count", "" + pageBean.getPageSize());
+        final int serial = ++requestSerial;
         OkGo.post(UrlCollect.HOST + "content/check/checkFictionOrScriptList").tag(this).params(requestParams).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -138,6 +143,9 @@ public class ServerLiteraryWorksActivity extends BaseActivity implements XListVi
                 // always stopped here.
                 super.onAfter(s, e);
                 if (showProgress) hideProgress();
+                if (serial != requestSerial) {
+                    return;
+                }
                 xListView.stopRefresh();
                 xListView.stopLoadMore();
                 // Clears the flag set in onLoadMore so the next load-more can run.
