@@ -48,6 +48,10 @@ public class GameListViewReviewActivity extends BaseActivity
      * loadListData never end up in here.
      */
     private HashMap<String, String> requestBody = new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
     @Override
     protected void initView() {
@@ -169,6 +173,7 @@ public class GameListViewReviewActivity extends BaseActivity
         map.put("page", "" + (pageBean.getCurrentPage() + 1));
         map.put("count", "" + pageSize);
 
+        final int serial = ++requestSerial;
         OkGo.post(UrlCollect.HOST + "content/game/listGameCheck").tag(this).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -182,6 +187,9 @@ public class GameListViewReviewActivity extends BaseActivity
                 super.onAfter(s, e);
                 if (showProgress) {
                     hideProgress();
+                }
+                if (serial != requestSerial) {
+                    return;
                 }
                 xListView.stopRefresh();
                 xListView.stopLoadMore();
