@@ -46,6 +46,10 @@ public class IdealControlListActivity extends BaseActivity implements XListView.
     private List<IdealReviewBean.DataBean.ListBean> dataBeanList = new ArrayList<>();
     // 网络请求参数
     private HashMap<String, String> requestBody = new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
     @Override
     protected void initView() {
@@ -219,6 +223,7 @@ public class IdealControlListActivity extends BaseActivity implements XListView.
         // pages it holds 2, so page 3 is requested.
         map.put("currentPage", (pageBean.getCurrentPage() + 1) + "");
         map.put("count", pageSize + "");
+        final int serial = ++requestSerial;
         ((PostRequest) ((PostRequest) OkGo.post(UrlCollect.HOST + "content/suggest/listCheckIdea").tag(this))
                 .params(map))
                 .execute(new StringCallback() {
@@ -232,6 +237,9 @@ public class IdealControlListActivity extends BaseActivity implements XListView.
                         super.onAfter(s, e);
                         if (showProgress) {
                             hideProgress();
+                        }
+                        if (serial != requestSerial) {
+                            return;
                         }
                         xListView.stopRefresh();
                         xListView.stopLoadMore();
