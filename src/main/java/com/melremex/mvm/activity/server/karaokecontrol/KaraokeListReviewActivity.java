@@ -42,6 +42,10 @@ public class KaraokeListReviewActivity extends BaseActivity implements XListView
     private List<BeanMerchandiseAudit.DataBean.ResDataBean> dataBeanList = new ArrayList<>();
 
     private HashMap<String, String> requestBody = new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
     @Override
     protected void initView() {
@@ -168,6 +172,7 @@ public class KaraokeListReviewActivity extends BaseActivity implements XListView
         map.put("page", "" + (pageBean.getCurrentPage() + 1));
         map.put("count", "" + pageSize);
         map.put("productCategory", "03005");
+        final int serial = ++requestSerial;
         OkGo.post(UrlCollect.HOST + "mvm_manage/listProductCheck").tag(this).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -179,6 +184,9 @@ public class KaraokeListReviewActivity extends BaseActivity implements XListView
                 super.onAfter(s, e);
                 if (showProgress) {
                     hideProgress();
+                }
+                if (serial != requestSerial) {
+                    return;
                 }
                 xListView.stopRefresh();
                 xListView.stopLoadMore();
