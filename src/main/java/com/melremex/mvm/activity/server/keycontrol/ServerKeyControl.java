@@ -52,6 +52,10 @@ public class ServerKeyControl extends BaseActivity implements XListView.IXListVi
      */
     private int currentPage;
     /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
+    /**
      * A page with fewer items than this turns load-more off. With a value of 1, only an empty page
      * does that.
      */
@@ -99,6 +103,7 @@ public class ServerKeyControl extends BaseActivity implements XListView.IXListVi
         map.put("page", currentPage + 1 + "");
         map.put("kdmState", "10");
         map.put("orderId", "");
+        final int serial = ++requestSerial;
         OkGo.<String>post(UrlCollect.HOST + "mvm_order/load/orderKdmList")
                 .params(map)
                 .execute(new StringCallback() {
@@ -114,6 +119,9 @@ public class ServerKeyControl extends BaseActivity implements XListView.IXListVi
                         super.onAfter(s, e);
                         if (showProgress) {
                             hideProgress();
+                        }
+                        if (serial != requestSerial) {
+                            return;
                         }
                         key_listView.stopRefresh();
                         key_listView.stopLoadMore();
@@ -282,11 +290,10 @@ public class ServerKeyControl extends BaseActivity implements XListView.IXListVi
 
                                 headers.put("orderId", "");
 
-                                // addCommonHeaders puts these headers on the shared OkGo instance,
-                                // so every later request from the app carries them as well.
-                                OkGo.getInstance().addCommonHeaders(headers);
+                                // These headers are sent on this upload request only.
                                 OkGo.<String>post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet")
                                         .tag(this)
+                                        .headers(headers)
                                         .params("ff", f)
                                         .execute(new StringCallback() {
                                             @Override
