@@ -47,6 +47,10 @@ public class DemandControlListActivity extends BaseActivity implements XListView
      * keys added in loadListData never stay in it.
      */
     private HashMap<String, String> requestBody = new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
     @Override
     protected void initView() {
@@ -112,6 +116,7 @@ public class DemandControlListActivity extends BaseActivity implements XListView
         // after the first response currentPage is 1 and the next request asks for page 2.
         map.put("page", "" + (beanXListViewPage.getCurrentPage() + 1));
         map.put("count", "" + pageSize);
+        final int serial = ++requestSerial;
         OkGo.<String>post(UrlCollect.HOST + "content/check/checkDemandList")
                 .params(map)
                 .execute(new StringCallback() {
@@ -120,6 +125,9 @@ public class DemandControlListActivity extends BaseActivity implements XListView
                         // Indicators and the loading-more flag are reset on every successful
                         // response, whatever its status.
                         if (showProgress) hideProgress();
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         x_list_view.stopRefresh();
                         x_list_view.stopLoadMore();
                         beanXListViewPage.setLoadingMore(false);
@@ -148,6 +156,15 @@ public class DemandControlListActivity extends BaseActivity implements XListView
                             showToast("加载失败");
                             showNoDataLayout(mList);
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (showProgress) hideProgress();
+                        x_list_view.stopRefresh();
+                        x_list_view.stopLoadMore();
+                        beanXListViewPage.setLoadingMore(false);
                     }
                 });
     }
