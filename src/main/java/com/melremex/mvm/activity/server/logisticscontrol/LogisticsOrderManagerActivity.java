@@ -139,6 +139,11 @@ public class LogisticsOrderManagerActivity extends BaseActivity {
      */
     private boolean isLoadingMore_wait;
     private boolean isLoadingMore_already;
+    /**
+     * Counts each tab's list requests. Only the reply to that tab's most recent request is applied.
+     */
+    private int requestSerial_wait;
+    private int requestSerial_already;
 
     private void queryOrderWait(final boolean showProgress) {
         if (showProgress) {
@@ -158,6 +163,7 @@ public class LogisticsOrderManagerActivity extends BaseActivity {
         map.put("shopId", shopId);
         // The server counts pages from one, so counter 0 requests page "1".
         map.put("page", "" + (currentPage_wait + 1));
+        final int serial = ++requestSerial_wait;
         OkGo.<String>post(url).tag(this)
                 .params(map)
                 .execute(new StringCallback() {
@@ -170,6 +176,9 @@ public class LogisticsOrderManagerActivity extends BaseActivity {
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        if (serial != requestSerial_wait) {
+                            return;
+                        }
                         if (showProgress) {
                             hideProgress();
                         }
@@ -218,6 +227,7 @@ public class LogisticsOrderManagerActivity extends BaseActivity {
         }
         map.put("shopId", shopId);
         map.put("page", "" + (currentPage_already + 1));
+        final int serial = ++requestSerial_already;
         OkGo.<String>post(url).tag(this)
                 .params(map)
                 .execute(new StringCallback() {
@@ -228,6 +238,9 @@ public class LogisticsOrderManagerActivity extends BaseActivity {
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        if (serial != requestSerial_already) {
+                            return;
+                        }
                         sendListView.stopRefresh();
                         sendListView.stopLoadMore();
                         isLoadingMore_already = false;
