@@ -38,6 +38,10 @@ public class ServerLogisticsCompanyManagerActivity extends BaseActivity implemen
     private AdapterLogisticsCompanyManager adapter;
     private int pageSize = 15;
     private DialogServerLogisticsCompanyMgr dialog;
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
     @Override
     protected void initView() {
@@ -82,6 +86,7 @@ public class ServerLogisticsCompanyManagerActivity extends BaseActivity implemen
         map.put("IsPage", "Y");
         map.put("page", "" + (currentPage + 1));
         map.put("count", "" + pageSize);
+        final int serial = ++requestSerial;
         OkGo.<String>post(url)
                 .params(map)
                 .execute(new StringCallback() {
@@ -95,6 +100,9 @@ public class ServerLogisticsCompanyManagerActivity extends BaseActivity implemen
                         super.onAfter(s, e);
                         if (showProgress) {
                             hideProgress();
+                        }
+                        if (serial != requestSerial) {
+                            return;
                         }
                         xListView.stopRefresh();
                         xListView.stopLoadMore();
