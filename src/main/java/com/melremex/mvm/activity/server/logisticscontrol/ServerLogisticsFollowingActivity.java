@@ -50,6 +50,10 @@ public class ServerLogisticsFollowingActivity extends BaseActivity implements XL
      * disables load-more.
      */
     private int pageSize = 1;
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
     @Override
     protected void initView() {
@@ -114,6 +118,7 @@ public class ServerLogisticsFollowingActivity extends BaseActivity implements XL
         // Dates come from parseDate in year-MM-dd form, or stay empty when nothing was picked.
         map.put("startTime", "" + rukushijianLeft_ed.getText().toString());
         map.put("endTime", "" + rukushijianRight_ed.getText().toString());
+        final int serial = ++requestSerial;
         OkGo.<String>post(url)
                 .params(map)
                 .execute(new StringCallback() {
@@ -124,6 +129,9 @@ public class ServerLogisticsFollowingActivity extends BaseActivity implements XL
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         if (showProgress) {
                             hideProgress();
                         }
