@@ -52,6 +52,10 @@ public class ServerMediumInboundControlActivity extends BaseActivity implements 
 
     private int currentPage = 1;
     private int pageSize = 15;
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
     private AdapterMediumInbound adapterMediaInbound;
     private TextView search_tv, inbound_add_tv;
@@ -246,11 +250,15 @@ public class ServerMediumInboundControlActivity extends BaseActivity implements 
                 map.put("identificationCode", codeEditText.getText().toString());
                 break;
         }
+        final int serial = ++requestSerial;
         OkGo.post(UrlCollect.HOST + "mvm_logistics/medium/findMediumListWithPage.do")
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         if (ParseJson.dataStatus(s)){
                             BeanMediumInbound bean = new Gson().fromJson(s , BeanMediumInbound.class);
                             List<BeanMediumInbound.DataBean.PageListBean> pageListBean = bean.getData().getPageList();
@@ -271,6 +279,9 @@ public class ServerMediumInboundControlActivity extends BaseActivity implements 
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         medium_inbound_ListView.stopLoadMore();
                         // This hides the progress under the same page-1 condition that showed it,
                         // and it runs after both success and failure.
