@@ -40,6 +40,10 @@ public class ServerMerchandiseAuditActivity extends BaseActivity implements XLis
 
 	private FilterLayout filterLayout;
 	private HashMap<String, String> requestBody = new HashMap<>();
+	/**
+	 * Counts list requests. Only the reply to the most recent request is applied.
+	 */
+	private int requestSerial;
 
 	@Override
 	protected void initView() {
@@ -232,6 +236,7 @@ public class ServerMerchandiseAuditActivity extends BaseActivity implements XLis
 		map.put("isPage", "Y");
 		map.put("page", "" + (pageBean.getCurrentPage() + 1));
 		map.put("count", "" + pageSize);
+		final int serial = ++requestSerial;
 		PostRequest request = (PostRequest) OkGo.post(UrlCollect.HOST + "mvm_manage/listProductCheck").params(map);
 		request.execute(new StringCallback() {
 			@Override
@@ -241,6 +246,9 @@ public class ServerMerchandiseAuditActivity extends BaseActivity implements XLis
 			@Override
 			public void onAfter(String result, Exception e) {
 				super.onAfter(result, e);
+				if (serial != requestSerial) {
+					return;
+				}
 				if (showProgress) {
 					hideProgress();
 				}
