@@ -41,6 +41,10 @@ public class ServerMerchandiseChangeActivity extends BaseActivity implements Ada
     private int pageSize = 15, currentPage;
     private boolean isLoadingMore;
     private String selectId;
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
     @Override
     protected void initView() {
@@ -86,6 +90,7 @@ public class ServerMerchandiseChangeActivity extends BaseActivity implements Ada
         // requests page 3.
         map.put("page", currentPage + 1 + "");
         map.put("count", pageSize + "");
+        final int serial = ++requestSerial;
 
         OkGo.<String>post(UrlCollect.HOST + "mvm_kdm/servlet/getConvertDcpInfo").params(map).execute(new StringCallback() {
             @Override
@@ -96,6 +101,9 @@ public class ServerMerchandiseChangeActivity extends BaseActivity implements Ada
             @Override
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
+                if (serial != requestSerial) {
+                    return;
+                }
                 if (showProgress) {
                     hideProgress();
                 }
