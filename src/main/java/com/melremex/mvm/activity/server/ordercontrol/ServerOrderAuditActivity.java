@@ -38,6 +38,10 @@ public class ServerOrderAuditActivity extends BaseActivity implements XListView.
      */
     private int currentPage;       //当前页
     private boolean isLoadingMore;
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
     @Override
     protected void initView() {
@@ -77,6 +81,7 @@ public class ServerOrderAuditActivity extends BaseActivity implements XListView.
         // Pages are 1-based. currentPage 0 requests "1", and after two successful loads it
         // requests "3".
         map.put("page", currentPage + 1 + "");
+        final int serial = ++requestSerial;
         OkGo.post(UrlCollect.HOST + "mvm_order/AuditOrder/getAuditOrders")
                 .params(map)
                 .execute(new StringCallback() {
@@ -90,6 +95,9 @@ public class ServerOrderAuditActivity extends BaseActivity implements XListView.
                         super.onAfter(s, e);
                         if (showProgress)
                             hideProgress();
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         order_audit_ListView.stopRefresh();
                         order_audit_ListView.stopLoadMore();
                         // The flag is reset after failures as well as successes, so a failed
