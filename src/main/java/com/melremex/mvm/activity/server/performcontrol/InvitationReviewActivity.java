@@ -41,6 +41,10 @@ public class InvitationReviewActivity extends BaseActivity implements XListView.
     private InvitationReviewAdapter invitationReviewAdapter;
     private List<InviteReviewBean.DataBean.PageListBean> dataBeanList = new ArrayList<>();
     private HashMap<String, String> requestBody = new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
     @Override
     protected void initView() {
@@ -174,6 +178,7 @@ public class InvitationReviewActivity extends BaseActivity implements XListView.
         // after two successful pages currentPage is 2, so this requests pageNum 3.
         map.put("pageNum", "" + (pageBean.getCurrentPage() + 1));
         map.put("pageSize", "" + pageSize);
+        final int serial = ++requestSerial;
         ((PostRequest) ((PostRequest) OkGo.post(UrlCollect.HOST+"artist_product/invitationCheck/listInvitationCheck.do")
                 .tag(this))
                 .params(map))
@@ -189,6 +194,9 @@ public class InvitationReviewActivity extends BaseActivity implements XListView.
                     @Override
                     public void onAfter(String result, Exception e) {
                         super.onAfter(result, e);
+                        if (serial != requestSerial) {
+                            return;
+                        }
 
                         if (showProgress) {
                             hideProgress();
