@@ -44,6 +44,10 @@ public class PerformDeliveryActivity extends BaseActivity implements XListView.I
      * here.
      */
     private HashMap<String, String> requestBody = new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
 
     @Override
@@ -185,6 +189,7 @@ public class PerformDeliveryActivity extends BaseActivity implements XListView.I
         map.put("isPage", "Y");
         map.put("pageNum", "" + (pageBean.getCurrentPage() + 1));
         map.put("pageSize", "" + pageSize);
+        final int serial = ++requestSerial;
         PostRequest post = (PostRequest) OkGo.post(UrlCollect.HOST + "artist_product/recruit/listApplicationCheckInfo.do").tag(this);// 请求方式和请求url
         post.params(map);
         post.execute(new StringCallback() {
@@ -197,6 +202,9 @@ public class PerformDeliveryActivity extends BaseActivity implements XListView.I
             @Override
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
+                if (serial != requestSerial) {
+                    return;
+                }
                 if (showProgress) {
                     hideProgress();
                 }
