@@ -43,6 +43,10 @@ public class PerformPersonnelActivity extends BaseActivity implements XListView.
      * Holds only filter keys. Paging keys go into a per-request copy.
      */
     private HashMap<String, String> requestBody = new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
 
     @Override
@@ -233,6 +237,7 @@ public class PerformPersonnelActivity extends BaseActivity implements XListView.
         }
         map.put("pageNum", "" + (pageBean.getCurrentPage() + 1));
         map.put("pageSize", "" + pageSize);
+        final int serial = ++requestSerial;
         PostRequest post = (PostRequest) OkGo.post(UrlCollect.HOST + "artist_product/personnelCheck/listCheckInfo.do").tag(this);// 请求方式和请求url
         post.params(map);
         post.execute(new StringCallback() {
@@ -245,6 +250,9 @@ public class PerformPersonnelActivity extends BaseActivity implements XListView.
             @Override
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
+                if (serial != requestSerial) {
+                    return;
+                }
                 if (showProgress) {
                     hideProgress();
                 }
