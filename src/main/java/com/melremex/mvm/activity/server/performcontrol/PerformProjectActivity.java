@@ -54,6 +54,10 @@ public class PerformProjectActivity extends BaseActivity implements XListView.IX
      * pageSize to the map it receives.
      */
     private HashMap<String, String> requestBody = new HashMap<>();
+    /**
+     * Counts list requests. Only the reply to the most recent request is applied.
+     */
+    private int requestSerial;
 
 
     @Override
@@ -273,6 +277,7 @@ public class PerformProjectActivity extends BaseActivity implements XListView.IX
         // two loaded pages this sends pageNum=3.
         params.put("pageNum", "" + (pageBean.getCurrentPage() + 1));
         params.put("pageSize", "" + pageSize);
+        final int serial = ++requestSerial;
         OkGo.<String>post(UrlCollect.HOST + "artist_product/audit/findAuditProjectList.do")
                 .tag(this)
                 .params(params)
@@ -285,6 +290,9 @@ public class PerformProjectActivity extends BaseActivity implements XListView.IX
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         Log.e("项目审核", "onSuccess: " + s);
                         if (isFirst) {
                             hideProgress();
