@@ -55,6 +55,11 @@ public class UserControlActivity extends BaseActivity implements XListView.IXLis
     private BeanXListViewPage personPage;
     private BeanXListViewPage unitPage;
     private int pageSize = 15;
+    /**
+     * Counts each tab's list requests. Only the reply to that tab's most recent request is applied.
+     */
+    private int requestSerialPerson;
+    private int requestSerialUnit;
 
     /**
      * Separate codes tell onActivityResult which backing list to remove from.
@@ -226,6 +231,7 @@ public class UserControlActivity extends BaseActivity implements XListView.IXLis
             map.put("page", "" + (unitPage.getCurrentPage() + 1));//   当前页数
             map.put("count", "" + unitPage.getPageSize());//   每页个数
         }
+        final int serial = "0".equals(typeRequest) ? ++requestSerialPerson : ++requestSerialUnit;
         OkGo.<String>post(UrlCollect.HOST + "mvm_store/CMS_certificateInfo")
                 .params(map)
                 .execute(new StringCallback() {
@@ -237,6 +243,9 @@ public class UserControlActivity extends BaseActivity implements XListView.IXLis
                     @Override
                     public void onAfter(String json, Exception e) {
                         super.onAfter(json, e);
+                        if (serial != ("0".equals(typeRequest) ? requestSerialPerson : requestSerialUnit)) {
+                            return;
+                        }
 
                         if (showProgress) {
                             hideProgress();
