@@ -965,7 +965,7 @@ public class ActorHomeActivity extends BaseActivity implements RecommendView {
 
     @Override
     public void netErr() {
-
+        hideProgress();
     }
 
     /**
