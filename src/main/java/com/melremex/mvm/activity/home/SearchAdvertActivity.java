@@ -42,6 +42,7 @@ public class SearchAdvertActivity extends BaseActivity implements XListView.IXLi
     private List<BeanGetAdvertShow.DataBean.ListBean> mList = new ArrayList<>();
     private AdapterAdvertShow adapterAdvertShow;
     private int pageSize = 15;
+    private int requestSerial;
     private View noDataLayout;
     private View mFilterMore;
     private ActionSheet actionSheetDialog;
@@ -136,6 +137,7 @@ public class SearchAdvertActivity extends BaseActivity implements XListView.IXLi
         requestParams.put("page", "" + (pageBean.getCurrentPage() + 1));
         requestParams.put("count", "" + pageBean.getPageSize());
         requestParams.put("isPage", "Y");
+        final int serial = ++requestSerial;
         // Tagged with the activity so OkGo can cancel these requests by tag.
         OkGo.<String>post(UrlCollect.HOST + "content/advert/getAdvertShow")
                 .params(requestParams)
@@ -151,6 +153,10 @@ public class SearchAdvertActivity extends BaseActivity implements XListView.IXLi
                         super.onAfter(json, e);
                         if (showProgress) {
                             hideProgress();
+                        }
+                        // A reply to a request that a newer one has replaced is dropped.
+                        if (serial != requestSerial) {
+                            return;
                         }
                         xListView.stopRefresh();
                         xListView.stopLoadMore();
