@@ -306,6 +306,12 @@ public class AdvertChooseEqpActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                    }
                 } );
 
         Map<String, String> mapVedio = new HashMap<>();
