@@ -53,6 +53,7 @@ public class FragmentChatInfo extends BaseFragment implements XListView.IXListVi
      * A page returning fewer than 9 items is treated as the last page and turns load-more off.
      */
     private int pageSize = 9;
+    private int requestSerial;
     private XListView xListView;
     private View oralView;
     /**
@@ -130,6 +131,7 @@ public class FragmentChatInfo extends BaseFragment implements XListView.IXListVi
         map.put("isPage", "Y");
         map.put("page", "" + (pageBean.getCurrentPage() + 1));
         map.put("count", "" + pageBean.getPageSize());
+        final int serial = ++requestSerial;
 
         ((PostRequest) ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_message/getHisMessage")
                 .tag(this))
@@ -145,6 +147,9 @@ public class FragmentChatInfo extends BaseFragment implements XListView.IXListVi
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         if (showProgress) {
                             hideProgress();
                         }
