@@ -335,8 +335,8 @@ public class FragmentHome extends BaseFragment implements XScrollView.IXScrollVi
      */
     private void loadData() {
         // The spinner is hidden by whichever of the first five callbacks arrives first, whatever
-        // its status. The want-novel callback does not hide it, and if none of the five succeed it
-        // stays shown.
+        // its status. The want-novel callback does not hide it; a failed first request hides it
+        // too.
         showProgress();
         listYS.clear();
         listNovel.clear();
@@ -360,6 +360,12 @@ public class FragmentHome extends BaseFragment implements XScrollView.IXScrollVi
                             listYS.addAll(beanHomeYS.getData());
                             adapterYS.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
                     }
                 });
         //最火爆小说
