@@ -109,6 +109,13 @@ public class FragmentSaled extends BaseFragment implements XListView.IXListViewL
                         }
 
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                        saledLv.stopLoadMore();
+                    }
                 });
     }
 
