@@ -103,6 +103,13 @@ public class FragmentStock extends BaseFragment implements XListView.IXListViewL
                             adapterMerchandise.notifyDataSetChanged();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                        xListView.stopLoadMore();
+                    }
                 });
     }
 
