@@ -155,6 +155,12 @@ public class ApproveInfoActivity extends BaseActivity {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                    }
                 });
     }
 
