@@ -66,6 +66,8 @@ public class MyInvitingActivity extends BaseActivity implements XListView.IXList
     private BeanXListViewPage projectPage;
     private int pageSize = 15;
     private DialogTip tip;
+    private int personRequestSerial;
+    private int projectRequestSerial;
 
     @Override
     protected void initView() {
@@ -348,6 +350,7 @@ public class MyInvitingActivity extends BaseActivity implements XListView.IXList
             map.put("isSeller","0");
             url += "artist_product/transferProject/findTransferInvitationList.do";
         }
+        final int serial = "0".equals(typeRequest) ? ++personRequestSerial : ++projectRequestSerial;
         OkGo.post(url).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -378,6 +381,9 @@ public class MyInvitingActivity extends BaseActivity implements XListView.IXList
                 // The flag is cleared on success and failure alike, so the guard in onLoadMore
                 // lets the next load-more through.
                 pageChange.setLoadingMore(false);
+                if (serial != ("0".equals(typeRequest) ? personRequestSerial : projectRequestSerial)) {
+                    return;
+                }
 
                 if (ParseJson.dataStatus(s)) {
                     // currentPage counts the pages loaded so far, so 0 here means this reply is
