@@ -65,6 +65,12 @@ public class OrderCDlSeatLookActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                hideProgress();
+            }
         });
     }
 
