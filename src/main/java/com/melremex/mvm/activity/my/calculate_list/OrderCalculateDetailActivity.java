@@ -281,6 +281,13 @@ public class OrderCalculateDetailActivity extends BaseActivity implements XScrol
                             Constant.showToast(OrderCalculateDetailActivity.this, "暂无票房明细数据");
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        hideProgress();
+                        xScrollView.stopLoadMore();
+                    }
                 });
     }
 
