@@ -238,8 +238,10 @@ public class AdapterMyCollect extends BaseAdapter {
                         // matches the layout that was shown.
                         if ("0".equals(list.get(position).getPara3())) {
                             mIntent.setClass(activity, ActorDetailsActivity.class);
+                            mIntent.putExtra("personnelId", ""+list.get(position).getPara6());
                         } else {
                             mIntent.setClass(activity, ProjectConvertSellDetailsActivity.class);
+                            mIntent.putExtra("projectId", ""+list.get(position).getPara6());
                         }
                         mIntent.putExtra("fromAct", "8050");//fromAct 从我的收藏 还是从首页进入
                         mIntent.putExtra("productId", ""+list.get(position).getPara6());

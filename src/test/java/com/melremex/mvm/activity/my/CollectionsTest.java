@@ -4,12 +4,14 @@ import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.home.ActorDetailsActivity;
 import com.melremex.mvm.widget.XListView;
 
 import org.junit.Before;
@@ -44,6 +46,22 @@ public class CollectionsTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(collect).contains("发布者：李四"));
         assertEquals("05", backend().last("mvm_product/listUserCollect").fields.get("type"));
         assertTrue(AppTestSupport.texts(collect).contains("免费"));
+    }
+
+    @Test
+    public void aCollectedPersonOpensThatPersonsPage() {
+        backend().reply("mvm_product/listUserCollect", "{\"status\":\"1\",\"data\":{\"movieCollectionList\":[],\"projectPersonCollectionList\":[{\"id\":\"44\","
+                + "\"name\":\"林一\",\"collectionType\":\"0\",\"productNames\":\"长河\",\"productSize\":\"1\",\"picUrl\":\"http://" + backend().address() + "/p.png\"}]}}");
+        MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> collect.findViewById(R.id.common_layout).isShown()); // no films collected
+        ((TabLayout) collect.findViewById(R.id.tablayout)).getTabAt(2).select(); // 演艺
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(collect).contains("林一"));
+        XListView list = collect.findViewById(R.id.xList_view);
+        AppTestSupport.tap(list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.item_layout));
+
+        Robolectric.buildActivity(ActorDetailsActivity.class, shadowOf(collect).getNextStartedActivity()).setup();
+        AppTestSupport.idleUntil(() -> backend().last("artist_product/personnelHome/getArtistById.do") != null);
+        assertEquals("44", backend().last("artist_product/personnelHome/getArtistById.do").fields.get("personnelId"));
     }
 
     @Test
