@@ -238,16 +238,12 @@ public class PublishKaLaOKImpl {
                                 headers.put("serverId", data.getString("serverId"));
                                 headers.put("userId", Constant.getUserInfo("id"));
                                 headers.put("shopId", Constant.getShopId());
-                                // addCommonHeaders stores these headers on the shared OkGo
-                                // instance, so dirId, serverId, userId and shopId go out with
-                                // every later OkGo request from the app, not only this upload. A
-                                // second upImg call replaces the values.
-                                OkGo.getInstance().addCommonHeaders(headers);
+                                // These headers are sent on this upload request only.
                                 // Inside the anonymous callback, `this` is the StringCallback, not
                                 // this PublishKaLaOKImpl. Cancelling by the outer object's tag
                                 // does not reach this upload. The storage-server request above
                                 // carries no tag at all.
-                                OkGo.<String>post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this)
+                                OkGo.<String>post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers)
                                         .params("ff", file)
                                         .execute(new StringCallback() {
                                             @Override
