@@ -340,10 +340,7 @@ public class PublishAdvBusiImpl {
                         headers.put("serverId", objectData.getString("serverId"));
                         headers.put("userId", Constant.getUserInfo("id"));
                         headers.put("shopId", Constant.getShopId());
-                        // addCommonHeaders works on the shared OkGo instance, so these dirId,
-                        // serverId, userId and shopId headers also go out on later requests made
-                        // through OkGo, not only on the upload below.
-                        OkGo.getInstance().addCommonHeaders(headers);//覆盖之前的头
+                        // These headers are sent on this upload request only.
 
                         // Form field name the file is sent under; the upload servlet reads the
                         // file from this key.
@@ -352,7 +349,7 @@ public class PublishAdvBusiImpl {
                         // Inside this callback, this is the StringCallback, not
                         // PublishAdvBusiImpl, so the upload is tagged with the callback object and
                         // cancelling by the outer instance's tag does not reach it.
-                        customPost.tag(this).params(imgParams, file).execute(new StringCallback() {
+                        customPost.tag(this).headers(headers).params(imgParams, file).execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 try {
@@ -419,11 +416,10 @@ public class PublishAdvBusiImpl {
                         headers.put("serverId", objectData.getString("serverId"));
                         headers.put("userId", Constant.getUserInfo("id"));
                         headers.put("shopId", Constant.getShopId());
-                        OkGo.getInstance().addCommonHeaders(headers);//覆盖之前的头
 
                         final String imgParams = "ff";//参数
                         PostRequest customPost = OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet");
-                        customPost.tag(context).params(imgParams, file).execute(new StringCallback() {
+                        customPost.tag(context).headers(headers).params(imgParams, file).execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 try {
