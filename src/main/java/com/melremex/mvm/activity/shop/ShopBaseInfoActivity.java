@@ -622,13 +622,12 @@ public class ShopBaseInfoActivity extends BaseActivity {
         headers.put("serverId", serverId);
         headers.put("dirId", "010105");
         headers.put("userId", Constant.getUserInfo("id"));
-        // addCommonHeaders sets these headers on the shared OkGo instance. They are sent with
-        // every later request made through OkGo, not only with this upload.
-        OkGo.getInstance().addCommonHeaders(headers);
+        // These headers are sent on this upload request only.
 
         // Tagged with this activity so that requests can be cancelled by tag.
         OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet")
                 .tag(this)
+                .headers(headers)
                 .params("ff", f)
                 .execute(new StringCallback() {
                     @Override
