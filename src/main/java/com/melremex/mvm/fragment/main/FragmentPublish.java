@@ -425,10 +425,8 @@ public class FragmentPublish extends BaseFragment {
         headers.put("serverId", serverId);
         headers.put("dirId", "010105");
         headers.put("userId", Constant.getUserInfo("id"));
-        // These headers are added as common headers on the shared OkGo instance, so they are also
-        // sent with every later OkGo request in the app.
-        OkGo.getInstance().addCommonHeaders(headers);
-        PostRequest upPhotoFile = (PostRequest) OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this)
+        // These headers are sent on this upload request only.
+        PostRequest upPhotoFile = (PostRequest) OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers)
                 .params("ff", f);
         // upType is read when this reply arrives, not when the upload starts, so it must still
         // name the slot whose view was tapped before the picker opened.
