@@ -1874,11 +1874,9 @@ public class GameUploadActivity extends BasePublishGameActivity {
         headers.put("userId", Constant.getUserInfo("id"));
         headers.put("shopId", getSharedPreferences("user", MODE_PRIVATE).getString("shop_id", "1"));
 
-        // addCommonHeaders registers these headers on the OkGo instance, so every later OkGo
-        // request in the app sends them too, not only this upload.
-        OkGo.getInstance().addCommonHeaders(headers);
+        // These headers are sent on this upload request only.
         OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet")      // 请求方式和请求url
-                .tag(this).params("ff", f)
+                .tag(this).headers(headers).params("ff", f)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
