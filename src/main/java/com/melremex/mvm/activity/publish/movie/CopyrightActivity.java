@@ -369,10 +369,8 @@ public class CopyrightActivity extends BaseActivity {
         headers.put("serverId", serverId);
         headers.put("dirId", "010105");
         headers.put("userId", Constant.getUserInfo("id"));
-        // These are added as OkGo common headers, so they are also sent on later OkGo requests in
-        // the app, not just this upload.
-        OkGo.getInstance().addCommonHeaders(headers);
-        ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).params("ff", f)).execute(new StringCallback() {
+        // These headers are sent on this upload request only.
+        ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers).params("ff", f)).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
