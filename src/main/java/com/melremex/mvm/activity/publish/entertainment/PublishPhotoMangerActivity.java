@@ -276,10 +276,10 @@ public class PublishPhotoMangerActivity extends BaseActivity implements View.OnC
         headers.put("serverId", serverId);
         headers.put("dirId", "01010701");
         headers.put("userId", Constant.getUserInfo("id"));
-        // These headers are added to OkGo's shared headers, not only to this request.
-        OkGo.getInstance().addCommonHeaders(headers);
+        // These headers are sent on this upload request only.
         OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet")
                 .tag(this)
+                .headers(headers)
                 .params("ff", f)
                 .execute(new StringCallback() {
                     @Override
