@@ -333,11 +333,11 @@ public class OrderManagerDetailsActivity extends BaseActivity {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < bean.getData().getOrderContentVO().getList().size(); i++) {
             if (!bean.getData().getOrderContentVO().getList().get(i).getAuthorizedName().equals("")) {
-                builder.append(bean.getData().getOrderContentVO().getList().get(i).getAuthorizedName() + "(" +
-                        bean.getData().getOrderContentVO().getList().get(i).getCoprightName() + ")");
-                if (i != bean.getData().getOrderContentVO().getList().size() - 1) {
+                if (builder.length() > 0) {
                     builder.append("、");
                 }
+                builder.append(bean.getData().getOrderContentVO().getList().get(i).getAuthorizedName() + "(" +
+                        bean.getData().getOrderContentVO().getList().get(i).getCoprightName() + ")");
             }
         }
         goodsThree.setText("可售版权：" + builder.toString());
@@ -438,7 +438,7 @@ public class OrderManagerDetailsActivity extends BaseActivity {
                 Constant.isEmpty(bean.getData().getTheaterLinkname()).equals("") &&
                 !Constant.isEmpty(bean.getData().getPersonLinkname()).equals("")) {
             oneFilmName.setText("名    称：" + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getCircuitName()) + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getTheaterName()));
-            oneConnectPerson.setText("联系人：" + Constant.isEmpty(bean.getData().getTheaterLinkname()) + "     " + Constant.isEmpty(bean.getData().getTheaterCell()));
+            oneConnectPerson.setText("联系人：" + Constant.isEmpty(bean.getData().getCircuitLinkname()) + "     " + Constant.isEmpty(bean.getData().getCircuitCell()));
             oneAcceptLocal.setText("地    址：" + Constant.isEmpty(bean.getData().getCircuitAddress()));
             twoFilmName.setText("名    称：个人地址");
             twoConnectPerson.setText("联系人：" + Constant.isEmpty(bean.getData().getPersonLinkname()) + "     " + Constant.isEmpty(bean.getData().getPersonCell()));
@@ -451,12 +451,12 @@ public class OrderManagerDetailsActivity extends BaseActivity {
         } else if (Constant.isEmpty(bean.getData().getCircuitLinkname()).equals("") &&
                 !Constant.isEmpty(bean.getData().getTheaterLinkname()).equals("") &&
                 !Constant.isEmpty(bean.getData().getPersonLinkname()).equals("")) {
-            twoFilmName.setText("名    称：" + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getCircuitName()) + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getTheaterName()));
-            twoConnectPerson.setText("联系人：" + Constant.isEmpty(bean.getData().getTheaterLinkname()) + "     " + Constant.isEmpty(bean.getData().getTheaterCell()));
-            twoAcceptLocal.setText("地    址：" + Constant.isEmpty(bean.getData().getTheaterAddress()));
-            threeFilmName.setText("名    称：个人地址");
-            threeConnectPerson.setText("联系人：" + Constant.isEmpty(bean.getData().getPersonLinkname()) + "     " + Constant.isEmpty(bean.getData().getPersonCell()));
-            threeAcceptLocal.setText("地    址：" + Constant.isEmpty(bean.getData().getPersonAddress()));
+            oneFilmName.setText("名    称：" + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getCircuitName()) + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getTheaterName()));
+            oneConnectPerson.setText("联系人：" + Constant.isEmpty(bean.getData().getTheaterLinkname()) + "     " + Constant.isEmpty(bean.getData().getTheaterCell()));
+            oneAcceptLocal.setText("地    址：" + Constant.isEmpty(bean.getData().getTheaterAddress()));
+            twoFilmName.setText("名    称：个人地址");
+            twoConnectPerson.setText("联系人：" + Constant.isEmpty(bean.getData().getPersonLinkname()) + "     " + Constant.isEmpty(bean.getData().getPersonCell()));
+            twoAcceptLocal.setText("地    址：" + Constant.isEmpty(bean.getData().getPersonAddress()));
             oneLocalLayout.setVisibility(View.VISIBLE);
             twoLocalLayout.setVisibility(View.VISIBLE);
             threeLocalLayout.setVisibility(View.GONE);
@@ -465,8 +465,8 @@ public class OrderManagerDetailsActivity extends BaseActivity {
         } else if (!Constant.isEmpty(bean.getData().getCircuitLinkname()).equals("") &&
                 !Constant.isEmpty(bean.getData().getTheaterLinkname()).equals("") &&
                 !Constant.isEmpty(bean.getData().getPersonLinkname()).equals("")) {
-            oneFilmName.setText("名    称：" + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getCircuitName()) + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getTheaterName()));
-            oneConnectPerson.setText("联系人：" + Constant.isEmpty(bean.getData().getTheaterLinkname()) + "     " + Constant.isEmpty(bean.getData().getTheaterCell()));
+            oneFilmName.setText("名    称：" + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getCircuitName()));
+            oneConnectPerson.setText("联系人：" + Constant.isEmpty(bean.getData().getCircuitLinkname()) + "     " + Constant.isEmpty(bean.getData().getCircuitCell()));
             oneAcceptLocal.setText("地    址：" + Constant.isEmpty(bean.getData().getCircuitAddress()));
             twoFilmName.setText("名    称：" + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getCircuitName()) + Constant.isEmpty(bean.getData().getOrderDetailProductVoList().get(0).getDeviceGroupInfo().get(0).getDeviceVOList().get(0).getTheaterName()));
             twoConnectPerson.setText("联系人：" + Constant.isEmpty(bean.getData().getTheaterLinkname()) + "     " + Constant.isEmpty(bean.getData().getTheaterCell()));
