@@ -63,6 +63,7 @@ public class PersonalEquitmentActivity extends BaseActivity {
      */
     private void  initPersonalEquitment(){
         mList.clear();
+        if (adapterPersonalEquipmentList != null) adapterPersonalEquipmentList.notifyDataSetChanged();
 
         Map<String,String> mapVedio=new HashMap<>();
         mapVedio.put("userId",Constant.getUserInfo("id"));
