@@ -56,6 +56,7 @@ public class PriceManagerContentActivity extends BaseActivity {
     private List<BeanProductPriceContent.DataBean.CopyrightListBean> mList = new ArrayList<>();
     private BeanProductPriceContent.DataBean data;
     private DialogTip dialogTip;
+    private String pendingDeleteId;
 
     private String worksId;
     private String type;
@@ -418,6 +419,9 @@ public class PriceManagerContentActivity extends BaseActivity {
             readPriceCurrencyId = readPriceListBean.getReadPriceCurrencyNum();
         }
 
+        dialog1 = new ActionSheetDialog(this).builder().setCancelable(false).setCanceledOnTouchOutside(true);
+        dialog2 = new ActionSheetDialog(this).builder().setCancelable(false).setCanceledOnTouchOutside(true);
+        dialog3 = new ActionSheetDialog(this).builder().setCancelable(false).setCanceledOnTouchOutside(true);
         List<BeanContentParam.DataBean.CurrencyListBean> currencyList = bean.getData().getCurrencyList();
         for (BeanContentParam.DataBean.CurrencyListBean currencyListBean : currencyList) {
             final String paraName = currencyListBean.getParaName();
@@ -481,6 +485,7 @@ public class PriceManagerContentActivity extends BaseActivity {
     }
 
     private void showTipDialog(final String id) {
+        pendingDeleteId = id;
         if (dialogTip == null) {
             dialogTip = new DialogTip(this);
             dialogTip.setContentText("确定要删除吗？");
@@ -492,7 +497,7 @@ public class PriceManagerContentActivity extends BaseActivity {
 
                 @Override
                 public void onSure(DialogTip dialog) {
-                    deleteCopyright(id);
+                    deleteCopyright(pendingDeleteId);
                 }
             });
         }
@@ -663,11 +668,11 @@ public class PriceManagerContentActivity extends BaseActivity {
     @Override
     protected void onClick(int id) {
         super.onClick(id);
-        // The shown list is cleared on every click before the tab cases refill it.
-        mList.clear();
+        // The shown list is cleared by the list tab cases before they refill it.
         switch (id) {
             case R.id.copyright1: // 可售版权
                 switchTitleState(copyright1);
+                mList.clear();
                 if (data != null) {
                     mList.addAll(data.getAvailableCopyrightList());
                 }
@@ -676,6 +681,7 @@ public class PriceManagerContentActivity extends BaseActivity {
                 break;
             case R.id.copyright2: // 已售版权
                 switchTitleState(copyright2);
+                mList.clear();
                 if (data != null) {
                     mList.addAll(data.getSoldCopyrightList());
                 }
@@ -687,6 +693,10 @@ public class PriceManagerContentActivity extends BaseActivity {
                 noDataLayout.setVisibility(View.GONE);
                 break;
             case R.id.bottom:
+                if (data == null && !copyright3.isSelected()) {
+                    showToast("网络异常");
+                    break;
+                }
                 if (copyright1.isSelected()) {
                     ArrayList<BeanProductPriceContent.DataBean.CopyrightListBean> mAllList = new ArrayList<>();
                     mAllList.addAll(data.getAvailableCopyrightList());
