@@ -290,10 +290,10 @@ public class StoreInfoDetails extends BaseActivity implements XScrollView.IXScro
         Map<String,String> novelMap= new HashMap<>();
         novelMap.put("isRecommend","1");
         novelMap.put("shopId",getIntent().getStringExtra("shopId"));
-        novelMap.put("count ","5");
-        novelMap.put("isPage ","Y");
+        novelMap.put("count","5");
+        novelMap.put("isPage","Y");
 
-        novelMap.put("page ","1");
+        novelMap.put("page","1");
         OkGo.post(UrlCollect.HOST + "content/shop/getLiteraryWorks").tag(this).params(novelMap).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -457,7 +457,6 @@ public class StoreInfoDetails extends BaseActivity implements XScrollView.IXScro
                     com.melremex.mvm.bean.BeanScriptVersion bean = new Gson().fromJson(s, com.melremex.mvm.bean.BeanScriptVersion.class);
                     listNovelTitle.addAll(bean.getData().getList());
                     adapterShopNovelTotalChoose.notifyDataSetChanged();
-                    novelPage++;
                 }
             }
         });
@@ -682,11 +681,11 @@ public class StoreInfoDetails extends BaseActivity implements XScrollView.IXScro
     }
 
     @Override
-    public void onLoadMore() {//按当前选中的热卖标签加载对应的全部数据
+    public void onLoadMore() {//按当前选中的全部标签加载对应的全部数据
 
-        if(vedilView.getVisibility()==View.VISIBLE){
+        if(vedioTotalLine.getVisibility()==View.VISIBLE){
             initVedioAllData();
-        }else if(novelView.getVisibility()==View.VISIBLE){
+        }else if(novelTotalLine.getVisibility()==View.VISIBLE){
             initNovelAllData();
         }else{
             initActorAllData();
