@@ -113,6 +113,7 @@ public class BuyerApplyRecordActivity extends BaseActivity implements XListView.
                     sendState = false;
                     openOkState = false;
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     loadData("0");
                 }
@@ -129,6 +130,7 @@ public class BuyerApplyRecordActivity extends BaseActivity implements XListView.
                     sendState = true;
                     openOkState = false;
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     loadData("2");
                 }
@@ -145,6 +147,7 @@ public class BuyerApplyRecordActivity extends BaseActivity implements XListView.
                     sendState = false;
                     openOkState = true;
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     loadData("1");
                 }
