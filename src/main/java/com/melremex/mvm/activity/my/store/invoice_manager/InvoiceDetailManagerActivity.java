@@ -101,6 +101,7 @@ public class InvoiceDetailManagerActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         hideProgress();
+                        Constant.showToast(InvoiceDetailManagerActivity.this, "网络错误");
                     }
                 });
     }
