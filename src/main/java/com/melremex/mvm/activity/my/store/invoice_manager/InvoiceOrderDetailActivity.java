@@ -85,6 +85,7 @@ public class InvoiceOrderDetailActivity extends BaseActivity implements XListVie
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         hideProgress();
+                        Constant.showToast(InvoiceOrderDetailActivity.this, "网络错误");
                     }
                 });
     }
