@@ -86,6 +86,7 @@ public class AdvUpdateActivity extends BaseActivity implements AdvCallBack {
     private boolean isSave = false;
     private boolean isSaveFile = false;
     private boolean isRight = true;
+    private boolean isUploading = false;
     private String[] permissions;
     String path;
     File f;
@@ -128,9 +129,12 @@ public class AdvUpdateActivity extends BaseActivity implements AdvCallBack {
 
             @Override
             public void lookDetail(int position) {
-                // The adapter position counts the header row, so subtracting 1 gives the backList
-                // index.
-                int i = position - 1;
+                // The row's file id locates its record in backList; rows with no loaded record
+                // have no details to show.
+                int i = findBackIndex(AdvUpdateActivity.this.list.get(position).getPara7());
+                if (i < 0) {
+                    return;
+                }
                 DialogOnebuttonList dialogOnebutton = new DialogOnebuttonList(AdvUpdateActivity.this);
                 dialogOnebutton.setCancelable(false);
                 dialogOnebutton.setVisibility(View.GONE);
@@ -348,13 +352,13 @@ public class AdvUpdateActivity extends BaseActivity implements AdvCallBack {
             String times = list.get(editorPo).getPara4();
             String[] split;
             // The time string is expected to hold three comma-separated parts, which fill the
-            // three time fields in order.
+            // three time fields in order. Empty parts, trailing ones too, are kept.
             if (times != null) {
-                split = times.split(",");
+                split = times.split(",", -1);
             } else {
                 split = new String[]{};
             }
-            if (split.length > 0) {
+            if (split.length > 2) {
                 dialogInput.setTimes(split[0], split[1], split[2]);
             }else{
                 dialogInput.setTimes("","","");
@@ -378,7 +382,7 @@ public class AdvUpdateActivity extends BaseActivity implements AdvCallBack {
                 // in commitSucceed sets isSaveFile), or when the screen was opened with existing
                 // files.
                 if (!isSaveFile && backMapList == null) {
-                    if (isRight && isSaveFile) {
+                    if (isRight && isUploading) {
                         showToast("请等文件上传完成后再点确定");
                     } else {
                         showToast("请先选择上传文件");
@@ -414,14 +418,29 @@ public class AdvUpdateActivity extends BaseActivity implements AdvCallBack {
     }
 
     private void setNewMaps() {
-        // editorPo counts the header row, hence the - 1. These values from the original file
-        // record are copied into map so they reach newMap in the sure callback unless the dialog
+        // The edited row's file id locates its original record. These values from that record
+        // are copied into map so they reach newMap in the sure callback unless the dialog
         // supplies its own.
-        map.put("downloadFileUrl", backMapList.get("advertFile").get(editorPo - 1).getDownloadFileUrl());
-        map.put("fileFormat", backMapList.get("advertFile").get(editorPo - 1).getFileFormat());
-        map.put("fileUrl", backMapList.get("advertFile").get(editorPo - 1).getFileUrl());
-        map.put("id", backMapList.get("advertFile").get(editorPo - 1).getId());
-        map.put("isPublic", backMapList.get("advertFile").get(editorPo - 1).getIsPublic());
+        int i = findBackIndex(list.get(editorPo).getPara7());
+        if (i < 0) {
+            return;
+        }
+        map.put("downloadFileUrl", backList.get(i).getDownloadFileUrl());
+        map.put("fileFormat", backList.get(i).getFileFormat());
+        map.put("fileUrl", backList.get(i).getFileUrl());
+        map.put("id", backList.get(i).getId());
+        map.put("isPublic", backList.get(i).getIsPublic());
+    }
+
+    private int findBackIndex(String id) {
+        if (backList != null && id != null) {
+            for (int k = 0; k < backList.size(); k++) {
+                if (id.equals(backList.get(k).getId())) {
+                    return k;
+                }
+            }
+        }
+        return -1;
     }
 
     private void goSendFile() {
@@ -469,6 +488,7 @@ public class AdvUpdateActivity extends BaseActivity implements AdvCallBack {
                     Intent intent = new Intent(AdvUpdateActivity.this, AdvBaseInfoActivity.class);
                     startActivity(intent);
                     dialog.dismiss();
+                    isSave = false;
                 }
 
                 @Override
@@ -489,6 +509,7 @@ public class AdvUpdateActivity extends BaseActivity implements AdvCallBack {
                 map.remove("FileNames");
             }
             dialogInput.setHideDialog("0");
+            isUploading = false;
             isSaveFile = true;
             showToast("保存成功");
         } else if ("saveFile".equals(content)) {
@@ -532,7 +553,7 @@ public class AdvUpdateActivity extends BaseActivity implements AdvCallBack {
             dialogInput.cancel();
         } else if ("deleteFile".equals(content)) {
             list.remove(deletePo);
-            adapter.notifyItemChanged(deletePo);
+            adapter.notifyDataSetChanged();
             showToast("删除成功");
         } else {
             Intent intent = new Intent(this, AdvCommitAuditActivity.class);
@@ -547,6 +568,7 @@ public class AdvUpdateActivity extends BaseActivity implements AdvCallBack {
         // Failure tags mirror the success tags. The dialog is reset with "1" after a failed upload
         // and with "-1" after a failed file save.
         if ("file".equals(msg)) {
+            isUploading = false;
             dialogInput.setHideDialog("1");
             showToast("保存失败");
         } else if ("save".equals(msg)) {
@@ -635,6 +657,7 @@ public class AdvUpdateActivity extends BaseActivity implements AdvCallBack {
             /*选择文件结果*/
             if (data != null && data.getData() != null) {
                 dialogInput.setShowDialog();
+                isUploading = true;
                 Uri uri = data.getData();
                 // A file: URI already carries a filesystem path. Other schemes are resolved
                 // through GetRealPathUtils, by a different method above KitKat.
