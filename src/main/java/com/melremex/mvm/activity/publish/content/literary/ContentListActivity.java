@@ -270,6 +270,9 @@ public class ContentListActivity extends BasePublishContentActivity {
                                 if (dialog != null && dialog.isShowing()) {
                                     dialog.dismiss();
                                 }
+                                if ("1".equals(sectionState)) {
+                                    setResult(RESULT_OK);
+                                }
                                 loadNetData(true);
                             }
                         }
