@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -316,7 +317,7 @@ public class FictionBaseInfoActivity extends BasePublishContentActivity {
         state_List.add(new GridItemAdapter.DataBean("创作中", "0".equals(currentState)));
         String isPublish = dataRequest.getIsPublish();
         publish_List.clear();
-        publish_List.add(new GridItemAdapter.DataBean("已发表", currentState == null || "1".equals(isPublish)));
+        publish_List.add(new GridItemAdapter.DataBean("已发表", isPublish == null || "1".equals(isPublish)));
         publish_List.add(new GridItemAdapter.DataBean("未发表", "0".equals(isPublish)));
         //加载缓存数据
         boolean showLoading = true;
@@ -535,9 +536,10 @@ public class FictionBaseInfoActivity extends BasePublishContentActivity {
      */
     private boolean checkData(boolean isCheck) {
         int i;
+        String worksType = null;
         for (i = 0; i < types_List.size(); i++) {
             if (types_List.get(i).isSelected()) {
-                ((BeanContentParam.DataBean.LiteraryWorksListBean) types_List.get(i).getT()).getParaId();
+                worksType = ((BeanContentParam.DataBean.LiteraryWorksListBean) types_List.get(i).getT()).getParaId();
                 break;
             }
         }
@@ -640,9 +642,9 @@ public class FictionBaseInfoActivity extends BasePublishContentActivity {
             }
         }
         dataRequest.setProductType(currentType);
-        // Only two works type ids are ever written back. Every currentType other than 0 maps to
-        // the second one.
-        dataRequest.setWorksType(currentType == 0 ? "20002" : "20003");
+        // The selected works type id is written back. Without a selection, currentType 0 maps to
+        // the first id and every other currentType maps to the second one.
+        dataRequest.setWorksType(worksType != null ? worksType : (currentType == 0 ? "20002" : "20003"));
         dataRequest.setMainType(categoryId.toString());
         dataRequest.setSubType(category_otherId.toString());
         dataRequest.setContentEra(contentEra);
@@ -679,6 +681,23 @@ public class FictionBaseInfoActivity extends BasePublishContentActivity {
                 CommonTakePhotoUtils.uploadFromAlbumRequest(FictionBaseInfoActivity.this);
             }
         }).show();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (file != null) {
+            outState.putString("camera_file", file.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("camera_file");
+        if (path != null) {
+            file = new File(path);
+        }
     }
 
     private void uploadPic(String path) {
