@@ -137,6 +137,9 @@ public class SelectGridActivity extends BaseActivity {
         // Entries before the removed one shift right one slot and slot 0 is cleared. Example:
         // removing 7 from [5, 7, 9] gives [null, 5, 9].
         int t = selected.indexOf(index);
+        if (t < 0) {
+            return;
+        }
         for (int i = t; i > 0; i--) {
             selected.set(i, selected.get(i - 1));
         }
