@@ -712,6 +712,7 @@ public class UploadContentActivity extends BasePublishContentActivity {
                     switchState(mUploadTypeSectionBtn);
                     mUploadSectionLayout.setVisibility(!changeStateFile ? View.VISIBLE : View.GONE);
                     mSellTypeSectionBtn.setVisibility(!changeStateFile ? View.VISIBLE : View.GONE);
+                    mSellTypePageBtn.setVisibility(View.VISIBLE);
                     boolean isShow3 = mUploadTypeSectionBtn.isSelected() && mSellTypeSectionBtn.isSelected();
                     mSellSectionLayout.setVisibility(isShow3 ? View.VISIBLE : View.GONE);
 
@@ -766,6 +767,7 @@ public class UploadContentActivity extends BasePublishContentActivity {
                     switchState(mUploadTypeFileBtn);
                     mUploadFileLayout.setVisibility(!changeStateSection ? View.VISIBLE : View.GONE);
                     mSellTypeSectionBtn.setVisibility(changeStateSection ? View.VISIBLE : View.GONE);
+                    mSellTypePageBtn.setVisibility(View.VISIBLE);
                     boolean isShow4 = mUploadTypeSectionBtn.isSelected() && mSellTypeSectionBtn.isSelected();
                     mSellSectionLayout.setVisibility(isShow4 ? View.VISIBLE : View.GONE);
 
