@@ -210,9 +210,8 @@ public class JobNameActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            // When data is non-null it must contain an entry at index. An empty data list would
-            // make get(index) throw rather than return 0.
-            return jobNameBean != null && jobNameBean.data != null && jobNameBean.data.get(index).childList != null ? jobNameBean.data.get(index).childList.size() : 0;
+            // When data has no entry at index (for example an empty data list), the count is 0.
+            return jobNameBean != null && jobNameBean.data != null && index < jobNameBean.data.size() && jobNameBean.data.get(index).childList != null ? jobNameBean.data.get(index).childList.size() : 0;
         }
 
         @Override
