@@ -501,7 +501,7 @@ public class PublishProjectFirstInfoActivity extends BasePublishProjectActivity 
                 showToast("请选择项目类型");
                 return false;
             }
-            if ("01".equals(projectType) && TextUtils.isEmpty(selectTravel)) {
+            if ("01".equals(mProjectPublishType.getTag()) && TextUtils.isEmpty(selectTravel)) {
                 showToast("请选择是否提供差旅费");
                 return false;
             }
