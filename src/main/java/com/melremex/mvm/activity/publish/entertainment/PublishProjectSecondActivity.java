@@ -689,6 +689,9 @@ public class PublishProjectSecondActivity extends BasePublishProjectActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) {
+            return;
+        }
         switch (requestCode) {
 
             case IMAGETHEME:
