@@ -198,7 +198,11 @@ public class RecruitContextActivity extends BaseActivity {
             recruitContextBean= (RecruitContextBean) intent.getSerializableExtra("bean");
             mTvWorkType.setText(recruitContextBean.getRecruitTypeName());
             mTvWorkType.setTag(recruitContextBean.getRecruitType());
+            categoryType = "04".equals(recruitContextBean.getRecruitType()) ? "105" : "104";
             mTvWorkTheme.setText(recruitContextBean.getMainTypeName());
+            if (recruitContextBean.getMainTypeList() != null) {
+                mainTypeList.addAll(recruitContextBean.getMainTypeList());
+            }
             mTvWritePlan.setText(recruitContextBean.getCurrentStateName());
             mTvWritePlan.setTag(recruitContextBean.getCurrentState());
             mTvOwnership.setText(recruitContextBean.getOwnershipName());
@@ -380,6 +384,7 @@ public class RecruitContextActivity extends BaseActivity {
                 selectType = PAYTYPE;
                 arrayList.clear();
                 arrayList.add("按项目支付");
+                arrayList.add("按时间支付");
                 arrayList.add("按剧集支付");
                 arrayList.add("面议");
                 publishSelectDialog.setSelectData(arrayList);
@@ -424,6 +429,9 @@ public class RecruitContextActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) {
+            return;
+        }
         if (requestCode == SYNOPSIS) {
             String info = data.getStringExtra("info");
             mTvSynsopsis.setText(info);

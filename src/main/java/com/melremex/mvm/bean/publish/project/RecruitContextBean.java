@@ -160,6 +160,10 @@ public class RecruitContextBean implements Serializable {
         this.mainTypeList = mainTypeList;
     }
 
+    public List<MainTypeListBean> getMainTypeList() {
+        return mainTypeList;
+    }
+
     public static class MainTypeListBean implements Serializable {
         private String categoryId;
         private String categoryName;
