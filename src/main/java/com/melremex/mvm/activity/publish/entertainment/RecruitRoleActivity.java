@@ -351,7 +351,7 @@ public class RecruitRoleActivity extends BaseActivity {
                 selectType = GRADING;
                 // The grading and currency lists are fetched on every tap. The dialog is filled
                 // later, in loadSuccess.
-                PubilshGetSelectInfoUtils.getSelectInfo(UrlCollect.HOST + "artist_product/category/listDanGrading.do", map, selectInfoCallBack);
+                PubilshGetSelectInfoUtils.getSelectInfo(UrlCollect.HOST + "artist_product/category/listDanGrading.do", map, callBackFor(GRADING));
                 break;
             case R.id.tv_select_pay:
                 selectType = PAYTYPE;
@@ -374,7 +374,7 @@ public class RecruitRoleActivity extends BaseActivity {
                 break;
             case R.id.tv_currencys:
                 selectType = CURRENCY;
-                PubilshGetSelectInfoUtils.getSelectInfo(UrlCollect.HOST + "artist_product/projectSystemParam/getCurrencyType.do", map, selectInfoCallBack);
+                PubilshGetSelectInfoUtils.getSelectInfo(UrlCollect.HOST + "artist_product/projectSystemParam/getCurrencyType.do", map, callBackFor(CURRENCY));
                 break;
             case R.id.tv_figure_brief:
                 // The editor receives the current text and a limit of 500 under "textsize". Its
@@ -398,6 +398,25 @@ public class RecruitRoleActivity extends BaseActivity {
     }
 
     /**
+     * Passes a reply on only while the field that requested it is still the selected one.
+     */
+    private SelectInfoCallBack callBackFor(final int type) {
+        return new SelectInfoCallBack() {
+            @Override
+            public void loadSuccess(String data) {
+                if (selectType == type) {
+                    selectInfoCallBack.loadSuccess(data);
+                }
+            }
+
+            @Override
+            public void loadDefeated(int code, String message) {
+                selectInfoCallBack.loadDefeated(code, message);
+            }
+        };
+    }
+
+    /**
      * Cached text of the two long fields, used to prefill the editor.
      */
     private String personRequire = "";
@@ -407,6 +426,9 @@ public class RecruitRoleActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // "info" is read whatever the resultCode is.
+        if (data == null || data.getStringExtra("info") == null) {
+            return;
+        }
         String info = data.getStringExtra("info");
         if (requestCode == PERSONREQUIEE) {
             mTvPersonRequire.setText(info + "");
