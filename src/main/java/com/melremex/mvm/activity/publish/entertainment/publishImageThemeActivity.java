@@ -140,7 +140,7 @@ public class publishImageThemeActivity extends BaseActivity {
 
             @Override
             public void loadDefeated(int code, String msg) {
-
+                Toast.makeText(publishImageThemeActivity.this, "题材加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
