@@ -97,7 +97,7 @@ public class GameBaseInfoActivity extends BasePublishGameActivity {
 
         save = findViewById(R.id.one);
         next = findViewById(R.id.two);
-        initListeners(save, next, timePublishLayout, mProductCreationLayout);
+        initListeners(save, next, timePublishLayout, mProductSketchLayout, mProductCreationLayout);
 
     }
 
@@ -281,11 +281,11 @@ public class GameBaseInfoActivity extends BasePublishGameActivity {
             for (int i = 0; i < size; i++) {
                 BeanGameParamsType.DataBean dataBean = list.get(i);
                 GridItemAdapter.DataBean dataItem = new GridItemAdapter.DataBean();
-                // Restores the saved comma-joined ids by matching each paraId as a substring. When
+                // Restores the saved comma-joined ids by matching each paraId as a whole id. When
                 // more saved ids match than there are slots, the earliest ones are pushed out by
                 // addSelected.
                 if (!TextUtils.isEmpty(dataReload)){
-                    if (dataReload.contains(dataBean.getParaId())){
+                    if (("," + dataReload + ",").contains("," + dataBean.getParaId() + ",")){
                         dataItem.setSelected(true);
                         addSelected(selected,i);
                     }
