@@ -344,7 +344,7 @@ public class GameUploadActivity extends BasePublishGameActivity {
                 androidExtra.setTag(gameSystemStringBean.getRemarks());
 
                 // Selecting text2 first makes switchSystemClickState lock the Android fields.
-                text2.setSelected(true);
+                switchSystemSelectedState(text2);
 
                 switchSystemClickState(false);
             } else if ("04".equals(gameSystemStringBean.getSystemType())) {
@@ -364,7 +364,7 @@ public class GameUploadActivity extends BasePublishGameActivity {
                 macExtra.setTag(gameSystemStringBean.getRemarks());
 
                 // Selecting text3 first makes switchSystemClickState lock the Mac fields.
-                text3.setSelected(true);
+                switchSystemSelectedState(text3);
 
                 switchSystemClickState(false);
             } else if ("06".equals(gameSystemStringBean.getSystemType())) {
@@ -458,7 +458,7 @@ public class GameUploadActivity extends BasePublishGameActivity {
         photosHorizontalAdapter.setUpLoadPic(new GamePicHorizontalAdapter.UpLoadPic() {
             @Override
             public void takePhoto() {
-                if(photoList.size() > 11){
+                if(photoList.size() >= 10){
                     showToast("最多仅可上传十张");
                 }else{
                     // pic_type must be set before the picker opens, because onActivityResult reads
@@ -496,7 +496,7 @@ public class GameUploadActivity extends BasePublishGameActivity {
         videoHorizontalAdapter.setDataChangedListener(new GameVideoHorizontalAdapter.DataChangedListener() {
             @Override
             public void takePhoto() {
-                if(videoList.size() > 11){
+                if(videoList.size() >= 10){
                     showToast("最多仅可上传十部");
                 }else{
                     // pic_type is set before the picker opens so the result goes to videoList.
