@@ -355,22 +355,27 @@ public class OKCopyrightInfoActivity extends BaseActivity implements PublishKaLa
 			if (!StringUtils.isEmpty(backMap.get("mvCopyrightUrl")))
 			{
 				list.get(0).setUrl(backMap.get("mvCopyrightUrl"));
+				map.put("mvCopyrightUrl", backMap.get("mvCopyrightUrl"));
 			}
 			if (!StringUtils.isEmpty(backMap.get("mvWordAuthorUrl")))
 			{
 				list.get(1).setUrl(backMap.get("mvWordAuthorUrl"));
+				map.put("mvWordAuthorUrl", backMap.get("mvWordAuthorUrl"));
 			}
 			if (!StringUtils.isEmpty(backMap.get("mvSongAuthorUrl")))
 			{
 				list.get(2).setUrl(backMap.get("mvSongAuthorUrl"));
+				map.put("mvSongAuthorUrl", backMap.get("mvSongAuthorUrl"));
 			}
 			if (!StringUtils.isEmpty(backMap.get("mvMakeUrl")))
 			{
 				list.get(3).setUrl(backMap.get("mvMakeUrl"));
+				map.put("mvMakeUrl", backMap.get("mvMakeUrl"));
 			}
 			if (!StringUtils.isEmpty(backMap.get("proxyAllowUrl")))
 			{
 				list.get(4).setUrl(backMap.get("proxyAllowUrl"));
+				map.put("proxyAllowUrl", backMap.get("proxyAllowUrl"));
 			}
 		}
 		adapter.addList(list);
@@ -707,6 +712,7 @@ public class OKCopyrightInfoActivity extends BaseActivity implements PublishKaLa
 					Intent intent = new Intent(OKCopyrightInfoActivity.this, PublishKaLaOKActivity.class);
 					startActivity(intent);
 					dialog.dismiss();
+					isSave = false;
 				}
 
 				@Override
