@@ -196,6 +196,7 @@ public class OKTransportWayActivity extends BaseActivity implements PublishKaLaO
                 Intent intent = new Intent(OKTransportWayActivity.this, PublishKaLaOKActivity.class);
                 startActivity(intent);
                 dialog.dismiss();
+                isSave = false;
             }
 
             @Override
