@@ -318,6 +318,8 @@ public class OKUpdateActivity extends BaseActivity implements PublishKaLaOKImpl.
             }
             imgTextList.add(new TwoParasBean("", ""));
             imgTextAdapter.addList(imgTextList);
+            imgTextButtonList.add(new TwoParasBean("", ""));
+            imgTextButtonAdapter.addList(imgTextButtonList);
 
         } else {
             //默认
@@ -356,6 +358,7 @@ public class OKUpdateActivity extends BaseActivity implements PublishKaLaOKImpl.
         // storageString is put only when storageDetails has entries. Otherwise any earlier value
         // in map stays as it was.
         if (storageDetails != null && storageDetails.size() > 0) {
+            List<FileBean> allFiles = new ArrayList<>(fileBeanList);
             for (int i = 0; i < storageDetails.size(); i++) {
                 // Each stored file gets a fresh param list, so no two FileBean objects share one.
                 List<FileBean.ConvertParamBean> list = new ArrayList<>();
@@ -390,13 +393,12 @@ public class OKUpdateActivity extends BaseActivity implements PublishKaLaOKImpl.
                         : stBean.getStorageUrl()
                         , list
                 );
-                // fileBeanList is appended to, not rebuilt. It still holds files added through the
-                // logistics dialog and anything from earlier calls, and the whole list is
-                // serialized.
-                fileBeanList.add(fileBean);
+                // The stored files are added to a copy of fileBeanList, which holds the files
+                // added through the logistics dialog, and the whole copy is serialized.
+                allFiles.add(fileBean);
             }
 
-            String storageString = new Gson().toJson(fileBeanList);
+            String storageString = new Gson().toJson(allFiles);
             map.put("storageString", storageString);//上传文件集合
         }
     }
@@ -503,6 +505,7 @@ public class OKUpdateActivity extends BaseActivity implements PublishKaLaOKImpl.
                     public void onCancel(DialogTip dialog) {
                         Intent intent = new Intent(OKUpdateActivity.this, PublishKaLaOKActivity.class);
                         startActivity(intent);
+                        isSave = false;
                         dialog.dismiss();
                     }
 
