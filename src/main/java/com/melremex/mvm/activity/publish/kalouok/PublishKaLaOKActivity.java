@@ -718,6 +718,10 @@ public class PublishKaLaOKActivity extends BaseActivity implements PublishKaLaOK
         list4.clear();
         list5.clear();
         list6.clear();
+        listMoive.clear();
+        listSongType.clear();
+        intentBackMap = null;
+        bean = null;
         initData();
         et_name.setText("");
         et_alias.setText("");
