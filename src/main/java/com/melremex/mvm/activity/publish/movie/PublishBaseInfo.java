@@ -223,7 +223,8 @@ public class PublishBaseInfo extends BaseActivity {
                     selectafter.setBackground(getResources().getDrawable(R.mipmap.selectbefore));
 
                     selectafterStatus = false;
-                    selectbeforeStatus = true;
+                    selectbeforeStatus = false;
+                    showStatus = null;
                 }
             }
         });
@@ -242,7 +243,8 @@ public class PublishBaseInfo extends BaseActivity {
                     selectbefore.setBackground(getResources().getDrawable(R.mipmap.selectbefore));
 
                     selectbeforeStatus = false;
-                    selectafterStatus = true;
+                    selectafterStatus = false;
+                    showStatus = null;
                 }
             }
         });
