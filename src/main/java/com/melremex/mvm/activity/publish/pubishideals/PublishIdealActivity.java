@@ -218,7 +218,7 @@ public class PublishIdealActivity extends BaseActivity {
                             mTv_title.setText(data.getIdeaTitle());
                             listBean.setType(data.getType());
                             for (int i = 0; i < types_List.size(); i++) {
-                                if (data.getType().equals(types_List.get(i).getT())) {
+                                if (data.getType() != null && data.getType().equals(types_List.get(i).getT())) {
                                     types_List.get(i).setSelected(true);
                                 }
                             }
@@ -238,12 +238,12 @@ public class PublishIdealActivity extends BaseActivity {
                             listBean.setIsFree(data.getIsFree());
                             // isFree "0" means free and "1" means charged. Any other value clears
                             // the free/charged choice and hides all payment sections.
-                            if (isFree.equals("0")) {
+                            if ("0".equals(isFree)) {
                                 mCx_free.setChecked(true);
                                 mView_line.setVisibility(View.GONE);
                                 mLl_pay_way.setVisibility(View.GONE);
                                 ll_charge.setVisibility(View.GONE);
-                            } else if (isFree.equals("1")) {
+                            } else if ("1".equals(isFree)) {
                                 mCx_charge.setChecked(true);
                                 mView_line.setVisibility(View.VISIBLE);
                                 mLl_pay_way.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class PublishIdealActivity extends BaseActivity {
                             listBean.setPriceType(data.getPriceType());
                             // Only price type "0", the once-only range, has its section reopened
                             // here. No other type restores price inputs.
-                            if (priceType.equals("0")) {
+                            if ("0".equals(priceType)) {
                                 mCx_once.setChecked(true);
                                 mCx_once.setSelected(true);
                                 mTv_attation_once.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class PublishIdealActivity extends BaseActivity {
                             }
                             String price = data.getPrice();
                             listBean.setPrice(data.getPrice());
-                            if (price.contains("-")) {
+                            if (price != null && price.contains("-")) {
                                 //保留空的一端，如 "12-" 或 "-"
                                 String[] split = price.split("-", -1);
                                 mTime_start.setText(split[0]);
@@ -665,9 +665,10 @@ public class PublishIdealActivity extends BaseActivity {
         dialogTip.setOnDialogChangeStateListener(new DialogTip.OnDialogChangeStateListener() {
             @Override
             public void onCancel(DialogTip dialog) {
-                // getIntent() is the launching intent, so every extra it carried, including ideaId
-                // and state, goes to the restarted screen along with publish_again.
+                // getIntent() is the launching intent; apart from ideaId, every extra it carried,
+                // including state, goes to the restarted screen along with publish_again.
                 Intent i = getIntent();
+                i.removeExtra("ideaId");
                 i.putExtra("publish_again", true);
                 finish();
                 startActivity(i);
@@ -789,9 +790,12 @@ public class PublishIdealActivity extends BaseActivity {
                                 upPic(ff, serverId);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                hideProgress();
                             }
 
                             Log.d("获取服务器位置", s.toString());
+                        } else {
+                            hideProgress();
                         }
                     }
 
