@@ -300,4 +300,10 @@ public class ChooseForCorrelatingActivity extends BaseActivity implements XListV
         UtilTool.hideKeyboard(this, mEditName);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
