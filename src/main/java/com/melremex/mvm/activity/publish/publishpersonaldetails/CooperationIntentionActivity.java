@@ -322,10 +322,12 @@ public class CooperationIntentionActivity extends BaseActivity{
                                 showTip();
                             }
                         }else{
-                            // A failed submit shows no message; only a failed draft save shows a
+                            // A failed draft save and a failed submit each show their own
                             // toast.
                             if(!submit.equals("submit")){
                                 showToast("保存失败");
+                            }else{
+                                showToast("提交失败");
                             }
                         }
                     }
