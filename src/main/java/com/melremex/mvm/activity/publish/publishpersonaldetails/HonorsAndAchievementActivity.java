@@ -186,11 +186,14 @@ public class HonorsAndAchievementActivity extends BaseActivity {
         } else if (mTv_award_winning_works.getText().toString().equals("")) {
             showToast("请输入获奖作品");
         } else {
-            // Every existing entry is compared on all six fields, including the entry being
-            // edited. Saving a modified entry with no change therefore shows the duplicate toast.
+            // Every existing entry is compared on all six fields, except the entry being
+            // edited. Saving a modified entry with no change is therefore allowed.
             if (achievementLists != null)
                 if (achievementLists.size() > 0) {
                     for (int i = 0; i < achievementLists.size(); i++) {
+                        if (tag.equals("modify") && i == position) {
+                            continue;
+                        }
                         // typeId and achievementId must be non-null here. They are set by the form
                         // sheet, the type picker or the modify prefill.
                         if (typeId.equals(achievementLists.get(i).getIsWin())
