@@ -216,7 +216,7 @@ public class HonorsAndAchievementListActivity extends BaseActivity {
     Comparator c = new Comparator<PublicPersonBasicBean.AchievementList>() {
         @Override
         public int compare(PublicPersonBasicBean.AchievementList o1, PublicPersonBasicBean.AchievementList o2) {
-            return o1.getTime() > o2.getTime() ? -1 : 1;
+            return o1.getTime() > o2.getTime() ? -1 : (o1.getTime() < o2.getTime() ? 1 : 0);
         }
     };
 }
