@@ -170,7 +170,9 @@ public class IndividualLabelActivity extends BaseActivity {
                 dataBean.setLabelName(s);
                 labelLists.add(dataBean);
                 addLableList.add(dataBean);
-                labelListAdapter.notifyDataSetChanged();
+                if (labelListAdapter != null) {
+                    labelListAdapter.notifyDataSetChanged();
+                }
                 mEt_add_label.setText("");
                 HideKeyboard(mEt_add_label);
                 mEt_add_label.setCursorVisible(false);
