@@ -202,7 +202,7 @@ public class PersonalExperienceListActivity extends BaseActivity {
     Comparator comparator = new Comparator<PublicPersonBasicBean.EventList>() {
         @Override
         public int compare(PublicPersonBasicBean.EventList o1, PublicPersonBasicBean.EventList o2) {
-            return o1.getEventTimestamp()>o2.getEventTimestamp()?-1:1;
+            return Long.compare(o2.getEventTimestamp(), o1.getEventTimestamp());
         }
     };
     /**
