@@ -133,7 +133,9 @@ public class PersonalPhotosActivity extends BaseActivity {
                 isSelectAll = false;
                 personalPhotoAdapter.setSelect(false);
                 mTv_select.setText("全选");
+                selectAll(false);
                 selectPhotoList.clear();
+                personalPhotoAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_confirm:
                 if (selectPhotoList.size() == 0) {
@@ -141,11 +143,15 @@ public class PersonalPhotosActivity extends BaseActivity {
                     return;
                 }
 
-                // Leaving select mode here only changes the views; the isEdit field is not reset.
+                // Leaving select mode here resets isEdit and refreshes the grid.
                 photoList.removeAll(selectPhotoList);
                 selectPhotoList.clear();
-                editStatus(false);
+                isSelectAll = false;
+                mTv_select.setText("全选");
+                isEdit = false;
+                editStatus(isEdit);
                 personalPhotoAdapter.setSelect(false);
+                personalPhotoAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_select:
                 if (isSelectAll) {
@@ -292,7 +298,7 @@ public class PersonalPhotosActivity extends BaseActivity {
 
     /**
      * Upload takes two requests: first ask for a serverId, then send the file with it. The
-     * progress shown here is hidden only in upPic's callbacks.
+     * progress shown here is hidden in upPic's callbacks, or here when no upload starts.
      */
     private void getStorageServer(final File f) {
         showProgress();
@@ -313,9 +319,12 @@ public class PersonalPhotosActivity extends BaseActivity {
                                 upPic(f, serverId);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                hideProgress();
                             }
                             Log.d("获取服务器位置",
                                     s.toString());
+                        } else {
+                            hideProgress();
                         }
 
                     }
@@ -324,6 +333,7 @@ public class PersonalPhotosActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         hideProgress();
+                        Toast.makeText(PersonalPhotosActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                 });
@@ -360,6 +370,7 @@ public class PersonalPhotosActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(PersonalPhotosActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -399,6 +410,10 @@ public class PersonalPhotosActivity extends BaseActivity {
 //返回一个查询指定uri的Cursor，如果失败返回null
                 Cursor cursor = getContentResolver().query(newUri,
                         filePathColumn, null, null, null);
+                if (cursor == null) {
+                    getStorageServer(new File(newUri.getPath()));
+                    return;
+                }
 //返回cursor的第一行，如果cursor为空或没有条目返回false
                 cursor.moveToFirst();
 //返回给定列名的从0开始的索引值，如果该列不存在就返回-1
