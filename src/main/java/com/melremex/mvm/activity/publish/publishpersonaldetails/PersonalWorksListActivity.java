@@ -164,6 +164,8 @@ public class PersonalWorksListActivity extends BaseActivity {
                         }
                     }
                     selectPersonWorksBeanList.clear();
+                    isSelectAll = false;
+                    mTv_select.setText("全选");
                     editStatus(false);
                     worksListViewAdapter.setSelect(false);
                 }
@@ -195,8 +197,17 @@ public class PersonalWorksListActivity extends BaseActivity {
      * work from being added twice.
      */
     private void selectAll(boolean select) {
+        String typeName = null;
+        for (int i = 0; i < tabelList.size(); i++) {
+            if (tabelList.get(i).isSelect() && !tabelList.get(i).getName().equals("全部")) {
+                typeName = tabelList.get(i).getName();
+            }
+        }
         for (int i = 0; i < personWorksBeanList.size(); i++) {
             PublicPersonBasicBean.ProductionList productionListbean = personWorksBeanList.get(i);
+            if (select && typeName != null && !typeName.equals(productionListbean.getProductionTypeName())) {
+                continue;
+            }
             productionListbean.setChecked(select);
             personWorksBeanList.set(i, productionListbean);
             if (select) {
@@ -295,7 +306,7 @@ public class PersonalWorksListActivity extends BaseActivity {
     Comparator c = new Comparator<PublicPersonBasicBean.ProductionList>() {
         @Override
         public int compare(PublicPersonBasicBean.ProductionList o1, PublicPersonBasicBean.ProductionList o2) {
-            return o1.getTime() > o2.getTime() ? -1 : 1;
+            return o1.getTime() > o2.getTime() ? -1 : (o1.getTime() < o2.getTime() ? 1 : 0);
         }
     };
 
@@ -313,7 +324,12 @@ public class PersonalWorksListActivity extends BaseActivity {
             for (int j = 0; j < tabelList.size(); j++) {
                 if (tabelList.get(j).getName().equals(personWorksBeanList.get(i).getProductionTypeName())) {
                     ishas = true;
-                    num++;
+                    num = 0;
+                    for (int k = 0; k <= i; k++) {
+                        if (tabelList.get(j).getName().equals(personWorksBeanList.get(k).getProductionTypeName())) {
+                            num++;
+                        }
+                    }
                     tabelList.get(j).setNumber(num);
                     break;
                 }
