@@ -309,7 +309,7 @@ public class RelatedInformationActivity extends BaseActivity {
                             @Override
                             public void onClick(int which) {
                                 // The camera is only launched when hasCameraPermission returns
-                                // true. Otherwise choosing this item does nothing.
+                                // true. Otherwise hasCameraPermission shows its own dialog asking for it.
                                 if (PermissionUtil.hasCameraPermission(RelatedInformationActivity.this)) {
                                     PermissionUtil.requestRuntimePermission(PermissionUtil.permissions, RelatedInformationActivity.this);
                                     CommonTakePhotoUtils.uploadFromPhotoRequest(RelatedInformationActivity.this, file);
@@ -408,6 +408,7 @@ public class RelatedInformationActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        showToast("保存失败");
                     }
                 });
     }
@@ -500,10 +501,18 @@ public class RelatedInformationActivity extends BaseActivity {
                 // takes a File.
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(newUri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String path = cursor.getString(columnIndex);
-                cursor.close();
+                String path;
+                if (cursor == null) {
+                    path = newUri.getPath();
+                } else {
+                    try {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        path = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
+                }
                 getStorageServer(new File(path));
             }
         } else if (requestCode == 1) {
@@ -574,8 +583,13 @@ public class RelatedInformationActivity extends BaseActivity {
                         upPic(f, serverId);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        hideProgress();
+                        showToast("上传失败");
                     }
                     Log.d("获取服务器位置", s.toString());
+                } else {
+                    hideProgress();
+                    showToast("上传失败");
                 }
             }
 
@@ -614,6 +628,7 @@ public class RelatedInformationActivity extends BaseActivity {
                             Toast.makeText(RelatedInformationActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(RelatedInformationActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
