@@ -419,12 +419,14 @@ public class ServerActivity extends BaseActivity implements BaseRecyclerViewAdap
         }
 
         /**
-         * po must be a valid group index. The left row position is passed here, so left rows and
+         * po is kept and used once the groups are set. The left row position is passed here, so left rows and
          * right groups must match one to one.
          */
         public void setPos(int po) {
             this.mPo = po;
-            curList = list.get(mPo);
+            if (mPo < list.size()) {
+                curList = list.get(mPo);
+            }
             notifyDataSetChanged();
         }
 
