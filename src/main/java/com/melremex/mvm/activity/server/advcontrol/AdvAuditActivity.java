@@ -319,6 +319,9 @@ public class AdvAuditActivity extends BaseActivity implements XListView.IXListVi
 
     @Override
     public void failed(String msg) {
+        if (pager > 1) {
+            pager -= 1;
+        }
         hideProgress();
         xListView.stopRefresh();
         xListView.stopLoadMore();
