@@ -68,6 +68,7 @@ public class AdvAuditMoreInfoActivity extends BaseActivity implements AdvAuditBu
                 break;
             case R.id.tv_next:
                 map.put("checkState","03");
+                map.remove("checkNote");
                 break;
             default:
                 break;
