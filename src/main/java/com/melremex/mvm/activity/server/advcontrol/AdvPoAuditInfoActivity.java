@@ -143,7 +143,7 @@ public class AdvPoAuditInfoActivity extends BaseActivity implements AdvAuditBusi
         // two entries, each shown in the horizontal strip.
         String[]s=advPoBean.getRelatedPicUrlList().split(",");
         for (int i=0;i<s.length;i++){
-            imgList.add(s[i]);
+            if (!StringUtils.isEmpty(s[i])) imgList.add(s[i]);
         }
         adapterOneImage.setImgList(imgList);
 
