@@ -197,20 +197,22 @@ public class AddEditCinemaActivity extends BaseActivity {
                                     Constant.showToast(AddEditCinemaActivity.this, "保存成功");
                                     finish();
                                 } else {
-                                    // getString throws when a key is absent. The catch then ends
-                                    // the checks silently, so a failure body without theaterNum
-                                    // shows no message at all.
+                                    // A missing key reads as empty, and a body that matches no
+                                    // field or is not JSON shows a general failure message.
                                     try {
                                         JSONObject obj = new JSONObject(s);
-                                        if (obj.getString("theaterNum").equals("1")) {
+                                        if (obj.optString("theaterNum").equals("1")) {
                                             Constant.showToast(AddEditCinemaActivity.this, "该影院编码已经存");
-                                        } else if (obj.getString("cinemaName").equals("1")) {
+                                        } else if (obj.optString("cinemaName").equals("1")) {
                                             Constant.showToast(AddEditCinemaActivity.this, "该院线名称已经存在");
-                                        } else if (obj.getString("theaterName").equals("1")) {
+                                        } else if (obj.optString("theaterName").equals("1")) {
                                             Constant.showToast(AddEditCinemaActivity.this, "该影院名称已经存在");
+                                        } else {
+                                            Constant.showToast(AddEditCinemaActivity.this, "保存失败");
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        Constant.showToast(AddEditCinemaActivity.this, "保存失败");
                                     }
                                 }
                             }
@@ -232,15 +234,18 @@ public class AddEditCinemaActivity extends BaseActivity {
                                 } else {
                                     try {
                                         JSONObject obj = new JSONObject(s);
-                                        if (obj.getString("theaterNum").equals("1")) {
+                                        if (obj.optString("theaterNum").equals("1")) {
                                             Constant.showToast(AddEditCinemaActivity.this, "该影院编码已经存");
-                                        } else if (obj.getString("cinemaName").equals("1")) {
+                                        } else if (obj.optString("cinemaName").equals("1")) {
                                             Constant.showToast(AddEditCinemaActivity.this, "该院线名称已经存在");
-                                        } else if (obj.getString("theaterName").equals("1")) {
+                                        } else if (obj.optString("theaterName").equals("1")) {
                                             Constant.showToast(AddEditCinemaActivity.this, "该影院名称已经存在");
+                                        } else {
+                                            Constant.showToast(AddEditCinemaActivity.this, "保存失败");
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        Constant.showToast(AddEditCinemaActivity.this, "保存失败");
                                     }
                                 }
                             }
