@@ -62,6 +62,7 @@ public class AddTicketConnectActivity extends BaseActivity {
      * text is mapped back to "1" or "2".
      */
     String flag;
+    String posBrandId;
 
     @Override
     protected void initView() {
@@ -176,11 +177,12 @@ public class AddTicketConnectActivity extends BaseActivity {
             }
         });
 
-        // Picking a brand only fills the text field. No brand id is kept.
+        // Picking a brand fills the text field and keeps the brand id sent on save.
         adapterPinpai.setAddEQback(new AdapterAddEditTicketPinPai.AddEQback() {
             @Override
             public void chooseEQ(String name, String cinemaId) {
                 ticketTypeEd.setText(name);
+                posBrandId = cinemaId;
                 ticketTypePullLayout.setVisibility(View.GONE);
             }
         });
@@ -282,7 +284,7 @@ public class AddTicketConnectActivity extends BaseActivity {
                         Map<String, String> map = new HashMap<>();
                         map.put("theaterId", theId);
                         map.put("theaterNum", codeEd.getText().toString());
-                        map.put("posBrandId", theaterEd.getText().toString());
+                        map.put("posBrandId", posBrandId);
                         // "接入售票" is sent as flag "1" and any other type text as "2". Example:
                         // editing a record that arrived with flag "3" shows "接入影院" and saves it as
                         // "2".
@@ -310,7 +312,7 @@ public class AddTicketConnectActivity extends BaseActivity {
                         Map<String, String> map = new HashMap<>();
                         map.put("theaterId", theId);
                         map.put("theaterNum", codeEd.getText().toString());
-                        map.put("posBrandId", theaterEd.getText().toString());
+                        map.put("posBrandId", posBrandId);
                         if (typeEd.getText().toString().equals("接入售票")) {
                             map.put("flag", "1");
                         } else {
