@@ -65,8 +65,8 @@ public class TheaterConnectAddActivity extends BaseActivity {
     private AdapterAddEditTicketCinema adapterCinema;
     private AdapterAddEditTicketTheater adapterTheater;
     /**
-     * Starts empty and keeps its last matched value. A name that matches no loaded cinema leaves
-     * the previous id in place.
+     * Starts empty and keeps its last matched value. A name that matches no loaded cinema resets
+     * it to empty.
      */
     String cinemaId="";
 
@@ -111,8 +111,8 @@ public class TheaterConnectAddActivity extends BaseActivity {
         adapterCinema.setAddEQback(new AdapterAddEditTicketCinema.AddEQback() {
             @Override
             public void chooseEQ(String name, String cinemaId) {
-                mvmCinemaPullLayout.setVisibility(View.GONE);
                 mvmCinemaEd.setText(name);
+                mvmCinemaPullLayout.setVisibility(View.GONE);
                 cinId=cinemaId;
             }
         });
@@ -135,7 +135,7 @@ public class TheaterConnectAddActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The dropdown is shown only while the field has text. Every change sends a new
-                // getCinema request, and whichever response arrives last decides listCinema.
+                // getCinema request, and only a response for the current text updates listCinema.
                 if (mvmCinemaEd.getText().toString().length()!=0){
                     mvmCinemaPullLayout.setVisibility(View.VISIBLE);
                 }else {
@@ -216,7 +216,7 @@ public class TheaterConnectAddActivity extends BaseActivity {
     /**
      * 获取MVM院线数据的接口
      * */
-    private void loadCinemaData(String cinemaName) {
+    private void loadCinemaData(final String cinemaName) {
         Log.i("====","===="+cinemaName);
         Map<String, String> mapCinema = new HashMap<>();
         mapCinema.put("cinemaName", cinemaName);
@@ -226,6 +226,9 @@ public class TheaterConnectAddActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        if (!cinemaName.equals(mvmCinemaEd.getText().toString())) {
+                            return;
+                        }
                         // listCinema is replaced only on a successful status, so an empty or
                         // failed result keeps the earlier suggestions.
                         if (!ParseJson.dataStatus(s)) {
@@ -331,11 +334,17 @@ public class TheaterConnectAddActivity extends BaseActivity {
      * */
     private void checkCinemaId() {
         // Needs an exact name match against the cinemas already loaded. The last match wins, and
-        // no match leaves cinemaId unchanged.
+        // no match empties cinemaId and the theater lists.
+        cinemaId="";
         for (int i=0;i<listCinema.size();i++){
             if (mvmCinemaEd.getText().toString().equals(listCinema.get(i).getCinemaName())){
                 cinemaId=listCinema.get(i).getCinemaId();
             }
+        }
+        if (cinemaId.equals("")) {
+            listTheater.clear();
+            listTheaterCopyTotal.clear();
+            adapterTheater.notifyDataSetChanged();
         }
         Map<String, String> mapTheater = new HashMap<>();
         mapTheater.put("cinemaId", cinemaId);
