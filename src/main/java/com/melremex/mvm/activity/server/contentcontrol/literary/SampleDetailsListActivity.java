@@ -211,7 +211,11 @@ public class SampleDetailsListActivity extends BaseActivity implements AdapterVi
         switch (id) {
             case R.id.audit:
                 // Any pending "01" item blocks submission. An empty mList, for example after a
-                // failed first load, goes straight to audit().
+                // failed first load, also blocks it.
+                if (mList.isEmpty()) {
+                    showToast("请求错误");
+                    return;
+                }
                 for (SampleDetailsBean.DataBean.ListBean bean : mList) {
                     String checkState = bean.getCheckState();
                     if ("01".equals(checkState)) {
