@@ -105,6 +105,7 @@ public class SampleSectionActivity extends BaseActivity {
                         hideProgress();
                         if (!ParseJson.dataStatus(s)) {
                             showToast("操作失败");
+                            return;
                         }
                         setResult(Activity.RESULT_OK);
                         finish();
