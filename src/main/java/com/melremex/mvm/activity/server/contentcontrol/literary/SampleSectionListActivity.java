@@ -93,7 +93,10 @@ public class SampleSectionListActivity extends BaseActivity implements XListView
                         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                             requestBody.put("startTime", startTime);
                             requestBody.put("endTime", endTime);
-                        } else return;
+                        } else {
+                            requestBody.remove("startTime");
+                            requestBody.remove("endTime");
+                        }
                     } else if (dataBean.getFilterType() == 2) {
                         String input = dataBean.getInputContent();
                         if (TextUtils.isEmpty(input)) {
@@ -283,7 +286,7 @@ public class SampleSectionListActivity extends BaseActivity implements XListView
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (mList.size() < 1 || position > mList.size()) {
+        if (mList.size() < 1 || position < 1 || position > mList.size()) {
             return;
         }
         int realPosition = position - 1;
