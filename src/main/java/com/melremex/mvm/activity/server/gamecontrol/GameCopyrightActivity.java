@@ -83,14 +83,13 @@ public class GameCopyrightActivity extends BaseActivity {
         mCopyRightType_tv.setText(Constant.isTextEmpty(bean.getCopyrightMode()));
         mKeshouquanquanli_tv.setText(Constant.isTextEmpty(bean.getSaleAuth()));
 
-        // "-" appears only when both ends are empty. If only one is empty, or either is shorter
-        // than 10 characters, the substring call below throws.
+        // "-" appears alone when both ends are empty. If only one is empty, that end shows "-".
         if (TextUtils.isEmpty(bean.getCopyrightPeriodStart()) && TextUtils.isEmpty(bean.getCopyrightPeriodEnd())) {
             mBanquanqixian_tv.setText("-");
         }else {
-            // Each end is cut to its first 10 characters and the two are joined with " 至 ", giving
-            // 10 + 3 + 10 = 23 characters.
-            mBanquanqixian_tv.setText(bean.getCopyrightPeriodStart().substring(0, 10) + " 至 " + bean.getCopyrightPeriodEnd().substring(0, 10));
+            // Each end is cut to at most its first 10 characters and the two are joined with " 至 ",
+            // giving at most 10 + 3 + 10 = 23 characters.
+            mBanquanqixian_tv.setText(periodEnd(bean.getCopyrightPeriodStart()) + " 至 " + periodEnd(bean.getCopyrightPeriodEnd()));
         }
 
         mKeshouquandiqu_tv.setText(Constant.isTextEmpty(bean.getAuthorisedArea()));
@@ -125,6 +124,13 @@ public class GameCopyrightActivity extends BaseActivity {
     @Override
     protected void connectNetLoadData() {
 
+    }
+
+    private static String periodEnd(String s) {
+        if (TextUtils.isEmpty(s)) {
+            return "-";
+        }
+        return s.length() > 10 ? s.substring(0, 10) : s;
     }
 
 
@@ -176,6 +182,7 @@ public class GameCopyrightActivity extends BaseActivity {
                 }
                 break;
             case R.id.pass:
+                auditGameInfo.setAuditAdvise(null);
                 auditGameInfo.setState("1");
                 updatePicCheckState();
                 break;
