@@ -296,7 +296,7 @@ public class GameListViewReviewActivity extends BaseActivity
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions count the list header, so item index = position - 1.
-        if (dataBeanList.size() < 1 || position > dataBeanList.size()) {
+        if (dataBeanList.size() < 1 || position < 1 || position > dataBeanList.size()) {
             return;
         }
         position -= 1;
