@@ -416,7 +416,8 @@ public class GamePackageActivity extends BaseActivity {
         switch (viewId) {
             case R.id.tv_next_step:
                 // State "1" is sent without requiring a reason. auditGameInfo is reused across
-                // clicks, so advice typed for an earlier "2" attempt is still sent with it.
+                // clicks, so advice set for an earlier "2" attempt is cleared first.
+                auditGameInfo.setAuditAdvise(null);
                 auditGameInfo.setState("1");
                 updatePicCheckState();
                 break;
