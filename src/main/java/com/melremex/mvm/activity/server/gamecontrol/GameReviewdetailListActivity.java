@@ -87,6 +87,9 @@ public class GameReviewdetailListActivity extends BaseActivity implements Adapte
     @Override
     protected void onClick(int resId) {
         super.onClick(resId);
+        if (data == null) {
+            return;
+        }
         switch (resId) {
             case R.id.ll_name:
                 if (data.getGame().getNameCheckState().equals("0")) {
@@ -155,6 +158,10 @@ public class GameReviewdetailListActivity extends BaseActivity implements Adapte
                     // Progress, toast and finish all happen here in onAfter, not in onSuccess.
                     super.onAfter(s, e);
                     hideProgress();
+                    if (!ParseJson.dataStatus(s)) {
+                        showToast("提交失败");
+                        return;
+                    }
                     showToast("提交成功");
                     finish();
                 }
@@ -178,30 +185,30 @@ public class GameReviewdetailListActivity extends BaseActivity implements Adapte
             showToast("请先审核版本信息");
             return false;
         }
-        // Items are checked against the loaded data lists, which hold the same items the list
+        // Items are checked against the adapters' lists, which hold the same items the list
         // views show.
-        List<BeanGameDetails.DataBean.PictureListBean> pictureList = data.getPictureList();
+        List<BeanGameDetails.DataBean.PictureListBean> pictureList = picList;
         for (BeanGameDetails.DataBean.PictureListBean item : pictureList) {
             if ("0".equals(item.getState())) {
                 showToast("请先审核所有的海报");
                 return false;
             }
         }
-        List<BeanGameDetails.DataBean.TrailerListBean> trailerList = data.getTrailerList();
+        List<BeanGameDetails.DataBean.TrailerListBean> trailerList = trailerListBeanList;
         for (BeanGameDetails.DataBean.TrailerListBean item : trailerList) {
             if ("0".equals(item.getState())) {
                 showToast("请先审核所有宣传片");
                 return false;
             }
         }
-        List<BeanGameDetails.DataBean.SongListBean> songList = data.getSongList();
+        List<BeanGameDetails.DataBean.SongListBean> songList = songListBeanList;
         for (BeanGameDetails.DataBean.SongListBean item : songList) {
             if ("0".equals(item.getSongCheckState())) {
                 showToast("请先审核所有主题曲");
                 return false;
             }
         }
-        List<BeanGameDetails.DataBean.PackageListBean> storage = data.getPackageList();
+        List<BeanGameDetails.DataBean.PackageListBean> storage = packageListBeanList;
         for (BeanGameDetails.DataBean.PackageListBean item : storage) {
             if ("0".equals(item.getPackageCheckState())) {
                 showToast("请先审核所有游戏包");
