@@ -127,6 +127,7 @@ public class GameSongActivity extends BaseActivity {
             // Pass sends state "1" and sets no advice.
             case R.id.pass:
                 //通过
+                auditGameInfo.setAuditAdvise(null);
                 auditGameInfo.setState("1");
                 updatePicCheckState();
                 break;
