@@ -120,6 +120,7 @@ public class GameTrailerActivity extends BaseActivity {
                 break;
             case R.id.pass:
                 //通过
+                auditGameInfo.setAuditAdvise(null);
                 auditGameInfo.setState("1");
                 updatePicCheckState();
                 break;
