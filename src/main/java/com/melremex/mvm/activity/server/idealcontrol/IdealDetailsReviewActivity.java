@@ -158,6 +158,10 @@ public class IdealDetailsReviewActivity extends BaseActivity {
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
                 hideProgress();
+                if (e != null || s == null) {
+                    showToast("网络异常，请重试");
+                    return;
+                }
                 if (ParseJson.dataStatus(s)) {
                     finish();
                 } else {
