@@ -153,7 +153,7 @@ public class ServerInvoceDetailsActivity extends BaseActivity {
                             else{
                                 // Any other type leaves every row at its layout visibility and
                                 // fills all twelve, including the registration and bank details.
-                                fapiaoleixing.setText("发   票   类  型：普通发票");
+                                fapiaoleixing.setText("发   票   类  型：增值税发票");
                                 fapiaojine.setText("发   票   金  额："+Constant.isEmpty(beanInvoiceManagerDetail.getData().getInvoiceAmount()));
                                 fapiaotaitou.setText("发   票   抬  头：单位");
                                 danweimingcheng.setText("单   位   名  称："+Constant.isEmpty(beanInvoiceManagerDetail.getData().getVatCompanyName()));
