@@ -105,6 +105,9 @@ public class KaraokeBasicInfoActivity extends BaseActivity {
 	@Override
 	protected void onClick(int id) {
 		super.onClick(id);
+		if (beanServerBaseInfoAudit == null && (id == R.id.tv_graduate_school || id == R.id.tv_height || id == R.id.tv_speciality)) {
+			return;
+		}
 		switch (id) {
 		case R.id.tv_save:
 			// A rejection must carry a reason. An empty field stops here and nothing is sent.
