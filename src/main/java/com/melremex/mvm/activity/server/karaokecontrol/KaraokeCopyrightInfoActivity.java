@@ -84,6 +84,9 @@ public class KaraokeCopyrightInfoActivity extends BaseActivity {
 	@Override
 	protected void onClick(int id) {
 		super.onClick(id);
+		if (beanServerBaseInfoAudit == null && id != R.id.reject && id != R.id.pass) {
+			return;
+		}
 		switch (id) {
 		case R.id.reject:
 			String describe = mReason_editText.getText().toString();
