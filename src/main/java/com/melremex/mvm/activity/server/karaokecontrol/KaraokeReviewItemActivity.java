@@ -93,6 +93,9 @@ public class KaraokeReviewItemActivity extends BaseActivity implements AdapterVi
     @Override
     protected void onClick(int id) {
         super.onClick(id);
+        if (data == null) {
+            return;
+        }
         switch (id) {
             case R.id.ll_name:
                 if (data.getProduct().getNameCheckState().equals("0")) {
@@ -160,14 +163,17 @@ public class KaraokeReviewItemActivity extends BaseActivity implements AdapterVi
                         }
 
                         // OkGo calls onAfter after both success and error, so the progress is
-                        // hidden, the toast shown and the screen closed whatever the server
-                        // returned.
+                        // hidden here, and the screen closes only when the server accepted it.
                         @Override
                         public void onAfter(String s, Exception e) {
                             super.onAfter(s, e);
                             hideProgress();
-                            showToast("提交成功");
-                            finish();
+                            if (s != null && ParseJson.dataStatus(s)) {
+                                showToast("提交成功");
+                                finish();
+                            } else {
+                                showToast("提交失败");
+                            }
                         }
                     });
         }
@@ -184,9 +190,10 @@ public class KaraokeReviewItemActivity extends BaseActivity implements AdapterVi
             showToast("请先审核商品名称");
             return false;
         } else {
-            // Each list is looped directly, without the null check that loadData does before
+            // Each list is looped only when present, like the null check loadData does before
             // copying.
             List<BeanServerMerchandiseState.DataBean.PicBean> pic = data.getPic();
+            if (pic != null)
             for (BeanServerMerchandiseState.DataBean.PicBean picBean : pic) {
                 if ("0".equals(picBean.getState())) {
                     showToast("请先审核所有的海报");
@@ -194,6 +201,7 @@ public class KaraokeReviewItemActivity extends BaseActivity implements AdapterVi
                 }
             }
             List<BeanServerMerchandiseState.DataBean.NoticeBean> notice = data.getNotice();
+            if (notice != null)
             for (BeanServerMerchandiseState.DataBean.NoticeBean noticeBean : notice) {
                 if ("0".equals(noticeBean.getState())) {
                     showToast("请先审核所有的MV片花");
@@ -201,6 +209,7 @@ public class KaraokeReviewItemActivity extends BaseActivity implements AdapterVi
                 }
             }
             List<BeanServerMerchandiseState.DataBean.StorageBean> storage = data.getStorage();
+            if (storage != null)
             for (BeanServerMerchandiseState.DataBean.StorageBean storageBean : storage) {
                 // Files use checkState rather than state for the same "0" meaning.
                 if ("0".equals(storageBean.getCheckState())) {
