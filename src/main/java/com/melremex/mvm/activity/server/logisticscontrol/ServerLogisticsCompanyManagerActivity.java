@@ -305,7 +305,7 @@ public class ServerLogisticsCompanyManagerActivity extends BaseActivity implemen
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (mList.size() >= 1 && position <= mList.size()) {
+        if (mList.size() >= 1 && position >= 1 && position <= mList.size()) {
             // List positions are shifted by one header row, so position 1 maps to mList index 0.
             int realPosition = position - 1;
             BeanLogisticsCompany.DataBean.ListBean bean = mList.get(realPosition);
