@@ -45,6 +45,7 @@ public class ServerLogisticsFollowingActivity extends BaseActivity implements XL
     private int currentPage;
     private boolean isLoadingMore;
     private DialogCalendarPicker calendarPickerDialog;
+    private boolean pickingLeft;
     /**
      * pageSize is not sent to the server. It only marks the last page: with 1, only an empty page
      * disables load-more.
@@ -72,7 +73,7 @@ public class ServerLogisticsFollowingActivity extends BaseActivity implements XL
         search_tv.setOnClickListener(this);
         rukushijianLeft_ed.setOnClickListener(this);
         rukushijianLeft_pic.setOnClickListener(this);
-        rukushijianLeft_ed.setOnClickListener(this);
+        rukushijianRight_ed.setOnClickListener(this);
         rukushijianRight_pic.setOnClickListener(this);
         findViewById(R.id.rukeshijianLeftLayout).setOnClickListener(this);
         findViewById(R.id.rukeshijianRightLayout).setOnClickListener(this);
@@ -159,13 +160,14 @@ public class ServerLogisticsFollowingActivity extends BaseActivity implements XL
     }
 
     private void showCalendarPickerDialog(final boolean isLeft) {
+        pickingLeft = isLeft;
         if (calendarPickerDialog == null) {
             calendarPickerDialog = new DialogCalendarPicker(this, false);
             calendarPickerDialog.setOnMonthItemClickListener(new OnSingleChooseListener() {
                 @Override
                 public void onSingleChoose(View view, DateBean date) {
                     calendarPickerDialog.dismiss();
-                    if (isLeft){
+                    if (pickingLeft){
                         rukushijianLeft_ed.setText(parseDate(date));
                     }else {
                         rukushijianRight_ed.setText(parseDate(date));
@@ -209,7 +211,7 @@ public class ServerLogisticsFollowingActivity extends BaseActivity implements XL
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (mList.size() >= 1 && position <= mList.size()) {
+        if (position >= 1 && position <= mList.size()) {
             // Positions are shifted by one header row, so position 1 maps to mList index 0.
             int realPosition = position - 1;
             Intent intent = new Intent(this, ServerLogisticsFollowingDetailsActivity.class);
