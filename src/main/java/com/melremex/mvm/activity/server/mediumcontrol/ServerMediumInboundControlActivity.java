@@ -266,9 +266,7 @@ public class ServerMediumInboundControlActivity extends BaseActivity implements 
                             // A page shorter than pageSize is taken as the last one, so loading
                             // more is switched off. With pageSize 15, a page of 9 rows ends
                             // paging.
-                            if (pageListBean.size() < pageSize){
-                                medium_inbound_ListView.setPullLoadEnable(false);
-                            }
+                            medium_inbound_ListView.setPullLoadEnable(pageListBean.size() >= pageSize);
                             // Results are appended, so callers that start over must reset
                             // currentPage to 1 and clear mList first.
                             mList.addAll(pageListBean);
@@ -287,6 +285,9 @@ public class ServerMediumInboundControlActivity extends BaseActivity implements 
                         // and it runs after both success and failure.
                         if (currentPage == 1){
                             hideProgress();
+                        }
+                        if (currentPage > 1 && (e != null || !ParseJson.dataStatus(s))){
+                            currentPage--;
                         }
                     }
                 });
