@@ -305,7 +305,7 @@ public class ServerMerchandiseAuditActivity extends BaseActivity implements XLis
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (mList.size() >= 1 && position <= mList.size()) {
+		if (mList.size() >= 1 && position >= 1 && position <= mList.size()) {
 			// List positions are one ahead of mList indexes.
 			int realPosition = position - 1;
 		// Only items whose check state is "0" open the detail screen. Clicks on other rows do
