@@ -263,8 +263,12 @@ public class ServerMerchandiseAuditDetailActivity extends BaseActivity implement
                         public void onAfter(String s, Exception e) {
                             super.onAfter(s, e);
                             hideProgress();
-                            showToast("提交成功");
-                            finish();
+                            if (ParseJson.dataStatus(s)) {
+                                showToast("提交成功");
+                                finish();
+                            } else {
+                                showToast("请求失败");
+                            }
                         }
                     });
         }
@@ -282,26 +286,32 @@ public class ServerMerchandiseAuditDetailActivity extends BaseActivity implement
             showToast("请先审核影像名称（别名）");
         } else {
             List<BeanServerMerchandiseState.DataBean.PicBean> pic = mBean.getData().getPic();
-            for (BeanServerMerchandiseState.DataBean.PicBean p : pic) {
-                if ("0".equals(p.getState())) {
-                    showToast("请先审核所有的海报");
-                    return false;
+            if (pic != null) {
+                for (BeanServerMerchandiseState.DataBean.PicBean p : pic) {
+                    if ("0".equals(p.getState())) {
+                        showToast("请先审核所有的海报");
+                        return false;
+                    }
                 }
             }
             List<BeanServerMerchandiseState.DataBean.NoticeBean> notice = mBean.getData().getNotice();
-            for (BeanServerMerchandiseState.DataBean.NoticeBean n : notice) {
-                if ("0".equals(n.getState())) {
-                    showToast("请先审核所有的预告片");
-                    return false;
+            if (notice != null) {
+                for (BeanServerMerchandiseState.DataBean.NoticeBean n : notice) {
+                    if ("0".equals(n.getState())) {
+                        showToast("请先审核所有的预告片");
+                        return false;
+                    }
                 }
             }
             List<BeanServerMerchandiseState.DataBean.StorageBean> storage = mBean.getData().getStorage();
-            for (BeanServerMerchandiseState.DataBean.StorageBean s : storage) {
-                // Feature items carry their status in getCheckState, while posters and trailers
-                // use getState. The same split appears in onItemClick.
-                if ("0".equals(s.getCheckState())) {
-                    showToast("请先审核所有的正片");
-                    return false;
+            if (storage != null) {
+                for (BeanServerMerchandiseState.DataBean.StorageBean s : storage) {
+                    // Feature items carry their status in getCheckState, while posters and trailers
+                    // use getState. The same split appears in onItemClick.
+                    if ("0".equals(s.getCheckState())) {
+                        showToast("请先审核所有的正片");
+                        return false;
+                    }
                 }
             }
             return true;
@@ -388,6 +398,9 @@ public class ServerMerchandiseAuditDetailActivity extends BaseActivity implement
 
     @Override
     protected void onClick(int viewId) {
+        if (mBean == null) {
+            return;
+        }
         Intent intent = new Intent();
         switch (viewId) {
             case R.id.movieName_Layout:
