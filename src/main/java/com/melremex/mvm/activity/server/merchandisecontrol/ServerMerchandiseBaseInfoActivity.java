@@ -156,12 +156,18 @@ public class ServerMerchandiseBaseInfoActivity extends BaseActivity {
                 updateProductBaseInfoCheckState("1");
                 break;
             case R.id.yingxiangmiaoshu_tv://影像描述
+                if (beanServerBaseInfoAudit == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, TextViewDisplayActivity.class);
                 intent.putExtra("title", "影像描述");
                 intent.putExtra("content", beanServerBaseInfoAudit.getData().getProductTitle());
                 startActivity(intent);
                 break;
             case R.id.yingxiangjianjie_tv://影像简介
+                if (beanServerBaseInfoAudit == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(this, TextViewDisplayActivity.class);
                 intent2.putExtra("title", "影像简介");
                 intent2.putExtra("content", beanServerBaseInfoAudit.getData().getProductDescription());
