@@ -116,6 +116,7 @@ public class ServerMerchandiseChangeActivity extends BaseActivity implements Ada
                     if (currentPage == 0) {
                         listView.setPullLoadEnable(true);
                         mList.clear();
+                        selectId = null;
                     }
                     // The counter advances only on success, so a failed page is requested again
                     // next time.
