@@ -147,6 +147,9 @@ public class ServerMerchandiseCopyRightDetailsActivity extends BaseActivity {
                     keshouquandiqu_tv.setText(Constant.isTextEmpty(beanServerBaseInfoAudit.getData().getCopyrightAreaString()));
                     shouyimoshi_tv.setText(Constant.isTextEmpty(beanServerBaseInfoAudit.getData().getIncomeTypeString()));
                 } else {
+                    copyRightTypePic_pic.setClickable(false);
+                    photo_tv.setClickable(false);
+                    show_pic.setClickable(false);
                     showToast("网络异常");
                 }
 
