@@ -344,8 +344,11 @@ public class ServerMerchandiseFeatureMovieActivity extends BaseActivity {
                 updateStorageCheckState("1", "");
                 break;
             // tv_name and tv_revenue_model exist only in the non-正片 layout, and listeners are set
-            // only there. This relies on beanServerStorageAudit having been set by loadData.
+            // only there. tv_name does nothing until loadData has set beanServerStorageAudit.
             case R.id.tv_name:
+                if (beanServerStorageAudit == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, TextViewDisplayActivity.class);
                 intent.putExtra("title", "文件名称");
                 intent.putExtra("content", beanServerStorageAudit.getData().getStorageUrl());
