@@ -185,9 +185,9 @@ public class DeliveryDetailsReviewActivity extends BaseActivity {
                         hideProgress();
                         // Only an accepted response closes the page. Otherwise the server's
                         // message is logged and the user stays on the form with no toast.
-                        if (ParseJson.dataStatus(s)) {
+                        if (s != null && ParseJson.dataStatus(s)) {
                             finish();
-                        } else {
+                        } else if (s != null) {
                             try {
                                 JSONObject js = new JSONObject(s);
                                 Log.e("审核结果", "onAfter: " + js.get("message"));
@@ -243,7 +243,7 @@ public class DeliveryDetailsReviewActivity extends BaseActivity {
         //申请人
         mTv_applicant.setText(data.getName());
         //期望报酬
-        String expectSalaryType = null;
+        String expectSalaryType = "";
         // Maps the pay type to the unit shown after "/": "01" project, "03" episode, "04"
         // negotiable. For "02", payMethodUnit "01" to "05" gives hour, day, week, month or year.
         // Any other type gives an empty unit, so the text ends in "/".
