@@ -142,6 +142,7 @@ public class InvitationDetailsReviewActivity extends BaseActivity {
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
                         hideProgress();
+                        if (s == null) return;
                         // Only an accepted response closes the page. Otherwise the server's
                         // message is logged with no toast.
                         if (ParseJson.dataStatus(s)) {
@@ -211,7 +212,7 @@ public class InvitationDetailsReviewActivity extends BaseActivity {
         // Dates are joined as received, as "start - end".
         mTv_time.setText(data.getStartDate() + " - " + data.getEndDate());
         //期望报酬
-        String expectSalaryType = null;
+        String expectSalaryType = "";
         // Same pay mapping as the delivery page. An unknown type leaves the unit empty, so the
         // text ends in "/".
         if ("01".equals(data.getExpectSalaryType())) {
