@@ -230,12 +230,14 @@ public class PerSonnelReviewListActivity extends BaseActivity {
         //作品信息驳回状态   01展示 待审核 ,02展示 审核失败  03展示 审核成功   99状态点击无效
         if ("01".equals(data.getProductionCheckState())){
             mTv_personnel_work.setText("待审核");
+            mLl_personnel_work.setClickable(true);
             // The title colour is set again in the 01 to 03 branches, so a grey applied by an
             // earlier "99" result does not carry over after a reload.
             work.setTextColor(getResources().getColor(R.color.text_common_color));
             mTv_personnel_work.setTextColor(getResources().getColor(R.color.text_light));
         }else if ("02".equals(data.getProductionCheckState())){
             mTv_personnel_work.setText("审核失败");
+            mLl_personnel_work.setClickable(true);
             work.setTextColor(getResources().getColor(R.color.text_common_color));
             mTv_personnel_work.setTextColor(getResources().getColor(R.color.btn_bg));
         }else if ("03".equals(data.getProductionCheckState())){
@@ -253,9 +255,11 @@ public class PerSonnelReviewListActivity extends BaseActivity {
         //照片信息的驳回状态   01展示 待审核 ,02展示 审核失败  03展示 审核成功  99状态点击无效
         if ("01".equals(data.getPhotoCheckState())){
             mTv_personnel_album.setText("待审核");
+            mLl_personnel_album.setClickable(true);
             mTv_personnel_album.setTextColor(getResources().getColor(R.color.text_light));
         }else if ("02".equals(data.getPhotoCheckState())){
             mTv_personnel_album.setText("审核失败");
+            mLl_personnel_album.setClickable(true);
             mTv_personnel_album.setTextColor(getResources().getColor(R.color.btn_bg));
         }else if ("03".equals(data.getPhotoCheckState())){
             mTv_personnel_album.setText("审核成功");
@@ -268,10 +272,12 @@ public class PerSonnelReviewListActivity extends BaseActivity {
         //成就信息的驳回状态   01展示 待审核 ,02展示 审核失败  03展示 审核成功  99点击无效
         if ("01".equals(data.getAchievementCheckState())){
             mTv_personnel_honor.setText("待审核");
+            mLl_personnel_honor.setClickable(true);
             honor.setTextColor(getResources().getColor(R.color.text_common_color));
             mTv_personnel_honor.setTextColor(getResources().getColor(R.color.text_light));
         }else if ("02".equals(data.getAchievementCheckState())){
             mTv_personnel_honor.setText("审核失败");
+            mLl_personnel_honor.setClickable(true);
             honor.setTextColor(getResources().getColor(R.color.text_common_color));
             mTv_personnel_honor.setTextColor(getResources().getColor(R.color.btn_bg));
         }else if ("03".equals(data.getAchievementCheckState())){
