@@ -352,7 +352,7 @@ public class PerformDeliveryActivity extends BaseActivity implements XListView.I
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (dataBeanList.size() >= 1) {
-            if (position <= dataBeanList.size()) {
+            if (position >= 1 && position <= dataBeanList.size()) {
                 // List positions are treated as one past the data index: position 1 opens row 0.
                 // Positions above the row count are ignored.
                 int realPosition = position - 1;
