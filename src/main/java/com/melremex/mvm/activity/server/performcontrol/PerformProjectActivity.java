@@ -355,7 +355,7 @@ public class PerformProjectActivity extends BaseActivity implements XListView.IX
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The click position is one ahead of the index in dataBeanList: position 1 opens the first
         // loaded project.
-        if (dataBeanList.size() >= 1 && position <= dataBeanList.size()) {
+        if (dataBeanList.size() >= 1 && position >= 1 && position <= dataBeanList.size()) {
             int currentSection = position - 1;
             ProjectReviewListBean.DataBean.PageListBean pageListBean = dataBeanList.get(currentSection);
             // Only rows in state 01 open the review screen; clicks on other rows do nothing.
