@@ -179,12 +179,13 @@ public class PersonnelInfoActivity extends BaseActivity {
 
     @Override
     protected void onClick(int v) {
+        if (data == null && v != R.id.tv_save && v != R.id.tv_next_step) return;
         switch (v){
             case R.id.tv_save:
-                // Rejecting ("02") needs a non-empty reason. An empty field only shows a toast and
-                // nothing is sent.
+                // Rejecting ("02") needs a non-empty reason. An empty or whitespace-only field only
+                // shows a toast and nothing is sent.
                 String reason = mReason_editText.getText().toString();
-                if(TextUtils.isEmpty(reason)){
+                if(TextUtils.isEmpty(reason.trim())){
                     showToast("请输入驳回原因");
                 }else{
                     check("1","02",reason);
