@@ -96,9 +96,9 @@ public class PersonnelWorkActivity extends BaseActivity {
             case R.id.tv_cancle:
                 // Rejecting requires a reason
                 String s = mReason_editText.getText().toString();
-                // TextUtils.isEmpty only checks for null or zero length, so a reason made only of
-                // spaces still passes.
-                if (TextUtils.isEmpty(s)) {
+                // The reason is trimmed before the check, so a reason made only of spaces is
+                // treated as empty.
+                if (TextUtils.isEmpty(s.trim())) {
                     showToast("请输入驳回原因");
                     return;
                 }
