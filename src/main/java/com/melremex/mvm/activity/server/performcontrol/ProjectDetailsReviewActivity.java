@@ -289,6 +289,9 @@ public class ProjectDetailsReviewActivity extends BaseActivity {
                 break;
             case R.id.ll_project_description:
                 // Opens InformationDisplayActivity with a title and the full synopsis text.
+                if (data == null) {
+                    break;
+                }
                 intent = new Intent(ProjectDetailsReviewActivity.this, InformationDisplayActivity.class);
                 intent.putExtra("title", "项目简介");
                 intent.putExtra("content", data.getSynopsis());
@@ -296,6 +299,9 @@ public class ProjectDetailsReviewActivity extends BaseActivity {
                 break;
             case R.id.ll_project_advantage:
                 // Same screen as 项目简介, showing transferAdvantage under the title 项目优势.
+                if (data == null) {
+                    break;
+                }
                 intent = new Intent(ProjectDetailsReviewActivity.this, InformationDisplayActivity.class);
                 intent.putExtra("title", "项目优势");
                 intent.putExtra("content", data.getTransferAdvantage());
@@ -303,9 +309,9 @@ public class ProjectDetailsReviewActivity extends BaseActivity {
                 break;
             case R.id.tv_reject:
                 String reason = mReason_editText.getText().toString();
-                // Reject needs a non-empty reason. A whitespace-only reason is not empty and is
-                // sent as is.
-                if (TextUtils.isEmpty(reason)) {
+                // Reject needs a non-empty reason. The reason is trimmed before the check, so a
+                // whitespace-only reason is treated as empty.
+                if (TextUtils.isEmpty(reason.trim())) {
                     showToast("请输入驳回原因");
                 } else {
                     // Reject sends state "02" and, because b is false, includes rejectReason.
@@ -345,12 +351,13 @@ public class ProjectDetailsReviewActivity extends BaseActivity {
                         hideProgress();
                         // onAfter runs after both success and error, so the progress dialog is
                         // hidden either way. The screen closes only when ParseJson.dataStatus
-                        // accepts the response. Otherwise the server message is only logged and
-                        // the user stays on the page.
+                        // accepts the response. Otherwise the user is told the audit failed, the
+                        // server message is logged, and the user stays on the page.
                         if (ParseJson.dataStatus(s)) {
                             finish();
                         } else {
-                            try {
+                            showToast("审核失败");
+                            if (s != null) try {
                                 JSONObject object = new JSONObject(s);
                                 Log.e("审核结果", "onAfter: " + object.get("message"));
                             } catch (JSONException e1) {
@@ -445,17 +452,17 @@ public class ProjectDetailsReviewActivity extends BaseActivity {
             }
         }
         if (!TextUtils.isEmpty(data.getBootTime())) {
-            // substring(0, 10) keeps just the date part of a "yyyy-MM-dd HH:mm:ss" style value. A
-            // non-empty value shorter than 10 characters throws StringIndexOutOfBoundsException.
-            mTv_project_boot_time.setText(data.getBootTime().substring(0, 10));//开机时间
+            // Keeps at most the first 10 characters, the date part of a "yyyy-MM-dd HH:mm:ss" style
+            // value. A shorter value is shown whole.
+            mTv_project_boot_time.setText(data.getBootTime().substring(0, Math.min(10, data.getBootTime().length())));//开机时间
         } else {
             mTv_project_boot_time.setText("-");//开机时间
         }
         if (!TextUtils.isEmpty(data.getRecruitStart()) && !TextUtils.isEmpty(data.getRecruitEnd())) {
-            // Both ends must be non-empty, otherwise the row shows "-". Each end is cut to its
-            // first 10 characters. For example, "yyyy-MM-dd HH:mm:ss" and "yyyy-MM-dd HH:mm:ss"
+            // Both ends must be non-empty, otherwise the row shows "-". Each end is cut to at most
+            // its first 10 characters. For example, "yyyy-MM-dd HH:mm:ss" and "yyyy-MM-dd HH:mm:ss"
             // become "yyyy-MM-dd-yyyy-MM-dd", so the same length rule as 开机时间 applies.
-            mTv_project_recruitment_time.setText(data.getRecruitStart().substring(0, 10) + "-" + data.getRecruitEnd().substring(0, 10));// 招募时间
+            mTv_project_recruitment_time.setText(data.getRecruitStart().substring(0, Math.min(10, data.getRecruitStart().length())) + "-" + data.getRecruitEnd().substring(0, Math.min(10, data.getRecruitEnd().length())));// 招募时间
         } else {
             mTv_project_recruitment_time.setText("-");// 招募时间
         }
