@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -119,9 +120,12 @@ public class ServerStoreAuditPersonalSecondActivity extends BaseActivity {
                 request.execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        // The screen closes whenever onSuccess fires, without checking the
-                        // response body's status.
-                        finish();
+                        // The screen closes only when the response body's status is accepted.
+                        if (ParseJson.dataStatus(s)) {
+                            finish();
+                        } else {
+                            Toast.makeText(ServerStoreAuditPersonalSecondActivity.this, "审核失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
@@ -141,7 +145,11 @@ public class ServerStoreAuditPersonalSecondActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         Log.d("审核驳回", s.toString());
-                        finish();
+                        if (ParseJson.dataStatus(s)) {
+                            finish();
+                        } else {
+                            Toast.makeText(ServerStoreAuditPersonalSecondActivity.this, "审核失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
