@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -187,7 +188,11 @@ public class ServerStoreAuditUnitSecondActivity extends BaseActivity {
                 request.execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        finish();
+                        if (ParseJson.dataStatus(s)) {
+                            finish();
+                        } else {
+                            Toast.makeText(ServerStoreAuditUnitSecondActivity.this, "审核失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
@@ -206,8 +211,12 @@ public class ServerStoreAuditUnitSecondActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         Log.d("审核驳回", s.toString());
-                        // The screen closes on any onSuccess, without checking the response body.
-                        finish();
+                        // The screen closes only when the response body reports success.
+                        if (ParseJson.dataStatus(s)) {
+                            finish();
+                        } else {
+                            Toast.makeText(ServerStoreAuditUnitSecondActivity.this, "审核失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
