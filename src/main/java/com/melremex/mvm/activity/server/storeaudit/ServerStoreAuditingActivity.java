@@ -130,7 +130,7 @@ public class ServerStoreAuditingActivity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         // Only a successful response replaces the list; otherwise the rows already
                         // shown stay.
-                        if (ParseJson.dataStatus(s)) {
+                        if (ParseJson.dataStatus(s) && shopType.equals(ServerStoreAuditingActivity.this.shopType)) {
                             Log.d("店铺审核数据回显", s.toString());
                             BeanStoreAudit beanStoreAudit = new Gson().fromJson(s, BeanStoreAudit.class);
                             // Clearing first makes a tab switch replace the rows instead of
