@@ -102,16 +102,16 @@ public class ServerStoreSetAuditingActivity extends BaseActivity implements Adap
                     }
 
                     // onAfter runs after success and after failure, so the progress is always
-                    // hidden; the list is replaced only when the status check succeeds.
+                    // hidden; the list is replaced only when the status check succeeds and the
+                    // reply is for the tab now shown.
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
                         hideProgress();
-                        if (ParseJson.dataStatus(s)) {
+                        if (ParseJson.dataStatus(s) && shopType.equals(ServerStoreSetAuditingActivity.this.shopType)) {
                             BeanStoreAudit beanStoreAudit = new Gson().fromJson(s, BeanStoreAudit.class);
                             mList.clear();
-                            // Each row gets the shopType captured when the request was sent, so a
-                            // reply that arrives after a tab switch keeps its own type.
+                            // Each row gets the shopType captured when the request was sent.
                             for (int i = 0, size = beanStoreAudit.getData().getResData().size(); i < size; i++) {
                                 beanStoreAudit.getData().getResData().get(i).setShop_type(shopType);
                             }
@@ -138,7 +138,7 @@ public class ServerStoreSetAuditingActivity extends BaseActivity implements Adap
 
         // The extra keys must match the ones the detail screen reads: "shopId" and "shop_userId".
         Intent m = new Intent(this, ServerStoreSetAuditPersonalAndUnitSecondActivity.class);
-        m.putExtra("shopType", shopType);//店铺类型
+        m.putExtra("shopType", mList.get(position).getShop_type());//店铺类型
         m.putExtra("shopId", shopId);//店铺id
         m.putExtra("shop_userId", shop_userId);//店铺user——id
 
