@@ -61,6 +61,8 @@ public class TradeBillActivity extends BaseActivity implements XListView.IXListV
     private boolean loadMore_WeChat = true;
     private boolean loadMore_Bank = true;
 
+    private boolean[] loadingPage = new boolean[4];
+
     @Override
     protected void initView() {
         setContentBaseView(R.layout.activity_trade_bill,true,"支付对账单",this);
@@ -125,6 +127,7 @@ public class TradeBillActivity extends BaseActivity implements XListView.IXListV
         // Records the tab that made this request, so a late reply is filed into that tab's list
         // even if the user has switched tabs since.
         final int pageSet = PAGE;
+        loadingPage[pageSet] = true;
         OkGo.post(url).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -134,6 +137,7 @@ public class TradeBillActivity extends BaseActivity implements XListView.IXListV
             @Override
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
+                loadingPage[pageSet] = false;
                 // onAfter runs on failure as well as success, so the load-more footer is always
                 // reset.
                 xListView.stopLoadMore();
@@ -164,6 +168,18 @@ public class TradeBillActivity extends BaseActivity implements XListView.IXListV
                             break;
                     }
                     adapterTradeBillList.notifyDataSetChanged();
+                }else {
+                    switch (pageSet){
+                        case PAGE_ALI:
+                            if (currentPageAli > 1) currentPageAli--;
+                            break;
+                        case PAGE_WE_CHAT:
+                            if (currentPageWeChat > 1) currentPageWeChat--;
+                            break;
+                        case PAGE_BANK:
+                            if (currentPageBank > 1) currentPageBank--;
+                            break;
+                    }
                 }
             }
         });
@@ -207,10 +223,11 @@ public class TradeBillActivity extends BaseActivity implements XListView.IXListV
         }
         xListView.setPullLoadEnable(currentCanLoadMore);
         adapterTradeBillList.setList(mList);
-        // The first page is fetched only when the tab is empty and not yet known to be exhausted.
+        // The first page is fetched only when the tab is empty, not yet known to be exhausted and
+        // has no request in flight.
         // A tab whose first reply had zero rows has its flag set to false and is not requested
         // again.
-        if(mList.size() == 0 && currentCanLoadMore){
+        if(mList.size() == 0 && currentCanLoadMore && !loadingPage[PAGE]){
             loadData();
         }else {
             adapterTradeBillList.notifyDataSetChanged();
