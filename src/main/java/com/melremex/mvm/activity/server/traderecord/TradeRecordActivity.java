@@ -61,6 +61,7 @@ public class TradeRecordActivity extends BaseActivity implements XListView.IXLis
     private boolean loadMore_Day = true;
     private boolean loadMore_Month = true;
     private boolean loadMore_Year = true;
+    private boolean[] loading = new boolean[4];
 
     @Override
     protected void initView() {
@@ -149,6 +150,7 @@ public class TradeRecordActivity extends BaseActivity implements XListView.IXLis
         // Records the tab that made this request, so a late reply goes into that tab's list even
         // after a switch.
         final int pageSet = PAGE;
+        loading[pageSet] = true;
         OkGo.post(UrlCollect.HOST + "mvm_logistics/platformLogistics/getIncomeView").params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -160,6 +162,7 @@ public class TradeRecordActivity extends BaseActivity implements XListView.IXLis
                 super.onAfter(s, e);
                 // Runs on both success and failure, so the footer is always reset.
                 xListView.stopLoadMore();
+                loading[pageSet] = false;
                 if (ParseJson.dataStatus(s)){
                     BeanTradeRecord result = new Gson().fromJson(s,BeanTradeRecord.class);
                     List<BeanTradeRecord.DataBean.ListBean> list = result.getData().getList();
@@ -187,6 +190,12 @@ public class TradeRecordActivity extends BaseActivity implements XListView.IXLis
                             break;
                     }
                     adapterTradeRecordList.notifyDataSetChanged();
+                } else if (pageSet == PAGE_DAY && currentPageDay > 1){
+                    currentPageDay--;
+                } else if (pageSet == PAGE_MONTH && currentPageMonth > 1){
+                    currentPageMonth--;
+                } else if (pageSet == PAGE_YEAR && currentPageYear > 1){
+                    currentPageYear--;
                 }
             }
         });
@@ -233,7 +242,7 @@ public class TradeRecordActivity extends BaseActivity implements XListView.IXLis
         adapterTradeRecordList.setType(PAGE);
         // Fetches only when the tab is empty and still marked as having more pages. An empty final
         // reply is not requested again.
-        if(mList.size() == 0 && currentCanLoadMore){
+        if(mList.size() == 0 && currentCanLoadMore && !loading[PAGE]){
             queryTradeRecord();
         }else {
             adapterTradeRecordList.notifyDataSetChanged();
