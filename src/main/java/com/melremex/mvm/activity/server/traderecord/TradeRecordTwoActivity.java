@@ -204,6 +204,8 @@ public class TradeRecordTwoActivity extends BaseActivity implements AdapterView.
                     }
                     mListDayBill.addAll(list);
                     adapterTradeRecordDayBill.notifyDataSetChanged();
+                } else {
+                    day_page--;
                 }
 
             }
