@@ -226,14 +226,19 @@ public class ServerUserAuditUnitActivity extends BaseActivity {
         map.put("audit_user", Constant.getUserInfo("id"));
         OkGo.<String>post(UrlCollect.HOST + "mvm_store/updateCertificateState").params(map).execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, Call call, Response response) {}
+            public void onSuccess(String s, Call call, Response response) {
+                if (!ParseJson.dataStatus(s)) {
+                    showToast("数据请求异常");
+                    return;
+                }
+                setResult(RESULT_CODE, getIntent());
+                finish();
+            }
 
             @Override
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
                 hideProgress();
-                setResult(RESULT_CODE, getIntent());
-                finish();
             }
         });
     }
