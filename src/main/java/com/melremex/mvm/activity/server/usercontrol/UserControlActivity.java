@@ -139,7 +139,7 @@ public class UserControlActivity extends BaseActivity implements XListView.IXLis
 
         // With the header row, valid positions run 1..size. For example, with 3 items, position 3
         // maps to index 2.
-        if (mList.size() < 1 || position > mList.size()) {
+        if (mList.size() < 1 || position < 1 || position > mList.size()) {
             return;
         }
 
@@ -273,7 +273,7 @@ public class UserControlActivity extends BaseActivity implements XListView.IXLis
 
                             // Page 0 is a refresh: drop the old rows and allow load-more again.
                             if (pageChange.getCurrentPage() == 0) {
-                                xListView.setPullLoadEnable(true);
+                                if (typeRequest.equals(type)) xListView.setPullLoadEnable(true);
                                 requestList.clear();
                             }
                             pageChange.setCurrentPage(pageChange.getCurrentPage() + 1);
@@ -283,7 +283,7 @@ public class UserControlActivity extends BaseActivity implements XListView.IXLis
 
                             // A short page is the last one. With count 15, a reply of 9 rows turns
                             // load-more off.
-                            if (newList.size() < pageChange.getPageSize()) {
+                            if (newList.size() < pageChange.getPageSize() && typeRequest.equals(type)) {
                                 xListView.setPullLoadEnable(false);
                             }
                             requestList.addAll(newList);
