@@ -189,6 +189,7 @@ public class AuditOrderActivity extends BaseActivity {
                             public void onSuccess(String s, Call call, Response response) {
                                 Log.d("提交订单", s.toString());
                                 if (!ParseJson.dataStatus(s)) {
+                                    hideProgress();
                                     Toast.makeText(AuditOrderActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                                 } else {
                                     try {
@@ -207,6 +208,7 @@ public class AuditOrderActivity extends BaseActivity {
                                                         public void onSuccess(String s, Call call, Response response) {
                                                             Log.i("===+++", "--分票房购买--" + s);
                                                             if (!ParseJson.dataStatus(s)) {
+                                                                hideProgress();
                                                                 Constant.showToast(AuditOrderActivity.this, "支付失败");
                                                             } else {
                                                                 WXPayEntryActivity.USER_TYPE = "buyer";
@@ -256,7 +258,7 @@ public class AuditOrderActivity extends BaseActivity {
                                                                     mInvoceMap.put("invoiceJsonArray", new Gson().toJson(submitInvoceList));
                                                                     Log.d("购买时开具发票", new Gson().toJson(submitInvoceList));
 
-                                                                    OkGo.<String>post(UrlCollect.HOST + "/mvm_order/invoice/createInvoceForJsonArray.do")
+                                                                    OkGo.<String>post(UrlCollect.HOST + "mvm_order/invoice/createInvoceForJsonArray.do")
                                                                             .params(mInvoceMap)
                                                                             .execute(new StringCallback() {
                                                                                 @Override
@@ -266,6 +268,7 @@ public class AuditOrderActivity extends BaseActivity {
                                                                             });
                                                                 } else {
                                                                     if (object.getString("status").equals("2")) {
+                                                                        hideProgress();
                                                                         Toast.makeText(AuditOrderActivity.this, "该订单部分商品已过期", Toast.LENGTH_SHORT).show();
                                                                     } else {
                                                                         String OrderToast1 = "";
@@ -285,11 +288,13 @@ public class AuditOrderActivity extends BaseActivity {
                                                                                 orderToast2 = orderToast2 + mList.get(i) + "\n";
                                                                             }
                                                                         }
+                                                                        hideProgress();
                                                                         Toast.makeText(AuditOrderActivity.this, OrderToast1 + "\n" + orderToast2, Toast.LENGTH_SHORT).show();
                                                                     }
                                                                 }
                                                             } catch (Exception e) {
                                                                 e.printStackTrace();
+                                                                hideProgress();
                                                             }
                                                         }
 
@@ -303,6 +308,7 @@ public class AuditOrderActivity extends BaseActivity {
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        hideProgress();
                                     }
                                 }
                             }
@@ -379,6 +385,7 @@ public class AuditOrderActivity extends BaseActivity {
                             public void onSuccess(String s, Call call, Response response) {
 
                                 if (!ParseJson.dataStatus(s)) {
+                                    hideProgress();
                                     Toast.makeText(AuditOrderActivity.this, "支付信息获取失败，请重试", Toast.LENGTH_SHORT).show();
                                     return;
                                 } else {
@@ -495,9 +502,9 @@ public class AuditOrderActivity extends BaseActivity {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             Log.i("银联支付", "====*****" + s);
+                            hideProgress();
                             if (ParseJson.dataStatus(s)) {
 
-                                hideProgress();
                                 String tn = "";
                                 try {
                                     JSONObject ob = new JSONObject(s);
