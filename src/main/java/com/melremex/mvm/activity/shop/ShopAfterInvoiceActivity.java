@@ -312,8 +312,8 @@ public class ShopAfterInvoiceActivity extends Activity {
         adapterBillThreeAddress.setItemClickListener(new AdapterRecycleBillThreeAddress.OnItemClickListener() {
             @Override
             public void onClick(View view, int postition) {
-                address_name_ed.setText(mAddressList.get(postition).getCountry() + mAddressList.get(postition).getProvince() + mAddressList.get(postition).getCity() + mAddressList.get(postition).getDistrict() + mAddressList.get(postition).getStreet());
-                mailingAddress = mAddressList.get(postition).getAddressId();
+                address_name_ed.setText(mAddressThreeList.get(postition).getCountry() + mAddressThreeList.get(postition).getProvince() + mAddressThreeList.get(postition).getCity() + mAddressThreeList.get(postition).getDistrict() + mAddressThreeList.get(postition).getStreet());
+                mailingAddress = mAddressThreeList.get(postition).getAddressId();
             }
         });
         // A pick writes both the shown address text and the id later sent as mailingAddress.
@@ -405,8 +405,8 @@ public class ShopAfterInvoiceActivity extends Activity {
                     m.put("receiveCellphone", personal_phone.getText().toString());
                     m.put("invoiceType", invoceType);
                     m.put("invoiceTitleType", invoceHeadType);
-                    m.put("invoiceTitleContent", invoiceContentType);
-                    m.put("invoiceContentType", name_tv.getText().toString());
+                    m.put("invoiceTitleContent", name_tv.getText().toString());
+                    m.put("invoiceContentType", invoiceContentType);
                     m.put("orderIdList", orderId);
                     m.put("shopId", list.get(0).getShopId() + "");
                     m.put("isSeller", isSeller);
@@ -427,7 +427,7 @@ public class ShopAfterInvoiceActivity extends Activity {
                     m.put("mailingAddress", mailingAddress + "");
                     m.put("receiveCellphone", personal_phone.getText().toString());
                     m.put("invoiceType", invoceType);
-                    m.put("invoiceContentType", name_tv.getText().toString());
+                    m.put("invoiceContentType", invoiceContentType);
                     m.put("orderIdList", orderId);
                     m.put("shopId", list.get(0).getShopId() + "");
                     m.put("aptitudeId", aptitudeId);
@@ -471,6 +471,7 @@ public class ShopAfterInvoiceActivity extends Activity {
             billPerson_view.setVisibility(View.GONE);
             company_view.setVisibility(View.GONE);
             billAddress_view.setVisibility(View.VISIBLE);
+            billHead_view.setVisibility(View.VISIBLE);
             Map<String, String> m = new HashMap<>();
             m.put("typeId", "1");
             m.put("userId", Constant.getUserInfo("id"));
@@ -522,6 +523,7 @@ public class ShopAfterInvoiceActivity extends Activity {
             billPerson_view.setVisibility(View.VISIBLE);
             company_view.setVisibility(View.GONE);
             billAddress_view.setVisibility(View.GONE);
+            billHead_view.setVisibility(View.VISIBLE);
             Map<String, String> m = new HashMap<>();
             m.put("typeId", "2");
             m.put("userId", Constant.getUserInfo("id"));
