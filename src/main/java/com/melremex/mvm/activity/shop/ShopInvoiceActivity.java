@@ -362,9 +362,9 @@ public class ShopInvoiceActivity extends Activity {
 
                 // The displayed address is the parts joined with no separator, and mailingAddress
                 // takes the picked row's id.
-                address_name_ed.setText(mAddressList.get(postition).getCountry() + mAddressList.get(postition).getProvince() + mAddressList.get(postition).getCity() + mAddressList.get(postition).getDistrict() + mAddressList.get(postition).getStreet());
+                address_name_ed.setText(mAddressThreeList.get(postition).getCountry() + mAddressThreeList.get(postition).getProvince() + mAddressThreeList.get(postition).getCity() + mAddressThreeList.get(postition).getDistrict() + mAddressThreeList.get(postition).getStreet());
 
-                mailingAddress = mAddressList.get(postition).getAddressId();
+                mailingAddress = mAddressThreeList.get(postition).getAddressId();
 
             }
         });
@@ -501,6 +501,8 @@ public class ShopInvoiceActivity extends Activity {
 
             address_allLayout.setVisibility(View.VISIBLE);
 
+            billHead_view.setVisibility(View.VISIBLE);
+
             billPerson_view.setVisibility(View.GONE);
 
             company_view.setVisibility(View.GONE);
@@ -622,6 +624,8 @@ public class ShopInvoiceActivity extends Activity {
             // Type "2" hides the address section, and mailingAddress keeps whatever value it
             // already had.
             address_allLayout.setVisibility(View.GONE);
+
+            billHead_view.setVisibility(View.VISIBLE);
 
             billPerson_view.setVisibility(View.VISIBLE);
 
@@ -752,9 +756,11 @@ public class ShopInvoiceActivity extends Activity {
 
                                 for (int i = 0; i < mAddressThreeList.size(); i++) {
 
-                                    if (beanInvoiceTypeThreeInfo.getData().getAptitudeInfo().getMailingAddress() == mAddressList.get(i).getAddressId()) {
+                                    if (beanInvoiceTypeThreeInfo.getData().getAptitudeInfo().getMailingAddress() == mAddressThreeList.get(i).getAddressId()) {
 
-                                        address_name_ed.setText(mAddressList.get(i).getCountry() + mAddressList.get(i).getProvince() + mAddressList.get(i).getCity() + mAddressList.get(i).getDistrict() + mAddressList.get(i).getStreet());
+                                        address_name_ed.setText(mAddressThreeList.get(i).getCountry() + mAddressThreeList.get(i).getProvince() + mAddressThreeList.get(i).getCity() + mAddressThreeList.get(i).getDistrict() + mAddressThreeList.get(i).getStreet());
+
+                                        mailingAddress = mAddressThreeList.get(i).getAddressId();
 
                                     }
 
