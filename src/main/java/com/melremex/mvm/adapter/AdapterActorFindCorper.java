@@ -58,6 +58,8 @@ public class AdapterActorFindCorper extends RecyclerView.Adapter<AdapterActorFin
         // The cover loads only when Constant.isEmpty returns a non-empty string.
         if (!"".equals(Constant.isEmpty(list.get(position).getPicture1()))) {
             Glide.with(mActivity).load(list.get(position).getPicture1()).into(mholder.pic);
+        } else {
+            Glide.clear(mholder.pic);
         }
         // Only one count is shown, checked in this order: roles, then positions, then content. For
         // example, 0 roles and 3 positions shows "3个职位". Content is shown even when it is 0.
@@ -69,7 +71,7 @@ public class AdapterActorFindCorper extends RecyclerView.Adapter<AdapterActorFin
             mholder.roleNum.setText(list.get(position).getCountContent()+"个内容");
         }
         // Only "01" is labelled 招募; every other type, including "02", is labelled 转售.
-        if (list.get(position).getProductType().equals("01")) {
+        if (Constant.isEmpty(list.get(position).getProductType()).equals("01")) {
             mholder.type.setText("招募");
         } else {
             mholder.type.setText("转售");
