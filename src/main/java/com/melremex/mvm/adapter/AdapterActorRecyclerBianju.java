@@ -55,6 +55,8 @@ public class AdapterActorRecyclerBianju extends RecyclerView.Adapter<AdapterActo
         // The cover loads only when Constant.isEmpty returns a non-empty string.
         if (!"".equals(Constant.isEmpty(list.get(position).getPictureUrl()))) {
             Glide.with(mActivity).load(list.get(position).getPictureUrl()).into(mholder.pic);
+        } else {
+            Glide.with(mActivity).load((String) null).into(mholder.pic);
         }
         mholder.name.setText(list.get(position).getName());
         // Shows the count from getProductionSum, for example "12部作品". It does not count the titles
