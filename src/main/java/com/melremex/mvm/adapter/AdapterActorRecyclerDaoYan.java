@@ -66,6 +66,8 @@ public class AdapterActorRecyclerDaoYan extends RecyclerView.Adapter<AdapterActo
         // the URL.
         if (!"".equals(Constant.isEmpty(list.get(position).getPictureUrl()))) {
             Glide.with(mActivity).load(list.get(position).getPictureUrl()).into(holder.pic);
+        } else {
+            Glide.clear(holder.pic);
         }
         holder.authorNum.setText(list.get(position).getProductionSum() + "部作品");
         // Only the first production name is shown. With no productions the field is cleared, so a
