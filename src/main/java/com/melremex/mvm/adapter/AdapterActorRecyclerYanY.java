@@ -59,13 +59,16 @@ public class AdapterActorRecyclerYanY extends RecyclerView.Adapter<AdapterActorR
         // This is stored on every bind so the click handler reads the entry this recycled row
         // shows now.
         holder.setPosition(position);
-        // Loading is skipped when Constant.isEmpty yields an empty string. A load that fails shows
-        // the placeholder image instead.
+        // When Constant.isEmpty yields an empty string, no load is made and the placeholder image
+        // is shown. A load that fails shows the placeholder image instead.
         if (!"".equals(Constant.isEmpty(list.get(position).getPictureUrl()))) {
             Glide.with(mActivity)
                     .load(list.get(position).getPictureUrl())
                     .error(R.mipmap.img_placeholder)
                     .into(holder.pic);
+        } else {
+            Glide.clear(holder.pic);
+            holder.pic.setImageResource(R.mipmap.img_placeholder);
         }
         holder.name.setText(list.get(position).getName());
         holder.authorNum.setText(list.get(position).getProductionSum() + "部作品");
