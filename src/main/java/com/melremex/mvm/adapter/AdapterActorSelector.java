@@ -77,11 +77,15 @@ public class AdapterActorSelector extends BaseAdapter {
             holder.name.setText(listActor.get(position).getCategoryName());
             if (!Constant.isEmpty(listActor.get(position).getUrl()).equals("")) {
                 Glide.with(activity).load(listActor.get(position).getUrl()).into(holder.pic);
+            } else {
+                Glide.clear(holder.pic);
             }
         } else {
             holder.name.setText(listContent.get(position).getParaName());
             if (!Constant.isEmpty(listContent.get(position).getPicUrl()).equals("")) {
                 Glide.with(activity).load(listContent.get(position).getPicUrl()).into(holder.pic);
+            } else {
+                Glide.clear(holder.pic);
             }
         }
         return view;
