@@ -121,7 +121,8 @@ public class AdapterAddPersonalAddress extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     Map m = new HashMap();
-                    m.put("addressId", list.get(position).getAddressId());
+                    final BeanPersonalAddress.ListBean item = list.get(position);
+                    m.put("addressId", item.getAddressId());
                     OkGo.post(UrlCollect.HOST + "mvm_user/deletePersonalDeliveryInfo.action")
                             .params(m)
                             .execute(new StringCallback() {
@@ -129,7 +130,7 @@ public class AdapterAddPersonalAddress extends BaseAdapter {
                                 public void onSuccess(String s, Call call, Response response) {
                                     //判断网络请求后的状态
                                     if (ParseJson.dataStatus(s)) {
-                                        list.remove(position);
+                                        list.remove(item);
                                         notifyDataSetChanged();
                                     }
                                 }
@@ -167,7 +168,8 @@ public class AdapterAddPersonalAddress extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     Map map = new HashMap();
-                    map.put("addressId", list.get(position).getAddressId());
+                    final BeanPersonalAddress.ListBean item = list.get(position);
+                    map.put("addressId", item.getAddressId());
                     map.put("userId", Constant.getUserInfo("id"));
                     map.put("isDefaultAddress", "1");
                     map.put("addressType", "1");
@@ -185,7 +187,7 @@ public class AdapterAddPersonalAddress extends BaseAdapter {
                                             list.get(i).setIsDefaultAddress("0");
                                             isSelect.setTextColor(activity.getResources().getColor(R.color.text_grey));
                                         }
-                                        list.get(position).setIsDefaultAddress("1");
+                                        item.setIsDefaultAddress("1");
                                         isSelect.setTextColor(activity.getResources().getColor(R.color.red_font));
                                         // Rebinding all rows lets getView recolour each icon and
                                         // label from the updated flags.
