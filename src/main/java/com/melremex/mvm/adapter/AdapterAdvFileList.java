@@ -2,6 +2,7 @@ package com.melremex.mvm.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -49,6 +50,8 @@ public class AdapterAdvFileList extends RecyclerView.Adapter<AdapterAdvFileList.
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // The first row shows its texts verbatim and keeps tv6 visible. Its delete button stays
         // hidden.
+        holder.tv5.setOnClickListener(null);
+        holder.tv5.setTextColor(holder.tv5Color);
         if (position == 0) {
             holder.tv6.setVisibility(View.VISIBLE);
             holder.tv1.setText(list.get(position).getPara1());
@@ -121,6 +124,7 @@ public class AdapterAdvFileList extends RecyclerView.Adapter<AdapterAdvFileList.
 
         private TextView tv_editor;
         private View line;
+        private ColorStateList tv5Color;
 
         int position;
 
@@ -135,6 +139,7 @@ public class AdapterAdvFileList extends RecyclerView.Adapter<AdapterAdvFileList.
             tv3 = itemView.findViewById(R.id.tv3);
             tv4 = itemView.findViewById(R.id.tv4);
             tv5 = itemView.findViewById(R.id.tv5);
+            tv5Color = tv5.getTextColors();
             tv6 = itemView.findViewById(R.id.tv6);
             tv_delete = itemView.findViewById(R.id.tv_delete);
             line = itemView.findViewById(R.id.view_line);
