@@ -61,21 +61,26 @@ public class AdapterAdvertGuessLike extends RecyclerView.Adapter<AdapterAdvertGu
         // selects medium fields (medium name, cover, offer).
         if (worksType.equals("20009")) {
             holder.name.setText(list.get(position).getAdvertName());
-            // With an empty URL no load starts, and the reused image view keeps whatever picture
-            // it showed before.
+            // With an empty URL no load starts, and the reused image view is cleared.
             if (!"".equals(Constant.isEmpty(list.get(position).getAdvertPicUrl()))) {
                 Picasso.with(mActivity).load(list.get(position).getAdvertPicUrl()).into(holder.pic);
+            } else {
+                Picasso.with(mActivity).cancelRequest(holder.pic);
+                holder.pic.setImageDrawable(null);
             }
             holder.authorNum.setText("报价：" + list.get(position).getBudgetRange());
-            // String concatenation turns a null shop name into the text "null".
-            holder.author.setText("" + list.get(position).getShopName());
+            // A null shop name is shown as empty text.
+            holder.author.setText(list.get(position).getShopName() == null ? "" : "" + list.get(position).getShopName());
         } else {
             holder.name.setText(list.get(position).getMediumName());
             if (!"".equals(Constant.isEmpty(list.get(position).getCoverPicUrl()))) {
                 Picasso.with(mActivity).load(list.get(position).getCoverPicUrl()).into(holder.pic);
+            } else {
+                Picasso.with(mActivity).cancelRequest(holder.pic);
+                holder.pic.setImageDrawable(null);
             }
             holder.authorNum.setText("报价：" + list.get(position).getAdvertOffer());
-            holder.author.setText("" + list.get(position).getShopName());
+            holder.author.setText(list.get(position).getShopName() == null ? "" : "" + list.get(position).getShopName());
         }
 
 
