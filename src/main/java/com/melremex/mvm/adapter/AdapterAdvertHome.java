@@ -55,10 +55,12 @@ public class AdapterAdvertHome extends RecyclerView.Adapter<AdapterAdvertHome.YS
         // Saved for onClick, which looks up the item at the position from the last bind.
         holder.setPosition(position);
         holder.name.setText(list.get(position).getAdvertName());
-        // No load starts for an empty URL, so a reused card keeps its earlier picture. The
-        // placeholder appears only when a started load fails.
+        // For an empty URL the placeholder is loaded instead, so a reused card drops its earlier
+        // picture. Otherwise the placeholder appears only when a started load fails.
         if (!"".equals(Constant.isEmpty(list.get(position).getAdvertPicUrl()))) {
             Glide.with(mActivity).load(list.get(position).getAdvertPicUrl()).error(R.mipmap.img_placeholder).into(holder.pic);
+        } else {
+            Glide.with(mActivity).load(R.mipmap.img_placeholder).into(holder.pic);
         }
         // Set on every bind. AdapterAdvertGuessLike inflates the same item layout without changing
         // this colour.
