@@ -290,6 +290,7 @@ public class AdapterAdvertManager extends BaseAdapter {
                                 @Override
                                 public void callService() {
                                     Map<String, String> map = new HashMap<String, String>();
+                                    final BeanAdvertManager.DataBean.ListBean item = list.get(position);
                                     List<BeanAdvertManagerUpDown> list_id = new ArrayList<BeanAdvertManagerUpDown>();
                                     list_id.add(new BeanAdvertManagerUpDown(list.get(position).getId() + "", list.get(position).getWorksType() + ""));
                                     map.put("processingJson", new Gson().toJson(list_id));
@@ -319,7 +320,7 @@ public class AdapterAdvertManager extends BaseAdapter {
                                                 // On success the item no longer belongs to this tab,
                                                 // so it is dropped locally instead of reloading the
                                                 // list.
-                                                list.remove(position);
+                                                list.remove(item);
                                                 notifyDataSetChanged();
                                             }
                                         }
@@ -336,6 +337,7 @@ public class AdapterAdvertManager extends BaseAdapter {
                         @Override
                         public void callService() {
                             Map<String, String> map = new HashMap<String, String>();
+                            final BeanAdvertManager.DataBean.ListBean item = list.get(position);
                             // Gson names JSON keys after BeanAdvertDelete's fields, so renaming id
                             // or worksType changes the request body. For example, id 5 as an
                             // advert gives [{"id":"5","worksType":"20009"}].
@@ -356,7 +358,7 @@ public class AdapterAdvertManager extends BaseAdapter {
                                         Constant.showToast(activity, "删除失败");
                                     } else {
                                         Constant.showToast(activity, "删除成功");
-                                        list.remove(position);
+                                        list.remove(item);
                                         notifyDataSetChanged();
                                     }
                                 }
@@ -404,6 +406,7 @@ public class AdapterAdvertManager extends BaseAdapter {
                         @Override
                         public void callService() {
                             Map<String, String> map = new HashMap<String, String>();
+                            final BeanAdvertManager.DataBean.ListBean item = list.get(position);
                             map.put("id", list.get(position).getId() + "");
                             map.put("userId", Constant.getUserInfo("id"));
                             if (typeState.equals("广告")) {
@@ -424,21 +427,21 @@ public class AdapterAdvertManager extends BaseAdapter {
                                         // The toast reads the flag before the success branch flips
                                         // it, so it reports the action that was requested. Moving
                                         // the flip above the toast would invert the messages.
-                                        if (list.get(position).getIsRecommend().equals("0")) {
+                                        if (item.getIsRecommend().equals("0")) {
                                             Constant.showToast(activity, "设置热卖失败");
                                         } else {
                                             Constant.showToast(activity, "取消热卖失败");
                                         }
                                     } else {
-                                        if (list.get(position).getIsRecommend().equals("0")) {
+                                        if (item.getIsRecommend().equals("0")) {
                                             Constant.showToast(activity, "设置热卖成功");
                                             // Updating the local flag lets getView relabel the
                                             // button on the next notifyDataSetChanged without
                                             // refetching.
-                                            list.get(position).setIsRecommend("1");
+                                            item.setIsRecommend("1");
                                         } else {
                                             Constant.showToast(activity, "取消热卖成功");
-                                            list.get(position).setIsRecommend("0");
+                                            item.setIsRecommend("0");
                                         }
                                         notifyDataSetChanged();
                                     }
