@@ -60,9 +60,11 @@ public class AdapterAdvertPositionHome extends RecyclerView.Adapter<AdapterAdver
         // Record the bound position so the click handler reads the same list entry this row shows.
         holder.setPosition(position);
         mholder.name.setText(list.get(position).getMediumName());
-        // The cover is loaded only when Constant.isEmpty returns non-empty text for the URL.
+        // The cover is loaded only when Constant.isEmpty returns non-empty text for the URL; otherwise the image is cleared.
         if (!"".equals(Constant.isEmpty(list.get(position).getCoverPicUrl()))) {
             Glide.with(mActivity).load(list.get(position).getCoverPicUrl()).into(holder.pic);
+        } else {
+            Glide.with(mActivity).load((String) null).into(holder.pic);
         }
         // The red colour is set on every bind, so every recycled row shows the offer in red.
         mholder.authorNum.setTextColor(mActivity.getResources().getColor(R.color.red_font));
