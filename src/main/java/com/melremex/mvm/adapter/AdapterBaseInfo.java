@@ -167,12 +167,12 @@ public class AdapterBaseInfo extends RecyclerView.Adapter<AdapterBaseInfo.InfoVi
                     if (selectList.size() > 0) {
                         for (int i = 0; i < selectList.size(); i++) {
 
-                            if (!selectList.get(i).getKey().equals(list.get(position).getKey())) {
+                            if (selectList.get(i).getKey().equals(list.get(position).getKey())) {
 
-                                selectList.add(list.get(position));
                                 return;
                             }
                         }
+                        selectList.add(list.get(position));
                     } else {
                         selectList.add(list.get(position));
                     }
