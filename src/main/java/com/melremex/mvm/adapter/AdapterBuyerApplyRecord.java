@@ -84,15 +84,19 @@ public class AdapterBuyerApplyRecord extends BaseAdapter {
         holder.setPosition(position);
         BeanOpenInvoiceRecord.DataBean.ResDataBean bean = list.get(position);
         // More than one order number shows the merged label, and onClick opens the order-number
-        // dialog only when the text matches this exact string. With no order numbers the text is
-        // not set here.
+        // dialog only when the text matches this exact string. With no order numbers only the
+        // label prefix is shown.
         if (list.get(position).getOrderNums().size() > 1) {
             holder.orderNum.setText("订单编号：合并开票，查看详情");
         } else if (list.get(position).getOrderNums().size() != 0) {
             holder.orderNum.setText("订单编号：" + list.get(position).getOrderNums().get(0));
+        } else {
+            holder.orderNum.setText("订单编号：");
         }
         if (!Constant.isEmpty(bean.getInvoiceAmount()).equals("")) {
             holder.invoicePrice.setText(Html.fromHtml("发票金额：<font color='#d62219'>¥" + bean.getInvoiceAmount() + "</font>"));
+        } else {
+            holder.invoicePrice.setText("发票金额：");
         }
         holder.invoiceContent.setText("发票内容：" + Constant.isEmpty(bean.getInvoiceContent()));
         holder.invoiceHeader.setText("发票抬头：" + Constant.isEmpty(bean.getInvoiceTitleContent()));
@@ -101,12 +105,14 @@ public class AdapterBuyerApplyRecord extends BaseAdapter {
         // 收票人信息
         holder.acceptName.setText("收 票 人 姓 名：" + Constant.isEmpty(bean.getReceiverName()));
         // The receiver phone is masked to its first two and last four characters, e.g.
-        // "12345678901" becomes "12****8901". It is set only when non-empty and accepted by
-        // Constant.isPhoneNumber.
+        // "12345678901" becomes "12****8901". It is shown only when non-empty and accepted by
+        // Constant.isPhoneNumber; otherwise only the label is shown.
         if (!Constant.isEmpty(bean.getReceiveCellphone()).equals("") && Constant.isPhoneNumber(bean.getReceiveCellphone())) {
             String before = bean.getReceiveCellphone().substring(0, 2);
             String after = bean.getReceiveCellphone().substring(bean.getReceiveCellphone().length() - 4, bean.getReceiveCellphone().length());
             holder.acceptPhone.setText("收票人手机号：" + before + "****" + after);
+        } else {
+            holder.acceptPhone.setText("收票人手机号：");
         }
         holder.acceptLocal.setText(bean.getMailingAddress() + "");
 
