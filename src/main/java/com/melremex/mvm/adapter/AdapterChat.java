@@ -113,6 +113,7 @@ public class AdapterChat extends BaseAdapter {
             holder.time.setVisibility(View.VISIBLE);
         }
         String content = list.get(i).getContent();
+        holder.text.setText("");
         if (!content.equals("")) {
             // Only the "&nbsp;" entity is turned into a plain space; other entities are shown as
             // they are.
