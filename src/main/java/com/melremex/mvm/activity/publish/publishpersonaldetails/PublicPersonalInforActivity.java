@@ -694,6 +694,10 @@ public class PublicPersonalInforActivity extends BaseActivity {
                 intent = new Intent(this, TypeListViewActivity.class);
                 intent.putExtra("tag", "country");
                 // allBoxBean must have been loaded by getAllBox before this picker can open.
+                if (allBoxBean == null || allBoxBean.getData() == null) {
+                    getAllBox();
+                    break;
+                }
                 intent.putExtra("country", (Serializable) allBoxBean.getData().getCountryList());
                 intent.putExtra("title", "请选择国籍");
                 startActivityForResult(intent, 0);
@@ -704,6 +708,10 @@ public class PublicPersonalInforActivity extends BaseActivity {
                 intent = new Intent(this, TypeListViewActivity.class);
                 intent.putExtra("title", "请选择民族");
                 intent.putExtra("tag", "nation");
+                if (allBoxBean == null || allBoxBean.getData() == null) {
+                    getAllBox();
+                    break;
+                }
                 intent.putExtra("nation", (Serializable) allBoxBean.getData().getNationList());
                 startActivityForResult(intent, 0);
 
@@ -749,6 +757,10 @@ public class PublicPersonalInforActivity extends BaseActivity {
                 intent = new Intent(this, TypeListViewActivity.class);
                 intent.putExtra("title", "请选择血型");
                 intent.putExtra("tag", "blood");
+                if (allBoxBean == null || allBoxBean.getData() == null) {
+                    getAllBox();
+                    break;
+                }
                 intent.putExtra("blood", (Serializable) allBoxBean.getData().getBloodTypeList());
                 startActivityForResult(intent, 0);
                 break;
@@ -880,8 +892,8 @@ public class PublicPersonalInforActivity extends BaseActivity {
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {
-                    // On success the confirmation dialog is shown. Failures go only through the
-                    // inherited onError, with no message to the user.
+                    // On success the confirmation dialog is shown. Network failures show the same
+                    // failure message as a rejected save.
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         Log.e("保存", "onSuccess: " + s);
@@ -896,6 +908,7 @@ public class PublicPersonalInforActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        showToast("保存失败");
                     }
                 });
     }
@@ -966,9 +979,9 @@ public class PublicPersonalInforActivity extends BaseActivity {
     private AllBoxBean allBoxBean;
 
     /**
-     * A response that fails the status check triggers another request. A network error falls back
-     * to the copy saved under "all_box_type" by an earlier success. allBoxBean stays null until
-     * one of these succeeds.
+     * A response that fails the status check, or a network error, falls back to the copy saved
+     * under "all_box_type" by an earlier success. allBoxBean stays null until one of these
+     * succeeds.
      */
     private void getAllBox() {
         OkGo.<String>post(UrlCollect.HOST + "artist_product/personnelParameter/getAllBox.do")
@@ -981,7 +994,7 @@ public class PublicPersonalInforActivity extends BaseActivity {
                             allBoxBean = (new Gson()).fromJson(s, AllBoxBean.class);
                             SPUtils.putObject(PublicPersonalInforActivity.this, "all_box_type", allBoxBean);
                         } else {
-                            getAllBox();
+                            allBoxBean = (AllBoxBean) SPUtils.getObject(PublicPersonalInforActivity.this, "all_box_type");
                         }
                     }
 
@@ -1281,8 +1294,13 @@ public class PublicPersonalInforActivity extends BaseActivity {
                                 upPic(f, serverId, upType);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                hideProgress();
+                                showToast("上传失败");
                             }
                             Log.d("获取服务器位置", s.toString());
+                        } else {
+                            hideProgress();
+                            showToast("上传失败");
                         }
                     }
 
@@ -1290,6 +1308,7 @@ public class PublicPersonalInforActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         hideProgress();
+                        showToast("上传失败");
                     }
                 });
     }
@@ -1332,7 +1351,7 @@ public class PublicPersonalInforActivity extends BaseActivity {
                         try {
                             // The path is read from the top-level "nginxPath" key. No status check
                             // comes first, so a body without that key ends in the catch block and
-                            // nothing in the bean changes.
+                            // nothing in the bean changes and a failure message shows.
                             JSONObject j1 = new JSONObject(s);
                             String nginxPath = j1.getString("nginxPath");
                             if (upType.equals("cover")) {
@@ -1353,6 +1372,7 @@ public class PublicPersonalInforActivity extends BaseActivity {
 
                         } catch (Exception e1) {
                             e1.printStackTrace();
+                            Toast.makeText(PublicPersonalInforActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                         }
 
                     }
