@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -202,6 +203,65 @@ public class PersonalDetailsPublishTest {
         AppTestSupport.idle();
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
     }
+    /** Options refused with nothing cached, a refused storage server and a save lost on the network: none blocks or crashes the form. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void refusedOptionsAndFailedUploadsAndSavesAreShown() throws Exception {
+        backend().clear();
+        RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).edit().clear().commit();
+        backend().reply("artist_product/personnelParameter/getAllBox.do", "{\"status\":\"0\"}");
+        PublicPersonalInforActivity form = Robolectric.buildActivity(PublicPersonalInforActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublicPersonalInforActivity.class)).setup().get();
+        AppTestSupport.idle();
+        assertEquals(1, backend().requests("artist_product/personnelParameter/getAllBox.do").size());
+        // 国籍 without the options asks for them again and opens no picker
+        AppTestSupport.tap(form.findViewById(R.id.tv_nationality));
+        AppTestSupport.idle();
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertEquals(2, backend().requests("artist_product/personnelParameter/getAllBox.do").size());
+
+        backend().reply("mvm_storage/getStorageServer", "{\"status\":\"0\"}");
+        form.findViewById(R.id.avatar).performClick();
+        PublishTests.tapInDialog("从相册中选择");
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        File face = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
+        try (FileOutputStream o = new FileOutputStream(face)) {
+            o.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(face)));
+        AppTestSupport.idleUntil(() -> backend().last("mvm_storage/getStorageServer") != null);
+        AppTestSupport.idle();
+        assertEquals(View.GONE, form.findViewById(R.id.progress_layout).getVisibility());
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+
+        // insertInformation.do has no reply: the save fails on the network
+        form.findViewById(R.id.tv_save).performClick();
+        AppTestSupport.idleUntil(() -> backend().last("artist_product/personnelRelease/insertInformation.do") != null);
+        AppTestSupport.idle();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A photo picked from the album for the related information goes up as a file. */
+    @Test
+    public void anAlbumPhotoOfTheRelatedInformationIsUploaded() throws Exception {
+        RelatedInformationActivity related = open(RelatedInformationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RelatedInformationActivity.class).putExtra("publicPersonBasicBean", person()));
+        backend().reply("mvm_storage/getStorageServer", "{\"status\":\"1\",\"data\":{\"serverId\":\"s1\"}}");
+        backend().reply("mvm_file/servlet/UploadHandleServlet", "{\"nginxPath\":\"http://" + backend().address() + "/p1.jpg\"}");
+        AppTestSupport.tap(related.findViewById(R.id.ll_add_photo));
+        PublishTests.tapInDialog("从相册中选择");
+        Intent pick = shadowOf(related).getNextStartedActivity();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p1.jpg");
+        try (FileOutputStream o = new FileOutputStream(photo)) {
+            o.write(new byte[]{4, 5, 6, 7});
+        }
+        shadowOf(related).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppTestSupport.idleUntil(() -> backend().last("mvm_file/servlet/UploadHandleServlet") != null);
+        assertEquals(4, backend().last("mvm_file/servlet/UploadHandleServlet").files.get("ff").length);
+        AppTestSupport.idle();
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The person as 下一步 of the basic information hands it on. */
     private static PublicPersonBasicBean person() {
         PublicPersonBasicBean person = new PublicPersonBasicBean();

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
@@ -20,6 +21,7 @@ import com.melremex.mvm.activity.publish.content.literary.EditContentActivity;
 import com.melremex.mvm.activity.server.advcontrol.AdvAuditActivity;
 import com.melremex.mvm.activity.server.advcontrol.AdvAuditDetailActivity;
 import com.melremex.mvm.activity.server.advcontrol.AdvAuditInfoActivity;
+import com.melremex.mvm.activity.server.advcontrol.AdvAuditMoreInfoActivity;
 import com.melremex.mvm.activity.server.advcontrol.AdvPoAuditInfoActivity;
 import com.melremex.standin.BackendStandIn;
 
@@ -124,5 +126,27 @@ public class AdvAuditTest {
         info.findViewById(R.id.tv_next).performClick();
         idleUntil(() -> "审核失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(info.isFinishing());
+    }
+    /** A reject of a position's more info that fails leaves no reason on the pass that follows. */
+    @Test
+    public void aPassAfterAFailedRejectCarriesNoReason() {
+        AdvAuditDetailActivity position = detail("20011", "{\"status\":\"1\",\"data\":{\"advertLocation\":{\"mediumName\":\"巨幕\","
+                + "\"dateType\":\"01\",\"putTime\":3,\"moreRelatedDesc\":\"可加映前广告\",\"relatedPicUrlList\":\"\"},"
+                + "\"checkList\":[{\"checkId\":\"c3\",\"contentId\":\"a1\",\"checkName\":\"更多信息\",\"checkState\":\"01\"}]}}", "更多信息");
+        ((RecyclerView) position.findViewById(R.id.recycleview)).getChildAt(0).performClick();
+        AdvAuditMoreInfoActivity more = open(AdvAuditMoreInfoActivity.class, shadowOf(position).getNextStartedActivity());
+        ((EditText) more.findViewById(R.id.reason_editText)).setText("描述不全");
+        backend().reply("content/advertLocation/checkAdvertLocationDetail", "{\"status\":\"0\"}");
+        more.findViewById(R.id.tv_save).performClick();
+        idleUntil(() -> "审核失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("描述不全", backend().last("content/advertLocation/checkAdvertLocationDetail").fields.get("checkNote"));
+
+        backend().reply("content/advertLocation/checkAdvertLocationDetail", "{\"status\":\"1\"}");
+        more.findViewById(R.id.tv_next).performClick();
+        idleUntil(more::isFinishing);
+        BackendStandIn.Recorded sent = backend().last("content/advertLocation/checkAdvertLocationDetail");
+        assertEquals("03", sent.fields.get("checkState"));
+        assertEquals("c3", sent.fields.get("checkId"));
+        assertNull(sent.fields.get("checkNote"));
     }
 }

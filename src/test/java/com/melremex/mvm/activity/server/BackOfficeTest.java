@@ -22,6 +22,7 @@ import com.melremex.mvm.R;
 import com.melremex.mvm.activity.server.cinemacontrol.CinemaControlActivity;
 import com.melremex.mvm.activity.server.usercontrol.ServerUserAuditPersonalActivity;
 import com.melremex.mvm.activity.server.usercontrol.UserControlActivity;
+import com.melremex.mvm.bean.TwoParasBean;
 import com.melremex.standin.BackendStandIn;
 
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,6 +164,30 @@ public class BackOfficeTest {
             assertEquals(asked + 1, backend().requests((String) list[2]).size());
             assertEquals(sent.getComponent().getShortClassName(), 2, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
         }
+    }
+
+    /** The pending counts fail: a category tapped on the left still switches without a crash. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aCategoryIsTappedWithoutThePendingCounts() {
+        backend().reply("artist_product/platform/platformIncome.do", YIELD);
+        // getSchedule.do has no reply
+        ServerActivity server = Robolectric.buildActivity(ServerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ServerActivity.class)).setup().get();
+        idleUntil(() -> backend().last("artist_product/platform/getSchedule.do") != null);
+        AppTestSupport.idle();
+        ListView left = server.findViewById(R.id.listview_left);
+        shadowOf(left).populateItems();
+        View shops = null;
+        for (int i = 0; i < left.getChildCount(); i++) {
+            TextView name = left.getChildAt(i).findViewById(R.id.textview);
+            if ("店铺审核".equals(name.getText().toString())) {
+                shops = name;
+            }
+        }
+        AppTestSupport.tap(shops);
+        assertTrue(((TwoParasBean) left.getAdapter().getItem(1)).isChecked());
+        assertTrue(!server.isFinishing());
     }
 
     @Test

@@ -11,9 +11,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.server.gamecontrol.GameCopyrightActivity;
 import com.melremex.mvm.activity.server.gamecontrol.GameListViewReviewActivity;
 import com.melremex.mvm.activity.server.gamecontrol.GameNameActivity;
 import com.melremex.mvm.activity.server.gamecontrol.GameReviewdetailListActivity;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 6: game and karaoke audit. */
@@ -93,5 +96,25 @@ public class GameKaraokeAuditTest {
         name.findViewById(R.id.reject).performClick();
         assertEquals("请输入审核原因", ShadowToast.getTextOfLatestToast());
         assertNull(backend().last("content/game/auditGame"));
+    }
+    /** A copyright period with only its start opens for review, its missing end shown as "-". */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aCopyrightWithOnlyItsStartOpens() {
+        backend().reply("content/game/listGameCheck", "{\"status\":\"1\",\"data\":{\"list\":[{\"gameId\":\"g1\",\"gameName\":\"大富翁\","
+                + "\"shopName\":\"星辉\",\"state\":\"01\"}]}}");
+        GameListViewReviewActivity list = open(GameListViewReviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameListViewReviewActivity.class));
+        idleUntil(() -> texts(list).contains("商品名称：大富翁"));
+        tapRow(list.findViewById(R.id.x_list_view), 0);
+        backend().reply("content/game/listGameCheckDetail", "{\"status\":\"1\",\"data\":{\"game\":{\"gameId\":\"g1\",\"gameName\":\"大富翁\","
+                + "\"nameCheckState\":\"1\",\"baseCheckState\":\"1\",\"copyrightCheckState\":\"0\",\"copyrightPeriodStart\":\"2020-01-01 00:00:00\"},"
+                + "\"pictureList\":[],\"trailerList\":[],\"songList\":[],\"packageList\":[]}}");
+        GameReviewdetailListActivity detail = open(GameReviewdetailListActivity.class, shadowOf(list).getNextStartedActivity());
+        idleUntil(() -> backend().last("content/game/listGameCheckDetail") != null);
+        AppTestSupport.idle();
+        AppTestSupport.tap(detail.findViewById(R.id.ll_personnel_exper));
+        GameCopyrightActivity copyright = open(GameCopyrightActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("2020-01-01 至 -", ((TextView) copyright.findViewById(R.id.banquanqixian_tv)).getText().toString());
     }
 }

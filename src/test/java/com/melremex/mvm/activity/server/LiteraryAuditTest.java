@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: literary content audit. */
@@ -97,5 +98,26 @@ public class LiteraryAuditTest {
         idleUntil(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("人设过于单薄", backend().last("content/check/checkContentDetail").fields.get("checkNote"));
         assertFalse(roles.isFinishing());
+    }
+    /** The items of a work fail to load: the work cannot be passed without them. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aWorkWhoseItemsFailedIsNotPassed() {
+        backend().reply("content/check/checkFictionOrScriptList", "{\"status\":\"1\",\"data\":{\"list\":[{\"contentId\":\"9\","
+                + "\"contentName\":\"三体\",\"worksType\":\"51001\",\"shopName\":\"星辉\",\"state\":\"01\"}]}}");
+        ServerLiteraryWorksActivity works = open(ServerLiteraryWorksActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ServerLiteraryWorksActivity.class));
+        idleUntil(() -> texts(works).contains("三体"));
+        tapRow(works.findViewById(R.id.x_list_view), 0);
+        // checkDetail has no reply
+        backend().reply("content/ContentWorks/contentDetails", "{\"status\":\"1\",\"data\":{\"roleList\":[]}}");
+        backend().reply("content/check/checkWorks", "{\"status\":\"1\"}");
+        SampleDetailsListActivity list = open(SampleDetailsListActivity.class, shadowOf(works).getNextStartedActivity());
+        idleUntil(() -> backend().last("content/check/checkDetail") != null && backend().last("content/ContentWorks/contentDetails") != null);
+        AppTestSupport.idle();
+        AppTestSupport.tap(list.findViewById(R.id.audit));
+        AppTestSupport.idle();
+        assertNull(backend().last("content/check/checkWorks"));
+        assertFalse(list.isFinishing());
     }
 }

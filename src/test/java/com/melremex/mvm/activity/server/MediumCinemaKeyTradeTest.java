@@ -15,12 +15,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.server.cinemacontrol.AddTicketConnectActivity;
 import com.melremex.mvm.activity.server.cinemacontrol.CinemaControlActivity;
 import com.melremex.mvm.activity.server.cinemacontrol.CinemaManagerActivity;
+import com.melremex.mvm.activity.server.cinemacontrol.TicketConnectActivity;
 import com.melremex.mvm.activity.server.keycontrol.ServerKeyControl;
 import com.melremex.mvm.activity.server.mediumcontrol.ServerMediumCategoryManagerActivity;
 import com.melremex.mvm.activity.server.mediumcontrol.ServerMediumControlActivity;
@@ -28,12 +32,14 @@ import com.melremex.mvm.activity.server.mediumcontrol.ServerMediumInboundControl
 import com.melremex.mvm.activity.server.traderecord.TradeConnectActivity;
 import com.melremex.mvm.activity.server.traderecord.TradeRecordActivity;
 import com.melremex.mvm.activity.server.traderecord.TradeRecordTwoActivity;
+import com.melremex.standin.BackendStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,5 +139,54 @@ public class MediumCinemaKeyTradeTest {
         add.findViewById(R.id.sure_btn).performClick();
         idleUntil(() -> backend().last("mvm_logistics/medium/createMediumType.do") != null);
         assertEquals("光盘", backend().last("mvm_logistics/medium/createMediumType.do").fields.get("mediuTypeName"));
+    }
+    /** Taps the row of a drop-down list that shows this text. */
+    private static void pick(ListView list, String text) {
+        shadowOf(list).populateItems();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text.equals(((TextView) list.getChildAt(i).findViewById(R.id.textView)).getText().toString())) {
+                AppTestSupport.tap(list.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** A new ticket link carries the id of the brand picked from its drop-down. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aNewTicketLinkSendsThePickedBrand() {
+        ServerActivity server = BackOfficeTest.runCenter();
+        CinemaControlActivity cinemas = open(CinemaControlActivity.class, tapEntry(server, "影院管理"));
+        backend().reply("mvm_order/pos/selectTheater", "{\"status\":\"1\",\"list\":[]}");
+        TicketConnectActivity links = open(TicketConnectActivity.class, tapCell(cinemas, "票务跟踪"));
+        AppTestSupport.idle();
+        backend().reply("mvm_order/pos/getCinema", "{\"status\":\"1\",\"list\":[{\"cinemaId\":\"c1\",\"cinemaName\":\"万达院线\"}]}");
+        backend().reply("mvm_order/pos/selectBrand", "{\"status\":\"1\",\"list\":[{\"posBrandId\":\"b7\",\"posBrandName\":\"火凤凰\"}]}");
+        backend().reply("mvm_order/pos/getTheater", "{\"status\":\"1\",\"list\":[{\"theaterId\":31,\"theaterName\":\"万达CBD店\"}]}");
+        AppTestSupport.tap(links.findViewById(R.id.add));
+        AddTicketConnectActivity add = open(AddTicketConnectActivity.class, shadowOf(links).getNextStartedActivity());
+        idleUntil(() -> backend().last("mvm_order/pos/getCinema") != null && backend().last("mvm_order/pos/selectBrand") != null);
+        AppTestSupport.idle();
+
+        AppTestSupport.tap(add.findViewById(R.id.type_pic));
+        pick(add.findViewById(R.id.type_list_View), "接入售票");
+        AppTestSupport.tap(add.findViewById(R.id.cinema_pic));
+        pick(add.findViewById(R.id.cinema_list_View), "万达院线");
+        idleUntil(() -> backend().last("mvm_order/pos/getTheater") != null);
+        AppTestSupport.idle();
+        AppTestSupport.tap(add.findViewById(R.id.theater_pic));
+        pick(add.findViewById(R.id.theater_list_View), "万达CBD店");
+        ((EditText) add.findViewById(R.id.theater_code_ed)).setText("11050001");
+        AppTestSupport.tap(add.findViewById(R.id.ticket_type_pic));
+        pick(add.findViewById(R.id.ticket_type_list_View), "火凤凰");
+
+        backend().reply("mvm_order/pos/addTheater", "{\"status\":\"1\"}");
+        AppTestSupport.tap(add.findViewById(R.id.save));
+        idleUntil(add::isFinishing);
+        BackendStandIn.Recorded sent = backend().last("mvm_order/pos/addTheater");
+        assertEquals("b7", sent.fields.get("posBrandId"));
+        assertEquals("31", sent.fields.get("theaterId"));
+        assertEquals("1", sent.fields.get("flag"));
     }
 }
