@@ -71,7 +71,7 @@ public class CopyrightActivity extends BaseActivity {
     private BeanPublishEdit beanPublishEdit;
     private View copy_view;
 
-    private static PermissionListener mListener;
+    private PermissionListener mListener;
     private final int REQUEST_CODE_CAMERA = 1000;
     private final int REQUEST_CODE_GALLERY = 1001;
     private List<PhotoInfo> mPhotoList = new ArrayList<>();
@@ -339,22 +339,26 @@ public class CopyrightActivity extends BaseActivity {
      * 获取上传路径
      */
     private void getStorageServer(File f) {
+        final String type = upType;
         Map m = new HashMap();
         // The same id is sent as dirId when uploading in upPic.
         m.put("itemId", "010105");
         ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_storage/getStorageServer").params(m)).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                // When the status check fails, nothing is uploaded and no message is shown.
+                // When the status check fails, nothing is uploaded and a failure message is shown.
                 if (ParseJson.dataStatus(s)) {
                     try {
                         JSONObject object = new JSONObject(s);
                         String serverId = object.getJSONObject("data").getString("serverId");
-                        upPic(f, serverId);
+                        upPic(f, serverId, type);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(CopyrightActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                     }
 
+                } else {
+                    Toast.makeText(CopyrightActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -364,7 +368,7 @@ public class CopyrightActivity extends BaseActivity {
      * 上传图片
      */
 
-    private void upPic(File f, String serverId) {
+    private void upPic(File f, String serverId, String upType) {
         HttpHeaders headers = new HttpHeaders();
         headers.put("serverId", serverId);
         headers.put("dirId", "010105");
@@ -375,7 +379,7 @@ public class CopyrightActivity extends BaseActivity {
             public void onSuccess(String s, Call call, Response response) {
                 try {
                     JSONObject object = new JSONObject(s);
-                    // upType is read when the response arrives, not when the upload started, so it
+                    // upType is the button's value when this file's upload started, so it
                     // decides which of the three fields receives nginxPath.
                     if (upType.equals("photo")) {
                         photoUrl = object.getString("nginxPath");
@@ -405,6 +409,7 @@ public class CopyrightActivity extends BaseActivity {
                     Toast.makeText(CopyrightActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(CopyrightActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -420,6 +425,10 @@ public class CopyrightActivity extends BaseActivity {
      * id is used.
      */
     private void getCopyRightStatus() {
+        if (copyrightList.isEmpty()) {
+            copyType = "";
+            return;
+        }
         int position = 0;
         for (int i = 0; i < copyrightList.size(); i++) {
             if (copyrightList.get(i).isStatusCopyStypes()) {
