@@ -80,6 +80,7 @@ public class AssociatePersonActivity extends BaseActivity implements XListView.I
                 // Every edit starts a fresh search from page 1. The list is cleared at once, and
                 // again when a first page arrives.
                 dataBeanList.clear();
+                adapter.notifyDataSetChanged();
                 pageBean.setCurrentPage(0);
                 loadListData(s.toString());
             }
@@ -122,6 +123,9 @@ public class AssociatePersonActivity extends BaseActivity implements XListView.I
                     Gson gson = new Gson();
                     AssociatePersonBean bean = gson.fromJson(s, AssociatePersonBean.class);
                     List<AssociatePersonBean.DataBean.PageListBean> pageList = bean.getData().getPageList();
+                    if (pageList == null) {
+                        pageList = new ArrayList<>();
+                    }
                     if (!dataBeanList.isEmpty() || (pageList != null&&pageList.size()!=0&&bean.getData().getTotalSize() != 0)) {
                         mLl_no_data.setVisibility(View.GONE);
                         mLl_neither.setVisibility(View.VISIBLE);
