@@ -86,6 +86,7 @@ public class AssociateWorksActivity extends BaseActivity implements XListView.IX
                 // Every edit starts a fresh search from page 1, using the same type, subject and
                 // state filters.
                 dataBeanList.clear();
+                adapter.notifyDataSetChanged();
                 pageBean.setCurrentPage(0);
                 loadListData(s.toString());
             }
@@ -139,6 +140,9 @@ public class AssociateWorksActivity extends BaseActivity implements XListView.IX
                     Gson gson = new Gson();
                     AssociateWorkBean workBean = gson.fromJson(s, AssociateWorkBean.class);
                     List<AssociateWorkBean.DataBean.PageListBean> pageList = workBean.getData().getPageList();
+                    if (pageList == null) {
+                        pageList = new ArrayList<>();
+                    }
                     if (!dataBeanList.isEmpty() || (pageList != null && pageList.size() != 0 && workBean.getData().getTotalSize() != 0)) {
                         mLl_no_data.setVisibility(View.GONE);
                         mLl_neither.setVisibility(View.VISIBLE);
