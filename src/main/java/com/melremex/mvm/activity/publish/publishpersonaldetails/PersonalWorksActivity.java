@@ -137,7 +137,7 @@ public class PersonalWorksActivity extends BaseActivity {
         int day = endDate.get(Calendar.DAY_OF_MONTH);
         endDate.set(year, month, day);
         int year1 = 2099;
-        int month1 = 12;
+        int month1 = 11;
         int day1 = 31;
         // This is the upper bound of the picker range.
         deadDate.set(year1, month1, day1);
@@ -355,6 +355,10 @@ public class PersonalWorksActivity extends BaseActivity {
                 // The MediaStore DATA column is read to turn the picked image Uri into a file path
                 // for the upload.
                 Cursor cursor = getContentResolver().query(newUri, filePathColumn, null, null, null);
+                if (cursor == null) {
+                    getStorageServer(new File(newUri.getPath()));
+                    return;
+                }
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String path = cursor.getString(columnIndex);
@@ -453,7 +457,7 @@ public class PersonalWorksActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         // The upload starts only when the status check passes and data.serverId
-                        // parses. Otherwise nothing is uploaded.
+                        // parses. Otherwise the progress is hidden and a failure message shown.
                         if (ParseJson.dataStatus(s)) {
 
                             String serverId = null;
@@ -464,9 +468,14 @@ public class PersonalWorksActivity extends BaseActivity {
                                 upPic(f, serverId);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                hideProgress();
+                                showToast("上传失败");
                             }
 
                             Log.d("获取服务器位置", s.toString());
+                        } else {
+                            hideProgress();
+                            showToast("上传失败");
                         }
                     }
 
