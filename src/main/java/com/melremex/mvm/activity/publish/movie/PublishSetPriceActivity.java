@@ -116,13 +116,13 @@ public class PublishSetPriceActivity extends BaseActivity {
     private DialogSetPianHuaName dialogSetPianHuaName;
     private DialogPublishUpMovie dialogPublishUpMovie;
     /**
-     * This list is static, so it outlives the activity. It is cleared only in initSetPriceData, so
-     * a new product after an edit starts with the old poster URLs.
+     * This list is static, so it outlives the activity. It is cleared in initView and
+     * initSetPriceData.
      */
     public static List<String> mPicURLList = new ArrayList<>();
     /**
-     * Trailers sent as noticeString. This list is static and is cleared on a successful submit and
-     * when edit data is loaded.
+     * Trailers sent as noticeString. This list is static and is cleared in initView, on a successful
+     * submit and when edit data is loaded.
      */
     public static List<BeanPianhua> mBeanTrailersList = new ArrayList<>();
     private boolean selectLogisticsBeforeStatus = false;
@@ -133,7 +133,7 @@ public class PublishSetPriceActivity extends BaseActivity {
     private String VideoURL = "";
     /**
      * Feature entries sent as storageString. This list is static and index-aligned with
-     * movieDetailsList. It is cleared only on a successful submit and when edit data is loaded.
+     * movieDetailsList. It is cleared in initView, on a successful submit and when edit data is loaded.
      */
     public static List<BeanFeatureMovie> beanFeatureMovieList = new ArrayList<>();
     /**
@@ -143,6 +143,7 @@ public class PublishSetPriceActivity extends BaseActivity {
     public static List<BeanFeatureMovie> movieDetailsList = new ArrayList<>();
     private int picNumber = 0;
     private int featureNumber = 0;
+    private boolean featureUploading = false;
     private String shipper = "1";
     public static BeanPublishEdit beanPublishEdit;
     private String haiBaoString = "";
@@ -163,9 +164,11 @@ public class PublishSetPriceActivity extends BaseActivity {
     @Override
     protected void initView() {
         setContentBaseView(R.layout.activity_publish_theme, true, "上传", this);
-        // Only movieDetailsList is reset here. beanFeatureMovieList keeps any entries until a
-        // successful submit or initSetPriceData.
+        // The static feature, poster and trailer lists are reset here, so each screen starts empty.
         movieDetailsList.clear();
+        beanFeatureMovieList.clear();
+        mPicURLList.clear();
+        mBeanTrailersList.clear();
         addPhotoLayout = (LinearLayout) findViewById(R.id.choose_pic_layout);
         addTrailersLayout = (LinearLayout) findViewById(R.id.pianhua_choose_pic_layout);
         featureLayout = (LinearLayout) findViewById(R.id.zhengpian_choose_pic_layout);
@@ -771,9 +774,10 @@ public class PublishSetPriceActivity extends BaseActivity {
                 // and upVideo requests the next index after each success. featureNumber is never
                 // reset, so a later pick continues from where the previous chain stopped.
                 File pic = new File(mediaSelectedList.get(0).getPathOrigin(this));
-                if (mFeatureList.size() == 0) {
+                if (featureUploading) {
                     Toast.makeText(this, "正片上传中", Toast.LENGTH_SHORT).show();
                 } else {
+                    featureUploading = true;
                     getVideoStorageServer(new File(mFeatureList.get(featureNumber)), "02010101");
                 }
             }
@@ -814,7 +818,7 @@ public class PublishSetPriceActivity extends BaseActivity {
                 .build();
         GalleryFinal.init(coreConfig);
         //图片跳转
-        GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, 5, mOnHanlderResultCallback);
+        GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, 5 - mPhotoList.size(), mOnHanlderResultCallback);
     }
 
     /**
@@ -864,7 +868,10 @@ public class PublishSetPriceActivity extends BaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(PublishSetPriceActivity.this, "海报上传失败", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(PublishSetPriceActivity.this, "海报上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -887,8 +894,11 @@ public class PublishSetPriceActivity extends BaseActivity {
                         upPianhuaVideo(f, serverId);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(PublishSetPriceActivity.this, "片花上传失败", Toast.LENGTH_SHORT).show();
                     }
                     Log.d("获取服务器位置", s.toString());
+                } else {
+                    Toast.makeText(PublishSetPriceActivity.this, "片花上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -912,8 +922,16 @@ public class PublishSetPriceActivity extends BaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        featureUploading = false;
                     }
+                } else {
+                    featureUploading = false;
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                featureUploading = false;
             }
         });
     }
@@ -939,8 +957,7 @@ public class PublishSetPriceActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 // picNumber advances even when the response could not be parsed, so that poster's
-                // URL is skipped but the chain continues. An onError stops the chain, because
-                // nothing requests the next file.
+                // URL is skipped but the chain continues. An onError does the same after a notice.
                 picNumber++;
                 if (picNumber < mPhotoList.size()) {
                     getStorageServer(new File(mPhotoList.get(picNumber)), "02010103");
@@ -949,7 +966,11 @@ public class PublishSetPriceActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                Toast.makeText(PublishSetPriceActivity.this, "海报上传失败", Toast.LENGTH_SHORT).show();
+                picNumber++;
+                if (picNumber < mPhotoList.size()) {
+                    getStorageServer(new File(mPhotoList.get(picNumber)), "02010103");
+                }
             }
         });
     }
@@ -1021,12 +1042,14 @@ public class PublishSetPriceActivity extends BaseActivity {
                 featureNumber++;
                 if (featureNumber < mFeatureList.size()) {
                     getVideoStorageServer(new File(mFeatureList.get(featureNumber)), "02010101");
+                } else {
+                    featureUploading = false;
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                featureUploading = false;
             }
         });
     }
@@ -1069,6 +1092,7 @@ public class PublishSetPriceActivity extends BaseActivity {
                     mBeanTrailersList.add(beanPianhua);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(PublishSetPriceActivity.this, "片花上传失败", Toast.LENGTH_SHORT).show();
                 }
                 Log.i("===***", "==sss==" + s + mTrailersURLList.size());
             }
@@ -1076,6 +1100,7 @@ public class PublishSetPriceActivity extends BaseActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 Log.i("===***", "==eee==" + response);
+                Toast.makeText(PublishSetPriceActivity.this, "片花上传失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1253,6 +1278,7 @@ public class PublishSetPriceActivity extends BaseActivity {
             // same URLs for submission.
             mPhotoList.add(beanPublishEdit.getData().getPics().get(i).getPicUrl());
         }
+        picNumber = mPhotoList.size();
         //片花地址回显和片花名称回显
         mBeanTrailersList.clear();
         // Each saved notice becomes both a named trailer bean for submission and a URL shown in
