@@ -231,4 +231,88 @@ public class MoviePublishTest {
         String storage = backend().last("mvm_product/saveProduct").fields.get("storageString");
         assertTrue(storage, storage.contains("{\"mode\":\"04001\",\"format\":\"f2\",\"movieNum\":\"B02\"}"));
     }
+
+    /** 下一步 after the options failed to load asks for the missing choices instead of crashing. */
+    @Test
+    public void copyrightNextAfterTheOptionsFailedAsksForMore() {
+        backend().clear(); // no reply for the options: their request fails
+        CopyrightActivity copyright = Robolectric.buildActivity(CopyrightActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CopyrightActivity.class).putExtra("productId", "")).setup().get();
+        AppTestSupport.idle();
+        copyright.findViewById(R.id.copyright_next).performClick();
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(copyright).getNextStartedActivity());
+    }
+
+    /** A licence whose upload is still out when the other licence's button is tapped lands in its own field. */
+    @Test
+    public void eachLicenceLandsInTheFieldItWasPickedFor() throws Exception {
+        backend().reply("mvm_storage/getStorageServer", "{\"status\":\"1\",\"data\":{\"serverId\":\"s4\"}}");
+        backend().reply("mvm_file/servlet/UploadHandleServlet", "{\"nginxPath\":\"http://img/shoot.jpg\"}");
+        CopyrightActivity copyright = Robolectric.buildActivity(CopyrightActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CopyrightActivity.class).putExtra("productId", "")).setup().get();
+        AppTestSupport.idle();
+        pick(copyright, R.id.banquanfangshi_recycle);
+        pick(copyright, R.id.quanli_recycle);
+        pick(copyright, R.id.diqu_recycle);
+        pick(copyright, R.id.shouyimoshi_recycle);
+        date(copyright, R.id.dateStart, 2024);
+        date(copyright, R.id.endStart, 2030);
+        // the shooting licence is picked, and the screening one's button tapped before its upload answers
+        copyright.findViewById(R.id.photoTextView).performClick();
+        File shoot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shoot.jpg");
+        try (FileOutputStream o = new FileOutputStream(shoot)) {
+            o.write(new byte[]{4, 2});
+        }
+        shadowOf(copyright).receiveResult(shadowOf(copyright).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shoot)));
+        copyright.findViewById(R.id.showTextView).performClick();
+        Intent showPick = shadowOf(copyright).getNextStartedActivity();
+        AppTestSupport.idleUntil(() -> backend().last("mvm_file/servlet/UploadHandleServlet") != null);
+        AppTestSupport.idle();
+        assertEquals("已上传", ((TextView) copyright.findViewById(R.id.photoTextView)).getText().toString());
+        assertEquals("http://img/shoot.jpg", ((TextView) copyright.findViewById(R.id.photoFileName_tv)).getText().toString());
+
+        backend().reply("mvm_file/servlet/UploadHandleServlet", "{\"nginxPath\":\"http://img/show.jpg\"}");
+        File show = new File(RuntimeEnvironment.getApplication().getCacheDir(), "show.jpg");
+        try (FileOutputStream o = new FileOutputStream(show)) {
+            o.write(new byte[]{4, 3});
+        }
+        shadowOf(copyright).receiveResult(showPick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(show)));
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_file/servlet/UploadHandleServlet").size() == 2);
+        AppTestSupport.idle();
+        copyright.findViewById(R.id.copyright_next).performClick();
+        BeanCopyRight rights = (BeanCopyRight) shadowOf(copyright).getNextStartedActivity().getSerializableExtra("beanCopyRight");
+        assertEquals("http://img/shoot.jpg", rights.getProduceLicUrl());
+        assertEquals("http://img/show.jpg", rights.getPlayLicUrl());
+    }
+
+    /** A poster uploaded on a price screen left without saving is not sent with the next new product. */
+    @Test
+    public void aNewProductDoesNotCarryThePostersOfAnEarlierScreen() throws Exception {
+        backend().reply("mvm_storage/getStorageServer", "{\"status\":\"1\",\"data\":{\"serverId\":\"s4\"}}");
+        backend().reply("mvm_file/servlet/UploadHandleServlet", "{\"nginxPath\":\"http://img/old-poster.jpg\"}");
+        Intent fromBase = new Intent(RuntimeEnvironment.getApplication(), PublishSetPriceActivity.class).putExtra("data", ATTRIBUTES)
+                .putExtra("beanCopyRight", new BeanCopyRight("05001", "06001", "2024-05-01,2030-05-01", "07001", "09001", "http://img/p.jpg", "http://img/s.jpg", ""))
+                .putExtra("beanBaseInfo", new BeanBaseInfo("02001", "03001", "08001", "长河", "", new ArrayList<>(), new ArrayList<>(),
+                        "120", "2024-05-01", "一条河的故事", "从源头到入海"))
+                .putExtra("movieName", "长河").putExtra("productId", "");
+        PublishSetPriceActivity first = Robolectric.buildActivity(PublishSetPriceActivity.class, fromBase).setup().get();
+        AppTestSupport.idle();
+        File poster = new File(RuntimeEnvironment.getApplication().getCacheDir(), "poster.jpg");
+        try (FileOutputStream o = new FileOutputStream(poster)) {
+            o.write(new byte[]{7});
+        }
+        AppTestSupport.tap(first.findViewById(R.id.choose_pic_layout));
+        shadowOf(first).receiveResult(shadowOf(first).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(poster)));
+        AppTestSupport.idleUntil(() -> backend().last("mvm_file/servlet/UploadHandleServlet") != null);
+        AppTestSupport.idle();
+        first.onBackPressed(); // left, nothing saved
+
+        PublishSetPriceActivity next = Robolectric.buildActivity(PublishSetPriceActivity.class, fromBase).setup().get();
+        AppTestSupport.idle();
+        backend().reply("mvm_product/saveProduct", "{\"status\":\"1\"}");
+        AppTestSupport.tap(next.findViewById(R.id.setprice_save));
+        AppTestSupport.idleUntil(() -> backend().last("mvm_product/saveProduct") != null);
+        assertEquals("", backend().last("mvm_product/saveProduct").fields.get("picName"));
+    }
 }
