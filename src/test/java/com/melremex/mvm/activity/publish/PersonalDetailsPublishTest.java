@@ -12,12 +12,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.publish.publishpersonaldetails.AssociatePersonActivity;
+import com.melremex.mvm.activity.publish.publishpersonaldetails.AssociateWorksActivity;
 import com.melremex.mvm.activity.publish.publishpersonaldetails.ContractDocumentationActivity;
 import com.melremex.mvm.activity.publish.publishpersonaldetails.CooperationIntentionActivity;
 import com.melremex.mvm.activity.publish.publishpersonaldetails.ExpectedSalaryActivity;
@@ -429,5 +432,99 @@ public class PersonalDetailsPublishTest {
         BackendStandIn.Recorded saved = backend().last("artist_product/personnelRelease/insertInformation.do");
         assertEquals("李四", saved.fields.get("name"));
         assertEquals("[]", saved.fields.get("scheduleList"));
+    }
+
+    /** A label typed and added after the label list failed to load is taken, not a crash. */
+    @Test
+    public void aLabelIsAddedAfterTheLabelListFailed() {
+        // no reply for the label list: its request fails
+        AppTestSupport.tap(activity.findViewById(R.id.tv_personal_label));
+        IndividualLabelActivity labels = open(IndividualLabelActivity.class, shadowOf(activity).getNextStartedActivity());
+        ((EditText) labels.findViewById(R.id.et_add_label)).setText("沉稳");
+        AppTestSupport.tap(labels.findViewById(R.id.tv_add_label));
+        assertEquals("", ((EditText) labels.findViewById(R.id.et_add_label)).getText().toString());
+        assertFalse(labels.isFinishing());
+    }
+
+    /** A photo picked from the album goes to the storage server; when it refuses, the progress hides on the photos and on the work cover. */
+    @Test
+    public void aRefusedStorageServerHidesTheProgressOfThePhotosAndTheWorkCover() throws Exception {
+        backend().reply("mvm_storage/getStorageServer", "{\"status\":\"0\"}");
+        File still = new File(RuntimeEnvironment.getApplication().getCacheDir(), "still.jpg");
+        try (FileOutputStream o = new FileOutputStream(still)) {
+            o.write(new byte[]{5});
+        }
+        PersonalPhotosActivity photos = open(PersonalPhotosActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonalPhotosActivity.class)
+                .putExtra("photoLists", new ArrayList<PublicPersonBasicBean.PhotoList>()));
+        AppTestSupport.tap(photos.findViewById(R.id.tv_add_photo));
+        PublishTests.tapInDialog("从相册中选择");
+        shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(still)));
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_storage/getStorageServer").size() == 1);
+        AppTestSupport.idle();
+        assertEquals(View.GONE, photos.findViewById(R.id.progress_layout).getVisibility());
+
+        PersonalWorksActivity works = open(PersonalWorksActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalWorksActivity.class).putExtra("date", "1990-01-01"));
+        works.findViewById(R.id.iv_collecting_note).performClick();
+        PublishTests.tapInDialog("从相册中选择");
+        shadowOf(works).receiveResult(shadowOf(works).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(still)));
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_storage/getStorageServer").size() == 2);
+        AppTestSupport.idle();
+        assertEquals(View.GONE, works.findViewById(R.id.progress_layout).getVisibility());
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 全选 under a type's tab deletes only that type's works; afterwards 全选 selects all again. */
+    @Test
+    public void selectAllUnderATypeTabDeletesOnlyThatType() {
+        ArrayList<PublicPersonBasicBean.ProductionList> held = new ArrayList<>();
+        String[][] rows = {{"长河", "1", "电影"}, {"远山", "2", "电视剧"}};
+        for (String[] row : rows) {
+            PublicPersonBasicBean.ProductionList work = new PublicPersonBasicBean.ProductionList();
+            work.setProductionName(row[0]);
+            work.setProductionType(row[1]);
+            work.setProductionTypeName(row[2]);
+            work.setCategoryIdName("演员");
+            work.setDirectorName("林一");
+            work.setPrortagonistName("王二");
+            work.setShowTime("2020-05-01");
+            held.add(work);
+        }
+        Intent all = new Intent(RuntimeEnvironment.getApplication(), PersonalWorksListActivity.class)
+                .putExtra("tag", false).putExtra("date", "1990-01-01").putExtra("personWorksBeanList", held);
+        PersonalWorksListActivity works = open(PersonalWorksListActivity.class, all);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) works.findViewById(R.id.hl_list_tabels)).getChildAt(0);
+        AppTestSupport.tap(tabs.getChildAt(2));
+        works.findViewById(R.id.write_comment).performClick();
+        works.findViewById(R.id.tv_select).performClick();
+        works.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.idle();
+        assertTrue(AppTestSupport.texts(works).contains("全部(1)"));
+
+        // 全部 again: 全选 picks the work left, and it is deleted
+        works.findViewById(R.id.write_comment).performClick();
+        works.findViewById(R.id.tv_select).performClick();
+        works.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.idle();
+        assertTrue(AppTestSupport.texts(works).contains("全部(0)"));
+    }
+
+    /** A search that finds nothing, answered with no page list, shows the no-data view on both association screens. */
+    @Test
+    public void anAssociationSearchWithNoPageListShowsNoData() {
+        String none = "{\"status\":\"1\",\"data\":{\"totalSize\":0}}";
+        backend().reply("artist_product/relationProduction/listPersonnelSource.do", none);
+        backend().reply("artist_product/relationProduction/listProductionByName.do", none);
+        activity.findViewById(R.id.tv_name).performClick();
+        AssociatePersonActivity person = open(AssociatePersonActivity.class, shadowOf(activity).getNextStartedActivity());
+        assertTrue(person.findViewById(R.id.ll_no_data).isShown());
+
+        PersonalWorksActivity works = open(PersonalWorksActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalWorksActivity.class).putExtra("date", "1990-01-01"));
+        pick(works, R.id.tv_work_type, 1, new Intent().putExtra("workType", "电影").putExtra("workTypeid", "1"));
+        pick(works, R.id.tv_work_theme, 3, new Intent().putExtra("theme", "剧情").putExtra("themeid", "2"));
+        works.findViewById(R.id.tv_work_name).performClick();
+        AssociateWorksActivity work = open(AssociateWorksActivity.class, shadowOf(works).getNextStartedActivity());
+        assertTrue(work.findViewById(R.id.ll_no_data).isShown());
     }
 }
