@@ -288,7 +288,7 @@ public class ServerKeyControl extends BaseActivity implements XListView.IXListVi
                                 headers.put("shopId", "");
 
 
-                                headers.put("orderId", "");
+                                headers.put("orderId", orderId);
 
                                 // These headers are sent on this upload request only.
                                 OkGo.<String>post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet")
@@ -309,10 +309,12 @@ public class ServerKeyControl extends BaseActivity implements XListView.IXListVi
                                             @Override
                                             public void onError(Call call, Response response, Exception e) {
                                                 Log.i("===***", "==eee==" + response);
+                                                Toast.makeText(ServerKeyControl.this, "上传失败", Toast.LENGTH_SHORT).show();
                                             }
                                         });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Constant.showToast(ServerKeyControl.this, "提交失败");
                             }
                         } else {
                             Constant.showToast(ServerKeyControl.this, "提交失败");
