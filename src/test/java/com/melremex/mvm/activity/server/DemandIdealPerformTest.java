@@ -160,4 +160,23 @@ public class DemandIdealPerformTest {
         assertEquals("报酬不合理", sent.fields.get("rejectReason"));
         assertFalse(invitation.isFinishing());
     }
+
+    @Test
+    public void aPassLostOnTheNetworkKeepsTheIdea() {
+        backend().reply("content/suggest/listCheckIdea", "{\"status\":\"1\",\"data\":{\"list\":[{\"ideaId\":\"i4\",\"ideaTitle\":\"城市夜跑\","
+                + "\"ideaUser\":\"赵六\",\"ideaContent\":\"夜跑的故事\",\"type\":\"01\",\"isFree\":\"0\",\"state\":\"0\"}]}}");
+        // 商品管理 > 想法审核
+        IdealControlListActivity ideas = open(IdealControlListActivity.class, new Intent(RuntimeEnvironment.getApplication(), IdealControlListActivity.class));
+        idleUntil(() -> texts(ideas).contains("城市夜跑"));
+        tapRow(ideas.findViewById(R.id.x_list_view), 0);
+        IdealDetailsReviewActivity idea = open(IdealDetailsReviewActivity.class, shadowOf(ideas).getNextStartedActivity());
+        idleUntil(() -> texts(idea).contains("夜跑的故事"));
+        // the stand-in has no answer for the pass: the request fails
+        idea.findViewById(R.id.tv_next_step).performClick();
+        idleUntil(() -> backend().last("content/suggest/checkIdeaPass") != null);
+        AppTestSupport.idle();
+        assertEquals("i4", backend().last("content/suggest/checkIdeaPass").fields.get("ideaId"));
+        assertEquals("网络异常，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(idea.isFinishing());
+    }
 }

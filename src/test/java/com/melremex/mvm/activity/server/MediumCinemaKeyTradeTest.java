@@ -12,8 +12,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -33,6 +35,7 @@ import com.melremex.mvm.activity.server.traderecord.TradeConnectActivity;
 import com.melremex.mvm.activity.server.traderecord.TradeRecordActivity;
 import com.melremex.mvm.activity.server.traderecord.TradeRecordTwoActivity;
 import com.melremex.standin.BackendStandIn;
+import com.melremex.standin.BackendStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +45,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 /** Job 9: media (hard disks), cinemas, keys and trade records. */
 @RunWith(RobolectricTestRunner.class)
@@ -188,5 +195,34 @@ public class MediumCinemaKeyTradeTest {
         assertEquals("b7", sent.fields.get("posBrandId"));
         assertEquals("31", sent.fields.get("theaterId"));
         assertEquals("1", sent.fields.get("flag"));
+    }
+
+    /** The key file goes up for the order chosen in the list, and a failed upload says so. */
+    @Test
+    public void aKeyFileIsUploadedForTheChosenOrder() throws IOException {
+        backend().reply("mvm_order/load/orderKdmList", "{\"status\":\"1\",\"list\":[{\"orderId\":\"7001\",\"kdmState\":0,"
+                + "\"shopName\":\"星辉\",\"theaterName\":\"万达CBD店\",\"paymentDate\":\"2019-06-01\"}]}");
+        ServerKeyControl keys = open(ServerKeyControl.class, tapEntry(BackOfficeTest.runCenter(), "密钥管理"));
+        idleUntil(() -> texts(keys).contains("买家店铺：星辉"));
+        tapRow(keys.findViewById(R.id.key_listView), 0);
+        File kdm = new File(RuntimeEnvironment.getApplication().getFilesDir(), "7001.kdm");
+        Files.write(kdm.toPath(), "kdm".getBytes("UTF-8"));
+        backend().reply("mvm_storage/getStorageServer", "{\"status\":\"1\",\"data\":{\"serverId\":\"s9\"}}");
+        backend().reply("mvm_file/servlet/UploadHandleServlet", "{\"status\":\"1\"}");
+        keys.findViewById(R.id.up_textView).performClick();
+        shadowOf(keys).receiveResult(shadowOf(keys).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(kdm)));
+        idleUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        BackendStandIn.Recorded up = backend().last("mvm_file/servlet/UploadHandleServlet");
+        assertEquals("7001", up.headers.get("orderId"));
+        assertEquals("s9", up.headers.get("serverId"));
+        assertTrue(up.files.containsKey("ff"));
+
+        // the file server does not answer
+        backend().clear();
+        backend().reply("mvm_storage/getStorageServer", "{\"status\":\"1\",\"data\":{\"serverId\":\"s9\"}}");
+        keys.findViewById(R.id.up_textView).performClick();
+        shadowOf(keys).receiveResult(shadowOf(keys).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(kdm)));
+        idleUntil(() -> backend().last("mvm_file/servlet/UploadHandleServlet") != null);
+        idleUntil(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -41,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 /** Job 8: orders, invoices and logistics. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,5 +186,48 @@ public class OrderInvoiceLogisticsTest {
         AppTestSupport.tap(orders.findViewById(R.id.wait_send_layout));
         assertTrue(texts(orders).contains("订单编号：7001"));
         assertFalse(texts(orders).contains("订单编号：7002"));
+    }
+
+    /** A shipment search takes a start date and then an end date, each picked from the calendar its own field opens. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aShipmentSearchTakesAStartAndAnEndDate() {
+        ServerLogisticsControlActivity logistics = open(ServerLogisticsControlActivity.class, tapEntry(BackOfficeTest.runCenter(), "物流管理"));
+        backend().reply("mvm_logistics/sellerLogistics/sellerLogisticsInfoList", "{\"status\":\"1\",\"data\":{\"list\":[{\"orderId\":\"7001\","
+                + "\"productNameList\":[\"长江七号\"],\"isInvoice\":0,\"logisticsState\":3,\"logisticsNum\":\"SF100\"}]}}");
+        ServerLogisticsFollowingActivity following = open(ServerLogisticsFollowingActivity.class, tapCell(logistics, "物流跟踪"));
+        idleUntil(() -> texts(following).contains("物流单号：SF100"));
+        Calendar today = Calendar.getInstance();
+        String month = String.format("%d-%02d-", today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1);
+
+        AppTestSupport.tap(following.findViewById(R.id.rukushijianLeft_ed));
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        AppTestSupport.tap(day(calendar.findViewById(R.id.calendar), "3"));
+        AppTestSupport.tap(following.findViewById(R.id.rukushijianRight_ed));
+        assertTrue("the end date's field opens the calendar", calendar.isShowing());
+        AppTestSupport.tap(day(calendar.findViewById(R.id.calendar), "20"));
+        assertEquals(month + "03", ((TextView) following.findViewById(R.id.rukushijianLeft_ed)).getText().toString());
+        assertEquals(month + "20", ((TextView) following.findViewById(R.id.rukushijianRight_ed)).getText().toString());
+
+        AppTestSupport.tap(following.findViewById(R.id.search_tv));
+        idleUntil(() -> backend().requests("mvm_logistics/sellerLogistics/sellerLogisticsInfoList").size() == 2);
+        assertEquals(month + "03", backend().last("mvm_logistics/sellerLogistics/sellerLogisticsInfoList").fields.get("startTime"));
+        assertEquals(month + "20", backend().last("mvm_logistics/sellerLogistics/sellerLogisticsInfoList").fields.get("endTime"));
+    }
+
+    /** The calendar's cell that shows this day of the month. */
+    private static View day(View v, String day) {
+        if (v instanceof TextView && day.equals(((TextView) v).getText().toString()) && v.isEnabled() && v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = day(((ViewGroup) v).getChildAt(i), day);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
