@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -36,12 +37,14 @@ import com.melremex.mvm.activity.server.traderecord.TradeRecordActivity;
 import com.melremex.mvm.activity.server.traderecord.TradeRecordTwoActivity;
 import com.melremex.standin.BackendStandIn;
 import com.melremex.standin.BackendStandIn;
+import com.melremex.mvm.widget.XListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -224,5 +227,53 @@ public class MediumCinemaKeyTradeTest {
         shadowOf(keys).receiveResult(shadowOf(keys).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(kdm)));
         idleUntil(() -> backend().last("mvm_file/servlet/UploadHandleServlet") != null);
         idleUntil(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static String media(int rows) {
+        StringBuilder list = new StringBuilder();
+        for (int i = 1; i <= rows; i++) {
+            list.append(i > 1 ? "," : "").append("{\"mediumId\":\"m").append(i).append("\",\"identificationCode\":\"HD-").append(i).append("\",\"state\":\"0\"}");
+        }
+        return "{\"status\":\"1\",\"data\":{\"pageList\":[" + list + "]}}";
+    }
+
+    /** Taps the list's 查看更多 footer where it stands, after scrolling to the end. */
+    static void loadMore(XListView list) {
+        list.setSelection(list.getCount() - 2);
+        AppTestSupport.idle();
+        AppTestSupport.tap(((ViewGroup) list.getChildAt(list.getChildCount() - 1)).getChildAt(0));
+        AppTestSupport.idle();
+    }
+
+    /** A page that fails is asked for again, and a full search after a short one can page on. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFailedPageIsAskedForAgainAndANewSearchPagesOn() {
+        String path = "mvm_logistics/medium/findMediumListWithPage.do";
+        backend().reply(path, media(15));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServerMediumInboundControlActivity.class)
+                .putExtra(ServerMediumInboundControlActivity.ENUM_TYPE_KEY, ServerMediumInboundControlActivity.ENUM_TYPE_INBOUND);
+        ServerMediumInboundControlActivity inbound = open(ServerMediumInboundControlActivity.class, intent);
+        XListView list = inbound.findViewById(R.id.inbound_ListView);
+        idleUntil(() -> texts(inbound).contains("HD-1"));
+        backend().reply(path, "{\"status\":\"0\"}");
+        loadMore(list);
+        assertEquals("2", backend().last(path).fields.get("pageNum"));
+        backend().reply(path, media(15));
+        loadMore(list);
+        assertEquals("2", backend().last(path).fields.get("pageNum"));
+        assertEquals(30, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        // a search that finds 3 disks ends paging; the next search finds 15 and can page on
+        backend().reply(path, media(3));
+        AppTestSupport.tap(inbound.findViewById(R.id.search_tv));
+        AppTestSupport.idle();
+        assertEquals(3, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        backend().reply(path, media(15));
+        AppTestSupport.tap(inbound.findViewById(R.id.search_tv));
+        AppTestSupport.idle();
+        loadMore(list);
+        assertEquals("2", backend().last(path).fields.get("pageNum"));
+        assertEquals(30, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 }
