@@ -6,12 +6,15 @@ import static com.melremex.mvm.AppTestSupport.texts;
 import static com.melremex.mvm.activity.server.BackOfficeTest.open;
 import static com.melremex.mvm.activity.server.BackOfficeTest.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
@@ -19,7 +22,12 @@ import com.melremex.mvm.CommonIntentListActivity;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.server.merchandisecontrol.ServerMerchandiseAuditActivity;
 import com.melremex.mvm.activity.server.merchandisecontrol.ServerMerchandiseAuditDetailActivity;
+import com.melremex.mvm.activity.server.merchandisecontrol.ServerMerchandiseBaseInfoActivity;
+import com.melremex.mvm.activity.server.merchandisecontrol.ServerMerchandiseChangeActivity;
+import com.melremex.mvm.activity.server.merchandisecontrol.ServerMerchandiseCopyRightDetailsActivity;
+import com.melremex.mvm.activity.server.merchandisecontrol.ServerMerchandiseFeatureMovieActivity;
 import com.melremex.mvm.activity.server.merchandisecontrol.ServerMerchandisePosterActivity;
+import com.melremex.mvm.activity.server.storeaudit.ServerStoreActivity;
 import com.melremex.standin.BackendStandIn;
 
 import java.util.Collections;
@@ -31,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: merchandise (film) audit. */
@@ -137,5 +147,99 @@ public class MerchandiseAuditTest {
         poster.findViewById(R.id.reject).performClick();
         assertEquals("请输入驳回原因", ShadowToast.getTextOfLatestToast());
         assertNull(backend().last("mvm_manage/updatePicCheck"));
+    }
+
+    static ServerMerchandiseAuditDetailActivity openDetail() {
+        // the intent the film audit list sends for product 88
+        return open(ServerMerchandiseAuditDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ServerMerchandiseAuditDetailActivity.class)
+                .putExtra("productId", "88"));
+    }
+
+    /** A film without trailers or features can be submitted, and a refused submit keeps the screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFilmWithoutTrailersIsSubmittedOnlyWhenTheServerTakesIt() {
+        backend().reply("mvm_manage/productCheckById", "{\"status\":\"1\",\"data\":{\"product\":{\"state\":\"1\",\"checkCopyState\":\"1\","
+                + "\"nameCheckState\":\"1\"},\"pic\":[{\"id\":\"5\",\"state\":\"1\"}]}}");
+        ServerMerchandiseAuditDetailActivity detail = openDetail();
+        idleUntil(() -> texts(detail).contains("海报1"));
+        backend().reply("mvm_manage/checkUpProduct", "{\"status\":\"0\"}");
+        AppTestSupport.tap(detail.findViewById(R.id.audit_tv));
+        idleUntil(() -> backend().last("mvm_manage/checkUpProduct") != null);
+        AppTestSupport.idle();
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
+
+        backend().reply("mvm_manage/checkUpProduct", "{\"status\":\"1\"}");
+        AppTestSupport.tap(detail.findViewById(R.id.audit_tv));
+        idleUntil(detail::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** When a film's part fails to load, its screen's taps do nothing instead of closing the app. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void afterAFailedLoadTheAuditScreensIgnoreTaps() {
+        // no reply for the film, its information or its file: the backend fails
+        ServerMerchandiseAuditDetailActivity detail = openDetail();
+        AppTestSupport.idle();
+        AppTestSupport.tap(detail.findViewById(R.id.audit_tv));
+        AppTestSupport.tap(detail.findViewById(R.id.movieName_Layout));
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertNull(backend().last("mvm_manage/checkUpProduct"));
+
+        Intent sent = new Intent(RuntimeEnvironment.getApplication(), ServerMerchandiseBaseInfoActivity.class).putExtra("productId", "88");
+        ServerMerchandiseBaseInfoActivity base = open(ServerMerchandiseBaseInfoActivity.class, sent);
+        AppTestSupport.idle();
+        AppTestSupport.tap(base.findViewById(R.id.yingxiangmiaoshu_tv));
+        AppTestSupport.tap(base.findViewById(R.id.yingxiangjianjie_tv));
+        assertNull(shadowOf(base).getNextStartedActivity());
+
+        sent = new Intent(RuntimeEnvironment.getApplication(), ServerMerchandiseCopyRightDetailsActivity.class).putExtra("productId", "88");
+        ServerMerchandiseCopyRightDetailsActivity copyright = open(ServerMerchandiseCopyRightDetailsActivity.class, sent);
+        AppTestSupport.idle();
+        AppTestSupport.tap(copyright.findViewById(R.id.photo_tv));
+        AppTestSupport.tap(copyright.findViewById(R.id.show_pic));
+        AppTestSupport.tap(copyright.findViewById(R.id.copyRightTypePic_pic));
+
+        // a karaoke file opens the same screen under the title 文件1
+        sent = new Intent(RuntimeEnvironment.getApplication(), ServerMerchandiseFeatureMovieActivity.class)
+                .putExtra("batchId", "9").putExtra("productId", "88").putExtra("title", "文件1");
+        ServerMerchandiseFeatureMovieActivity file = open(ServerMerchandiseFeatureMovieActivity.class, sent);
+        AppTestSupport.idle();
+        AppTestSupport.tap(file.findViewById(R.id.tv_name));
+        assertNull(shadowOf(file).getNextStartedActivity());
+    }
+
+    /** After a record is related the list reloads, and nothing stays selected for the next upload or relation. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aRelatedRecordIsNoLongerSelectedOnceTheListReloads() {
+        String path = "mvm_kdm/servlet/getConvertDcpInfo";
+        String row = "{\"detailId\":\"%s\",\"shopName\":\"星辉\",\"productName\":\"%s\",\"productCategory\":\"电影\",\"productMode\":\"2D\","
+                + "\"productLanguage\":\"国语\",\"convertFormat\":\"DCP\",\"creationDate\":\"2019-06-01\"}";
+        backend().reply(path, "{\"status\":\"1\",\"ConvertBean\":[" + String.format(row, "d1", "长江七号") + "]}");
+        // 商品变更管理 > 商品变更
+        ServerStoreActivity changes = open(ServerStoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), ServerStoreActivity.class)
+                .putExtra("title", "商品变更管理"));
+        ServerMerchandiseChangeActivity list = open(ServerMerchandiseChangeActivity.class, BackOfficeTest.tapCell(changes, "商品变更"));
+        idleUntil(() -> texts(list).contains("待处理"));
+        tapRow(list.findViewById(R.id.listView), 0);
+        AppTestSupport.tap(list.findViewById(R.id.realition));
+        Dialog relate = ShadowDialog.getLatestDialog();
+        ((EditText) relate.findViewById(R.id.threater_name)).setText("CJ7");
+        backend().reply("mvm_kdm/servlet/getDcpUuidservlet", "{\"status\":\"1\"}");
+        backend().reply(path, "{\"status\":\"1\",\"ConvertBean\":[" + String.format(row, "d2", "功夫") + "]}");
+        relate.findViewById(R.id.call_phone).performClick();
+        idleUntil(() -> backend().requests(path).size() == 2);
+        AppTestSupport.idle();
+        assertEquals("d1", backend().last("mvm_kdm/servlet/getDcpUuidservlet").fields.get("detailId"));
+        relate.dismiss();
+
+        AppTestSupport.tap(list.findViewById(R.id.realition));
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(relate, ShadowDialog.getLatestDialog());
+        AppTestSupport.tap(list.findViewById(R.id.up));
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
     }
 }
