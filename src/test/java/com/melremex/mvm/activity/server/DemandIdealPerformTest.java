@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.CommonIntentListActivity;
@@ -23,17 +24,24 @@ import com.melremex.mvm.activity.server.demandcontrol.DemandControlDetailsActivi
 import com.melremex.mvm.activity.server.demandcontrol.DemandControlListActivity;
 import com.melremex.mvm.activity.server.idealcontrol.IdealControlListActivity;
 import com.melremex.mvm.activity.server.idealcontrol.IdealDetailsReviewActivity;
+import com.melremex.mvm.activity.server.performcontrol.DeliveryDetailsReviewActivity;
 import com.melremex.mvm.activity.server.performcontrol.InvitationDetailsReviewActivity;
 import com.melremex.mvm.activity.server.performcontrol.InvitationReviewActivity;
+import com.melremex.mvm.activity.server.performcontrol.PerSonnelReviewListActivity;
 import com.melremex.mvm.activity.server.performcontrol.PerformProjectActivity;
+import com.melremex.mvm.activity.server.performcontrol.PersonnelHonorActivity;
+import com.melremex.mvm.activity.server.performcontrol.PersonnelPhotosActivity;
+import com.melremex.mvm.activity.server.performcontrol.PersonnelWorkActivity;
 import com.melremex.mvm.activity.server.performcontrol.ProjectDetailsReviewActivity;
 import com.melremex.standin.BackendStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,5 +186,63 @@ public class DemandIdealPerformTest {
         assertEquals("i4", backend().last("content/suggest/checkIdeaPass").fields.get("ideaId"));
         assertEquals("网络异常，请重试", ShadowToast.getTextOfLatestToast());
         assertFalse(idea.isFinishing());
+    }
+
+    /** A review whose reply never comes keeps its screen, and a pay with an unknown unit ends in "/", not "null". */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aLostReviewReplyKeepsTheScreenAndAnUnknownPayUnitShowsNoNull() {
+        String pay = "\"expectSalaryType\":\"02\",\"expectSalaryMin\":\"1000\",\"expectSalaryMax\":\"2000\"";
+        backend().reply("artist_product/invitationCheck/getInvitationCheckDetail.do", "{\"status\":\"1\",\"data\":{\"projectName\":\"少年游\","
+                + "\"workContent\":\"男二号\"," + pay + ",\"currencyName\":\"元\"}}");
+        // the intent the invitation list sends for invitation 51
+        InvitationDetailsReviewActivity invitation = open(InvitationDetailsReviewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                InvitationDetailsReviewActivity.class).putExtra("invitationId", 51L).putExtra("state", "01").putExtra("invitationName", "孙七"));
+        idleUntil(() -> texts(invitation).contains("男二号"));
+        assertEquals("1000-2000 元/", ((TextView) invitation.findViewById(R.id.tv_expected_pay)).getText().toString());
+        // no reply for the review: the backend fails
+        AppTestSupport.tap(invitation.findViewById(R.id.tv_next_step));
+        idleUntil(() -> backend().last("artist_product/invitationCheck/updateCheckState.do") != null);
+        AppTestSupport.idle();
+        assertFalse(invitation.isFinishing());
+
+        backend().reply("artist_product/recruit/getApplicationCheckInfo.do", "{\"status\":\"1\",\"data\":{\"name\":\"孙七\","
+                + "\"categoryName\":\"演员\"," + pay + ",\"currencyType\":\"元\"}}");
+        // the intent the delivery list sends for application 71
+        DeliveryDetailsReviewActivity delivery = open(DeliveryDetailsReviewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DeliveryDetailsReviewActivity.class).putExtra("applicationId", "71").putExtra("state", "01").putExtra("recruitType", "01"));
+        idleUntil(() -> texts(delivery).contains("演员"));
+        assertEquals("1000-2000 元/", ((TextView) delivery.findViewById(R.id.tv_expected_pay)).getText().toString());
+        AppTestSupport.tap(delivery.findViewById(R.id.tv_next_step));
+        idleUntil(() -> backend().last("artist_product/recruit/checkApplication.do") != null);
+        AppTestSupport.idle();
+        assertEquals("71", backend().last("artist_product/recruit/checkApplication.do").fields.get("applicationId"));
+        assertFalse(delivery.isFinishing());
+    }
+
+    /** A section shown as closed (99) opens again once a later load finds it waiting for review. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aClosedSectionOpensOnceItWaitsForReview() {
+        String grading = "{\"status\":\"1\",\"data\":{\"userId\":41,\"basicCheckState\":\"03\",\"productionCheckState\":\"%1$s\","
+                + "\"photoCheckState\":\"%1$s\",\"achievementCheckState\":\"%1$s\"}}";
+        backend().reply("artist_product/personnelCheck/getGradingCheck.do", String.format(grading, "99"));
+        // the intent the performer list sends for performer 31
+        ActivityController<PerSonnelReviewListActivity> controller = Robolectric.buildActivity(PerSonnelReviewListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PerSonnelReviewListActivity.class).putExtra("personnelId", "31").putExtra("personnelName", "孙七")).setup();
+        PerSonnelReviewListActivity sections = controller.get();
+        idleUntil(() -> texts(sections).contains("审核成功"));
+        AppTestSupport.idle();
+
+        backend().reply("artist_product/personnelCheck/getGradingCheck.do", String.format(grading, "01"));
+        controller.pause().stop().restart().start().resume();
+        idleUntil(() -> texts(sections).contains("待审核"));
+        AppTestSupport.idle();
+        AppTestSupport.tap(sections.findViewById(R.id.ll_personnel_work));
+        assertEquals(PersonnelWorkActivity.class.getName(), shadowOf(sections).getNextStartedActivity().getComponent().getClassName());
+        AppTestSupport.tap(sections.findViewById(R.id.ll_personnel_album));
+        assertEquals(PersonnelPhotosActivity.class.getName(), shadowOf(sections).getNextStartedActivity().getComponent().getClassName());
+        AppTestSupport.tap(sections.findViewById(R.id.ll_personnel_honor));
+        assertEquals(PersonnelHonorActivity.class.getName(), shadowOf(sections).getNextStartedActivity().getComponent().getClassName());
     }
 }
