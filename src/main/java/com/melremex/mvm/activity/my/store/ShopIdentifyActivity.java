@@ -248,7 +248,7 @@ public class ShopIdentifyActivity extends BaseActivity implements View.OnClickLi
                 startActivity(m);
                 break;
             case R.id.submit_TextView:
-                if (isIdentify.equals("02") && beanOpenStore.getData().getIsPayMargin().equals("1") && beanOpenStore.getData().getIsBound().equals("0")) {
+                if (isIdentify.equals("02") && beanOpenStore.getData().getIsPayMargin().equals("1") && !(beanOpenStore.getData().getIsBound().equals("0") && beanOpenStore.getData().getIsWechat() == 0 && beanOpenStore.getData().getIsAliPay() == 0)) {
                     //个人用户提交format为01，企业用户为00
                     Map<String, String> map = new HashMap<>();
                     if (getSharedPreferences("user", MODE_PRIVATE).getString("user_type", "").equals("0")) {
@@ -474,8 +474,9 @@ public class ShopIdentifyActivity extends BaseActivity implements View.OnClickLi
             }
             WXPayEntryActivity.PAY_TYPE = "UPPay";
             WXPayEntryActivity.USER_TYPE = "buyer";
-            WXPayEntryActivity.COME_ACTIVITY = "FragmentOrderTotal";//从哪个页面进入详情
-            WXPayEntryActivity.TOTAL_MONEY = "" + getIntent().getStringExtra("total_price");
+            WXPayEntryActivity.COME_ACTIVITY = "ShopIdentifyActivity";//从哪个页面进入详情
+            WXPayEntryActivity.OpenStore = "Y";
+            WXPayEntryActivity.TOTAL_MONEY = "500";
             WXPayEntryActivity.ORDER_ID = payId;
             WXPayEntryActivity.ORDER_WAIT_PAY = "order_wait_pay";
             startActivityForResult(new Intent(this, WXPayEntryActivity.class), 1);
