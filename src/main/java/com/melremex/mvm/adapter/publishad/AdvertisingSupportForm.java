@@ -92,10 +92,12 @@ public class AdvertisingSupportForm extends RecyclerView.Adapter<AdvertisingSupp
                 GridItemAdapter.DataBean dataBean = new GridItemAdapter.DataBean();
                 dataBean.setText(bean.getParaName());
                 dataBean.setT(bean);
-                // Preselect items whose ids were passed in; each id is consumed once
+                // Preselect items whose ids were passed in; each id is consumed once and the
+                // item joins selectList as a tap would add it
                 for(String parentId:listString){
                     if(bean.getParaId().equals(parentId)){
                         dataBean.setSelected(true);
+                        addToSelectList(bean);
                         // The break right after remove() matters. Continuing the for-each after
                         // modifying the list would throw ConcurrentModificationException.
                         listString.remove(parentId);
@@ -132,27 +134,7 @@ public class AdvertisingSupportForm extends RecyclerView.Adapter<AdvertisingSupp
                         selectFormList.remove(data);
                     } else {
                         data.setSelected(true);
-                        boolean hasList = false;
-                        // There is no break here, so the item is added to every group in
-                        // selectList whose id matches.
-                        for (AdAllTypeBean.DataBean.MediaFormatBean bean : selectList) {
-                            if (mTvTitle.getTag().equals(bean.getParaId())) {
-                                hasList = true;
-                                bean.getList().get(0).getList().add(data.getT());
-                            }
-                        }
-
-                        if (!hasList) {
-                            // Builds a group in the same nesting the server data uses: a paraId,
-                            // then one inner entry, then the list of chosen items.
-                            AdAllTypeBean.DataBean.MediaFormatBean bean = new AdAllTypeBean.DataBean.MediaFormatBean();
-                            bean.setParaId(mTvTitle.getTag().toString());
-                            bean.setList(new ArrayList<AdAllTypeBean.DataBean.MediaFormatBean.ListBeanXXX>());
-                            bean.getList().add(new AdAllTypeBean.DataBean.MediaFormatBean.ListBeanXXX());
-                            bean.getList().get(0).setList(new ArrayList<AdAllTypeBean.DataBean.MediaFormatBean.ListBeanXXX.ListBeanXX>());
-                            bean.getList().get(0).getList().add(data.getT());
-                            selectList.add(bean);
-                        }
+                        addToSelectList(data.getT());
                         selectFormList.add(data);
                     }
                     gridItemAdapter.notifyDataSetChanged();
@@ -160,6 +142,30 @@ public class AdvertisingSupportForm extends RecyclerView.Adapter<AdvertisingSupp
             });
             gridItemAdapter.notifyDataSetChanged();
 
+        }
+
+        private void addToSelectList(AdAllTypeBean.DataBean.MediaFormatBean.ListBeanXXX.ListBeanXX item) {
+            boolean hasList = false;
+            // There is no break here, so the item is added to every group in selectList whose id
+            // matches.
+            for (AdAllTypeBean.DataBean.MediaFormatBean bean : selectList) {
+                if (mTvTitle.getTag().equals(bean.getParaId())) {
+                    hasList = true;
+                    bean.getList().get(0).getList().add(item);
+                }
+            }
+
+            if (!hasList) {
+                // Builds a group in the same nesting the server data uses: a paraId, then one
+                // inner entry, then the list of chosen items.
+                AdAllTypeBean.DataBean.MediaFormatBean bean = new AdAllTypeBean.DataBean.MediaFormatBean();
+                bean.setParaId(mTvTitle.getTag().toString());
+                bean.setList(new ArrayList<AdAllTypeBean.DataBean.MediaFormatBean.ListBeanXXX>());
+                bean.getList().add(new AdAllTypeBean.DataBean.MediaFormatBean.ListBeanXXX());
+                bean.getList().get(0).setList(new ArrayList<AdAllTypeBean.DataBean.MediaFormatBean.ListBeanXXX.ListBeanXX>());
+                bean.getList().get(0).getList().add(item);
+                selectList.add(bean);
+            }
         }
     }
 

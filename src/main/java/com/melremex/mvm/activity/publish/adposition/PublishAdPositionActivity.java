@@ -308,15 +308,17 @@ public class PublishAdPositionActivity extends BaseActivity {
                             //11、相关图片
                             advertLocation.setRelatedPicUrlList(data.getRelatedPicUrlList());
                             // The stored picture list is comma separated and split back into
-                            // photoList. A value without a comma is added as one entry, so an
-                            // empty value adds one empty entry. Entries are appended to whatever
+                            // photoList. A non-empty value without a comma is added as one entry;
+                            // an empty value adds nothing. Entries are appended to whatever
                             // photoList already holds.
                             if (data.getRelatedPicUrlList().contains(",")) {
                                 List<String> list = Arrays.asList(data.getRelatedPicUrlList().split(","));
                                 photoList.addAll(list);
                             } else {
                                 String s1=data.getRelatedPicUrlList();
-                                photoList.add(s1);
+                                if (!TextUtils.isEmpty(s1)) {
+                                    photoList.add(s1);
+                                }
                             }
                             adPhotosHorizontalAdapter.notifyDataSetChanged();
                             //12、备注
@@ -606,17 +608,13 @@ public class PublishAdPositionActivity extends BaseActivity {
             //        <!-- 保存 -->
             case R.id.tv_save:
                 //如果修改从草稿箱得到的id有修改，则需要添加上此修改的网络请求
-                if (TextUtils.isEmpty(this.id)) {
-                    getADSupportFormList();//如果是从草稿箱，已经拿到
-                }
+                getADSupportFormList();
                 saveData();
                 break;
             //            <!-- 点击下一步 -->
             case R.id.tv_next_step:
                 //如果修改从草稿箱得到的id有修改，则需要添加上此修改的网络请求
-                if (TextUtils.isEmpty(this.id)) {
-                    getADSupportFormList();
-                }
+                getADSupportFormList();
                 // These three fields are read from their edit boxes only at this point; nothing
                 // writes them into advertLocation as the user types.
                 advertLocation.setMediumName(mTv_name.getText().toString());
@@ -900,9 +898,11 @@ public class PublishAdPositionActivity extends BaseActivity {
         dialogTip.setOnDialogChangeStateListener(new DialogTip.OnDialogChangeStateListener() {
             @Override
             public void onCancel(DialogTip dialog) {
-                // Relaunches this screen with its original extras plus publish_again=true. finish
+                // Relaunches this screen with its original extras, without the draft id, plus
+                // publish_again=true. finish
                 // comes first, so the old instance does not stay behind the new one.
                 Intent i = getIntent();//再发布一条
+                i.removeExtra("id");
                 i.putExtra("publish_again",true);
                 finish();
                 startActivity(i);
@@ -1001,14 +1001,19 @@ public class PublishAdPositionActivity extends BaseActivity {
                         if (ParseJson.dataStatus(s)) {
                             try {
                                 // serverId is read from data.serverId in the response. Parsing
-                                // errors are only printed, and then no upload follows.
+                                // errors are printed and reported, and then no upload follows.
                                 String serverId = new JSONObject(s).getJSONObject("data").getString("serverId");
                                 //上传图片
                                 upPic(f, serverId, upType);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                hideProgress();
+                                showToast("上传失败");
                             }
                             Log.d("获取服务器位置", s.toString());
+                        } else {
+                            hideProgress();
+                            showToast("上传失败");
                         }
                     }
 
@@ -1016,6 +1021,7 @@ public class PublishAdPositionActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         hideProgress();
+                        showToast("上传失败");
                     }
                 });
     }
@@ -1067,6 +1073,7 @@ public class PublishAdPositionActivity extends BaseActivity {
                             Toast.makeText(PublishAdPositionActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
                         } catch (Exception e1) {
                             e1.printStackTrace();
+                            Toast.makeText(PublishAdPositionActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -1109,9 +1116,11 @@ public class PublishAdPositionActivity extends BaseActivity {
 
             mTv_introduction.setText(introduce);
         } else if (resultCode == 2) {//广告的类型
-            // This local list shadows the field of the same name, so the field typeList keeps the
-            // selection that was passed into MediaTypeListActivity.
+            // This local list shadows the field of the same name; the field typeList is refilled
+            // from it so it holds the new selection for MediaTypeListActivity.
             List<AdAllTypeBean.DataBean.MediaTypeBean.ListBeanX.ListBean> typeList = (List<AdAllTypeBean.DataBean.MediaTypeBean.ListBeanX.ListBean>) data.getSerializableExtra("mediaTypeBean");
+            this.typeList.clear();
+            this.typeList.addAll(typeList);
             data.getStringArrayListExtra("selectList");
 
             StringBuilder stringBuilder=new StringBuilder();
