@@ -154,4 +154,64 @@ public class AdPositionPublishTest {
         shadowOf(position).receiveResult(types, 2, shadowOf(list).getResultIntent());
         assertEquals("影院/IMAX厅", ((TextView) position.findViewById(R.id.tv_selected_type)).getText().toString());
     }
+
+    /** A draft without pictures gets one more and is saved: the new picture and the draft's forms go, no blank entry. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anEditedDraftSavesItsNewPictureAndKeepsItsForms() throws Exception {
+        backend().reply("content/advertLocation/getSysParaRelationVOList", AdvertisementPublishTest.PARAMS);
+        backend().reply("content/advert/getAdvertOrLocation", "{\"status\":\"1\",\"data\":{\"mediumProxyWay\":\"x1\",\"mediumProxyWayCN\":\"自有\","
+                + "\"advertManageUrl\":\"http://" + backend().address() + "/licence.jpg\",\"mediumName\":\"万达影城\",\"mediumType\":\"m1\",\"mediumTypeCN\":\"影院\","
+                + "\"putTime\":\"3\",\"dateType\":\"01\",\"earlyPutTime\":\"2024-05-01\",\"advertSupportFormsList\":\"90001\",\"advertOffer\":\"5000\","
+                + "\"mediumDetailIntroduce\":\"巨幕\",\"coverPicUrl\":\"http://" + backend().address() + "/cover.jpg\",\"relatedPicUrlList\":\"\",\"moreRelatedDesc\":\"\"}}");
+        backend().reply("mvm_storage/getStorageServer", "{\"status\":\"1\",\"data\":{\"serverId\":\"s3\"}}");
+        backend().reply("mvm_file/servlet/UploadHandleServlet", "{\"nginxPath\":\"http://" + backend().address() + "/hall.jpg\"}");
+        backend().reply("content/advertLocation/saveAdvertLocation", "{\"status\":\"1\"}");
+        // as the warehouse's edit button opens a draft
+        PublishAdPositionActivity position = Robolectric.buildActivity(PublishAdPositionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishAdPositionActivity.class).putExtra("id", "d1").putExtra("state", false)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(position).contains("万达影城"));
+        AppTestSupport.idle();
+
+        RecyclerView photos = position.findViewById(R.id.lv_photo);
+        assertEquals("only the add cell", 1, photos.getAdapter().getItemCount());
+        AppTestSupport.tap(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_photo_item));
+        PublishTests.tapInDialog("从相册中选择");
+        File hall = new File(RuntimeEnvironment.getApplication().getCacheDir(), "hall.jpg");
+        try (FileOutputStream o = new FileOutputStream(hall)) {
+            o.write(new byte[]{1});
+        }
+        shadowOf(position).receiveResult(shadowOf(position).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(hall)));
+        AppTestSupport.idleUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        AppTestSupport.tap(position.findViewById(R.id.tv_save));
+        AppTestSupport.idle();
+        BackendStandIn.Recorded saved = backend().last("content/advertLocation/saveAdvertLocation");
+        assertEquals("d1", saved.fields.get("id"));
+        assertEquals("http://" + backend().address() + "/hall.jpg", saved.fields.get("relatedPicUrlList"));
+        assertEquals("90001", saved.fields.get("advertSupportFormsList"));
+    }
+
+    /** A storage server that answers with an error status takes the progress away and says so. */
+    @Test
+    public void aRefusedStorageServerEndsTheUploadsProgress() throws Exception {
+        backend().reply("content/advertLocation/getSysParaRelationVOList", AdvertisementPublishTest.PARAMS);
+        backend().reply("mvm_storage/getStorageServer", "{\"status\":\"0\",\"message\":\"busy\"}");
+        PublishAdPositionActivity position = Robolectric.buildActivity(PublishAdPositionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishAdPositionActivity.class)).setup().get();
+        AppTestSupport.idle();
+        position.findViewById(R.id.ad_license).performClick();
+        PublishTests.tapInDialog("从相册中选择");
+        File licence = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.jpg");
+        try (FileOutputStream o = new FileOutputStream(licence)) {
+            o.write(new byte[]{1});
+        }
+        shadowOf(position).receiveResult(shadowOf(position).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(licence)));
+        AppTestSupport.idleUntil(() -> backend().last("mvm_storage/getStorageServer") != null);
+        AppTestSupport.idle();
+        assertEquals(android.view.View.GONE, position.findViewById(R.id.progress_layout).getVisibility());
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+    }
 }

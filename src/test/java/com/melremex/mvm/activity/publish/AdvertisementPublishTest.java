@@ -125,4 +125,52 @@ public class AdvertisementPublishTest {
         assertEquals("请选择内容类型", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(base).getNextStartedActivity());
     }
+
+    /** A draft's files deleted one after another: each delete sends the id of the row tapped. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void eachDeletedFileOfADraftIsTheRowTapped() {
+        String draft = "{\"status\":\"1\",\"data\":{\"id\":\"ad7\",\"advertFile\":["
+                + "{\"id\":\"f1\",\"advertId\":\"ad7\",\"fileName\":\"一.mp4\",\"fileTypeZh\":\"视频\",\"fileType\":\"94004\",\"fileTime\":\"0,1,\"},"
+                + "{\"id\":\"f2\",\"advertId\":\"ad7\",\"fileName\":\"二.mp4\",\"fileTypeZh\":\"视频\",\"fileType\":\"94004\",\"fileTime\":\"0,2,\"},"
+                + "{\"id\":\"f3\",\"advertId\":\"ad7\",\"fileName\":\"三.mp4\",\"fileTypeZh\":\"视频\",\"fileType\":\"94004\",\"fileTime\":\"0,3,\"}]}}";
+        // the draft as the warehouse loads it and the delivery step passes it on
+        com.melremex.mvm.bean.AdvFillInBean bean = new com.google.gson.Gson().fromJson(draft, com.melremex.mvm.bean.AdvFillInBean.class);
+        Map<String, java.util.List<com.melremex.mvm.bean.AdvFillInBean.DataBean.AdvertFileBean>> files = new java.util.HashMap<>();
+        files.put("advertFile", bean.getData().getAdvertFile());
+        SerializableMap back = new SerializableMap();
+        back.setMap(new java.util.HashMap<String, String>());
+        back.setMapList(files);
+        SerializableMap maps = new SerializableMap();
+        maps.setMap(new java.util.HashMap<String, String>());
+        Intent update = new Intent(RuntimeEnvironment.getApplication(), AdvUpdateActivity.class)
+                .putExtra("maps", maps).putExtra("back", back).putExtra("id", "ad7");
+        backend().reply("content/advert/deleteAdvertDetails", "{\"status\":\"1\"}");
+        AdvUpdateActivity page = Robolectric.buildActivity(AdvUpdateActivity.class, update).setup().get();
+        AppTestSupport.idle();
+        RecyclerView rows = page.findViewById(R.id.recyclerview);
+
+        AppTestSupport.tap(row(rows, "一.mp4").findViewById(R.id.tv_delete));
+        AppTestSupport.idleUntil(() -> backend().last("content/advert/deleteAdvertDetails") != null);
+        assertEquals("f1", backend().last("content/advert/deleteAdvertDetails").fields.get("ids"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            shown.add(((android.widget.TextView) rows.getChildAt(i).findViewById(R.id.tv2)).getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("文件", "二.mp4", "三.mp4"), shown);
+        AppTestSupport.tap(row(rows, "二.mp4").findViewById(R.id.tv_delete));
+        AppTestSupport.idle();
+        assertEquals("f2", backend().last("content/advert/deleteAdvertDetails").fields.get("ids"));
+    }
+
+    private static android.view.View row(RecyclerView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.widget.TextView file = rows.getChildAt(i).findViewById(R.id.tv2);
+            if (name.equals(file.getText().toString())) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
 }

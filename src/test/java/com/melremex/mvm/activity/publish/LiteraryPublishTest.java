@@ -109,4 +109,20 @@ public class LiteraryPublishTest {
         editor.findViewById(R.id.title_right_btn).performClick();
         assertEquals("请编辑内容", ShadowToast.getTextOfLatestToast());
     }
+
+    /** A work of the third literary type is saved with that type, not as a novel or a script. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aWorkOfTheThirdTypeIsSavedWithItsType() {
+        backend().reply("content/param", "{\"status\":\"1\",\"data\":{\"literaryWorksList\":[{\"paraId\":\"20002\",\"paraName\":\"小说\"},"
+                + "{\"paraId\":\"20003\",\"paraName\":\"剧本\"},{\"paraId\":\"20004\",\"paraName\":\"诗歌\"}],"
+                + "\"fictionTypeList\":[],\"scriptSortList\":[],\"subTypeList\":[],\"worksEraList\":[{\"paraId\":\"e1\",\"paraName\":\"现代\"}]}}");
+        backend().reply("content/ContentWorks/saveMyRelease", "{\"status\":\"1\",\"data\":{\"worksId\":89}}");
+        FictionBaseInfoActivity base = openBaseInfo();
+        AppTestSupport.tap(((android.support.v7.widget.RecyclerView) base.findViewById(R.id.types)).getChildAt(2).findViewById(R.id.text));
+        ((EditText) base.findViewById(R.id.product_name)).setText("春江");
+        AppTestSupport.tap(base.findViewById(R.id.one));
+        AppTestSupport.idle();
+        assertEquals("20004", backend().last("content/ContentWorks/saveMyRelease").fields.get("worksType"));
+    }
 }

@@ -196,4 +196,37 @@ public class PricesPlacesTest {
         ContentCopyrightSellAddActivity form = Robolectric.buildActivity(ContentCopyrightSellAddActivity.class, add).setup().get();
         assertFalse(form.isFinishing());
     }
+
+    /** Each delete asks the backend to drop the row tapped, and a list that failed to load leaves the add button harmless. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void eachDeleteDropsTheTappedCopyrightAndAFailedListKeepsTheScreen() {
+        Intent toPrices = new Intent(RuntimeEnvironment.getApplication(), PriceManagerContentActivity.class)
+                .putExtra(PriceManagerContentActivity.EXTRA_KEY_ID, "9").putExtra(PriceManagerContentActivity.EXTRA_KEY_TYPE, "20001");
+        PriceManagerContentActivity failed = Robolectric.buildActivity(PriceManagerContentActivity.class, toPrices).setup().get();
+        AppTestSupport.idle(); // no reply: the list fails to load
+        AppTestSupport.tap(failed.findViewById(R.id.bottom));
+        assertFalse(failed.isFinishing());
+
+        String row2 = "{\"authorizedId\":\"a2\",\"authorizedType\":\"独家\",\"copyrightType\":\"发行权\",\"buyType\":\"面议\"}";
+        backend().reply("content/SellerManage/getCopyrightList", "{\"status\":\"1\",\"data\":{\"availableCopyrightList\":[{\"authorizedId\":\"a1\","
+                + "\"authorizedType\":\"独家\",\"copyrightType\":\"改编权\",\"buyType\":\"面议\"}," + row2 + "],\"soldCopyrightList\":[]}}");
+        backend().reply("content/SellerManage/deleteCopyright", "{\"status\":\"1\"}");
+        PriceManagerContentActivity prices = Robolectric.buildActivity(PriceManagerContentActivity.class, toPrices).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(prices).contains("改编权"));
+        AppTestSupport.idle();
+        // once deleted, the backend lists only the other row
+        backend().reply("content/SellerManage/getCopyrightList", "{\"status\":\"1\",\"data\":{\"availableCopyrightList\":[" + row2 + "],\"soldCopyrightList\":[]}}");
+        ListView rows = prices.findViewById(R.id.x_list_view);
+        AppTestSupport.tap(rows.getChildAt(0).findViewById(R.id.delete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tip_sure_btn).performClick();
+        AppTestSupport.idleUntil(() -> backend().last("content/SellerManage/deleteCopyright") != null);
+        assertEquals("a1", backend().last("content/SellerManage/deleteCopyright").fields.get("authorizedId"));
+        AppTestSupport.idleUntil(() -> !AppTestSupport.texts(prices).contains("改编权"));
+        AppTestSupport.idle();
+        AppTestSupport.tap(rows.getChildAt(0).findViewById(R.id.delete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tip_sure_btn).performClick();
+        AppTestSupport.idle();
+        assertEquals("a2", backend().last("content/SellerManage/deleteCopyright").fields.get("authorizedId"));
+    }
 }

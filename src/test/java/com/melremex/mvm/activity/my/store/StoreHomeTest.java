@@ -96,6 +96,40 @@ public class StoreHomeTest {
         assertEquals("20003", backend().last("content/shop/getLiteraryWorks").fields.get("worksType"));
     }
 
+    /** The hot works ask for five; on the 文学作品 tab scrolling to the bottom asks for the works' second page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theWorksTabPagesOnToItsSecondPage() {
+        StringBuilder works = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            works.append(i > 0 ? "," : "").append("{\"worksId\":\"" + i + "\",\"name\":\"长夜" + i + "\",\"worksType\":\"20002\","
+                    + "\"authorName\":\"张三\",\"collectNumber\":\"3\",\"picUrl\":\"http://" + backend().address() + "/w.png\"}");
+        }
+        backend().reply("content/shop/getLiteraryWorks", "{\"status\":\"1\",\"data\":{\"list\":[" + works + "]}}");
+        backend().reply("content/param", "{\"status\":\"1\",\"data\":{\"list\":[{\"paraName\":\"小说\",\"paraId\":\"20002\"}]}}");
+        backend().reply("mvm_store/shopProduct", "{\"status\":\"1\",\"data\":[]}");
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), StoreInfoDetails.class).putExtra("shopId", "12");
+        StoreInfoDetails shop = Robolectric.buildActivity(StoreInfoDetails.class, page).setup().get();
+        AppTestSupport.idle();
+        java.util.Map<String, String> hot = null;
+        for (com.melremex.standin.BackendStandIn.Recorded r : backend().requests("content/shop/getLiteraryWorks")) {
+            if ("1".equals(r.fields.get("isRecommend"))) {
+                hot = r.fields;
+            }
+        }
+        assertEquals("5", hot.get("count"));
+        assertEquals("1", hot.get("page"));
+
+        AppTestSupport.tap(shop.findViewById(R.id.novel_total));
+        int before = backend().requests("content/shop/getLiteraryWorks").size();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        View scroll = shop.findViewById(R.id.xscroll_view);
+        scroll.scrollTo(0, ((android.view.ViewGroup) scroll).getChildAt(0).getHeight()); // scrolled to the bottom
+        AppTestSupport.idle();
+        assertTrue(backend().requests("content/shop/getLiteraryWorks").size() > before);
+        assertEquals("2", backend().requests("content/shop/getLiteraryWorks").get(before).fields.get("page"));
+    }
+
     @Test
     public void theOperationPagesShowTodaysTradeAndTheTrafficRanking() {
         MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
