@@ -173,11 +173,12 @@ public class ShopBaseInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Disabled so a second tap cannot send a duplicate request. Each validation
-                // failure turns it back on. Once the request is sent it stays off, and on success
-                // the screen finishes.
+                // failure turns it back on. Once the request is sent it stays off unless the save
+                // fails, and on success the screen finishes.
                 submitStoreBaseInfo.setClickable(false);
                 // rebuild the code lists on every submit attempt
                 type = "";
+                array = "";
                 invoceType = "";
                 // Every selected category adds its code plus a comma. For example, choosing the
                 // first and third gives "16001,16003,", which is trimmed to "16001,16003" below.
@@ -209,8 +210,8 @@ public class ShopBaseInfoActivity extends BaseActivity {
                 }
                 Map map = new HashMap();
                 // The province, city and county codes are filled in asynchronously by the lookup
-                // chain started from the city picker. Submitting before that chain returns sends
-                // whatever values the fields hold at that moment.
+                // chain started from the city picker, which clears them first. Submitting before
+                // that chain returns finds them empty and is refused.
                 map.put("userId", Constant.getUserInfo("id"));
                 map.put("shopId", getSharedPreferences("user", MODE_PRIVATE).getString("shop_id", ""));
                 map.put("shop_name", shopName_Et.getText().toString());
@@ -281,6 +282,7 @@ public class ShopBaseInfoActivity extends BaseActivity {
                                     hideProgress();
                                     if (!ParseJson.dataStatus(s)) {
                                         showToast("系统异常");
+                                        submitStoreBaseInfo.setClickable(true);
                                     } else {
                                         showToast("设置成功");
                                         finish();
@@ -521,6 +523,9 @@ public class ShopBaseInfoActivity extends BaseActivity {
                 province = citySelected[0];
                 city = citySelected[1];
                 district = citySelected[2];
+                provinceCode = "";
+                cityCode = "";
+                districtCode = "";
                 String code = citySelected[3];
                 storeProvince_tv.setText("中国" + province + city + district);
                 Log.d("店铺显示地区", province + city + district);
@@ -607,6 +612,7 @@ public class ShopBaseInfoActivity extends BaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(ShopBaseInfoActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                     }
                     Log.d("获取服务器位置", s.toString());
                 }
@@ -639,6 +645,7 @@ public class ShopBaseInfoActivity extends BaseActivity {
                             photoUrl = obj.getString("nginxPath");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(ShopBaseInfoActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                         }
                         Log.i("===***", "==sss==" + s);
 
