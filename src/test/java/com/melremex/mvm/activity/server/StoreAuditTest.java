@@ -130,4 +130,49 @@ public class StoreAuditTest {
         assertTrue(texts(audit).containsAll(java.util.Arrays.asList("L1", "O2", "工商营业执照")));
         assertFalse(texts(audit).contains("营业执照照片"));
     }
+
+    /** A pass or reject the server refuses keeps the audit screen open and says so. */
+    @Test
+    public void aRefusedStoreAuditKeepsTheScreen() {
+        ServerActivity server = BackOfficeTest.runCenter();
+        ServerStoreActivity stores = open(ServerStoreActivity.class, BackOfficeTest.tapEntry(server, "店铺管理"));
+        backend().reply("mvm_store/CMS_shopInfo", SHOPS);
+        ServerStoreAuditingActivity list = open(ServerStoreAuditingActivity.class, tapCell(stores, "开店审核"));
+        idleUntil(() -> texts(list).contains("李四"));
+        ListView rows = list.findViewById(R.id.all_ListView);
+        shadowOf(rows).populateItems();
+        rows.getChildAt(0).findViewById(R.id.audit_tv).performClick();
+        backend().reply("mvm_store/getUserCertificate.do", "{\"status\":\"1\",\"data\":{\"real_name\":\"李四\",\"id_card_number\":\"3201\"}}");
+        ServerStoreAuditPersonalSecondActivity personal = open(ServerStoreAuditPersonalSecondActivity.class, shadowOf(list).getNextStartedActivity());
+        idleUntil(() -> texts(personal).contains("3201"));
+        backend().reply("mvm_store/updateShopState", "{\"status\":\"0\"}");
+        personal.findViewById(R.id.pass).performClick();
+        idleUntil(() -> "审核失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(personal.isFinishing());
+        ShadowToast.reset();
+        ((EditText) personal.findViewById(R.id.reason_editText)).setText("证件不清");
+        personal.findViewById(R.id.reject).performClick();
+        idleUntil(() -> "审核失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("03", backend().last("mvm_store/updateShopState").fields.get("shop_state"));
+        assertFalse(personal.isFinishing());
+
+        backend().reply("mvm_store/CMS_shopInfo", SHOPS.replace("李四", "星光影业"));
+        list.findViewById(R.id.unit_store).performClick();
+        idleUntil(() -> texts(list).contains("星光影业"));
+        shadowOf(rows).populateItems();
+        rows.getChildAt(0).findViewById(R.id.audit_tv).performClick();
+        backend().reply("mvm_store/getOpenShopCertification.do", "{\"status\":\"1\",\"data\":{\"enterprise_name\":\"星光影业\","
+                + "\"tax_id_num\":\"T9\",\"enterprise_license_num\":\"L1\",\"organization_code_num\":\"O2\"}}");
+        ServerStoreAuditUnitSecondActivity unit = open(ServerStoreAuditUnitSecondActivity.class, shadowOf(list).getNextStartedActivity());
+        idleUntil(() -> texts(unit).contains("T9"));
+        ShadowToast.reset();
+        unit.findViewById(R.id.pass).performClick();
+        idleUntil(() -> "审核失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(unit.isFinishing());
+        ShadowToast.reset();
+        unit.findViewById(R.id.reject).performClick();
+        idleUntil(() -> "审核失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("03", backend().last("mvm_store/updateShopState").fields.get("shop_state"));
+        assertFalse(unit.isFinishing());
+    }
 }
