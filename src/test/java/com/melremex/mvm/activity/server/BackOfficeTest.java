@@ -4,6 +4,8 @@ import static com.melremex.mvm.AppTestSupport.backend;
 import static com.melremex.mvm.AppTestSupport.idleUntil;
 import static com.melremex.mvm.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +23,7 @@ import com.melremex.mvm.CommonIntentListActivity;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.server.cinemacontrol.CinemaControlActivity;
 import com.melremex.mvm.activity.server.usercontrol.ServerUserAuditPersonalActivity;
+import com.melremex.mvm.activity.server.usercontrol.ServerUserAuditUnitActivity;
 import com.melremex.mvm.activity.server.usercontrol.UserControlActivity;
 import com.melremex.mvm.bean.TwoParasBean;
 import com.melremex.standin.BackendStandIn;
@@ -209,5 +212,31 @@ public class BackOfficeTest {
         assertEquals("03", sent.fields.get("audit_state"));
         assertEquals("照片不清晰", sent.fields.get("audit_note"));
         assertTrue(!personal.isFinishing());
+    }
+
+    /** A company audit the server refuses keeps the audit screen and sends no result that would drop the company's row. */
+    @Test
+    public void aRefusedCompanyAuditKeepsTheCompanyListed() {
+        ServerActivity server = runCenter();
+        backend().reply("mvm_store/CMS_certificateInfo", "{\"status\":\"1\",\"data\":{\"resData\":[{\"user_id\":\"31\",\"user_name\":\"张三\"}]}}");
+        UserControlActivity users = open(UserControlActivity.class, tapEntry(server, "用户管理"));
+        idleUntil(() -> texts(users).contains("张三"));
+        backend().reply("mvm_store/CMS_certificateInfo", "{\"status\":\"1\",\"data\":{\"resData\":[{\"user_id\":\"32\",\"user_name\":\"星光影业\"}]}}");
+        users.findViewById(R.id.unit_store).performClick();
+        idleUntil(() -> texts(users).contains("星光影业"));
+        tapRow(users.findViewById(R.id.xListView), 0);
+        Intent detail = shadowOf(users).getNextStartedActivity();
+        assertEquals("32", detail.getStringExtra(ServerUserAuditUnitActivity.EXTRA_KEY_USER_ID));
+        backend().reply("mvm_store/getOpenShopCertification.do", "{\"status\":\"1\",\"data\":{\"enterprise_name\":\"星光影业\",\"enterprise_type\":\"03\"}}");
+        ServerUserAuditUnitActivity unit = open(ServerUserAuditUnitActivity.class, detail);
+        idleUntil(() -> texts(unit).contains("星光影业"));
+
+        backend().reply("mvm_store/updateCertificateState", "{\"status\":\"0\"}");
+        unit.findViewById(R.id.pass).performClick();
+        idleUntil(() -> backend().last("mvm_store/updateCertificateState") != null);
+        AppTestSupport.idle();
+        assertEquals("02", backend().last("mvm_store/updateCertificateState").fields.get("audit_state"));
+        assertFalse(unit.isFinishing());
+        assertNotEquals(ServerUserAuditUnitActivity.RESULT_CODE, shadowOf(unit).getResultCode());
     }
 }
