@@ -32,6 +32,8 @@ import com.melremex.mvm.activity.server.performcontrol.PerformProjectActivity;
 import com.melremex.mvm.activity.server.performcontrol.PersonnelHonorActivity;
 import com.melremex.mvm.activity.server.performcontrol.PersonnelPhotosActivity;
 import com.melremex.mvm.activity.server.performcontrol.PersonnelWorkActivity;
+import com.melremex.mvm.activity.server.performcontrol.PersonnelInfoActivity;
+import com.melremex.mvm.activity.server.performcontrol.PersonnelWorkActivity;
 import com.melremex.mvm.activity.server.performcontrol.ProjectDetailsReviewActivity;
 import com.melremex.standin.BackendStandIn;
 
@@ -244,5 +246,46 @@ public class DemandIdealPerformTest {
         assertEquals(PersonnelPhotosActivity.class.getName(), shadowOf(sections).getNextStartedActivity().getComponent().getClassName());
         AppTestSupport.tap(sections.findViewById(R.id.ll_personnel_honor));
         assertEquals(PersonnelHonorActivity.class.getName(), shadowOf(sections).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Details that failed to load open nothing when tapped, a refused audit is told, and a reason of spaces is no reason. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void failedDetailsOpenNothingAndARefusedAuditIsTold() {
+        backend().reply("artist_product/audit/findAuditProjectList.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"projectId\":\"61\","
+                + "\"projectName\":\"长河落日\",\"projectProductType\":\"02\",\"userName\":\"星辉\",\"state\":\"01\"}]}}");
+        PerformProjectActivity projects = open(PerformProjectActivity.class, new Intent(RuntimeEnvironment.getApplication(), PerformProjectActivity.class));
+        idleUntil(() -> texts(projects).contains("长河落日"));
+        tapRow(projects.findViewById(R.id.x_list_view), 0);
+        backend().reply("artist_product/project/getProjectById.do", "{\"status\":\"0\"}");
+        ProjectDetailsReviewActivity review = open(ProjectDetailsReviewActivity.class, shadowOf(projects).getNextStartedActivity());
+        idleUntil(() -> "数据加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.tap(review.findViewById(R.id.ll_project_description));
+        assertNull(shadowOf(review).getNextStartedActivity());
+        backend().reply("artist_product/audit/auditProjectState.do", "{\"status\":\"0\",\"message\":\"失败\"}");
+        AppTestSupport.tap(review.findViewById(R.id.tv_pass));
+        idleUntil(() -> "审核失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("61", backend().last("artist_product/audit/auditProjectState.do").fields.get("projectId"));
+        assertFalse(review.isFinishing());
+
+        // 影人审核 > 基本信息, as PerSonnelReviewListActivity opens it
+        backend().reply("artist_product/personnelCheck/getPersonnel.do", "{\"status\":\"0\"}");
+        PersonnelInfoActivity info = open(PersonnelInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonnelInfoActivity.class).putExtra("personnelId", "p5"));
+        idleUntil(() -> backend().last("artist_product/personnelCheck/getPersonnel.do") != null);
+        AppTestSupport.idle();
+        AppTestSupport.tap(info.findViewById(R.id.avatar));
+        assertNull(shadowOf(info).getNextStartedActivity());
+
+        // 影人审核 > 作品信息
+        backend().reply("artist_product/personnelCheck/getProductionInfo.do", "{\"status\":\"1\",\"data\":[]}");
+        PersonnelWorkActivity works = open(PersonnelWorkActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonnelWorkActivity.class)
+                .putExtra("personnelId", "p5").putExtra("userId", 8));
+        AppTestSupport.idle();
+        ((EditText) works.findViewById(R.id.reason_editText)).setText("   ");
+        works.findViewById(R.id.tv_cancle).performClick();
+        assertEquals("请输入驳回原因", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.idle();
+        assertNull(backend().last("artist_product/personnelCheck/doCheck.do"));
     }
 }
