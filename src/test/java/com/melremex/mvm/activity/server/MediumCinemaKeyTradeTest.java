@@ -17,6 +17,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -32,11 +34,13 @@ import com.melremex.mvm.activity.server.keycontrol.ServerKeyControl;
 import com.melremex.mvm.activity.server.mediumcontrol.ServerMediumCategoryManagerActivity;
 import com.melremex.mvm.activity.server.mediumcontrol.ServerMediumControlActivity;
 import com.melremex.mvm.activity.server.mediumcontrol.ServerMediumInboundControlActivity;
+import com.melremex.mvm.activity.server.traderecord.TradeBillActivity;
 import com.melremex.mvm.activity.server.traderecord.TradeConnectActivity;
 import com.melremex.mvm.activity.server.traderecord.TradeRecordActivity;
 import com.melremex.mvm.activity.server.traderecord.TradeRecordTwoActivity;
 import com.melremex.standin.BackendStandIn;
 import com.melremex.standin.BackendStandIn;
+import com.melremex.mvm.widget.XListView;
 import com.melremex.mvm.widget.XListView;
 
 import org.junit.Before;
@@ -46,12 +50,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+
+import java.time.Duration;
 
 /** Job 9: media (hard disks), cinemas, keys and trade records. */
 @RunWith(RobolectricTestRunner.class)
@@ -275,5 +282,50 @@ public class MediumCinemaKeyTradeTest {
         loadMore(list);
         assertEquals("2", backend().last(path).fields.get("pageNum"));
         assertEquals(30, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    /** A page of bills that failed is asked for again, and a tab left and taken again before its first page came is asked for once. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFailedPageIsAskedForAgainAndATabRetakenWhileLoadingIsAskedForOnce() {
+        TradeConnectActivity trade = open(TradeConnectActivity.class, new Intent(RuntimeEnvironment.getApplication(), TradeConnectActivity.class));
+        String bills = "mvm_pay/alipay/getBillList.action";
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 5; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"order_no\":\"B").append(i).append("\",\"total_amount\":\"10\"}");
+        }
+        backend().reply(bills, "{\"status\":\"1\",\"data\":[" + rows + "]}");
+        TradeBillActivity bill = open(TradeBillActivity.class, tapCell(trade, "交易对账单"));
+        XListView list = bill.findViewById(R.id.xList_view);
+        idleUntil(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 5);
+        AppTestSupport.tap(bill.findViewById(R.id.ali_pay_text));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        backend().reply(bills, "{\"status\":\"0\"}");
+        list.setSelection(list.getCount() - 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        AppTestSupport.tap(((ViewGroup) list.getChildAt(list.getChildCount() - 1)).getChildAt(0));
+        idleUntil(() -> backend().requests(bills).size() == 2);
+        AppTestSupport.idle();
+        assertEquals("2", backend().last(bills).fields.get("pageNo"));
+        backend().reply(bills, "{\"status\":\"1\",\"data\":[{\"order_no\":\"B6\",\"total_amount\":\"10\"}]}");
+        AppTestSupport.tap(((ViewGroup) list.getChildAt(list.getChildCount() - 1)).getChildAt(0));
+        idleUntil(() -> backend().requests(bills).size() == 3);
+        assertEquals("2", backend().last(bills).fields.get("pageNo"));
+
+        String records = "mvm_logistics/platformLogistics/getIncomeView";
+        backend().reply("mvm_logistics/platformLogistics/todayGmv", "{\"status\":\"1\",\"data\":{\"order_amount\":\"500\",\"orderStartTime\":\"2019-01-01\"}}");
+        backend().reply(records, "{\"status\":\"1\",\"data\":{\"list\":[{\"date\":\"2019-06-01\",\"order_amount\":\"500\",\"orderNum\":\"2\"}]}}");
+        TradeRecordActivity record = open(TradeRecordActivity.class, tapCell(trade, "交易记录"));
+        idleUntil(() -> texts(record).contains("2019-06-01"));
+        backend().reply(records, "{\"status\":\"1\",\"data\":{\"list\":[{\"mouth\":\"2019-06\",\"order_amount\":\"500\",\"orderNum\":\"2\"}]}}");
+        // 月, 日 and 月 again before the month's first page has come
+        record.findViewById(R.id.month_view_text).performClick();
+        record.findViewById(R.id.day_view_text).performClick();
+        record.findViewById(R.id.month_view_text).performClick();
+        AppTestSupport.idle();
+        long months = backend().requests(records).stream().filter(r -> "2".equals(r.fields.get("format"))).count();
+        assertEquals(1, months);
+        XListView monthRows = record.findViewById(R.id.xList_view);
+        assertEquals(1, monthRows.getCount() - monthRows.getHeaderViewsCount() - monthRows.getFooterViewsCount());
     }
 }
