@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.melremex.mvm.AppTestSupport;
@@ -132,5 +133,33 @@ public class CartTest {
         audit.findViewById(R.id.submitOrder).performClick();
         AppTestSupport.idleUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(audit).getNextStartedActivity());
+    }
+
+    /** An order the server refuses, or one whose goods ran out, gives the screen back to the buyer. */
+    @Test
+    public void aRefusedOrRunOutOrderTakesTheProgressAway() {
+        Intent settle = new Intent(RuntimeEnvironment.getApplication(), AuditOrderActivity.class);
+        settle.putExtra("shoppingCartIdList", "1");
+        settle.putExtra("total_price", "10.5");
+        AppTestSupport.backend().reply("mvm_order/shoppingCart/settlement", "{\"list\":" + GOODS + "}");
+        ActivityController<AuditOrderActivity> controller = Robolectric.buildActivity(AuditOrderActivity.class, settle).setup();
+        AuditOrderActivity audit = controller.get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(audit).contains("流浪地球"));
+        audit.findViewById(R.id.pay_type).performClick();
+        SelectPayTypeActivity payType = Robolectric.buildActivity(SelectPayTypeActivity.class, shadowOf(audit).getNextStartedActivity()).setup().get();
+        payType.findViewById(R.id.yinlian_item).performClick();
+        controller.pause().resume();
+
+        AppTestSupport.backend().reply("mvm_order/order/generateOrderByShopcar", "{\"status\":\"0\"}");
+        audit.findViewById(R.id.submitOrder).performClick();
+        AppTestSupport.idleUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, audit.findViewById(R.id.progress_layout).getVisibility());
+
+        AppTestSupport.backend().reply("mvm_order/order/generateOrderByShopcar", "{\"status\":\"1\",\"orderId\":\"77\"}");
+        AppTestSupport.backend().reply("mvm_order/order/productIsPay", "{\"status\":\"2\"}");
+        audit.findViewById(R.id.submitOrder).performClick();
+        AppTestSupport.idleUntil(() -> "该订单部分商品已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("77", AppTestSupport.backend().last("mvm_order/order/productIsPay").fields.get("orderId"));
+        assertEquals(View.GONE, audit.findViewById(R.id.progress_layout).getVisibility());
     }
 }
