@@ -20,6 +20,7 @@ import com.melremex.mvm.R;
 import com.melremex.mvm.activity.shop.AuditOrderActivity;
 import com.melremex.mvm.activity.shop.ShopAfterInvoiceActivity;
 import com.melremex.mvm.activity.shop.ShopInvoiceActivity;
+import com.melremex.standin.BackendStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: the invoice helper's shops and invoices, the invoice of an order and the invoice aptitude. */
@@ -238,5 +240,62 @@ public class InvoiceTest {
         form.findViewById(R.id.sure).performClick();
         AppTestSupport.idleUntil(() -> AppTestSupport.backend().last("mvm_order/invoice/createInvoiceAptitude.do") != null);
         assertEquals("光影公司", AppTestSupport.backend().last("mvm_order/invoice/createInvoiceAptitude.do").fields.get("vatCompanyName"));
+    }
+
+    /** An electronic invoice sends the typed name as its title and the chosen content as its content; a VAT one goes to the address tapped in its list. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aShopsElectronicAndVatInvoicesSendTheirTitleContentAndAddress() {
+        InvoiceHelperActivity helper = Robolectric.buildActivity(InvoiceHelperActivity.class,
+                fromMyTab(R.id.invoice_helper_layout)).setup().get();
+        helper.findViewById(R.id.open_invoice).performClick();
+        AppTestSupport.backend().reply("mvm_order/invoice/findAllNoInvoiceOrderByUserIdGroupByShopId.do", "{\"status\":\"1\",\"data\":"
+                + "{\"totalPage\":1,\"pageList\":[{\"shopId\":3,\"shopName\":\"光影店\",\"totalInvoiceAmount\":\"0\",\"totalNoInvoiceAmount\":\"30\","
+                + "\"orderList\":[{\"orderId\":88,\"shopId\":3,\"orderAmount\":30.0,\"creationDate\":\"2024-05-01\"}]}]}}");
+        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceTypeByShopId", "{\"status\":\"1\",\"data\":{\"isSupportInvoice\":true,"
+                + "\"isAptitude\":true,\"invoiceTypeList\":[{\"typeId\":2,\"typeName\":\"电子发票\"},{\"typeId\":3,\"typeName\":\"增值税发票\"}]}}");
+        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceInfoByTypeId", "{\"status\":\"1\",\"data\":{\"addressList\":["
+                + "{\"addressId\":4,\"country\":\"中国\",\"province\":\"北京\",\"city\":\"北京\",\"district\":\"朝阳\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"1\"},"
+                + "{\"addressId\":5,\"country\":\"中国\",\"province\":\"上海\",\"city\":\"上海\",\"district\":\"徐汇\",\"street\":\"漕溪路2号\",\"isDefaultAddress\":\"0\"}],"
+                + "\"invoiceContent\":{\"childProperties\":[{\"propertyId\":6,\"propertyContent\":\"影片\"}]},"
+                + "\"aptitudeInfo\":{\"aptitudeId\":9,\"vatCompanyName\":\"光影公司\",\"invoiceTaxNum\":\"T1\"}}}");
+        OpenInvoiceActivity shops = Robolectric.buildActivity(OpenInvoiceActivity.class, shadowOf(helper).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(shops).contains("光影店"));
+        ListView list = shops.findViewById(R.id.order_list_view);
+        shadowOf(list).populateItems();
+        list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.open_invoice).performClick();
+        AppTestSupport.idleUntil(() -> shadowOf(shops).peekNextStartedActivity() != null);
+        ShopAfterInvoiceActivity invoice = Robolectric.buildActivity(ShopAfterInvoiceActivity.class, shadowOf(shops).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(invoice).contains("影片"));
+
+        // 电子发票 is the first type
+        ((EditText) invoice.findViewById(R.id.personal_phone)).setText("13800000000");
+        ((EditText) invoice.findViewById(R.id.name_tv)).setText("小王");
+        ListView contents = invoice.findViewById(R.id.invoiceContent_RecycleView);
+        shadowOf(contents).performItemClick(0);
+        AppTestSupport.backend().reply("mvm_order/invoice/mergeCreateInvoice.do", "{\"status\":\"0\"}");
+        AppTestSupport.tap(invoice.findViewById(R.id.sure));
+        AppTestSupport.idleUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        BackendStandIn.Recorded sent = AppTestSupport.backend().last("mvm_order/invoice/mergeCreateInvoice.do");
+        assertEquals("2", sent.fields.get("invoiceType"));
+        assertEquals("小王", sent.fields.get("invoiceTitleContent"));
+        assertEquals("6", sent.fields.get("invoiceContentType"));
+
+        RecyclerView types = invoice.findViewById(R.id.invoiceType_RecycleView);
+        AppTestSupport.tap(types.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_copy_layout));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(invoice).contains("光影公司"));
+        shadowOf(contents).performItemClick(0);
+        AppTestSupport.tap(invoice.findViewById(R.id.pull_pic));
+        RecyclerView addresses = invoice.findViewById(R.id.address_ListView);
+        AppTestSupport.tap(addresses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_layout));
+        assertEquals("中国上海上海徐汇漕溪路2号", ((EditText) invoice.findViewById(R.id.address_name_ed)).getText().toString());
+        AppTestSupport.backend().reply("mvm_order/invoice/mergeCreateInvoice.do", "{\"status\":\"1\"}");
+        AppTestSupport.tap(invoice.findViewById(R.id.sure));
+        AppTestSupport.idleUntil(invoice::isFinishing);
+        sent = AppTestSupport.backend().last("mvm_order/invoice/mergeCreateInvoice.do");
+        assertEquals("3", sent.fields.get("invoiceType"));
+        assertEquals("5", sent.fields.get("mailingAddress"));
+        assertEquals("6", sent.fields.get("invoiceContentType"));
+        assertEquals("9", sent.fields.get("aptitudeId"));
     }
 }
