@@ -70,6 +70,7 @@ public class PublishPhotoMangerActivity extends BaseActivity implements View.OnC
     private static final int normal = 2;//默认状态
     private static final int cancelDelete = 3;//点击取消删除按钮之后的剩余状态
     private int state = normal;
+    private int uploadingCount = 0;//正在上传的照片数量
 
     @Override
     protected void initView() {
@@ -160,9 +161,9 @@ public class PublishPhotoMangerActivity extends BaseActivity implements View.OnC
                 setResultData();
                 break;
             case R.id.tv_add_photo:
-                // The limit counts only photos already in the list. A photo joins the list only
-                // after its upload finishes, so uploads still in progress are not counted.
-                if (photoUrl.size() >= 5) {
+                // The limit counts photos already in the list and uploads still in progress,
+                // because a photo joins the list only after its upload finishes.
+                if (photoUrl.size() + uploadingCount >= 5) {
                     showToast("最多只能上传五张照片");
                     return;
                 }
@@ -246,6 +247,7 @@ public class PublishPhotoMangerActivity extends BaseActivity implements View.OnC
      * @param f 图片     the picture that will be upload
      */
     private void getStorageServer(final File f, final String upType) {
+        uploadingCount++;
         Map<String, String> params = new HashMap<>();
         // The same id is sent as the dirId header in upPic.
         params.put("itemId", "01010701");
@@ -261,8 +263,17 @@ public class PublishPhotoMangerActivity extends BaseActivity implements View.OnC
                                 upPic(f, serverId, upType);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("上传失败");
                             }
+                        } else {
+                            showToast("上传失败");
                         }
+                    }
+
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        super.onAfter(s, e);
+                        uploadingCount--;
                     }
                 });
     }
@@ -272,6 +283,7 @@ public class PublishPhotoMangerActivity extends BaseActivity implements View.OnC
      * interact with the server throw the picture
      */
     private void upPic(File f, String serverId, String upType) {
+        uploadingCount++;
         HttpHeaders headers = new HttpHeaders();
         headers.put("serverId", serverId);
         headers.put("dirId", "01010701");
@@ -292,6 +304,7 @@ public class PublishPhotoMangerActivity extends BaseActivity implements View.OnC
                     @Override
                     public void onAfter(String body, Exception e) {
                         super.onAfter(body, e);
+                        uploadingCount--;
                         try {
                             org.json.JSONObject jsonObject = new JSONObject(body);
                             String nginxPath = jsonObject.getString("nginxPath");
