@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,11 +18,17 @@ import android.widget.TextView;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.publish.entertainment.BasePublishProjectActivity;
+import com.melremex.mvm.activity.publish.entertainment.JobNameActivity;
 import com.melremex.mvm.activity.publish.entertainment.ProjectRecruitInfoActivity;
 import com.melremex.mvm.activity.publish.entertainment.PublishProjectSecondActivity;
+import com.melremex.mvm.activity.publish.entertainment.PublishPhotoMangerActivity;
 import com.melremex.mvm.activity.publish.entertainment.PublishProjectFirstInfoActivity;
+import com.melremex.mvm.activity.publish.entertainment.RecruitContextActivity;
+import com.melremex.mvm.activity.publish.entertainment.RecruitJobActivity;
 import com.melremex.mvm.activity.publish.entertainment.RecruitRoleActivity;
 import com.melremex.mvm.bean.publish.project.BeanProjectPublishRequest;
+import com.melremex.mvm.bean.publish.project.MangerPhotoInfoBean;
+import com.melremex.mvm.bean.publish.project.RecruitContextBean;
 import com.melremex.mvm.bean.publish.project.RecruitRoleBean;
 import com.melremex.standin.BackendStandIn;
 
@@ -35,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** An entertainment project: saved as a recruiting project, then a role to recruit is added and submitted. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +138,13 @@ public class ProjectPublishTest {
         ((EditText) first.findViewById(R.id.edit_plan_name)).setText("王导");
         ((EditText) first.findViewById(R.id.edit_plan_phone)).setText("13800138000");
         AppTestSupport.tap(next);
+        assertEquals("请选择是否提供差旅费", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(first).getNextStartedActivity());
+        AppTestSupport.tap(first.findViewById(R.id.rel_travel));
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.tap(((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_dislog)).getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        AppTestSupport.tap(next);
         Intent second = shadowOf(first).getNextStartedActivity();
         assertEquals(PublishProjectSecondActivity.class.getName(), second.getComponent().getClassName());
         PublishProjectSecondActivity step = Robolectric.buildActivity(PublishProjectSecondActivity.class, second).setup().get();
@@ -154,5 +170,78 @@ public class ProjectPublishTest {
         recruiting.findViewById(R.id.tv_audit).performClick(); // no reply: the backend fails
         AppTestSupport.idle();
         assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyPositionListShowsNoPositions() {
+        backend().reply("artist_product/category/listPositionForProject.do", "{\"status\":\"1\",\"data\":[]}");
+        // as the recruiting step opens the position form
+        RecruitJobActivity job = Robolectric.buildActivity(RecruitJobActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecruitJobActivity.class)).setup().get();
+        job.findViewById(R.id.tv_select_name).performClick();
+        Intent names = shadowOf(job).getNextStartedActivity();
+        assertEquals(JobNameActivity.class.getName(), names.getComponent().getClassName());
+        JobNameActivity picker = Robolectric.buildActivity(JobNameActivity.class, names).setup().get();
+        AppTestSupport.idle();
+        assertEquals(0, ((ListView) picker.findViewById(R.id.listview_classify)).getCount());
+        assertEquals(0, ((ListView) picker.findViewById(R.id.listview_context)).getCount());
+    }
+
+    @Test
+    public void anEditedScriptWantedKeepsItsThemesAndOffersScriptThemes() {
+        RecruitContextBean wanted = new RecruitContextBean();
+        wanted.setRecruitType("04");
+        wanted.setRecruitTypeName("剧本");
+        RecruitContextBean.MainTypeListBean theme = new RecruitContextBean.MainTypeListBean();
+        theme.setCategoryId("m7");
+        theme.setCategoryName("悬疑");
+        wanted.setMainTypeList(new ArrayList<>(Collections.singletonList(theme)));
+        wanted.setMainType(new ArrayList<>(Collections.singletonList("m7")));
+        wanted.setMainTypeName("悬疑");
+        wanted.setCurrentState("1");
+        wanted.setCurrentStateName("创作中");
+        wanted.setOwnership("01");
+        wanted.setOwnershipName("自有");
+        wanted.setContentSynopsis("一桩旧案");
+        wanted.setPaymentMethod("04");
+        wanted.setPaymentMethodName("面议");
+        // as the recruiting step opens a saved content entry for editing
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), RecruitContextActivity.class)
+                .putExtra("index", 0).putExtra("bean", wanted).putExtra("isEdit", true);
+        RecruitContextActivity form = Robolectric.buildActivity(RecruitContextActivity.class, edit).setup().get();
+
+        form.findViewById(R.id.tv_work_theme).performClick();
+        assertEquals("105", shadowOf(form).getNextStartedActivity().getStringExtra("categoryType"));
+        form.findViewById(R.id.tv_confirm).performClick();
+        RecruitContextBean saved = (RecruitContextBean) shadowOf(form).getResultIntent().getSerializableExtra("recruitcontext");
+        assertEquals(1, saved.getMainTypeList().size());
+        assertEquals("m7", saved.getMainTypeList().get(0).getCategoryId());
+    }
+
+    @Test
+    public void aPhotoStillUploadingCountsTowardsTheFiveAndAFailedUploadIsTold() {
+        backend().reply("mvm_storage/getStorageServer", "{\"status\":\"0\"}");
+        ArrayList<MangerPhotoInfoBean> four = new ArrayList<>();
+        for (int i = 1; i <= 4; i++) {
+            four.add(new MangerPhotoInfoBean("http://" + backend().address() + "/p" + i + ".jpg", false));
+        }
+        // as the project's first step opens it with the photos it holds
+        PublishPhotoMangerActivity photos = Robolectric.buildActivity(PublishPhotoMangerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishPhotoMangerActivity.class)
+                        .putExtra(PublishPhotoMangerActivity.EXTRA_KEY_DATA, four)).setup().get();
+        photos.findViewById(R.id.tv_add_photo).performClick();
+        PublishTests.tapInDialog("从相册中选择");
+        shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/5")));
+        shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivity(), Activity.RESULT_OK, null);
+
+        // the fifth photo is on its way up
+        shadowOf(photos).clearNextStartedActivities();
+        photos.findViewById(R.id.tv_add_photo).performClick();
+        assertEquals("最多只能上传五张照片", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(photos).getNextStartedActivity());
+        AppTestSupport.idle();
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, ((ListView) photos.findViewById(R.id.list_photo)).getCount());
     }
 }
