@@ -5,14 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.publish.kalouok.OKFileDetailsActivity;
@@ -160,5 +165,66 @@ public class KaraokePublishTest {
         assertFalse(tile.findViewById(R.id.delete).isShown());
         AppTestSupport.tap(tile.findViewById(R.id.ll_foot));
         assertNotNull(PublishTests.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前设备不支持此功能"));
+    }
+
+    /** An edited song's upload step takes a file sent by logistics, and a submit tried again sends each file once. */
+    @Test
+    public void anEditedSongTakesALogisticsFileAndResubmitsEachFileOnce() {
+        backend().reply("mvm_product/getFormats", "{\"status\":\"1\",\"data\":[{\"paramId\":\"44003\",\"paramName\":\"MP4\"}]}");
+        KaLaOKBackBean.DataBean song = new Gson().fromJson("{\"productName\":\"月亮代表我的心\",\"pics\":[{\"picUrl\":\"http://"
+                + backend().address() + "/poster.jpg\",\"folderName\":\"f1\"}],\"notices\":[],"
+                + "\"storageDetails\":[{\"fileName\":\"成片.mp4\",\"storageType\":\"01\"}]}", KaLaOKBackBean.DataBean.class);
+        SerializableMap maps = new SerializableMap();
+        maps.setMap(new HashMap<>());
+        // as the transport-way step sends it
+        Intent upload = new Intent(RuntimeEnvironment.getApplication(), OKUpdateActivity.class).putExtra("maps", maps)
+                .putExtra("backBean", song).putExtra("id", "8")
+                .putExtra("fileType", new ArrayList<>(Collections.singletonList(new TwoParasBean("01001", "成片文件"))));
+        OKUpdateActivity update = Robolectric.buildActivity(OKUpdateActivity.class, upload).setup().get();
+        AppTestSupport.idle();
+
+        update.findViewById(R.id.tv_logistics).performClick();
+        AppTestSupport.idle();
+        Dialog files = ShadowDialog.getLatestDialog();
+        ((RecyclerView) files.findViewById(R.id.recy_format)).getChildAt(0).findViewById(R.id.text).performClick();
+        ((EditText) files.findViewById(R.id.et_num)).setText("SF1001");
+        ((EditText) files.findViewById(R.id.et_filename)).setText("母带");
+        files.findViewById(R.id.sure).performClick();
+        AppTestSupport.idle();
+        assertEquals(2, ((RecyclerView) update.findViewById(R.id.file_recy)).getAdapter().getItemCount());
+
+        update.findViewById(R.id.tv_next).performClick(); // no reply: the backend fails
+        AppTestSupport.idle();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        backend().reply("mvm_product/saveProduct", "{\"status\":\"1\"}");
+        update.findViewById(R.id.tv_next).performClick();
+        AppTestSupport.idle();
+        String storage = backend().last("mvm_product/saveProduct").fields.get("storageString");
+        assertEquals(2, new JsonParser().parse(storage).getAsJsonArray().size());
+    }
+
+    /** After a draft save and 再发布一条, the back key still leaves the transport and the upload steps. */
+    @Test
+    public void afterASaveAndPublishAnotherBackStillLeaves() {
+        backend().reply("mvm_product/saveProduct", "{\"status\":\"1\"}");
+        SerializableMap maps = new SerializableMap();
+        maps.setMap(new HashMap<>());
+        maps.getMap().put("productName", "月亮代表我的心");
+        // the transport step, opened as the price step opens it
+        Intent fromPrices = new Intent(activity, OKTransportWayActivity.class).putExtra("maps", maps)
+                .putExtra("fileType", new ArrayList<TwoParasBean>()).putExtra("id", "");
+        OKTransportWayActivity way = Robolectric.buildActivity(OKTransportWayActivity.class, fromPrices).setup().get();
+        // the upload step, as the transport step sends it
+        OKUpdateActivity update = Robolectric.buildActivity(OKUpdateActivity.class, new Intent(activity, OKUpdateActivity.class)
+                .putExtra("maps", maps).putExtra("fileType", new ArrayList<TwoParasBean>())).setup().get();
+        AppTestSupport.idle();
+        for (Activity step : new Activity[]{way, update}) {
+            step.findViewById(R.id.tv_save).performClick();
+            AppTestSupport.idle();
+            PublishTests.tapInDialog("再发布一条");
+            step.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            step.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertTrue(step.isFinishing());
+        }
     }
 }
