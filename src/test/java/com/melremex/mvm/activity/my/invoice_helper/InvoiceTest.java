@@ -217,6 +217,27 @@ public class InvoiceTest {
     }
 
     @Test
+    public void aVatInvoiceShowsAndTakesTheAddressesOfItsOwnList() {
+        ShopInvoiceActivity invoice = invoiceFromTheOrder("3", "增值税发票", "\"aptitudeInfo\":{\"aptitudeId\":7,\"mailingAddress\":5,"
+                + "\"vatCompanyName\":\"光影公司\"},\"addressList\":["
+                + "{\"addressId\":4,\"country\":\"中国\",\"province\":\"北京\",\"city\":\"北京\",\"district\":\"朝阳\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"0\"},"
+                + "{\"addressId\":5,\"country\":\"中国\",\"province\":\"上海\",\"city\":\"上海\",\"district\":\"徐汇\",\"street\":\"漕溪路2号\",\"isDefaultAddress\":\"0\"}],"
+                + "\"invoiceContent\":{\"childProperties\":[{\"propertyId\":6,\"propertyContent\":\"影片\"}]}");
+        EditText address = invoice.findViewById(R.id.address_name_ed);
+        assertEquals("中国上海上海徐汇漕溪路2号", address.getText().toString());
+
+        AppTestSupport.tap(invoice.findViewById(R.id.pull_pic));
+        RecyclerView addresses = invoice.findViewById(R.id.address_ListView);
+        AppTestSupport.tap(addresses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout));
+        assertEquals("中国北京北京朝阳建国路1号", address.getText().toString());
+        ((EditText) invoice.findViewById(R.id.name_tv)).setText("小王");
+        shadowOf((ListView) invoice.findViewById(R.id.invoiceContent_RecycleView)).performItemClick(0);
+        invoice.findViewById(R.id.sure).performClick();
+        assertTrue(invoice.isFinishing());
+        assertEquals(4, AuditOrderActivity.submitInvoceList.get(0).getMailingAddress());
+    }
+
+    @Test
     public void anAptitudeNeedsEveryFieldAndTheConfirmation() {
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddToInvoiceSeniorityActivity.class);
         for (String key : new String[]{"aptitudeId", "vatCompanyName", "invoiceTaxNum", "vatCompanyAddress", "vatTelphone", "vatBankName",
