@@ -2,6 +2,7 @@ package com.melremex.mvm.activity.home;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,5 +57,29 @@ public class ActorHomeTest {
         Intent project = shadowOf(home).getNextStartedActivity();
         assertEquals(ProjectDetailsActivity.class.getName(), project.getComponent().getClassName());
         assertEquals("31", project.getStringExtra("projectId"));
+    }
+
+    @Test
+    public void aProjectWithNoProductTypeIsListedForResaleAndOpensItsDetails() {
+        backend().reply("mvm_product/listProductPlay", "{\"status\":\"1\",\"data\":[]}");
+        backend().reply("artist_product/category/listCategoryByCategoryType.do", "{\"status\":\"1\",\"data\":[]}");
+        backend().reply("artist_product/projectIndex/indexFindCooperation.do", "{\"status\":\"1\",\"data\":{\"totalProject\":\"1\",\"totalRole\":\"0\","
+                + "\"totalPosition\":\"0\",\"projectIndexVoList\":[{\"picture1\":\"\",\"countRole\":0,\"countPosition\":0,\"countContent\":\"2\","
+                + "\"projectName\":\"山里的冬天\",\"countfavorite\":\"1\",\"projectScore\":\"8.0\",\"projectId\":\"32\"}]}}");
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        AppTestSupport.idle();
+        shadowOf(main).clearNextStartedActivities();
+        AppTestSupport.tap(main.findViewById(R.id.actor_layout));
+        ActorHomeActivity home = Robolectric.buildActivity(ActorHomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(home).contains("山里的冬天"));
+        assertTrue(AppTestSupport.texts(home).contains("转售"));
+
+        RecyclerView projects = (RecyclerView) home.findViewById(R.id.find_cooperat_recycler_view);
+        AppTestSupport.tap(projects.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout));
+        Intent project = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProjectDetailsActivity.class.getName(), project.getComponent().getClassName());
+        assertEquals("32", project.getStringExtra("projectId"));
     }
 }
