@@ -2,10 +2,12 @@ package com.melremex.mvm.activity.my;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
@@ -88,5 +90,36 @@ public class AddressTest {
         AppTestSupport.idleUntil(edit::isFinishing);
         assertEquals("5", backend().last("mvm_user/updatedeliveryInfo.action").fields.get("addressId"));
         assertEquals("3", backend().last("mvm_user/updatedeliveryInfo.action").fields.get("addressType"));
+    }
+
+    @Test
+    public void twoPersonalAddressesDeletedOneAfterTheOtherBothLeaveTheList() {
+        backend().reply("mvm_user/getAppCinemaTheaterdeliveryInfo.action", "{\"status\":\"1\",\"list\":[]}");
+        backend().reply("mvm_user/getPersonalDeliveryInfo.action", "{\"status\":\"1\",\"list\":["
+                + "{\"addressId\":\"1\",\"linkname\":\"李一\",\"cell\":\"13900000001\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"1\"},"
+                + "{\"addressId\":\"2\",\"linkname\":\"李二\",\"cell\":\"13900000002\",\"street\":\"建国路2号\",\"isDefaultAddress\":\"0\"},"
+                + "{\"addressId\":\"3\",\"linkname\":\"李三\",\"cell\":\"13900000003\",\"street\":\"建国路3号\",\"isDefaultAddress\":\"0\"}]}");
+        backend().reply("mvm_user/deletePersonalDeliveryInfo.action", "{\"status\":\"1\"}");
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.addressManager_Layout).performClick();
+        PersonalAddressActivity addresses = Robolectric.buildActivity(PersonalAddressActivity.class,
+                shadowOf(set).getNextStartedActivity()).setup().get();
+        AppTestSupport.tap(addresses.findViewById(R.id.hall));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(addresses).contains("13900000002"));
+        AppTestSupport.idle();
+
+        // the second address is deleted while the first one's reply is still waiting to be handled
+        ListView rows = addresses.findViewById(R.id.equitmentListView);
+        rows.getChildAt(0).findViewById(R.id.delete).performClick();
+        for (long end = System.currentTimeMillis() + 10000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end; ) {
+            Thread.yield();
+        }
+        rows.getChildAt(1).findViewById(R.id.delete).performClick();
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_user/deletePersonalDeliveryInfo.action").size() == 2);
+        AppTestSupport.idle();
+        assertEquals("2", backend().last("mvm_user/deletePersonalDeliveryInfo.action").fields.get("addressId"));
+        assertFalse(AppTestSupport.texts(addresses).contains("13900000001"));
+        assertFalse(AppTestSupport.texts(addresses).contains("13900000002"));
+        assertTrue(AppTestSupport.texts(addresses).contains("13900000003"));
     }
 }
