@@ -90,10 +90,9 @@ public class DialogAddFilmEQP extends Dialog implements View.OnClickListener {
     private AdapterEquipmentYingYuan adapterEquipmentYingYuan;
     private AdapterEquipmentLeiBie adapterEquipmentLeiBie;
     /**
-     * Static, so it is shared by every instance of this dialog. Each permission request replaces
-     * the listener kept by the one before.
+     * Kept per dialog. Each permission request replaces the listener kept by the one before.
      */
-    private static PermissionListener mListener;
+    private PermissionListener mListener;
     private Activity context;
     File f = new File("");
     String type = "";
