@@ -512,13 +512,12 @@ public class DialogEditFilmEQP extends Dialog implements View.OnClickListener {
         });
     }
 
-    private static PermissionListener mListener;
+    private PermissionListener mListener;
 
     /**
      * Asks only for permissions not yet granted. If none are missing, the listener runs at once.
      * Otherwise the system answer goes to the Activity's onRequestPermissionsResult with request
-     * code 1, and this method does not call the listener. mListener is static, so one pending
-     * listener is shared by all instances and each new request replaces it.
+     * code 1, and this method does not call the listener. Each new request replaces mListener.
      */
     public void requestRuntimePermission(String[] permissions, PermissionListener listener) {
         mListener = listener;
