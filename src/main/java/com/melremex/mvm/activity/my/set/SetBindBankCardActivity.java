@@ -417,10 +417,7 @@ public class SetBindBankCardActivity extends BaseActivity {
         isClickCamera = true;
     }
 
-    /**
-     * Static, so the listener outlives this activity instance until another request replaces it.
-     */
-    private static PermissionListener mListener;
+    private PermissionListener mListener;
 
     /**
      * 申请动态权限
