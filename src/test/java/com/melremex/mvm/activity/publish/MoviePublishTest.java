@@ -315,4 +315,69 @@ public class MoviePublishTest {
         AppTestSupport.idleUntil(() -> backend().last("mvm_product/saveProduct") != null);
         assertEquals("", backend().last("mvm_product/saveProduct").fields.get("picName"));
     }
+
+    private static Intent newPrice() {
+        return new Intent(RuntimeEnvironment.getApplication(), PublishSetPriceActivity.class).putExtra("data", ATTRIBUTES)
+                .putExtra("beanCopyRight", new BeanCopyRight("05001", "06001", "2024-05-01,2030-05-01", "07001", "09001", "http://img/p.jpg", "http://img/s.jpg", ""))
+                .putExtra("beanBaseInfo", new BeanBaseInfo("02001", "03001", "08001", "长河", "", new ArrayList<>(), new ArrayList<>(),
+                        "120", "2024-05-01", "一条河的故事", "从源头到入海"))
+                .putExtra("movieName", "长河").putExtra("productId", "");
+    }
+
+    /** Names a trailer in the 添加片花 dialog, picks its video and waits for its upload to answer. */
+    private static void trailer(PublishSetPriceActivity price, String name) throws Exception {
+        backend().reply("mvm_storage/getStorageServer", "{\"status\":\"1\",\"data\":{\"serverId\":\"s4\"}}");
+        backend().reply("mvm_file/servlet/UploadHandleServlet", "{\"nginxPath\":\"http://video/" + name + ".mp4\"}");
+        AppTestSupport.tap(price.findViewById(R.id.pianhua_choose_pic_layout));
+        Dialog naming = ShadowDialog.getLatestDialog();
+        ((EditText) naming.findViewById(R.id.name_Et)).setText(name);
+        AppTestSupport.tap(naming.findViewById(R.id.up_pianhua));
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".mp4");
+        try (FileOutputStream o = new FileOutputStream(video)) {
+            o.write(new byte[]{9});
+        }
+        int before = backend().requests("mvm_file/servlet/UploadHandleServlet").size();
+        shadowOf(price).receiveResult(shadowOf(price).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_file/servlet/UploadHandleServlet").size() > before);
+        AppTestSupport.idle();
+        AppTestSupport.tap(naming.findViewById(R.id.pianhua_sure));
+    }
+
+    private static String savedTrailers(PublishSetPriceActivity price) {
+        backend().reply("mvm_product/saveProduct", "{\"status\":\"1\"}");
+        int before = backend().requests("mvm_product/saveProduct").size();
+        AppTestSupport.tap(price.findViewById(R.id.setprice_save));
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_product/saveProduct").size() > before);
+        return backend().last("mvm_product/saveProduct").fields.get("noticeString");
+    }
+
+    /** A trailer uploaded on a price screen left without saving is not sent with the next new product. */
+    @Test
+    public void aNewProductDoesNotCarryTheTrailersOfAnEarlierScreen() throws Exception {
+        PublishSetPriceActivity first = Robolectric.buildActivity(PublishSetPriceActivity.class, newPrice()).setup().get();
+        AppTestSupport.idle();
+        trailer(first, "old");
+        first.onBackPressed(); // left, nothing saved
+
+        PublishSetPriceActivity next = Robolectric.buildActivity(PublishSetPriceActivity.class, newPrice()).setup().get();
+        AppTestSupport.idle();
+        assertEquals("[]", savedTrailers(next));
+    }
+
+    /** On a new product after such a screen, the trailer deleted is the one left out, not an earlier one. */
+    @Test
+    public void aTrailerDeletedOnANewProductIsNotSent() throws Exception {
+        PublishSetPriceActivity first = Robolectric.buildActivity(PublishSetPriceActivity.class, newPrice()).setup().get();
+        AppTestSupport.idle();
+        trailer(first, "old");
+        first.onBackPressed(); // left, nothing saved
+
+        PublishSetPriceActivity next = Robolectric.buildActivity(PublishSetPriceActivity.class, newPrice()).setup().get();
+        AppTestSupport.idle();
+        trailer(next, "new");
+        RecyclerView trailers = next.findViewById(R.id.pianhua_choose_recycler);
+        AppTestSupport.idleUntil(() -> trailers.getChildCount() == 1);
+        AppTestSupport.tap(trailers.getChildAt(0).findViewById(R.id.delete));
+        assertEquals("[]", savedTrailers(next));
+    }
 }
