@@ -163,13 +163,14 @@ public class AdapterOrderGoods extends BaseAdapter {
             holder.zhishiType.setVisibility(View.VISIBLE);
             holder.buyType.setVisibility(View.VISIBLE);
             holder.sendType.setVisibility(View.VISIBLE);
-            // The image is loaded only when a URL is present. Without one, the view keeps the
-            // image it already had.
+            // The image is loaded only when a URL is present. Without one, the view is cleared.
             if (!Constant.isEmpty(listGoods.get(position).getProductUrl()).equals("")) {
                 Glide.with(activity)
                         .load(listGoods.get(position).getProductUrl())
                         .placeholder(R.mipmap.img_placeholder)
                         .into(holder.pic);
+            } else {
+                Glide.clear(holder.pic);
             }
             holder.name.setText(listGoods.get(position).getProductName());
             holder.yuanxian.setText("院        线：" + Constant.isEmpty(list.get(mainPosition).getCircuitName()));
