@@ -46,9 +46,11 @@ public class AdapterContentRecyclerNovel extends RecyclerView.Adapter<AdapterCon
         holder.setPosition(position);
 
         // The image is loaded only when Constant.isEmpty yields something other than an empty
-        // string. A failed load shows the placeholder mipmap.
+        // string; otherwise it is cleared. A failed load shows the placeholder mipmap.
         if (!"".equals(Constant.isEmpty(list.get(position).getPicUrl()))) {
             Glide.with(mActivity).load(list.get(position).getPicUrl()).error(R.mipmap.img_placeholder).into(holder.pic);
+        } else {
+            Glide.clear(holder.pic);
         }
 
         // The state is compared as text, so only "0" shows the first label and every other value
