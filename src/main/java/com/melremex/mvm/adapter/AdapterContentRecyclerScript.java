@@ -44,11 +44,13 @@ public class AdapterContentRecyclerScript extends RecyclerView.Adapter<AdapterCo
     @Override
     public void onBindViewHolder(YSViewHolder holder, int position) {
         holder.setPosition(position);
-        // The image loads only when Constant.isEmpty yields something other than an empty string.
-        // Unlike the novel adapter, no error image is set.
+        // The image loads only when Constant.isEmpty yields something other than an empty string;
+        // otherwise it is cleared. Unlike the novel adapter, no error image is set.
         if (!"".equals(Constant.isEmpty(list.get(position).getPicUrl()))) {
             Glide.with(mActivity).load(list.get(position).getPicUrl()).into(holder.pic);
 
+        } else {
+            Glide.clear(holder.pic);
         }
         holder.name.setText(list.get(position).getName());
         // authorNum holds the prefixed author name and author holds the sub type, matching the
