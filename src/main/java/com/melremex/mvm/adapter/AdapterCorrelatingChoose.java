@@ -66,10 +66,13 @@ public class AdapterCorrelatingChoose extends BaseAdapter {
         // button listener reads this field when it is clicked.
         holder.setPosition(position);
         String url = data.getImageUrl();
-        // A null or empty URL skips loading. If loading fails, the R.mipmap.pay_fail_pic image is
-        // shown.
+        // A null or empty URL skips loading and clears the image. If loading fails, the
+        // R.mipmap.pay_fail_pic image is shown.
         if (!TextUtils.isEmpty(url)) {
             Picasso.with(activity).load(url).error(R.mipmap.pay_fail_pic).into(holder.imageView);
+        } else {
+            Picasso.with(activity).cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
         holder.name.setText(data.getName());
         holder.data_center.setText(data.getDataCenter());
