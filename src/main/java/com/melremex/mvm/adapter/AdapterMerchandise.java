@@ -97,9 +97,12 @@ public class AdapterMerchandise extends BaseAdapter {
         holder.setPosition(position);
         Log.d("getView==", position + list.get(position).getProductName());
         // Constant.isEmpty is compared against "" here, so a load is started only for a non-empty
-        // picture URL.
+        // picture URL; an empty one clears the image.
         if (!Constant.isEmpty(list.get(position).getProductPicUrl()).equals("")) {
             Picasso.with(mContext).load(list.get(position).getProductPicUrl()).into(holder.goodsPic);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.goodsPic);
+            holder.goodsPic.setImageDrawable(null);
         }
         holder.name.setText(list.get(position).getProductName()); // 商品名称
         // The price is shown as a range starting at 0; a max price of 50 shows "0-50".
