@@ -53,6 +53,8 @@ public class AdapterOrderBackMoneyDetail extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.price)).setText("¥" + bean.getUnitPrice());
         if (!Constant.isEmpty(bean.getProductUrl()).equals("")) {
             Glide.with(activity).load(bean.getProductUrl()).into((ImageView) convertView.findViewById(R.id.goods_pic));
+        } else {
+            Glide.clear((ImageView) convertView.findViewById(R.id.goods_pic));
         }
         return convertView;
     }
