@@ -128,6 +128,8 @@ public class AdapterOrderManagerGoods extends BaseAdapter {
             //如果物品的图片数据为空就不显示图片
             if (!Constant.isEmpty(listGoods.get(i).getProductUrl()).equals(""))
                 Glide.with(activity).load(listGoods.get(i).getProductUrl()).into(holder.pic);
+            else
+                Glide.clear(holder.pic);
 
             holder.name.setText(listGoods.get(i).getProductName());
             holder.yuanxian.setText("院        线：" + Constant.isEmpty(list.get(mainPosition).getCircuitName()));
