@@ -73,9 +73,12 @@ public class AdapterShopNovelHotSell extends RecyclerView.Adapter<AdapterShopNov
         if (type.equals("影像热卖")) {
             holder.name.setText(listVedioHot.get(position).getProductName());
             // Picasso is called only when the URL check gives something other than "". Otherwise
-            // the image view keeps its previous picture.
+            // the image view is cleared.
             if (!"".equals(Constant.isEmpty(listVedioHot.get(position).getProductPicUrl()))) {
                 Picasso.with(mActivity).load(listVedioHot.get(position).getProductPicUrl()).into(holder.pic);
+            } else {
+                Picasso.with(mActivity).cancelRequest(holder.pic);
+                holder.pic.setImageDrawable(null);
             }
             holder.authorNum.setVisibility(View.GONE);
             // Video rows hide the count line and show the product name again in the author line.
@@ -84,6 +87,9 @@ public class AdapterShopNovelHotSell extends RecyclerView.Adapter<AdapterShopNov
             holder.name.setText(listNovel.get(position).getName());
             if (!"".equals(Constant.isEmpty(listNovel.get(position).getPicUrl()))) {
                 Picasso.with(mActivity).load(listNovel.get(position).getPicUrl()).into(holder.pic);
+            } else {
+                Picasso.with(mActivity).cancelRequest(holder.pic);
+                holder.pic.setImageDrawable(null);
             }
             holder.authorNum.setVisibility(View.VISIBLE);
             holder.authorNum.setText("作者：" + listNovel.get(position).getAuthorName());
@@ -94,6 +100,9 @@ public class AdapterShopNovelHotSell extends RecyclerView.Adapter<AdapterShopNov
             holder.name.setText(listActorHot.get(position).getName());
             if (!"".equals(Constant.isEmpty(listActorHot.get(position).getPictureUrl()))) {
                 Picasso.with(mActivity).load(listActorHot.get(position).getPictureUrl()).into(holder.pic);
+            } else {
+                Picasso.with(mActivity).cancelRequest(holder.pic);
+                holder.pic.setImageDrawable(null);
             }
             // Example: a production sum of 3 shows as "3部作品".
             holder.authorNum.setText(listActorHot.get(position).getProductionSum() + "部作品");
