@@ -88,9 +88,12 @@ public class AdapterShopTotalGoods extends BaseAdapter {
         holder.setPosition(position);
         if (type.equals("影像全部")){
             String url = listVedioTotal.get(position).getProduct_pic_url();
-            // An empty url skips the load, and the image view keeps whatever it last displayed.
+            // An empty url skips the load and clears the image view.
             if (!TextUtils.isEmpty(url)) {
                 Picasso.with(activity).load(url).into(holder.pic);
+            } else {
+                Picasso.with(activity).cancelRequest(holder.pic);
+                holder.pic.setImageDrawable(null);
             }
             holder.name.setText(listVedioTotal.get(position).getProduct_name());
             // The type label is used only for novels and actors.
@@ -100,7 +103,12 @@ public class AdapterShopTotalGoods extends BaseAdapter {
             holder.authorNum.setText("");
         }else if (type.equals("文学作品全部")){
             holder.actorType.setVisibility(View.VISIBLE);
-            Picasso.with(activity).load(listNovleTotal.get(position).getPicUrl()).into(holder.pic);
+            if (!TextUtils.isEmpty(listNovleTotal.get(position).getPicUrl())) {
+                Picasso.with(activity).load(listNovleTotal.get(position).getPicUrl()).into(holder.pic);
+            } else {
+                Picasso.with(activity).cancelRequest(holder.pic);
+                holder.pic.setImageDrawable(null);
+            }
             holder.name.setText(listNovleTotal.get(position).getName());
             // Any works type other than these two codes is labelled 漫画.
             if (listNovleTotal.get(position).getWorksType().equals("20002")){
@@ -115,7 +123,12 @@ public class AdapterShopTotalGoods extends BaseAdapter {
             holder.authorNum.setText(listNovleTotal.get(position).getCollectNumber()+"部作品");
         }else if (type.equals("演艺全部")){
             holder.actorType.setVisibility(View.VISIBLE);
-            Picasso.with(activity).load(listActorTotal.get(position).getPictureUrl()).into(holder.pic);
+            if (!TextUtils.isEmpty(listActorTotal.get(position).getPictureUrl())) {
+                Picasso.with(activity).load(listActorTotal.get(position).getPictureUrl()).into(holder.pic);
+            } else {
+                Picasso.with(activity).cancelRequest(holder.pic);
+                holder.pic.setImageDrawable(null);
+            }
             holder.name.setText(listActorTotal.get(position).getName());
             holder.actorType.setText(listActorTotal.get(position).getProfessionListString());
             // Joins production names with "、" and no trailing separator: A, B, C gives "A、B、C". An
