@@ -45,8 +45,10 @@ public class AdapterWantDetail extends RecyclerView.Adapter {
         //图片
         if (!"".equals(Constant.isEmpty(listRecommend.get(position).picUrl))) {
             // A load starts only when Constant.isEmpty(picUrl) returns non-empty text. Otherwise a
-            // recycled holder keeps whatever picture it had.
+            // recycled holder's picture is cleared.
             Glide.with(activity).load(listRecommend.get(position).picUrl).into(myViewHolder.pic);
+        } else {
+            Glide.clear(myViewHolder.pic);
         }
 
         //作者
