@@ -47,9 +47,11 @@ public class AdapterWantRecyclerActor extends RecyclerView.Adapter<AdapterWantRe
         holder.setPosition(position);
         mholder.name.setText(list.get(position).getIdeaTitle());
             // The picture loads only when Constant.isEmpty returns non-empty text. Otherwise a
-            // recycled holder keeps its earlier image.
+            // recycled holder's earlier image is cleared.
             if (!"".equals(Constant.isEmpty(list.get(position).getIdeaPic()))) {
                 Glide.with(mActivity).load(list.get(position).getIdeaPic()).into(holder.pic);
+            } else {
+                Glide.clear(holder.pic);
             }
 
         //作者
