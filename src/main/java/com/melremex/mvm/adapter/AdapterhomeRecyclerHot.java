@@ -62,11 +62,13 @@ public class AdapterhomeRecyclerHot extends RecyclerView.Adapter<AdapterhomeRecy
         mholder.setPosition(position);
 
         String url = list.get(position).getProductPicUrl();
-        // TextUtils.isEmpty treats null and "" alike, so neither starts a load and pic is left
-        // untouched. img_placeholder shows only when a started load fails.
+        // TextUtils.isEmpty treats null and "" alike, so neither starts a load and pic is
+        // cleared. img_placeholder shows only when a started load fails.
         if (!TextUtils.isEmpty(url)) {
             Glide.with(mActivity).load(list.get(position).getProductPicUrl()).
                     error(R.mipmap.img_placeholder).into(mholder.pic);
+        } else {
+            Glide.clear(mholder.pic);
         }
 
         mholder.name.setText(list.get(position).getProductName());
