@@ -70,6 +70,9 @@ public class DownloadManageAdapter extends BaseAdapter {
         TextView delete = (TextView) convertView.findViewById(R.id.delete);
         if (!TextUtils.isEmpty(bean.getGoodsPic())) {
             Picasso.with(context).load(bean.getGoodsPic()).into(pic);
+        } else {
+            Picasso.with(context).cancelRequest(pic);
+            pic.setImageDrawable(null);
         }
         name.setText(bean.getName());
         int percent = bean.getFileSize() > 0 ? (int) (bean.getCompleteSize() * 100 / bean.getFileSize()) : 0;
