@@ -111,6 +111,8 @@ public class ShopcatAdapter extends BaseExpandableListAdapter {
         ((TextView) convertView.findViewById(R.id.price)).setText("¥" + goods.getTotalPrice());
         if (!Constant.isEmpty(goods.getProductPicUrl()).equals("")) {
             Glide.with(context).load(goods.getProductPicUrl()).into((ImageView) convertView.findViewById(R.id.goods_pic));
+        } else {
+            Glide.clear((ImageView) convertView.findViewById(R.id.goods_pic));
         }
         CheckBox check = (CheckBox) convertView.findViewById(R.id.checkbox);
         check.setChecked(goods.isChoosed());
