@@ -271,6 +271,7 @@ public class OKPriceSetActivity extends BaseActivity implements PublishKaLaOKImp
                     Intent intent = new Intent(OKPriceSetActivity.this, PublishKaLaOKActivity.class);
                     startActivity(intent);
                     dialog.dismiss();
+                    isSave = false;
                 }
 
                 @Override
