@@ -173,6 +173,7 @@ public class AdvTransportWayActivity extends BaseActivity implements AdvCallBack
                 Intent intent = new Intent(AdvTransportWayActivity.this, AdvBaseInfoActivity.class);
                 startActivity(intent);
                 dialog.dismiss();
+                isSave = false;
             }
 
             @Override
@@ -203,8 +204,8 @@ public class AdvTransportWayActivity extends BaseActivity implements AdvCallBack
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            // isSave is set only in commitSucceed and never cleared, so after a successful save
-            // the back key stays disabled for this screen.
+            // isSave is set in commitSucceed and cleared by 再发布一条, so back is disabled only
+            // while the saved-result dialog is shown.
             if (isSave) {
                 return true;
             }
