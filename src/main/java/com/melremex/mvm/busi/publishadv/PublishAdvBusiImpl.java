@@ -19,7 +19,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.PostRequest;
-import com.melremex.mvm.activity.publish.advertisement.AdvBaseInfoActivity;
 import com.melremex.mvm.bean.AdAllTypeBean;
 import com.melremex.mvm.bean.AdvFileIdBeen;
 import com.melremex.mvm.bean.AdvFillInBean;
@@ -54,8 +53,7 @@ public class PublishAdvBusiImpl {
     public  final int REQUEST_CODE_GALLERY = 1001;
 
     /**
-     * context is used for the dialog, the gallery setup and as the upload tag in upPic, and upImg
-     * casts it to AdvBaseInfoActivity.
+     * context is used for the dialog, the gallery setup and as the upload tag in upPic.
      */
     public PublishAdvBusiImpl(Context context) {
         this.context = context;
@@ -366,8 +364,9 @@ public class PublishAdvBusiImpl {
                                     // caller's map, so the caller can read it from there.
                                     callBack.commitSucceed("step1");
                                 } catch (Exception e) {
-                                    // A reply without nginxPath also ends here with no callback.
+                                    // A reply without nginxPath is a failed upload.
                                     e.printStackTrace();
+                                    callBack.commitFailed("step1");
                                 }
                             }
 
@@ -377,14 +376,12 @@ public class PublishAdvBusiImpl {
                             }
                         });
                     } catch (Exception e) {
-                        // A missing data or serverId field ends here with no callback, so the
-                        // caller gets neither success nor failure.
+                        // A missing data or serverId field is a failed upload.
                         e.printStackTrace();
+                        callBack.commitFailed("step1");
                     }
                 } else {
-                    // Casts context to AdvBaseInfoActivity, so this path needs the instance built
-                    // with that activity. No AdvCallBack method is called here.
-                    Constant.showToast((AdvBaseInfoActivity) context, "提交失败");
+                    callBack.commitFailed("step1");
                 }
             }
 
@@ -441,10 +438,10 @@ public class PublishAdvBusiImpl {
                                         callBack.commitFailed("file");
                                     }
                                 } catch (Exception e) {
-                                    // A reply missing any of the three fields ends here without a
-                                    // callback; map keys already set before the failure stay in
-                                    // the map.
+                                    // A reply missing any of the three fields is a failed upload;
+                                    // map keys already set before the failure stay in the map.
                                     e.printStackTrace();
+                                    callBack.commitFailed("file");
                                 }
                             }
 
@@ -455,6 +452,7 @@ public class PublishAdvBusiImpl {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callBack.commitFailed("file");
                     }
                 } else {
                     callBack.commitFailed("file");
