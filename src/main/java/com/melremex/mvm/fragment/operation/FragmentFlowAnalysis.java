@@ -117,7 +117,7 @@ public class FragmentFlowAnalysis extends BaseOperationFragment {
 
     private void loadData() {
         showProgress();
-        ((GetRequest) OkGo.get(UrlCollect.HOST + "/artist_product/platform/getFlowContent.do")
+        ((GetRequest) OkGo.get(UrlCollect.HOST + "artist_product/platform/getFlowContent.do")
                 .tag(this))
 
                 .execute(new StringCallback() {
@@ -217,7 +217,7 @@ public class FragmentFlowAnalysis extends BaseOperationFragment {
         showProgress();
         Map<String, String> map = new HashMap<>();
         map.put("day", daySize + "");
-        ((GetRequest) ((GetRequest) OkGo.get(UrlCollect.HOST + "/artist_product/platform/getFlowList.do")
+        ((GetRequest) ((GetRequest) OkGo.get(UrlCollect.HOST + "artist_product/platform/getFlowList.do")
                 .tag(this))
                 .params(map))
                 .execute(new StringCallback() {
