@@ -135,7 +135,7 @@ public class FragmentUserAnalysis extends BaseOperationFragment {
         showProgress();
         // All handling lives in onAfter, which runs after both success and failure, so progress is
         // hidden either way. ParseJson.dataStatus decides whether `s` is parsed at all.
-        OkGo.get(UrlCollect.HOST + "/artist_product/platform/getUserStatistics.do").tag(this).execute(new StringCallback() {
+        OkGo.get(UrlCollect.HOST + "artist_product/platform/getUserStatistics.do").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
 
@@ -232,7 +232,7 @@ public class FragmentUserAnalysis extends BaseOperationFragment {
         showProgress();
         Map<String, String> map = new HashMap<>();
         map.put("day", daySize + "");
-        OkGo.get(UrlCollect.HOST + "/artist_product/platform/userStatisticsList.do").tag(this).params(map).execute(new StringCallback() {
+        OkGo.get(UrlCollect.HOST + "artist_product/platform/userStatisticsList.do").tag(this).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
 
