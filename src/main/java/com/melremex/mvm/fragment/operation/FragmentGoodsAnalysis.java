@@ -151,7 +151,7 @@ public class FragmentGoodsAnalysis extends BaseOperationFragment {
     private void loadData() {
         showProgress();
         // Tagging with the fragment lets OkGo cancel these requests by tag.
-        OkGo.get(UrlCollect.HOST + "/artist_product/platform/productStatistics.do")
+        OkGo.get(UrlCollect.HOST + "artist_product/platform/productStatistics.do")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -279,7 +279,7 @@ public class FragmentGoodsAnalysis extends BaseOperationFragment {
 
     private void loadTopData() {
         showProgress();
-        OkGo.get(UrlCollect.HOST + "/artist_product/platform/productRanking.do")
+        OkGo.get(UrlCollect.HOST + "artist_product/platform/productRanking.do")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
