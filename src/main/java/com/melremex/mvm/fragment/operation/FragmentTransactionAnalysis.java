@@ -219,7 +219,7 @@ public class FragmentTransactionAnalysis extends BaseOperationFragment {
      */
     private void loadData() {
         showProgress();
-        String url = UrlCollect.HOST + "/artist_product/platform/platformIncome.do";
+        String url = UrlCollect.HOST + "artist_product/platform/platformIncome.do";
         OkGo.get(url).tag(this).execute(new StringCallback() {
             // onSuccess is left empty; all handling is in onAfter, which also runs on failure, so
             // parsing is gated on ParseJson.dataStatus.
@@ -355,7 +355,7 @@ public class FragmentTransactionAnalysis extends BaseOperationFragment {
      */
     private void loadLineChart(final int daySize) {
         showProgress();
-        String url = UrlCollect.HOST + "/artist_product/platform/platformIncomeChart.do";
+        String url = UrlCollect.HOST + "artist_product/platform/platformIncomeChart.do";
         // Day counts below 1 are sent as 7 here, whereas loadLineChartTradeDetail sends 1 for the
         // same input.
         String dayParam = daySize < 1 ? "7" : "" + daySize;
@@ -411,7 +411,7 @@ public class FragmentTransactionAnalysis extends BaseOperationFragment {
         int dayNum = daySize < 1 ? 1 : daySize;
 
         showProgress();
-        String url = UrlCollect.HOST + "/artist_product/platform/platformTradeList.do";
+        String url = UrlCollect.HOST + "artist_product/platform/platformTradeList.do";
         Map<String, String> map = new HashMap<>();
         map.put("day", "" + dayNum);
         OkGo.get(url).tag(this).params(map).execute(new StringCallback() {
