@@ -166,7 +166,7 @@ public class FragmentTrafficManagement extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("shopId", Constant.getShopId());
         map.put("day", day);
-        OkGo.<String>post(UrlCollect.HOST + "/artist_product/sellerCenter/trafficDateStatistics.do")
+        OkGo.<String>post(UrlCollect.HOST + "artist_product/sellerCenter/trafficDateStatistics.do")
                 .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
@@ -216,7 +216,7 @@ public class FragmentTrafficManagement extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("shopId", Constant.getShopId());
         map.put("day", "1");
-        OkGo.<String>post(UrlCollect.HOST + "/artist_product/sellerCenter/flowRanking.do")
+        OkGo.<String>post(UrlCollect.HOST + "artist_product/sellerCenter/flowRanking.do")
                 .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
@@ -323,7 +323,7 @@ public class FragmentTrafficManagement extends Fragment {
     private void trafficContent() {
         Map<String, String> map = new HashMap<>();
         map.put("shopId", Constant.getShopId());
-        OkGo.<String>post(UrlCollect.HOST + "/artist_product/sellerCenter/flowChangeRatio.do")
+        OkGo.<String>post(UrlCollect.HOST + "artist_product/sellerCenter/flowChangeRatio.do")
                 .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
