@@ -169,7 +169,7 @@ public class FragmentGoodsAnalysis extends Fragment {
         map.put("shopId", Constant.getShopId());
         map.put("userId", Constant.getUserInfo("id"));
         // The request is tagged with this fragment so it can be looked up by tag.
-        OkGo.post(UrlCollect.HOST + "/artist_product/sellerCenter/getProductRanking.do").tag(this)
+        OkGo.post(UrlCollect.HOST + "artist_product/sellerCenter/getProductRanking.do").tag(this)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
@@ -319,7 +319,7 @@ public class FragmentGoodsAnalysis extends Fragment {
         map.put("shopId", Constant.getShopId());
         map.put("userId", Constant.getUserInfo("id"));
         map.put("day", day);
-        OkGo.post(UrlCollect.HOST + "/artist_product/sellerCenter/getProductList.do").tag(this)
+        OkGo.post(UrlCollect.HOST + "artist_product/sellerCenter/getProductList.do").tag(this)
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
