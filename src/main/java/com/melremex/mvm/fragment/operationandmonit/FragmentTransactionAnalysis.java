@@ -129,7 +129,7 @@ public class FragmentTransactionAnalysis extends Fragment {
         /*获取最新的交易内容*/
         Map<String, String> map = new HashMap<>();
         map.put("shopId", Constant.getShopId());
-        OkGo.<String>post(UrlCollect.HOST + "/artist_product/sellerCenter/getTradeContent.do")
+        OkGo.<String>post(UrlCollect.HOST + "artist_product/sellerCenter/getTradeContent.do")
                 .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
@@ -184,7 +184,7 @@ public class FragmentTransactionAnalysis extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("shopId", Constant.getShopId());
         map.put("day", days);
-        OkGo.<String>post(UrlCollect.HOST + "/artist_product/sellerCenter/getTradeList.do")
+        OkGo.<String>post(UrlCollect.HOST + "artist_product/sellerCenter/getTradeList.do")
                 .tag(this)
                 .params(map)
                 .execute(new StringCallback() {
