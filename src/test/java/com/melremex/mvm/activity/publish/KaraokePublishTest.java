@@ -20,7 +20,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.publish.kalouok.OKCopyrightInfoActivity;
 import com.melremex.mvm.activity.publish.kalouok.OKFileDetailsActivity;
+import com.melremex.mvm.activity.publish.kalouok.OKPriceSetActivity;
 import com.melremex.mvm.activity.publish.kalouok.OKUpdateActivity;
 import com.melremex.mvm.activity.publish.kalouok.PublishKaLaOKActivity;
 import com.melremex.mvm.bean.KaLaOKBackBean;
@@ -219,6 +221,32 @@ public class KaraokePublishTest {
                 .putExtra("maps", maps).putExtra("fileType", new ArrayList<TwoParasBean>())).setup().get();
         AppTestSupport.idle();
         for (Activity step : new Activity[]{way, update}) {
+            step.findViewById(R.id.tv_save).performClick();
+            AppTestSupport.idle();
+            PublishTests.tapInDialog("再发布一条");
+            step.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            step.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertTrue(step.isFinishing());
+        }
+    }
+
+    /** After a draft save and 再发布一条, the back key still leaves the copyright and the price steps. */
+    @Test
+    public void afterASaveAndPublishAnotherBackStillLeavesCopyrightAndPrices() {
+        backend().reply("mvm_product/saveProduct", "{\"status\":\"1\"}");
+        SerializableMap maps = new SerializableMap();
+        maps.setMap(new HashMap<>());
+        maps.getMap().put("productName", "月亮代表我的心");
+        // the copyright step as the base step opens it, the price step as the copyright step opens it
+        Intent fromBase = new Intent(activity, OKCopyrightInfoActivity.class).putExtra("maps", maps).putExtra("id", "")
+                .putExtra("otherList1", new ArrayList<>()).putExtra("otherList2", new ArrayList<>())
+                .putExtra("otherList3", new ArrayList<>()).putExtra("otherList4", new ArrayList<>());
+        OKCopyrightInfoActivity copyright = Robolectric.buildActivity(OKCopyrightInfoActivity.class, fromBase).setup().get();
+        Intent fromCopyright = new Intent(activity, OKPriceSetActivity.class).putExtra("maps", maps).putExtra("id", "")
+                .putExtra("modes", new ArrayList<>()).putExtra("income", new ArrayList<TwoParasBean>());
+        OKPriceSetActivity prices = Robolectric.buildActivity(OKPriceSetActivity.class, fromCopyright).setup().get();
+        AppTestSupport.idle();
+        for (Activity step : new Activity[]{copyright, prices}) {
             step.findViewById(R.id.tv_save).performClick();
             AppTestSupport.idle();
             PublishTests.tapInDialog("再发布一条");
