@@ -2,20 +2,28 @@ package com.melremex.mvm.activity.publish;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.publish.advertisement.AdvBaseInfoActivity;
 import com.melremex.mvm.activity.publish.advertisement.AdvTransportWayActivity;
 import com.melremex.mvm.activity.publish.advertisement.AdvUpdateActivity;
+import com.melremex.mvm.bean.TwoParasBean;
 import com.melremex.mvm.utils.SerializableMap;
 import com.melremex.standin.BackendStandIn;
 
@@ -25,10 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 /** An advertisement: base information, the way it is delivered, the cover image, saved to the backend. */
@@ -162,6 +174,58 @@ public class AdvertisementPublishTest {
         AppTestSupport.tap(row(rows, "二.mp4").findViewById(R.id.tv_delete));
         AppTestSupport.idle();
         assertEquals("f2", backend().last("content/advert/deleteAdvertDetails").fields.get("ids"));
+    }
+
+    /** After a draft save and 再发布一条, the back key still leaves the delivery and the upload steps. */
+    @Test
+    public void afterASaveAndPublishAnotherBackStillLeaves() {
+        backend().reply("content/advert/saveAdvertInfo", "{\"status\":\"1\"}");
+        SerializableMap maps = new SerializableMap();
+        maps.setMap(new HashMap<String, String>());
+        // the delivery step as the base step opens it, the upload step as the delivery step opens it
+        AdvTransportWayActivity way = Robolectric.buildActivity(AdvTransportWayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AdvTransportWayActivity.class).putExtra("maps", maps)).setup().get();
+        AdvUpdateActivity update = Robolectric.buildActivity(AdvUpdateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AdvUpdateActivity.class).putExtra("maps", maps)).setup().get();
+        for (Activity step : new Activity[]{way, update}) {
+            step.findViewById(R.id.tv_save).performClick();
+            AppTestSupport.idle();
+            PublishTests.tapInDialog("再发布一条");
+            step.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            step.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertTrue(step.isFinishing());
+        }
+    }
+
+    /** An upload reply without the file's path ends the upload: the file dialog says so and can be closed. */
+    @Test
+    public void anUploadReplyWithoutThePathEndsTheUpload() throws Exception {
+        SerializableMap maps = new SerializableMap();
+        maps.setMap(new HashMap<String, String>());
+        Intent upload = new Intent(RuntimeEnvironment.getApplication(), AdvUpdateActivity.class).putExtra("maps", maps)
+                .putExtra("otherList", new ArrayList<>(Collections.singletonList(new TwoParasBean("94002", "图片"))))
+                .putExtra("otherList2", new ArrayList<TwoParasBean>());
+        AdvUpdateActivity update = Robolectric.buildActivity(AdvUpdateActivity.class, upload).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        update.findViewById(R.id.tv_updatefile).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView types = dialog.findViewById(R.id.listview_filetype);
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        dialog.findViewById(R.id.tv_updatefile).performClick();
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ad.jpg");
+        try (FileOutputStream o = new FileOutputStream(picked)) {
+            o.write(new byte[]{7, 7});
+        }
+        backend().reply("mvm_storage/getStorageServer", "{\"status\":\"1\",\"data\":{\"serverId\":\"s2\"}}");
+        backend().reply("mvm_file/servlet/UploadHandleServlet", "{\"status\":\"1\",\"nginxPath\":\"http://img/ad.jpg\"}");
+        shadowOf(update).receiveResult(shadowOf(update).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        AppTestSupport.idleUntil(() -> backend().last("mvm_file/servlet/UploadHandleServlet") != null);
+        AppTestSupport.idle();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("上传失败", ((TextView) dialog.findViewById(R.id.tv_updatefile)).getText().toString());
+        dialog.findViewById(R.id.cancle).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     private static android.view.View row(RecyclerView rows, String name) {
