@@ -162,4 +162,33 @@ public class CartTest {
         assertEquals("77", AppTestSupport.backend().last("mvm_order/order/productIsPay").fields.get("orderId"));
         assertEquals(View.GONE, audit.findViewById(R.id.progress_layout).getVisibility());
     }
+
+    /** An order reply without its id, or a stock check that answers an error, gives the screen back to the buyer. */
+    @Test
+    public void anOrderWithoutAnIdOrAFailedStockCheckTakesTheProgressAway() {
+        Intent settle = new Intent(RuntimeEnvironment.getApplication(), AuditOrderActivity.class);
+        settle.putExtra("shoppingCartIdList", "1");
+        settle.putExtra("total_price", "10.5");
+        AppTestSupport.backend().reply("mvm_order/shoppingCart/settlement", "{\"list\":" + GOODS + "}");
+        ActivityController<AuditOrderActivity> controller = Robolectric.buildActivity(AuditOrderActivity.class, settle).setup();
+        AuditOrderActivity audit = controller.get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(audit).contains("流浪地球"));
+        audit.findViewById(R.id.pay_type).performClick();
+        SelectPayTypeActivity payType = Robolectric.buildActivity(SelectPayTypeActivity.class, shadowOf(audit).getNextStartedActivity()).setup().get();
+        payType.findViewById(R.id.yinlian_item).performClick();
+        controller.pause().resume();
+
+        AppTestSupport.backend().reply("mvm_order/order/generateOrderByShopcar", "{\"status\":\"1\"}");
+        audit.findViewById(R.id.submitOrder).performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.backend().last("mvm_order/order/generateOrderByShopcar") != null);
+        AppTestSupport.idle();
+        assertEquals(View.GONE, audit.findViewById(R.id.progress_layout).getVisibility());
+
+        AppTestSupport.backend().reply("mvm_order/order/generateOrderByShopcar", "{\"status\":\"1\",\"orderId\":\"77\"}");
+        AppTestSupport.backend().reply("mvm_order/order/productIsPay", "{\"status\":\"0\",\"msg\":\"系统繁忙\"}");
+        audit.findViewById(R.id.submitOrder).performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.backend().last("mvm_order/order/productIsPay") != null);
+        AppTestSupport.idle();
+        assertEquals(View.GONE, audit.findViewById(R.id.progress_layout).getVisibility());
+    }
 }
