@@ -187,7 +187,7 @@ public class FragmentUserAnalysis extends Fragment{
         params.put("shopId", Constant.getShopId());
         params.put("day", day);
         params.put("isPage", "N");
-        OkGo.<String>post(UrlCollect.HOST +"/artist_product/sellerCenter/listUserStatics")
+        OkGo.<String>post(UrlCollect.HOST +"artist_product/sellerCenter/listUserStatics")
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {
@@ -227,7 +227,7 @@ public class FragmentUserAnalysis extends Fragment{
 
         Map<String, String> params = new HashMap<>();
         params.put("shopId", Constant.getShopId());
-        OkGo.<String>post(UrlCollect.HOST +"/artist_product/sellerCenter/getUserAnalyses")
+        OkGo.<String>post(UrlCollect.HOST +"artist_product/sellerCenter/getUserAnalyses")
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {
