@@ -238,6 +238,10 @@ public class ContractDocumentationActivity extends BaseActivity {
                     // on disk.
                     Cursor cursor = getContentResolver().query(newUri,
                             filePathColumn, null, null, null);
+                    if (cursor == null) {
+                        getStorageServer(new File(newUri.getPath()));
+                        return;
+                    }
                     cursor.moveToFirst();
 
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
@@ -259,7 +263,7 @@ public class ContractDocumentationActivity extends BaseActivity {
 
     /**
      * Step one of the upload: ask for a serverId, then hand the file to upPic. The progress shown
-     * here is hidden only in upPic's callbacks.
+     * here is hidden in upPic's callbacks, or here when no upload starts.
      */
     private void getStorageServer(final File f) {
         showProgress();
@@ -281,10 +285,15 @@ public class ContractDocumentationActivity extends BaseActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                hideProgress();
+                                showToast("上传失败");
                             }
                             Log.d("获取服务器位置", s.toString());
 
 
+                        } else {
+                            hideProgress();
+                            showToast("上传失败");
                         }
 
                     }
@@ -329,6 +338,7 @@ public class ContractDocumentationActivity extends BaseActivity {
                             Toast.makeText(ContractDocumentationActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(ContractDocumentationActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                         }
 
 
