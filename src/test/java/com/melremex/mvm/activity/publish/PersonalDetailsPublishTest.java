@@ -474,6 +474,62 @@ public class PersonalDetailsPublishTest {
         assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
     }
 
+    /** 民族 and 血型 tapped after the options were refused with nothing cached ask for them again and open no picker. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theNationAndBloodTypeAskAgainForRefusedOptions() {
+        backend().clear();
+        RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).edit().clear().commit();
+        backend().reply("artist_product/personnelParameter/getAllBox.do", "{\"status\":\"0\"}");
+        PublicPersonalInforActivity form = Robolectric.buildActivity(PublicPersonalInforActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublicPersonalInforActivity.class)).setup().get();
+        AppTestSupport.idle();
+        int[] pickers = {R.id.tv_nation, R.id.tv_blood_type};
+        for (int i = 0; i < pickers.length; i++) {
+            AppTestSupport.tap(form.findViewById(pickers[i]));
+            AppTestSupport.idle();
+            assertNull(shadowOf(form).getNextStartedActivity());
+            assertEquals(i + 2, backend().requests("artist_product/personnelParameter/getAllBox.do").size());
+        }
+    }
+
+    /** The contract's album photo comes as a file Uri and goes to the storage server; when it refuses, the progress hides on the contract and on the related information. */
+    @Test
+    public void aRefusedStorageServerHidesTheProgressOfTheContractAndTheRelatedInformation() throws Exception {
+        backend().reply("mvm_storage/getStorageServer", "{\"status\":\"0\"}");
+        File still = new File(RuntimeEnvironment.getApplication().getCacheDir(), "still.jpg");
+        try (FileOutputStream o = new FileOutputStream(still)) {
+            o.write(new byte[]{5});
+        }
+        PersonalWorksActivity works = open(PersonalWorksActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalWorksActivity.class).putExtra("date", "1990-01-01"));
+        pick(works, R.id.tv_work_type, 1, new Intent().putExtra("workType", "电影").putExtra("workTypeid", "1"));
+        pick(works, R.id.tv_work_theme, 3, new Intent().putExtra("theme", "剧情").putExtra("themeid", "2"));
+        pick(works, R.id.tv_work_name, 5, new Intent().putExtra("pageList", new Gson().fromJson("{\"productionName\":\"长河\","
+                + "\"showTime\":\"2020-01-01 00:00:00\",\"stillsUrl\":\"http://img/still.jpg\"}", AssociateWorkBean.DataBean.PageListBean.class)));
+        pick(works, R.id.tv_join_identity, 2, new Intent().putExtra("joinIdentity", "导演").putExtra("joinIdentityid", "3"));
+        works.findViewById(R.id.write_comment).performClick();
+        ContractDocumentationActivity contract = open(ContractDocumentationActivity.class, shadowOf(works).getNextStartedActivity());
+        AppTestSupport.tap(contract.findViewById(R.id.avatar));
+        PublishTests.tapInDialog("从相册中选择");
+        shadowOf(contract).receiveResult(shadowOf(contract).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(still)));
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_storage/getStorageServer").size() == 1);
+        AppTestSupport.idle();
+        assertEquals(View.GONE, contract.findViewById(R.id.progress_layout).getVisibility());
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        RelatedInformationActivity related = open(RelatedInformationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RelatedInformationActivity.class).putExtra("publicPersonBasicBean", person()));
+        AppTestSupport.tap(related.findViewById(R.id.ll_add_photo));
+        PublishTests.tapInDialog("从相册中选择");
+        shadowOf(related).receiveResult(shadowOf(related).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(still)));
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_storage/getStorageServer").size() == 2);
+        AppTestSupport.idle();
+        assertEquals(View.GONE, related.findViewById(R.id.progress_layout).getVisibility());
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+    }
+
     /** 全选 under a type's tab deletes only that type's works; afterwards 全选 selects all again. */
     @Test
     public void selectAllUnderATypeTabDeletesOnlyThatType() {
