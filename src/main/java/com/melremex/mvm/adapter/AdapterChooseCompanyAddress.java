@@ -117,20 +117,21 @@ public class AdapterChooseCompanyAddress extends BaseAdapter {
             delete = v.findViewById(R.id.delete);
             set_image = v.findViewById(R.id.set_image);
 
-            // The row is removed locally only after the server reports success. The index is read
-            // from the holder when the response arrives.
+            // The row is removed locally only after the server reports success. The item is taken
+            // from the holder when the request is sent.
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Map<String, String> params = new HashMap<>();
-                    params.put("addressId", list.get(position).getAddressId());
+                    final BeanCompanyLocalMaiduan.ListBean item = list.get(position);
+                    params.put("addressId", item.getAddressId());
                     OkGo.post(UrlCollect.HOST + "mvm_user/deletePersonalDeliveryInfo.action")
                             .params(params)
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
                                     if (ParseJson.dataStatus(s)) {
-                                        list.remove(position);
+                                        list.remove(item);
                                         notifyDataSetChanged();
                                     }
                                 }
