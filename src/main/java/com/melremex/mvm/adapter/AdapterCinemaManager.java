@@ -113,7 +113,8 @@ public class AdapterCinemaManager extends BaseAdapter {
                     break;
                 case R.id.delete:
                     Map<String, String> mapCollect = new HashMap<>();
-                    mapCollect.put("theaterId", "" + list.get(position).getTheaterId());
+                    final BeanCinemaManager.ListBean item = list.get(position);
+                    mapCollect.put("theaterId", "" + item.getTheaterId());
                     // Tagging with the holder lets the request be cancelled through OkGo by that
                     // tag.
                     OkGo.<String>post(UrlCollect.HOST + "mvm_order/theater/deleteTheaterInfo")
@@ -126,7 +127,7 @@ public class AdapterCinemaManager extends BaseAdapter {
                                 // The row is removed only when the response status is good, and
                                 // the list is then redrawn.
                                 if (ParseJson.dataStatus(s)) {
-                                    list.remove(position);
+                                    list.remove(item);
                                     notifyDataSetChanged();
                                 }
                             }
