@@ -253,6 +253,7 @@ public class AdapterGameManager extends BaseAdapter {
                         @Override
                         public void callService() {
                             List<BeanGameManagerUpState> listUpData = new ArrayList<>();
+                            final BeanGameManagerList.DataBean.ListBean item = list.get(position);
                             listUpData.add(new BeanGameManagerUpState(list.get(position).getGameId() + "", "1", "", "1"));
                             Map<String, String> mapDelete = new HashMap<String, String>();
                             mapDelete.put("processingJson", new Gson().toJson(listUpData));
@@ -271,7 +272,7 @@ public class AdapterGameManager extends BaseAdapter {
                                                 // Removing the item shifts every later row up by
                                                 // one, so notifyDataSetChanged must follow to rebind
                                                 // their positions.
-                                                list.remove(position);
+                                                list.remove(item);
                                                 notifyDataSetChanged();
                                             }
                                         }
@@ -374,6 +375,7 @@ public class AdapterGameManager extends BaseAdapter {
                         @Override
                         public void callService() {
                             List<BeanGameManagerUpState> listUpData = new ArrayList<>();
+                            final BeanGameManagerList.DataBean.ListBean item = list.get(position);
                             // The last constructor argument is always the opposite of the current
                             // isRecommend, so one request toggles the flag. Delete uses the same
                             // endpoint with "1" as its second argument.
@@ -394,7 +396,7 @@ public class AdapterGameManager extends BaseAdapter {
                                             Log.i("===", "=====+++" + s);
                                             hotsaleDialog.dismiss();
                                             if (!ParseJson.dataStatus(s)) {
-                                                if (list.get(position).getIsRecommend().equals("0")) {
+                                                if (item.getIsRecommend().equals("0")) {
                                                     Constant.showToast(activity, "设置热卖失败");
                                                 } else {
                                                     Constant.showToast(activity, "取消热卖失败");
@@ -404,12 +406,12 @@ public class AdapterGameManager extends BaseAdapter {
                                                 // choose the message. The local flag is flipped only
                                                 // after a successful status, so a failed request
                                                 // leaves the row as it was.
-                                                if (list.get(position).getIsRecommend().equals("0")) {
+                                                if (item.getIsRecommend().equals("0")) {
                                                     Constant.showToast(activity, "设置热卖成功");
-                                                    list.get(position).setIsRecommend("1");
+                                                    item.setIsRecommend("1");
                                                 } else {
                                                     Constant.showToast(activity, "取消热卖成功");
-                                                    list.get(position).setIsRecommend("0");
+                                                    item.setIsRecommend("0");
                                                 }
                                                 notifyDataSetChanged();
                                             }
@@ -443,6 +445,7 @@ public class AdapterGameManager extends BaseAdapter {
                                 List<BeanGameManager> managerList = new ArrayList<>();
                                 BeanGameManager beanGameManager = new BeanGameManager();
                                 Map<String, String> mapUpDown = new HashMap<String, String>();
+                                final BeanGameManagerList.DataBean.ListBean item = list.get(position);
                                 beanGameManager.setGameId(list.get(position).getGameId());
                                 if (storage.equals("上架资源")) {
                                     beanGameManager.setCheckState("03");
@@ -478,9 +481,8 @@ public class AdapterGameManager extends BaseAdapter {
                                                         Constant.showToast(activity, "上架成功");
                                                     }
                                                     // On success the row is removed locally instead of
-                                                    // reloading the list; position is the one the holder
-                                                    // held when the response arrived.
-                                                    list.remove(position);
+                                                    // reloading the list.
+                                                    list.remove(item);
                                                     notifyDataSetChanged();
                                                 }
                                             }
