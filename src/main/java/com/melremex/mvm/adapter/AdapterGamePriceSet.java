@@ -126,6 +126,7 @@ public class AdapterGamePriceSet extends BaseAdapter {
 
                     // Delete the price on the server, then drop it from the list
                     Map<String, String> mapCollect = new HashMap<>();
+                    final BeanGamePriceSet.DataBean.GamePriceListBean item = list.get(position);
                     mapCollect.put("priceId", list.get(position).getPriceId());
                     mapCollect.put("incomeModel", list.get(position).getIncomeModel());
                     // The request is tagged with this holder, so it can be cancelled through OkGo
@@ -139,7 +140,7 @@ public class AdapterGamePriceSet extends BaseAdapter {
                             // The row leaves the local list only when the server reports success;
                             // otherwise the list and the display stay as they were.
                             if (b) {
-                                list.remove(position);
+                                list.remove(item);
                                 // A CallFresh must already have been set, or this call fails after
                                 // the server has already deleted the price.
                                 callFresh.fresh();
