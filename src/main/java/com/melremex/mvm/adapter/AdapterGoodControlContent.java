@@ -404,6 +404,7 @@ public class AdapterGoodControlContent extends BaseAdapter {
                                 @Override
                                 public void callService() {
                                     Map<String, String> mapUpDown = new HashMap<>();
+                                    final BeanGoodControlContent.DataBean.ListBean item = list.get(position);
                                     mapUpDown.put("worksId", "" + list.get(position).getWorksId());
                                     if (storage.equals("上架商品")) {
                                         // isSales "0" delists and "1" lists, chosen by the tab the
@@ -434,7 +435,7 @@ public class AdapterGoodControlContent extends BaseAdapter {
                                                         }
                                                         //上架、下架成功后从当前列表移除
 
-                                                        list.remove(position);
+                                                        list.remove(item);
                                                         notifyDataSetChanged();
                                                     }
                                                 }
@@ -458,6 +459,7 @@ public class AdapterGoodControlContent extends BaseAdapter {
                         @Override
                         public void callService() {
                             Map<String, String> mapDelete = new HashMap<>();
+                            final BeanGoodControlContent.DataBean.ListBean item = list.get(position);
                             mapDelete.put("worksId", "" + list.get(position).getWorksId());
                             if (Constant.isEmpty(list.get(position).getIsRecommend()).equals("0")) {
                                 // Send the opposite of the current flag: "0" becomes "1" and
@@ -480,19 +482,19 @@ public class AdapterGoodControlContent extends BaseAdapter {
                                                 // updated below. Keep the setIsRecommend calls after
                                                 // this branch, or the success message would describe
                                                 // the opposite action.
-                                                if (Constant.isEmpty(list.get(position).getIsRecommend()).equals("0")) {
+                                                if (Constant.isEmpty(item.getIsRecommend()).equals("0")) {
                                                     Constant.showToast(activity, "设置热卖失败");
                                                 } else {
                                                     Constant.showToast(activity, "取消热卖失败");
                                                 }
                                             } else {
-                                                if (Constant.isEmpty(list.get(position).getIsRecommend()).equals("0")) {
+                                                if (Constant.isEmpty(item.getIsRecommend()).equals("0")) {
                                                     Constant.showToast(activity, "设置热卖成功");
                                                     //这个时候设置回去
-                                                    list.get(position).setIsRecommend("1");
+                                                    item.setIsRecommend("1");
                                                 } else {
                                                     Constant.showToast(activity, "取消热卖成功");
-                                                    list.get(position).setIsRecommend("0");
+                                                    item.setIsRecommend("0");
                                                 }
                                                 //热卖和 取消热卖 刷新当前的
                                                 notifyDataSetChanged();
@@ -510,6 +512,7 @@ public class AdapterGoodControlContent extends BaseAdapter {
                         @Override
                         public void callService() {
                             Map<String, String> mapDelete = new HashMap<>();
+                            final BeanGoodControlContent.DataBean.ListBean item = list.get(position);
                             mapDelete.put("worksId", "" + list.get(position).getWorksId());
                             // Deletion is a flag update sent with isDelete "1". On success the row
                             // is dropped from the list.
@@ -525,7 +528,7 @@ public class AdapterGoodControlContent extends BaseAdapter {
                                                 Constant.showToast(activity, "删除失败");
                                             } else {
                                                 Constant.showToast(activity, "删除成功");
-                                                list.remove(position);
+                                                list.remove(item);
                                                 notifyDataSetChanged();
                                             }
                                         }
