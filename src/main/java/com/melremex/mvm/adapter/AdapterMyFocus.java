@@ -65,8 +65,7 @@ public class AdapterMyFocus extends BaseAdapter {
     }
 
     /**
-     * Rows are reused through the tag holder. The stored position is what the cancel request and
-     * the removal use.
+     * Rows are reused through the tag holder. The stored position is what the cancel request uses.
      */
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -85,6 +84,9 @@ public class AdapterMyFocus extends BaseAdapter {
         // No image load is made when the logo URL is judged empty.
         if (!Constant.isEmpty(list.get(position).getShop_logo_url()).equals("")) {
             Picasso.with(activity).load(list.get(position).getShop_logo_url()).into(holder.pic);
+        } else {
+            Picasso.with(activity).cancelRequest(holder.pic);
+            holder.pic.setImageDrawable(null);
         }
         holder.name.setText(list.get(position).getShop_name());
         holder.upGoodsNum.setText("主营：" + list.get(position).getManager_class());
@@ -141,7 +143,8 @@ public class AdapterMyFocus extends BaseAdapter {
                     //取消关注
                     Map<String, String> mapFocus = new HashMap<>();
                     mapFocus.put("userId", Constant.getUserInfo("id"));
-                    mapFocus.put("shopId", "" + list.get(position).getShop_id());
+                    final BeanFocus.DataBean.ResDataBean item = list.get(position);
+                    mapFocus.put("shopId", "" + item.getShop_id());
                     mapFocus.put("format", "1");
                     // Tagged with the holder so OkGo can cancel the request by that tag.
                     OkGo.post(UrlCollect.HOST + "mvm_store/payAttentionToStore")
@@ -154,7 +157,7 @@ public class AdapterMyFocus extends BaseAdapter {
                                     // list and the open swipe menu are left as they are.
                                     if (ParseJson.dataStatus(s)) {
                                         swipeMenuLayout.smoothClose();
-                                        list.remove(position);
+                                        list.remove(item);
                                         notifyDataSetChanged();
                                     }
                                 }
