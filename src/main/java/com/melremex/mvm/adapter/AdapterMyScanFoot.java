@@ -163,7 +163,8 @@ public class AdapterMyScanFoot extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     Map<String, String> map = new HashMap<>();
-                    map.put("noteId", list.get(position).getNoteId());
+                    final BeanScanFoot.DataBean item = list.get(position);
+                    map.put("noteId", item.getNoteId());
                     map.put("userId", Constant.getUserInfo("id"));
                     OkGo.<String>post(UrlCollect.HOST + "mvm_product/removeMyFoot")
                             .params(map)
@@ -175,7 +176,7 @@ public class AdapterMyScanFoot extends BaseAdapter {
                                         // The swipe menu on this recycled view is closed so that
                                         // it does not appear open when the view is rebound to
                                         // another row after the refresh.
-                                        list.remove(position);
+                                        list.remove(item);
                                         smoothClose.smoothClose();
                                         notifyDataSetChanged();
                                     }
