@@ -125,7 +125,8 @@ public class AdapterPersonalEquipmentList extends BaseAdapter {
                             Map<String, String> map = new HashMap<>();
                             // The position is read when the confirm button is pressed, not when
                             // the dialog opens.
-                            map.put("id", list.get(position).getId());
+                            final BeanGoodsEqpVedioList.ListBean item = list.get(position);
+                            map.put("id", item.getId());
                             OkGo.post(UrlCollect.HOST + "mvm_setting/deleteIndividualDevice")
                                     .params(map)
                                     .execute(new StringCallback() {
@@ -135,7 +136,7 @@ public class AdapterPersonalEquipmentList extends BaseAdapter {
                                             // The item is removed before notifying, so the redraw
                                             // no longer includes it. The dialog is dismissed only
                                             // in the success path.
-                                            list.remove(position);
+                                            list.remove(item);
                                             notifyDataSetChanged();
                                             deleteDialog.dismiss();
                                         }
