@@ -168,6 +168,7 @@ public class AdapterThreaterEquipmentList extends BaseAdapter {
                     Map<String, String> map = new HashMap<String, String>();
                     // The chain is identified by its circuit id, sent under the key chinaId
                     // together with the current user's id.
+                    final BeanThreaterAddressInfo.ListBean target = list.get(position);
                     map.put("chinaId", "" + list.get(position).getCircuitId());
                     map.put("userId", Constant.getUserInfo("id") + "");
                     Log.d("chinaId", "" + list.get(position).getCircuitId());
@@ -175,7 +176,6 @@ public class AdapterThreaterEquipmentList extends BaseAdapter {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             if (ParseJson.dataStatus(s)) {
-                                BeanThreaterAddressInfo.ListBean target = list.get(position);
                                 // Walks backward so each removal only shifts entries already
                                 // visited. This removes every row of the chain, not just the
                                 // clicked one.
@@ -196,14 +196,15 @@ public class AdapterThreaterEquipmentList extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     Map<String, String> map = new HashMap<String, String>();
-                    map.put("addressId", "" + list.get(position).getAddressId());
+                    final BeanThreaterAddressInfo.ListBean item = list.get(position);
+                    map.put("addressId", "" + item.getAddressId());
                     OkGo.<String>post(UrlCollect.HOST + "mvm_user/deletedeliveryInfo.action").params(map).execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             if (ParseJson.dataStatus(s)) {
                                 // Only this one address row is removed locally. Other rows of the
                                 // same chain stay.
-                                list.remove(position);
+                                list.remove(item);
                                 notifyDataSetChanged();
                             }
                         }
