@@ -30,7 +30,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class PricesPlacesTest {
@@ -112,6 +114,28 @@ public class PricesPlacesTest {
         AppTestSupport.tap(((ListView) prices.findViewById(R.id.x_list_view)).getChildAt(0).findViewById(R.id.price_list_table3));
         AppTestSupport.idleUntil(() -> backend().last("content/game/deleteGamePrice") != null);
         assertEquals("p7", backend().last("content/game/deleteGamePrice").fields.get("priceId"));
+    }
+
+    /** Two price rows deleted one after the other, the second before the first reply is in, both go and the screen stays. */
+    @Test
+    public void twoGamePricesDeletedInQuickTurnBothGo() {
+        backend().reply("content/game/getGamePrice", "{\"status\":\"1\",\"data\":{\"gamePriceList\":[{\"priceId\":\"p7\","
+                + "\"incomeModel\":\"09001\",\"incomeModelCN\":\"按次数\",\"price\":\"5\"},{\"priceId\":\"p8\","
+                + "\"incomeModel\":\"09002\",\"incomeModelCN\":\"按天数\",\"price\":\"9\"}]}}");
+        Intent toPrices = new Intent(RuntimeEnvironment.getApplication(), GamePriceSetActivity.class).putExtra("gameId", "31");
+        GamePriceSetActivity prices = Robolectric.buildActivity(GamePriceSetActivity.class, toPrices).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(prices).contains("9元/天"));
+        backend().reply("content/game/deleteGamePrice", "{\"status\":\"1\"}");
+        backend().reply("content/game/getGamePrice", "{\"status\":\"1\",\"data\":{\"gamePriceList\":[]}}");
+        ListView rows = prices.findViewById(R.id.x_list_view);
+        rows.getChildAt(0).findViewById(R.id.price_list_table3).performClick();
+        rows.getChildAt(1).findViewById(R.id.price_list_table3).performClick();
+        AppTestSupport.idleUntil(() -> backend().requests("content/game/deleteGamePrice").size() == 2);
+        AppTestSupport.idle();
+        assertEquals(new HashSet<>(Arrays.asList("p7", "p8")),
+                backend().requests("content/game/deleteGamePrice").stream().map(r -> r.fields.get("priceId")).collect(Collectors.toSet()));
+        assertFalse(AppTestSupport.texts(prices).contains("按次数"));
+        assertFalse(AppTestSupport.texts(prices).contains("按天数"));
     }
 
     @Test
