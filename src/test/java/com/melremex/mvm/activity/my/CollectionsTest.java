@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 
 import com.melremex.mvm.AppTestSupport;
@@ -77,6 +78,30 @@ public class CollectionsTest {
         list.findViewById(R.id.cancle_layuot).performClick();
         AppTestSupport.idleUntil(() -> !AppTestSupport.texts(focus).contains("光影小店"));
         assertEquals("8", backend().last("mvm_store/payAttentionToStore").fields.get("shopId"));
+    }
+
+    @Test
+    public void twoShopsUnfollowedOneAfterTheOtherBothLeaveTheList() {
+        backend().reply("mvm_store/myFocusShop", "{\"status\":\"1\",\"data\":{\"resData\":[{\"shop_id\":\"8\",\"shop_name\":\"光影小店\","
+                + "\"shop_logo_url\":\"\",\"shop_grade\":\"4.5\"},{\"shop_id\":\"9\",\"shop_name\":\"远山书店\",\"shop_logo_url\":\"\",\"shop_grade\":\"4\"}]}}");
+        MyFocusActivity focus = Robolectric.buildActivity(MyFocusActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(focus).contains("远山书店"));
+        AppTestSupport.idle();
+
+        // the second shop is unfollowed while the first one's reply waits on the main thread
+        backend().reply("mvm_store/payAttentionToStore", "{\"status\":\"1\"}");
+        XListView list = focus.findViewById(R.id.xList_view);
+        int first = list.getHeaderViewsCount() - list.getFirstVisiblePosition();
+        list.getChildAt(first).findViewById(R.id.cancle_layuot).performClick();
+        for (long end = System.currentTimeMillis() + 10000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end; ) {
+            Thread.yield();
+        }
+        list.getChildAt(first + 1).findViewById(R.id.cancle_layuot).performClick();
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_store/payAttentionToStore").size() == 2);
+        AppTestSupport.idle();
+        assertEquals("9", backend().last("mvm_store/payAttentionToStore").fields.get("shopId"));
+        assertFalse(AppTestSupport.texts(focus).contains("光影小店"));
+        assertFalse(AppTestSupport.texts(focus).contains("远山书店"));
     }
 
     @Test
