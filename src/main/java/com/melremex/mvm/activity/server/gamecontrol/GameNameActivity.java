@@ -119,8 +119,9 @@ public class GameNameActivity extends BaseActivity {
                 updatePicCheckState();
                 break;
             case R.id.pass:
-                // The audit advice is not cleared here, so a reason typed for an earlier failed
-                // reject is still sent with a pass.
+                // The audit advice is cleared here, so a reason typed for an earlier failed
+                // reject is not sent with a pass.
+                auditGameInfo.setAuditAdvise(null);
                 auditGameInfo.setState("1");
                 updatePicCheckState();
                 break;
