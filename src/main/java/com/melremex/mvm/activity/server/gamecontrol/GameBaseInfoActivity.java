@@ -85,10 +85,10 @@ public class GameBaseInfoActivity extends BaseActivity {
         mGame_language.setText(Constant.isTextEmpty(bean.getGameLanguage()));
         mGame_creator.setText(Constant.isTextEmpty(bean.getGameDevelopers()));
         mGame_publisher.setText(Constant.isTextEmpty(bean.getGamePublisher()));
-        // Keeps the first 10 characters of the release date, so a 19-character timestamp shows
-        // only its first 10. A value shorter than 10 characters makes substring throw before
-        // isTextEmpty sees it.
-        mGame_time.setText(Constant.isTextEmpty(bean.getReleaseDate().substring(0, 10)));
+        // Keeps at most the first 10 characters of the release date, so a 19-character timestamp
+        // shows only its first 10; a missing or shorter value is shown as it is.
+        String releaseDate = bean.getReleaseDate();
+        mGame_time.setText(Constant.isTextEmpty(releaseDate != null && releaseDate.length() > 10 ? releaseDate.substring(0, 10) : releaseDate));
         mGame_content.setText(Constant.isTextEmpty(bean.getSketch()));
         mGame_details.setText(Constant.isTextEmpty(bean.getBriefIntroduction()));
     }
@@ -154,8 +154,9 @@ public class GameBaseInfoActivity extends BaseActivity {
                 }
                 break;
             case R.id.pass:
-                // auditAdvise is not cleared here, so a reason set by an earlier reject attempt in
-                // this screen is still in the JSON.
+                // auditAdvise is cleared here, so a reason set by an earlier reject attempt in
+                // this screen is left out of the JSON.
+                auditGameInfo.setAuditAdvise(null);
                 auditGameInfo.setState("1");
                 updatePicCheckState();
                 break;
