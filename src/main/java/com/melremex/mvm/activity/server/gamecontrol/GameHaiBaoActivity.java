@@ -113,6 +113,7 @@ public class GameHaiBaoActivity extends BaseActivity {
                 }
                 break;
             case R.id.pass:
+                auditGameInfo.setAuditAdvise(null);
                 auditGameInfo.setState("1");
                 updatePicCheckState();
                 break;
