@@ -19,7 +19,9 @@ import android.widget.EditText;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.standin.BackendStandIn;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.server.gamecontrol.GameBaseInfoActivity;
 import com.melremex.mvm.activity.server.gamecontrol.GameCopyrightActivity;
+import com.melremex.mvm.activity.server.gamecontrol.GameHaiBaoActivity;
 import com.melremex.mvm.activity.server.gamecontrol.GameListViewReviewActivity;
 import com.melremex.mvm.activity.server.gamecontrol.GameNameActivity;
 import com.melremex.mvm.activity.server.gamecontrol.GamePackageActivity;
@@ -189,6 +191,42 @@ public class GameKaraokeAuditTest {
         tapRow(detail.findViewById(R.id.yugaopianListView), 0);
         GameTrailerActivity trailer = open(GameTrailerActivity.class, shadowOf(detail).getNextStartedActivity());
         rejectThenPass(trailer, R.id.reject, R.id.pass, "n1");
+    }
+
+    /** On the name, basic information, copyright and poster screens a reject that failed leaves its reason out of the pass that follows. */
+    @Test
+    public void aPassAfterAFailedRejectOfAGameSectionSendsNoReason() {
+        GameListViewReviewActivity list = games();
+        tapRow(list.findViewById(R.id.x_list_view), 0);
+        backend().reply("content/game/listGameCheckDetail", "{\"status\":\"1\",\"data\":{\"game\":{\"gameId\":\"g1\",\"gameName\":\"大富翁\","
+                + "\"releaseDate\":\"2020-01-01 00:00:00\",\"nameCheckState\":\"0\",\"baseCheckState\":\"0\",\"copyrightCheckState\":\"0\"},"
+                + "\"pictureList\":[{\"id\":\"p1\",\"state\":\"0\"}],\"trailerList\":[],\"songList\":[],\"packageList\":[]}}");
+        GameReviewdetailListActivity detail = open(GameReviewdetailListActivity.class, shadowOf(list).getNextStartedActivity());
+        idleUntil(() -> texts(detail).contains("海报1"));
+
+        detail.findViewById(R.id.ll_name).performClick();
+        rejectThenPass(open(GameNameActivity.class, shadowOf(detail).getNextStartedActivity()), R.id.reject, R.id.pass, "");
+        detail.findViewById(R.id.ll_personnel_basic_info).performClick();
+        rejectThenPass(open(GameBaseInfoActivity.class, shadowOf(detail).getNextStartedActivity()), R.id.reject, R.id.pass, "");
+        detail.findViewById(R.id.ll_personnel_exper).performClick();
+        rejectThenPass(open(GameCopyrightActivity.class, shadowOf(detail).getNextStartedActivity()), R.id.reject, R.id.pass, "");
+        tapRow(detail.findViewById(R.id.haibaoListView), 0);
+        rejectThenPass(open(GameHaiBaoActivity.class, shadowOf(detail).getNextStartedActivity()), R.id.reject, R.id.pass, "p1");
+    }
+
+    /** Basic information whose release date is missing opens for review, the date shown as "-". */
+    @Test
+    public void aBasicInfoWithoutAReleaseDateOpens() {
+        GameListViewReviewActivity list = games();
+        tapRow(list.findViewById(R.id.x_list_view), 0);
+        backend().reply("content/game/listGameCheckDetail", "{\"status\":\"1\",\"data\":{\"game\":{\"gameId\":\"g1\",\"gameName\":\"大富翁\","
+                + "\"nameCheckState\":\"1\",\"baseCheckState\":\"0\",\"copyrightCheckState\":\"1\"},"
+                + "\"pictureList\":[{\"id\":\"p1\",\"state\":\"1\"}],\"trailerList\":[],\"songList\":[],\"packageList\":[]}}");
+        GameReviewdetailListActivity detail = open(GameReviewdetailListActivity.class, shadowOf(list).getNextStartedActivity());
+        idleUntil(() -> texts(detail).contains("海报1"));
+        detail.findViewById(R.id.ll_personnel_basic_info).performClick();
+        GameBaseInfoActivity base = open(GameBaseInfoActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("-", ((TextView) base.findViewById(R.id.game_time)).getText().toString());
     }
 
     private static void rejectThenPass(Activity screen, int reject, int pass, String detailId) {
