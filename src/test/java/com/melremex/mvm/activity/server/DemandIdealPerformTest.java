@@ -248,6 +248,55 @@ public class DemandIdealPerformTest {
         assertEquals(PersonnelHonorActivity.class.getName(), shadowOf(sections).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A recruitment project whose dates are shorter than "yyyy-MM-dd" opens, its dates shown whole. */
+    @Test
+    public void aProjectWithShortDatesOpens() {
+        backend().reply("artist_product/audit/findAuditProjectList.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"projectId\":\"62\","
+                + "\"projectName\":\"少年游\",\"projectProductType\":\"01\",\"userName\":\"星辉\",\"state\":\"01\"}]}}");
+        PerformProjectActivity projects = open(PerformProjectActivity.class, new Intent(RuntimeEnvironment.getApplication(), PerformProjectActivity.class));
+        idleUntil(() -> texts(projects).contains("少年游"));
+        tapRow(projects.findViewById(R.id.x_list_view), 0);
+        backend().reply("artist_product/project/getProjectById.do", "{\"status\":\"1\",\"data\":{\"projectName\":\"少年游\","
+                + "\"projectType\":{\"paraName\":\"电影\"},\"bootTime\":\"2020-5\",\"recruitStart\":\"2020-5-1\",\"recruitEnd\":\"2020-6-1\"}}");
+        ProjectDetailsReviewActivity review = open(ProjectDetailsReviewActivity.class, shadowOf(projects).getNextStartedActivity());
+        idleUntil(() -> backend().last("artist_product/project/getProjectById.do") != null);
+        AppTestSupport.idle();
+        assertEquals("2020-5", ((TextView) review.findViewById(R.id.tv_project_boot_time)).getText().toString());
+        assertEquals("2020-5-1-2020-6-1", ((TextView) review.findViewById(R.id.tv_project_recruitment_time)).getText().toString());
+    }
+
+    /** On the project and the performer's basic information reviews a reject reason of only spaces is no reason: nothing is sent. */
+    @Test
+    public void aRejectReasonOfOnlySpacesIsRefused() {
+        backend().reply("artist_product/audit/findAuditProjectList.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"projectId\":\"61\","
+                + "\"projectName\":\"长河落日\",\"projectProductType\":\"02\",\"userName\":\"星辉\",\"state\":\"01\"}]}}");
+        PerformProjectActivity projects = open(PerformProjectActivity.class, new Intent(RuntimeEnvironment.getApplication(), PerformProjectActivity.class));
+        idleUntil(() -> texts(projects).contains("长河落日"));
+        tapRow(projects.findViewById(R.id.x_list_view), 0);
+        backend().reply("artist_product/project/getProjectById.do", "{\"status\":\"1\",\"data\":{\"projectName\":\"长河落日\","
+                + "\"projectType\":{\"paraName\":\"电影\"},\"director\":\"孙七\"}}");
+        ProjectDetailsReviewActivity review = open(ProjectDetailsReviewActivity.class, shadowOf(projects).getNextStartedActivity());
+        idleUntil(() -> texts(review).contains("孙七"));
+        ((EditText) review.findViewById(R.id.reason_editText)).setText("   ");
+        review.findViewById(R.id.tv_reject).performClick();
+        assertEquals("请输入驳回原因", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.idle();
+        assertNull(backend().last("artist_product/audit/auditProjectState.do"));
+
+        // 影人审核 > 基本信息, as PerSonnelReviewListActivity opens it
+        backend().reply("artist_product/personnelCheck/getPersonnel.do", "{\"status\":\"1\",\"data\":{\"userId\":8,\"name\":\"孙七\","
+                + "\"sex\":\"1\",\"releaseObject\":\"1\",\"professionList\":[],\"personalLabelList\":[],\"eventList\":[]}}");
+        PersonnelInfoActivity info = open(PersonnelInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonnelInfoActivity.class).putExtra("personnelId", "p5"));
+        idleUntil(() -> texts(info).contains("孙七"));
+        ShadowToast.reset();
+        ((EditText) info.findViewById(R.id.reason_editText)).setText("   ");
+        info.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入驳回原因", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.idle();
+        assertNull(backend().last("artist_product/personnelCheck/doCheck.do"));
+    }
+
     /** Details that failed to load open nothing when tapped, a refused audit is told, and a reason of spaces is no reason. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
