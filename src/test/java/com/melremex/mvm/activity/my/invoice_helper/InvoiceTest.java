@@ -237,6 +237,29 @@ public class InvoiceTest {
         assertEquals(4, AuditOrderActivity.submitInvoceList.get(0).getMailingAddress());
     }
 
+    /** After 普通发票, 增值税发票 shows its aptitude's mailing address and the invoice goes there. */
+    @Test
+    public void aVatInvoiceChosenAfterAPaperOneGoesToTheAddressItShows() {
+        // two types: 普通发票, then 增值税发票
+        ShopInvoiceActivity invoice = invoiceFromTheOrder("1,\"typeName\":\"普通发票\"},{\"typeId\":3", "增值税发票",
+                "\"aptitudeInfo\":{\"aptitudeId\":7,\"mailingAddress\":5,\"vatCompanyName\":\"光影公司\"},\"addressList\":["
+                + "{\"addressId\":4,\"country\":\"中国\",\"province\":\"北京\",\"city\":\"北京\",\"district\":\"朝阳\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"1\"},"
+                + "{\"addressId\":5,\"country\":\"中国\",\"province\":\"上海\",\"city\":\"上海\",\"district\":\"徐汇\",\"street\":\"漕溪路2号\",\"isDefaultAddress\":\"0\"}],"
+                + "\"invoiceContent\":{\"childProperties\":[{\"propertyId\":6,\"propertyContent\":\"影片\"}]}");
+        EditText address = invoice.findViewById(R.id.address_name_ed);
+        assertEquals("中国北京北京朝阳建国路1号", address.getText().toString());
+
+        RecyclerView types = invoice.findViewById(R.id.invoiceType_RecycleView);
+        AppTestSupport.tap(types.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_copy_layout));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(invoice).contains("光影公司"));
+        assertEquals("中国上海上海徐汇漕溪路2号", address.getText().toString());
+        ((EditText) invoice.findViewById(R.id.name_tv)).setText("小王");
+        shadowOf((ListView) invoice.findViewById(R.id.invoiceContent_RecycleView)).performItemClick(0);
+        invoice.findViewById(R.id.sure).performClick();
+        assertTrue(invoice.isFinishing());
+        assertEquals(5, AuditOrderActivity.submitInvoceList.get(0).getMailingAddress());
+    }
+
     @Test
     public void anAptitudeNeedsEveryFieldAndTheConfirmation() {
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddToInvoiceSeniorityActivity.class);
