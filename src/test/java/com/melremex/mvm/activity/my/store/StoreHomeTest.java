@@ -73,6 +73,22 @@ public class StoreHomeTest {
         assertEquals("7", film.getStringExtra("productId"));
     }
 
+    /** A work and an artist without a picture still show in the store page's 文学作品 and 演艺 lists. */
+    @Test
+    public void aWorkAndAnArtistWithoutAPictureShowInTheStoresLists() {
+        backend().reply("content/shop/getLiteraryWorks", "{\"status\":\"1\",\"data\":{\"list\":[{\"worksId\":\"1\",\"name\":\"长夜\","
+                + "\"worksType\":\"20002\",\"authorName\":\"张三\",\"collectNumber\":\"3\",\"picUrl\":\"\"}]}}");
+        backend().reply("artist_product/shop/listPersonnelByShopId.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"personnelId\":\"2\","
+                + "\"name\":\"李四\",\"professionListString\":\"演员\",\"production\":[],\"productionSum\":\"0\",\"pictureUrl\":\"\"}]}}");
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), StoreInfoDetails.class).putExtra("shopId", "12");
+        StoreInfoDetails shop = Robolectric.buildActivity(StoreInfoDetails.class, page).setup().get();
+        AppTestSupport.idle();
+        AppTestSupport.tap(shop.findViewById(R.id.novel_total));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(shop).contains("3部作品"));
+        AppTestSupport.tap(shop.findViewById(R.id.actor_total));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(shop).contains("0部作品"));
+    }
+
     /** 文学作品 shows its type chooser where the format row stood, above the works; a type asks for its works. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
