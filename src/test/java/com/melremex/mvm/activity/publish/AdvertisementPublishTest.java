@@ -228,6 +228,35 @@ public class AdvertisementPublishTest {
         assertFalse(dialog.isShowing());
     }
 
+    /** A cover refused by the storage server, then one whose upload reply has no path: each ends the upload with a notice. */
+    @Test
+    public void aFailedCoverUploadEndsWithANotice() throws Exception {
+        SerializableMap maps = new SerializableMap();
+        maps.setMap(new HashMap<String, String>());
+        AdvUpdateActivity files = Robolectric.buildActivity(AdvUpdateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AdvUpdateActivity.class).putExtra("maps", maps)).setup().get();
+        File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ad.jpg");
+        try (FileOutputStream o = new FileOutputStream(cover)) {
+            o.write(new byte[]{7, 7});
+        }
+        backend().reply("mvm_storage/getStorageServer", "{\"status\":\"0\"}");
+        for (int i = 0; i < 2; i++) {
+            files.findViewById(R.id.img).performClick();
+            PublishTests.tapInDialog("从相册中选择");
+            shadowOf(files).receiveResult(shadowOf(files).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(cover)));
+            AppTestSupport.idleUntil(() -> backend().last("mvm_storage/getStorageServer") != null);
+            AppTestSupport.idle();
+            assertEquals("上传图片失败", ShadowToast.getTextOfLatestToast());
+            assertFalse(files.findViewById(R.id.progress_layout).isShown());
+            assertEquals(i == 1, backend().last("mvm_file/servlet/UploadHandleServlet") != null);
+            backend().clear();
+            backend().reply("mvm_storage/getStorageServer", "{\"status\":\"1\",\"data\":{\"serverId\":\"s2\"}}");
+            backend().reply("mvm_file/servlet/UploadHandleServlet", "{\"status\":\"1\"}");
+            ShadowToast.reset();
+        }
+    }
+
     private static android.view.View row(RecyclerView rows, String name) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             android.widget.TextView file = rows.getChildAt(i).findViewById(R.id.tv2);
