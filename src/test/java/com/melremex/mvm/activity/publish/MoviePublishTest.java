@@ -343,6 +343,33 @@ public class MoviePublishTest {
         AppTestSupport.tap(naming.findViewById(R.id.pianhua_sure));
     }
 
+    /** A trailer refused by the storage server, then one whose upload fails: each is told, not dropped silently. */
+    @Test
+    public void aFailedTrailerUploadIsTold() throws Exception {
+        PublishSetPriceActivity price = Robolectric.buildActivity(PublishSetPriceActivity.class, newPrice()).setup().get();
+        AppTestSupport.idle();
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "t.mp4");
+        try (FileOutputStream o = new FileOutputStream(video)) {
+            o.write(new byte[]{9});
+        }
+        backend().reply("mvm_storage/getStorageServer", "{\"status\":\"0\"}");
+        for (int i = 0; i < 2; i++) {
+            AppTestSupport.tap(price.findViewById(R.id.pianhua_choose_pic_layout));
+            Dialog naming = ShadowDialog.getLatestDialog();
+            ((EditText) naming.findViewById(R.id.name_Et)).setText("t" + i);
+            AppTestSupport.tap(naming.findViewById(R.id.up_pianhua));
+            shadowOf(price).receiveResult(shadowOf(price).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+            AppTestSupport.idleUntil(() -> backend().last("mvm_storage/getStorageServer") != null);
+            AppTestSupport.idle();
+            assertEquals("片花上传失败", ShadowToast.getTextOfLatestToast());
+            assertEquals(i == 1, backend().last("mvm_file/servlet/UploadHandleServlet") != null);
+            AppTestSupport.tap(naming.findViewById(R.id.pianhua_cancle));
+            backend().clear(); // the upload now has no reply: it fails
+            backend().reply("mvm_storage/getStorageServer", "{\"status\":\"1\",\"data\":{\"serverId\":\"s4\"}}");
+            ShadowToast.reset();
+        }
+    }
+
     private static String savedTrailers(PublishSetPriceActivity price) {
         backend().reply("mvm_product/saveProduct", "{\"status\":\"1\"}");
         int before = backend().requests("mvm_product/saveProduct").size();
