@@ -9,7 +9,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
-import com.melremex.mvm.activity.publish.kalouok.PublishKaLaOKActivity;
 import com.melremex.mvm.bean.KaLaOKBackBean;
 import com.melremex.mvm.bean.KaLaOKInfoBean;
 import com.melremex.mvm.bean.OKFileBean;
@@ -269,15 +268,12 @@ public class PublishKaLaOKImpl {
                                             }
                                         });
                             } catch (Exception e1) {
-                                // If the storage-server reply passes dataStatus but has no
-                                // data.serverId, the stack trace is printed and the callback is
-                                // never called.
+                                // A storage-server reply without data.serverId is a failed upload.
                                 e1.printStackTrace();
+                                callBack.commitFailed("updateImg");
                             }
                         } else {
-                            // The cast requires `context` to be a PublishKaLaOKActivity. Any other
-                            // Context throws ClassCastException when this branch runs.
-                            Constant.showToast((PublishKaLaOKActivity) context, "提交失败");
+                            callBack.commitFailed("updateImg");
                         }
                     }
                 });
