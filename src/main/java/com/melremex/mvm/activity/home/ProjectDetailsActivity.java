@@ -377,20 +377,16 @@ public class ProjectDetailsActivity extends BaseActivity {
                             //时间
                             if (!"".equals(Constant.isEmpty(bean.getData().getBootTime()))) {
                                 // A value shaped like year-month-day, followed by a space and a
-                                // time, is shown as year.month.day with the time dropped. The
-                                // value must split on "-" into at least three parts.
-                                String[] bootTime = bean.getData().getBootTime().split("-");
-                                openTime.setText(bootTime[0] + "." + bootTime[1] + "." + bootTime[2].split(" ")[0]);
+                                // time, is shown as year.month.day with the time dropped. A
+                                // shorter date such as year-month is shown as year.month.
+                                openTime.setText(bean.getData().getBootTime().split(" ")[0].replace("-", "."));
                             }
                             // An empty recruit start leaves the recruitment period blank.
                             // Otherwise both start and end are reformatted like the boot time, so
-                            // the end must have the same dashed form whenever the start is
-                            // present.
+                            // the end must be present whenever the start is.
                             if (Constant.isEmpty(bean.getData().getRecruitStart()).equals("")) {
                             } else {
-                                String[] startTime = bean.getData().getRecruitStart().split("-");
-                                String[] endTime = bean.getData().getRecruitEnd().split("-");
-                                recruitTime.setText(startTime[0] + "." + startTime[1] + "." + startTime[2].split(" ")[0] + "-" + endTime[0] + "." + endTime[1] + "." + endTime[2].split(" ")[0]);
+                                recruitTime.setText(bean.getData().getRecruitStart().split(" ")[0].replace("-", ".") + "-" + bean.getData().getRecruitEnd().split(" ")[0].replace("-", "."));
                             }
                             filmLocal.setText(bean.getData().getShootingPlace());
                             content.setText(bean.getData().getSynopsis() + "");
