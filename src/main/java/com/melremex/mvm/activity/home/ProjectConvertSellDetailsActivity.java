@@ -245,11 +245,10 @@ public class ProjectConvertSellDetailsActivity extends BaseActivity {
                             type.setText(bean.getData().getProjectType().getParaName());
 
                             if (!"".equals(Constant.isEmpty(bean.getData().getBootTime()))) {
-                                // This expects a value shaped like "yyyy-MM-dd ..." with at least
-                                // two hyphens. It is shown as "yyyy.MM.dd", with any time after
-                                // the day dropped.
-                                String[] bootTime = bean.getData().getBootTime().split("-");
-                                openTime.setText(bootTime[0] + "." + bootTime[1] + "." + bootTime[2].split(" ")[0]);
+                                // A value shaped like "yyyy-MM-dd ..." is shown as "yyyy.MM.dd",
+                                // with any time after the day dropped. A shorter date such as
+                                // "yyyy-MM" is shown as "yyyy.MM".
+                                openTime.setText(bean.getData().getBootTime().split(" ")[0].replace("-", "."));
                             }
                             recruitTime.setText(bean.getData().getTransferInputCost() + "元");
                             filmLocal.setText(bean.getData().getShootingPlace());
