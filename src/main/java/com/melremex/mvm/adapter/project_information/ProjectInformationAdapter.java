@@ -108,9 +108,9 @@ public class ProjectInformationAdapter extends BaseAdapter {
             viewHolder.mTv_invite_person.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(infoBean.getRecruitStart()) && !TextUtils.isEmpty(infoBean.getRecruitEnd())) {
-            // Both dates must be at least 10 characters long, or substring throws. Only their
-            // first 10 characters are shown, joined by a wavy dash.
-            viewHolder.mTv_time.setText(infoBean.getRecruitStart().substring(0, 10) + "～" + infoBean.getRecruitEnd().substring(0, 10));
+            // At most the first 10 characters of each date are shown, joined by a wavy dash. A
+            // shorter date is shown whole.
+            viewHolder.mTv_time.setText(infoBean.getRecruitStart().substring(0, Math.min(10, infoBean.getRecruitStart().length())) + "～" + infoBean.getRecruitEnd().substring(0, Math.min(10, infoBean.getRecruitEnd().length())));
         }
         viewHolder.setPosition(position);
         return convertView;
