@@ -42,7 +42,7 @@ public class DialogAddPersonEQP extends Dialog implements View.OnClickListener {
 
     /**
      * name must not be null because save calls name.equals. position is a decimal index into list
-     * that is read only after a successful edit.
+     * that is read when an edit is sent.
      */
     public DialogAddPersonEQP(Activity context, String type, String name, String address, String id, String position, List<BeanGoodsEqpVedioList.ListBean> list) {
         super(context, R.style.dialog);
@@ -190,6 +190,7 @@ public class DialogAddPersonEQP extends Dialog implements View.OnClickListener {
                         });
                     } else {
                         map.put("id", id);
+                        final BeanGoodsEqpVedioList.ListBean item = list.get(Integer.parseInt(position));
                         OkGo.<String>post(UrlCollect.HOST + "mvm_setting/updateIndividualDevice").tag(this).params(map).execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
@@ -198,11 +199,11 @@ public class DialogAddPersonEQP extends Dialog implements View.OnClickListener {
                                     Constant.showToast(context, "编辑失败");
                                 } else {
                                     // The caller's list is updated directly so it shows the edit
-                                    // without reloading. position must be a valid index, or
-                                    // parseInt or get throws.
-                                    list.get(Integer.parseInt(position)).setDeviceType("" + device_Type);
-                                    list.get(Integer.parseInt(position)).setDeviceName(eqpName.getText().toString());
-                                    list.get(Integer.parseInt(position)).setDeviceSerialNumber(meidMac.getText().toString());
+                                    // without reloading. The entry taken when the edit was sent is
+                                    // changed, even if rows moved meanwhile.
+                                    item.setDeviceType("" + device_Type);
+                                    item.setDeviceName(eqpName.getText().toString());
+                                    item.setDeviceSerialNumber(meidMac.getText().toString());
                                     Intent i = new Intent();
                                     context.setResult(6, i);
                                     cancel();
