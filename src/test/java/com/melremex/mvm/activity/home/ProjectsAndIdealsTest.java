@@ -211,6 +211,34 @@ public class ProjectsAndIdealsTest {
         assertTrue(coordinator.getGlobalVisibleRect(new Rect()));
     }
 
+    /** A project and a resold project whose dates are shorter than "yyyy-MM-dd" open, their dates shown as far as they go. */
+    @Test
+    public void projectsWithShortDatesOpen() {
+        AppTestSupport.backend().reply("artist_product/projectIndex/getProjectById.do", "{\"status\":\"1\",\"data\":{"
+                + "\"projectName\":\"长河项目\",\"budgetedCost\":\"500\",\"videoSubject\":[],\"releaseTime\":\"2024-05-01 10:00:00\","
+                + "\"projectType\":{\"paraName\":\"电影\"},\"bootTime\":\"2020-5\",\"recruitStart\":\"2020-5-1\",\"recruitEnd\":\"2020-6\","
+                + "\"presentsPerson\":\"星光\",\"producer\":\"王二\",\"executiveProducer\":\"张三\",\"director\":\"林一\","
+                + "\"playwright\":\"李四\",\"photographyGuidance\":\"赵五\",\"lightingGuidance\":\"钱六\",\"coordinator\":\"孙七\","
+                + "\"coordinatorCell\":\"13800138000\",\"isReimbursement\":\"0\",\"recruitRoleCount\":[{\"count\":0,\"recruitList\":[]}],"
+                + "\"recruitPositionCount\":[{\"count\":0,\"recruitList\":[]}],\"recruitContentCount\":[{\"count\":0,\"recruitList\":[]}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailsActivity.class);
+        intent.putExtra("projectId", "5");
+        intent.putExtra("fromAct", "2013");
+        ProjectDetailsActivity project = Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(project).contains("长河项目"));
+        assertTrue(AppTestSupport.texts(project).containsAll(java.util.Arrays.asList("2020.5", "2020.5.1-2020.6")));
+
+        AppTestSupport.backend().reply("artist_product/project/getProjectById.do", "{\"status\":\"1\",\"data\":{"
+                + "\"projectName\":\"长河项目\",\"budgetedCost\":\"500\",\"videoSubject\":[],\"releaseTime\":\"2024-05-01 10:00:00\","
+                + "\"projectType\":{\"paraName\":\"电影\"},\"bootTime\":\"2020-5\",\"transferInputCost\":\"9\",\"coordinatorCell\":\"13800138000\"}}");
+        Intent resold = new Intent(RuntimeEnvironment.getApplication(), ProjectConvertSellDetailsActivity.class);
+        resold.putExtra("projectId", "21");
+        resold.putExtra("fromAct", "3000");
+        ProjectConvertSellDetailsActivity sell = Robolectric.buildActivity(ProjectConvertSellDetailsActivity.class, resold).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(sell).contains("长河项目"));
+        assertTrue(AppTestSupport.texts(sell).contains("2020.5"));
+    }
+
     /** The details fail to load: the page lets go of its progress, 联系TA does nothing and 查看全部评论 opens this project's comments. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")

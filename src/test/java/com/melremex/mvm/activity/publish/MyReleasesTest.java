@@ -147,6 +147,17 @@ public class MyReleasesTest {
         assertEquals("j1", backend().last("artist_product/project/setProjectIsDelByIds.do").fields.get("projectIds"));
     }
 
+    /** A recruitment project whose dates are shorter than "yyyy-MM-dd" is listed, its dates shown whole. */
+    @Test
+    public void aProjectWithShortRecruitmentDatesIsListed() {
+        backend().reply("artist_product/projectSystemParam/findAllProjectType.do", "{\"status\":\"1\",\"data\":[]}");
+        backend().reply("artist_product/project/listProjectByPage.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"projectId\":\"j1\","
+                + "\"projectName\":\"海边的夏天\",\"projectType\":{\"paraName\":\"电影\"},\"projectProductType\":\"01\",\"state\":\"03\","
+                + "\"recruitStart\":\"2020-5-1\",\"recruitEnd\":\"2020-6\"}]}}");
+        ProjectInformationActivity projects = open(ProjectInformationActivity.class);
+        assertTrue(AppTestSupport.texts(projects).containsAll(Arrays.asList("海边的夏天（电影）", "2020-5-1～2020-6")));
+    }
+
     @Test
     public void failedRepliesLeaveTheListsEmpty() {
         ProjectInformationActivity projects = open(ProjectInformationActivity.class); // no replies: the backend fails
