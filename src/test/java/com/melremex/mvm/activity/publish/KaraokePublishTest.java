@@ -152,6 +152,38 @@ public class KaraokePublishTest {
         assertEquals(Intent.ACTION_PICK, shadowOf(last).getNextStartedActivity().getAction());
     }
 
+    /** A poster refused by the storage server, or one with no server id, is told and ends the progress. */
+    @Test
+    public void aPosterTheStorageServerRefusesIsTold() throws Exception {
+        SerializableMap maps = new SerializableMap();
+        maps.setMap(new HashMap<>());
+        ArrayList<TwoParasBean> modes = new ArrayList<>();
+        modes.add(new TwoParasBean("2K", "04001"));
+        OKTransportWayActivity way = Robolectric.buildActivity(OKTransportWayActivity.class, new Intent(activity, OKTransportWayActivity.class)
+                .putExtra("maps", maps).putExtra("fileType", modes).putExtra("id", "")).setup().get();
+        AppTestSupport.tap(way.findViewById(R.id.tv_next));
+        OKUpdateActivity last = Robolectric.buildActivity(OKUpdateActivity.class, shadowOf(way).getNextStartedActivity()).setup().get();
+        AppTestSupport.idle();
+        java.io.File poster = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "poster.jpg");
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream(poster)) {
+            o.write(new byte[]{7, 7});
+        }
+        for (String reply : new String[]{"{\"status\":\"0\"}", "{\"status\":\"1\",\"data\":{}}"}) {
+            backend().clear();
+            backend().reply("mvm_storage/getStorageServer", reply);
+            ShadowToast.reset();
+            RecyclerView posters = last.findViewById(R.id.poster_recy);
+            AppTestSupport.tap(posters.getChildAt(0).findViewById(R.id.image));
+            PublishTests.tapInDialog("从相册中选择");
+            shadowOf(last).receiveResult(shadowOf(last).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().setData(android.net.Uri.fromFile(poster)));
+            AppTestSupport.idleUntil(() -> backend().last("mvm_storage/getStorageServer") != null);
+            AppTestSupport.idle();
+            assertEquals("上传图片失败", ShadowToast.getTextOfLatestToast());
+            assertFalse(last.findViewById(R.id.progress_layout).isShown());
+        }
+    }
+
     /** A new song's upload step: its add tile says files are not supported yet and shows no 编辑 or 删除. */
     @Test
     public void theUploadStepsFileTileIsNotSupportedYet() {
