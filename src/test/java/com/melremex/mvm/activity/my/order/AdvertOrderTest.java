@@ -148,7 +148,8 @@ public class AdvertOrderTest {
                 + "\"cinemaName\":\"万达影城\",\"theaterName\":\"CBD店\",\"deviceList\":[{\"deviceId\":\"31\",\"hallId\":\"2\",\"isNoc\":0}]}]}");
         AppTestSupport.backend().reply("mvm_setting/getIndividualDevice", "{\"status\":\"1\",\"list\":[{\"deviceName\":\"客厅\",\"deviceType\":\"04\"}]}");
         AdvertChooseEqpActivity devices = Robolectric.buildActivity(AdvertChooseEqpActivity.class, shadowOf(type).getNextStartedActivity()).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(devices).contains("万达影城 CBD店"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(devices).contains("万达影城 CBD店")
+                && ((ListView) devices.findViewById(R.id.vedio_list_view)).getAdapter().getCount() > 0);
         return devices;
     }
 
