@@ -117,14 +117,15 @@ public class AdapterChoosePersonalAddress extends BaseAdapter {
                 public void onClick(View v) {
 
                     Map<String, String> params = new HashMap<>();
-                    params.put("addressId", list.get(position).getAddressId());
+                    final BeanPersonalAddress.ListBean item = list.get(position);
+                    params.put("addressId", item.getAddressId());
                     OkGo.post(UrlCollect.HOST + "mvm_user/deletePersonalDeliveryInfo.action")
                             .params(params)
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
                                     if (ParseJson.dataStatus(s)) {
-                                        list.remove(position);
+                                        list.remove(item);
                                         notifyDataSetChanged();
                                     }
                                 }
@@ -167,7 +168,8 @@ public class AdapterChoosePersonalAddress extends BaseAdapter {
                 public void onClick(View v) {
 
                     Map<String, String> params = new HashMap<>();
-                    params.put("addressId", list.get(position).getAddressId());
+                    final BeanPersonalAddress.ListBean item = list.get(position);
+                    params.put("addressId", item.getAddressId());
                     params.put("userId", Constant.getUserInfo("id"));
                     params.put("isDefaultAddress", "1");
                     params.put("addressType", "1");
@@ -186,7 +188,7 @@ public class AdapterChoosePersonalAddress extends BaseAdapter {
                                             // getView sets the final colours from the flags.
                                             isSelect.setTextColor(activity.getResources().getColor(R.color.text_grey));
                                         }
-                                        list.get(position).setIsDefaultAddress("1");
+                                        item.setIsDefaultAddress("1");
                                         isSelect.setTextColor(activity.getResources().getColor(R.color.red_font));
                                         AdapterChoosePersonalAddress.this.notifyDataSetChanged();
                                     }
