@@ -157,7 +157,8 @@ public class AdapterCinemaEquipmentList extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     Map<String, String> map = new HashMap<>();
-                    map.put("theaterId", list.get(position).getTheaterId() + "");
+                    final BeanCinemaAdressInfo.ListBean target = list.get(position);
+                    map.put("theaterId", target.getTheaterId() + "");
                     map.put("userId", Constant.getUserInfo("id") + "");
                     OkGo.<String>post(UrlCollect.HOST + "mvm_user/deleteTheaterDetail.action")
                             .params(map)
@@ -165,15 +166,14 @@ public class AdapterCinemaEquipmentList extends BaseAdapter {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
                                     if (ParseJson.dataStatus(s)) {
-                                        // 删除同一院线下的所有条目
-                                        BeanCinemaAdressInfo.ListBean target = list.get(position);
+                                        // 删除同一影院下的所有条目
                                         // The loop runs from the end so a removal only shifts rows
                                         // already checked. Example: matches at 0 and 2 of three
                                         // rows; i=2 is removed, 1 is kept, 0 is removed. The
-                                        // target is read before the loop because the clicked row
-                                        // itself is removed.
+                                        // target is the row tapped, taken when the request was
+                                        // sent.
                                         for (int i = list.size() - 1; i >= 0; i--) {
-                                            if (list.get(i).getCircuitId() == target.getCircuitId()) {
+                                            if (list.get(i).getTheaterId() == target.getTheaterId()) {
                                                 list.remove(i);
                                             }
                                         }
@@ -189,7 +189,8 @@ public class AdapterCinemaEquipmentList extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     Map<String, String> map = new HashMap<>();
-                    map.put("addressId", "" + list.get(position).getAddressId());
+                    final BeanCinemaAdressInfo.ListBean item = list.get(position);
+                    map.put("addressId", "" + item.getAddressId());
                     OkGo.<String>post(UrlCollect.HOST + "mvm_user/deletedeliveryInfo.action")
                             .params(map)
                             .execute(new StringCallback() {
@@ -197,7 +198,7 @@ public class AdapterCinemaEquipmentList extends BaseAdapter {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
                                     if (ParseJson.dataStatus(s)) {
-                                        list.remove(position);
+                                        list.remove(item);
                                         notifyDataSetChanged();
                                     }
                                 }
