@@ -118,11 +118,12 @@ public class AdapterContentVersionChange extends BaseAdapter {
                             // authorizedId is sent as a string. Concatenating with "" turns
                             // whatever getAuthorizedId returns into its string form.
                             Map<String, String> map = new HashMap<String, String>();
+                            final Object item = getItem(position);
                             if (listType.equals("可售版权修改")) {
-                                holder.name.setText(Constant.isEmpty(listAva.get(position).getBuyType()));
+                                name.setText(Constant.isEmpty(listAva.get(position).getBuyType()));
                                 map.put("authorizedId", listAva.get(position).getAuthorizedId() + "");
                             } else {
-                                holder.name.setText(Constant.isEmpty(listSold.get(position).getBuyType()));
+                                name.setText(Constant.isEmpty(listSold.get(position).getBuyType()));
                                 map.put("authorizedId", listSold.get(position).getAuthorizedId() + "");
                             }
                             OkGo.<String>post(UrlCollect.HOST + "content/SellerManage/getCopyrightList")
@@ -138,21 +139,23 @@ public class AdapterContentVersionChange extends BaseAdapter {
                                             if (!ParseJson.dataStatus(s)) {
                                                 Constant.showToast(activity, "删除失败");
                                             } else {
-                                                // listType is read again when the reply arrives, not
-                                                // when the request was sent. It must not change
-                                                // while a delete is pending, or the removal goes to
-                                                // the other list.
-                                                if (listType.equals("可售版权修改")) {
-                                                    listAva.remove(position);
-                                                } else {
-                                                    listSold.remove(position);
-                                                }
+                                                // The entry taken when the user confirmed is
+                                                // removed from the list that holds it.
+                                                listAva.remove(item);
+                                                listSold.remove(item);
                                                 // This redraws the list, so the removed row
                                                 // disappears and the later rows move up one
                                                 // position.
                                                 notifyDataSetChanged();
                                                 Constant.showToast(activity, "删除成功");
                                             }
+                                        }
+
+                                        @Override
+                                        public void onError(Call call, Response response, Exception e) {
+                                            super.onError(call, response, e);
+                                            hotsaleDialog.dismiss();
+                                            Constant.showToast(activity, "删除失败");
                                         }
                                     });
                         }
