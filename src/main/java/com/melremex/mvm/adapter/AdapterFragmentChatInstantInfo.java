@@ -78,6 +78,9 @@ public class AdapterFragmentChatInstantInfo extends BaseAdapter {
         holder.setPosition(position);
         BeanServiceInfo.DataBeanX.DataBean bean = list.get(position);
         String data = bean.getData();
+        holder.name.setText("");
+        holder.content.setText("");
+        holder.time.setText("");
         try {
             // The item's JSON has a "data" field holding another JSON string, so it is parsed
             // twice: {"data":"{\"userName\":...}"}.
