@@ -86,8 +86,8 @@ public class AdapterGoodControlContAct extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // The holder's position is refreshed on every bind. The click handlers and their network
-        // callbacks read it at the moment they run, not when the row was first created.
+        // The holder's position is refreshed on every bind. The click handlers read it at the
+        // moment they run; their network callbacks use the entry taken when the user confirmed.
         holder.setPosition(position);
         holder.name.setText(list.get(position).getName());
         holder.profession.setText("职        业：" + list.get(position).getProfessionListString());
@@ -218,11 +218,11 @@ public class AdapterGoodControlContAct extends BaseAdapter {
                             Map<String, String> mapDelete = new HashMap<String, String>();
                             // The id is read when the user confirms, using the holder's current
                             // position.
-                            mapDelete.put("personnelIds", list.get(position).getPersonnelId() + "");
+                            final BeanGoodControlContAct.DataBean.PageListBean item = list.get(position);
+                            mapDelete.put("personnelIds", item.getPersonnelId() + "");
                             mapDelete.put("isDel", "1");
-                            // The dialog is dismissed only in onSuccess, so it stays open if the
-                            // request fails at the network level. The request tag is the confirm
-                            // callback object, not the activity.
+                            // The dialog is dismissed when the reply or a failure arrives. The
+                            // request tag is the confirm callback object, not the activity.
                             OkGo.<String>post(UrlCollect.HOST + "artist_product/personnelRelease/changeInformation.do").tag(this).params(mapDelete).execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -231,12 +231,17 @@ public class AdapterGoodControlContAct extends BaseAdapter {
                                         Constant.showToast(activity, "删除失败");
                                     } else {
                                         Constant.showToast(activity, "删除成功");
-                                        // position is read when the response arrives. If the view
-                                        // was rebound in the meantime, the row removed is the one
-                                        // it shows now.
-                                        list.remove(position);
+                                        // The entry taken when the user confirmed is removed.
+                                        list.remove(item);
                                         notifyDataSetChanged();
                                     }
+                                }
+
+                                @Override
+                                public void onError(Call call, Response response, Exception e) {
+                                    super.onError(call, response, e);
+                                    deleteDialog.dismiss();
+                                    Constant.showToast(activity, "删除失败");
                                 }
                             });
                             notifyDataSetChanged();
@@ -278,7 +283,8 @@ public class AdapterGoodControlContAct extends BaseAdapter {
                             @Override
                             public void callService() {
                                 Map<String, String> mapUpDown = new HashMap<String, String>();
-                                mapUpDown.put("personnelIds", list.get(position).getPersonnelId() + "");
+                                final BeanGoodControlContAct.DataBean.PageListBean item = list.get(position);
+                                mapUpDown.put("personnelIds", item.getPersonnelId() + "");
                                 if (storage.equals("上架资源")) {
                                     // From the listed tab this sends "03"; from any other tab it
                                     // sends "04". A successful request moves the entry out of the
@@ -305,10 +311,21 @@ public class AdapterGoodControlContAct extends BaseAdapter {
                                             }
                                             // The entry now belongs to the other tab, so it is
                                             // dropped locally instead of reloading the page.
-                                            list.remove(position);
+                                            list.remove(item);
                                             notifyDataSetChanged();
                                         }
 
+                                    }
+
+                                    @Override
+                                    public void onError(Call call, Response response, Exception e) {
+                                        super.onError(call, response, e);
+                                        updownDialog.dismiss();
+                                        if (storage.equals("上架资源")) {
+                                            Constant.showToast(activity, "下架失败");
+                                        } else {
+                                            Constant.showToast(activity, "上架失败");
+                                        }
                                     }
                                 });
                             }
@@ -328,10 +345,11 @@ public class AdapterGoodControlContAct extends BaseAdapter {
                         @Override
                         public void callService() {
                             Map<String, String> mapDelete = new HashMap<String, String>();
-                            mapDelete.put("personnelIds", list.get(position).getPersonnelId() + "");
+                            final BeanGoodControlContAct.DataBean.PageListBean item = list.get(position);
+                            mapDelete.put("personnelIds", item.getPersonnelId() + "");
                             // This requests the opposite of the current flag: "0" becomes "1", and
                             // any other value becomes "0".
-                            if (list.get(position).getIsHot().equals("0")) {
+                            if (item.getIsHot().equals("0")) {
                                 mapDelete.put("isHot", "1");
                             } else {
                                 mapDelete.put("isHot", "0");
@@ -343,25 +361,36 @@ public class AdapterGoodControlContAct extends BaseAdapter {
                                     if (!ParseJson.dataStatus(s)) {
                                         // isHot has not been flipped yet at this point, so the
                                         // toast describes the change that was requested.
-                                        if (list.get(position).getIsHot().equals("0")) {
+                                        if (item.getIsHot().equals("0")) {
                                             Constant.showToast(activity, "设置热卖失败");
                                         } else {
                                             Constant.showToast(activity, "取消热卖失败");
                                         }
                                     } else {
-                                        if (list.get(position).getIsHot().equals("0")) {
+                                        if (item.getIsHot().equals("0")) {
                                             Constant.showToast(activity, "设置热卖成功");
                                             // The local flag is flipped to match the server.
                                             // notifyDataSetChanged then relabels the button
                                             // without a reload.
-                                            list.get(position).setIsHot("1");
+                                            item.setIsHot("1");
                                         } else {
                                             Constant.showToast(activity, "取消热卖成功");
-                                            list.get(position).setIsHot("0");
+                                            item.setIsHot("0");
                                         }
                                         notifyDataSetChanged();
                                     }
 
+                                }
+
+                                @Override
+                                public void onError(Call call, Response response, Exception e) {
+                                    super.onError(call, response, e);
+                                    hotsaleDialog.dismiss();
+                                    if (item.getIsHot().equals("0")) {
+                                        Constant.showToast(activity, "设置热卖失败");
+                                    } else {
+                                        Constant.showToast(activity, "取消热卖失败");
+                                    }
                                 }
                             });
                             notifyDataSetChanged();
