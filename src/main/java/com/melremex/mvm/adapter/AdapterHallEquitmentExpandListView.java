@@ -93,7 +93,7 @@ public class AdapterHallEquitmentExpandListView extends BaseExpandableListAdapte
     GroupViewHolder groupViewHolder;
 
     @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+    public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.item_hall_father_layout, null);
             groupViewHolder = new GroupViewHolder(convertView);
@@ -108,6 +108,46 @@ public class AdapterHallEquitmentExpandListView extends BaseExpandableListAdapte
         } else {
             groupViewHolder.jiantou.setBackground(activity.getResources().getDrawable(R.mipmap.up_key_grey));
         }
+        // Deletes the whole theater by sending the theater id of this group's first entry together
+        // with the current user id.
+        if (getChildrenCount(groupPosition) == 0) {
+            groupViewHolder.delete_all.setOnClickListener(null);
+            return convertView;
+        }
+        groupViewHolder.delete_all.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final DialogConnectService deleteDialog = new DialogConnectService(activity, "确认删除", "删除");
+                deleteDialog.show();
+                deleteDialog.setSureCallBack(new DialogConnectService.SureCallBack() {
+                    @Override
+                    public void callService() {
+                        Map<String, String> map = new HashMap<>();
+                        map.put("theaterId", mapHallEquipment.get(mGroupList.get(groupPosition)).get(0).getTheaterId() + "");
+                        map.put("userId", Constant.getUserInfo("id") + "");
+
+                        OkGo.post(UrlCollect.HOST + "mvm_user/deleteTheaterDetail.action")
+                                .params(map)
+                                .execute(new StringCallback() {
+                                    @Override
+                                    public void onSuccess(String s, Call call, Response response) {
+                                        // After removing entries, the group name is taken out of
+                                        // mGroupList so the group leaves the view. The map key
+                                        // itself is not removed.
+                                        if (ParseJson.dataStatus(s)) {
+                                            for (int i = mapHallEquipment.get(mGroupList.get(groupPosition)).size() - 1; i >= 0; i--) {
+                                                mapHallEquipment.get(mGroupList.get(groupPosition)).remove(i);
+                                            }
+                                            mGroupList.remove(groupPosition);
+                                            notifyDataSetChanged();
+                                            deleteDialog.dismiss();
+                                        }
+                                    }
+                                });
+                    }
+                });
+            }
+        });
         return convertView;
     }
 
@@ -175,42 +215,6 @@ public class AdapterHallEquitmentExpandListView extends BaseExpandableListAdapte
             }
         });
 
-        // Deletes the whole theater by sending the theater id of this child entry together with
-        // the current user id.
-        groupViewHolder.delete_all.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                final DialogConnectService deleteDialog = new DialogConnectService(activity, "确认删除", "删除");
-                deleteDialog.show();
-                deleteDialog.setSureCallBack(new DialogConnectService.SureCallBack() {
-                    @Override
-                    public void callService() {
-                        Map<String, String> map = new HashMap<>();
-                        map.put("theaterId", mapHallEquipment.get(mGroupList.get(groupPosition)).get(childPosition).getTheaterId() + "");
-                        map.put("userId", Constant.getUserInfo("id") + "");
-
-                        OkGo.post(UrlCollect.HOST + "mvm_user/deleteTheaterDetail.action")
-                                .params(map)
-                                .execute(new StringCallback() {
-                                    @Override
-                                    public void onSuccess(String s, Call call, Response response) {
-                                        // After removing entries, the group name is taken out of
-                                        // mGroupList so the group leaves the view. The map key
-                                        // itself is not removed.
-                                        if (ParseJson.dataStatus(s)) {
-                                            for (int i = 0; i < mapHallEquipment.get(mGroupList.get(groupPosition)).size(); i++) {
-                                                mapHallEquipment.get(mGroupList.get(groupPosition)).remove(i);
-                                            }
-                                            mGroupList.remove(groupPosition);
-                                            notifyDataSetChanged();
-                                            deleteDialog.dismiss();
-                                        }
-                                    }
-                                });
-                    }
-                });
-            }
-        });
         childViewHolder.edit_detail_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
