@@ -1,6 +1,7 @@
 package com.melremex.mvm.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,10 +24,12 @@ public class AdapterHotSearchRecycle extends RecyclerView.Adapter<AdapterHotSear
     public class YSViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView level_tv;
         private TextView  name_tv;
+        private Drawable level_bg;
 
         public YSViewHolder(View itemView) {
             super(itemView);
             level_tv = (TextView) itemView.findViewById(R.id.level_tv);
+            level_bg = level_tv.getBackground();
             name_tv = (TextView) itemView.findViewById(R.id.name_tv);
             itemView.setOnClickListener(this);
         }
@@ -77,6 +80,7 @@ public class AdapterHotSearchRecycle extends RecyclerView.Adapter<AdapterHotSear
             holder.level_tv.setBackground(mActivity.getResources().getDrawable(R.drawable.border_select_yellow));
         } else {
             holder.level_tv.setText((position + 1) + "");
+            holder.level_tv.setBackground(holder.level_bg);
         }
     }
 
