@@ -67,10 +67,11 @@ public class AdapterImgText extends RecyclerView.Adapter<AdapterImgText.ViewHold
         // Loaded first on every bind, so a recycled tile does not keep the previous picture when
         // the entry has no URL.
         Glide.with(context).load(R.mipmap.add_solid_grey_small).asBitmap().into(holder.img);
-        // This entry keeps only the default icon, and its title and stored position are not
+        // This entry keeps only the default icon, and its title is not
         // updated.
         if (!isShow && list.get(position).getKey().equals("代理证明")) {
             holder.ll_foot.setVisibility(View.GONE);
+            holder.setPosition(position);
         } else {
             if (!StringUtils.isEmpty(list.get(position).getUrl())) {
                 // With showType "movie", a fixed movie icon replaces the entry's picture. This
