@@ -80,6 +80,7 @@ public class AdapterImgTextButton extends RecyclerView.Adapter<AdapterImgTextBut
         } else {
             holder.ll_bottom.setVisibility(View.INVISIBLE);
             holder.tv_title.setVisibility(View.INVISIBLE);
+            Glide.clear(holder.img);
         }
         // The holder's position is reset on every bind because recycled holders move between rows.
         holder.setPosition(position);
