@@ -68,12 +68,14 @@ public class AdapterInvoiceDetail extends BaseAdapter {
         // the row it now shows.
         holder.setPosition(position);
 
-        // Several order ids show a link-like prompt instead of one id. An empty id list sets no
-        // text here, so the view keeps whatever a recycled row left.
+        // Several order ids show a link-like prompt instead of one id. An empty id list shows
+        // the label alone.
         if (list.get(position).getOrderIdList().size() > 1) {
             holder.orderNum.setText("订单编号：合并开票，查看详情");
         } else if (list.get(position).getOrderIdList().size() != 0) {
             holder.orderNum.setText("订单编号：" + list.get(position).getOrderIdList().get(0));
+        } else {
+            holder.orderNum.setText("订单编号：");
         }
 
         if (!Constant.isEmpty(list.get(position).getInvoiceAmount()).equals("")) {
