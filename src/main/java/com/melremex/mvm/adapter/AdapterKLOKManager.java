@@ -263,10 +263,10 @@ public class AdapterKLOKManager extends BaseAdapter {
                     break;
 
                 case R.id.edit:
-                    // Editing is refused only for state "01". Items that have been reviewed ("02",
+                    // Editing is refused while pending review ("01" or "04"). Items that have been reviewed ("02",
                     // "03", "05") open the editor with state true; all others open it with false.
                     // The result comes back to the activity under request code 3.
-                    if (!list.get(position).getState().equals("01")){
+                    if (!list.get(position).getState().equals("01")&&!list.get(position).getState().equals("04")){
                         Intent editIntent = new Intent(activity, PublishKaLaOKActivity.class);
                         editIntent.putExtra("id", "" + list.get(position).getProductId());
                         if (list.get(position).getState().equals("05") || list.get(position).getState().equals("02") || list.get(position).getState().equals("03")) {
@@ -287,6 +287,7 @@ public class AdapterKLOKManager extends BaseAdapter {
                         map.put("productId", list.get(position).getProductId());
 
                         map.put("state", "05");
+                        final int clickPos = position;
                         OkGo.post(UrlCollect.HOST + "mvm_product/listDetailVoById").params(map).execute(new com.lzy.okgo.callback.StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
@@ -321,7 +322,7 @@ public class AdapterKLOKManager extends BaseAdapter {
                                                 // sent, so a failure is reported only by the toast
                                                 // in setUndercarriageState.
                                                 dialogUporDownGoods.dismiss();
-                                                setUndercarriageState(detailIds, list.get(position).getProductId(), position);
+                                                setUndercarriageState(detailIds, list.get(clickPos).getProductId(), clickPos);
                                             }
                                         }
                                     });
@@ -379,6 +380,12 @@ public class AdapterKLOKManager extends BaseAdapter {
                                                         } else {
                                                             Constant.showToast(activity, "上架失败");
                                                         }
+                                                    }
+
+                                                    @Override
+                                                    public void onError(Call call, Response response, Exception e) {
+                                                        super.onError(call, response, e);
+                                                        Constant.showToast(activity, "上架失败");
                                                     }
                                                 });
                                             }
@@ -468,6 +475,12 @@ public class AdapterKLOKManager extends BaseAdapter {
 
                                                 } else
                                                     Constant.showToast(activity, "删除失败");
+                                            }
+
+                                            @Override
+                                            public void onError(Call call, Response response, Exception e) {
+                                                super.onError(call, response, e);
+                                                Constant.showToast(activity, "删除失败");
                                             }
                                         });
                             }
