@@ -177,16 +177,17 @@ public class AdapterLocalChange extends BaseAdapter {
                     });
                     break;
                 case R.id.delete_layout:
+                    final BeanGoodsLocalChoose.ListBean deletedBean = list.get(position);
                     Map map = new HashMap();
-                    map.put("addressId", "" + list.get(position).getAddressId());
+                    map.put("addressId", "" + deletedBean.getAddressId());
                     OkGo.post(UrlCollect.HOST + "mvm_user/deletedeliveryInfo.action")
                             .params(map).execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             if (ParseJson.dataStatus(s)) {
                                 // The row is removed only after the server reports success. The
-                                // index is the holder's position when the response arrives.
-                                list.remove(position);
+                                // removed row is the one that was tapped.
+                                list.remove(deletedBean);
                                 notifyDataSetChanged();
                             }
                         }
