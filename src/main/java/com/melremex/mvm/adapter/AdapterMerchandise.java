@@ -120,9 +120,11 @@ public class AdapterMerchandise extends BaseAdapter {
 
         // 复用的行可能带着审核失败时设置的点击事件
         holder.state.setOnClickListener(null);
+        holder.edit.setTextColor(mContext.getResources().getColor(R.color.text_black));
+        holder.edit.setClickable(true);
         // 未提交审核(00)、待审核(01)、审核成功(02)、审核失败(03)、审核中(04)、上架中(05)
         if (list.get(position).getState().equals("00")) {// 未提交审核
-            // Only the 00 and 01 branches set the edit button's colour and clickability.
+            // The edit button is enabled before the branches; only the 01 branch disables it.
             holder.state.setText("未提交审核");
             holder.state.setTextColor(mContext.getResources().getColor(R.color.red_font));
             // The shelf button is shown only in state 02; every other branch hides it.
@@ -268,7 +270,8 @@ public class AdapterMerchandise extends BaseAdapter {
                     // The server checks whether this user may edit the product; the current id is
                     // sent as olderProductId.
                     mapEdit.put("productUser",Constant.getUserInfo("id"));
-                    mapEdit.put("olderProductId",list.get(position).getProductId());
+                    final String editProductId = list.get(position).getProductId();
+                    mapEdit.put("olderProductId",editProductId);
                     Log.d("商品管理位置",position+"");
 
                     OkGo.<String>post(UrlCollect.HOST + "mvm_product/checkIsModifyProduct")
@@ -289,7 +292,7 @@ public class AdapterMerchandise extends BaseAdapter {
                                         }else {
                                             // 其他状态则跳转编辑页面
                                             Intent m = new Intent(mContext, CopyrightActivity.class);
-                                            m.putExtra("productId", list.get(position).getProductId());
+                                            m.putExtra("productId", editProductId);
                                             mContext.startActivity(m);
                                         }
                                     } catch (Exception e) {
