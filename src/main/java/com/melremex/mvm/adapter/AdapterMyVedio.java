@@ -3,6 +3,7 @@ package com.melremex.mvm.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -133,6 +134,7 @@ public class AdapterMyVedio extends BaseAdapter {
                     String storageUrl;
                     String folderName;
                     storageUrl = list.get(position).getStorageUrl();
+                    final BeanMyVedioList.ListBean item = list.get(position);
                     String[] aa = storageUrl.split("/");
 //                    如果倒数第一个包含点，取倒数第二个
                     if (aa[aa.length-1].contains(".")) {
@@ -175,7 +177,7 @@ public class AdapterMyVedio extends BaseAdapter {
                                         StringBuilder urlBuilder = new StringBuilder();
                                         StringBuilder nameBuilder = new StringBuilder();
                                         for (int i = 0; i < vedioList.getFiles().size(); i++) {
-                                            urlBuilder.append(UrlCollect.HOST + "mvm_bigfile/download.do?fileName=" + vedioList.getFiles().get(i) + "&folderName=" + folderName + "&dirId=02010101&shopId=" + list.get(position).getShopId()
+                                            urlBuilder.append(UrlCollect.HOST + "mvm_bigfile/download.do?fileName=" + Uri.encode(vedioList.getFiles().get(i)) + "&folderName=" + folderName + "&dirId=02010101&shopId=" + item.getShopId()
                                                     + "&domain=" + aa[0] + "//" +aa[2] + "&type=1");
                                             nameBuilder.append(vedioList.getFiles().get(i));
                                             // A comma is added only between entries, never after
@@ -189,9 +191,9 @@ public class AdapterMyVedio extends BaseAdapter {
                                         intent.setClass(activity, DownloadService.class);
                                         // downloadUrl carries the original storage URL, while the
                                         // per-file URLs travel separately in childUrl.
-                                        intent.putExtra("downloadUrl", list.get(position).getStorageUrl());
-                                        intent.putExtra("name", list.get(position).getProductName());
-                                        intent.putExtra("goodsPic", list.get(position).getProductPicUrl());
+                                        intent.putExtra("downloadUrl", item.getStorageUrl());
+                                        intent.putExtra("name", item.getProductName());
+                                        intent.putExtra("goodsPic", item.getProductPicUrl());
                                         // The total length is sent as a string extra, not a
                                         // number.
                                         intent.putExtra("totalSize", "" + vedioList.getAllFileLength());
