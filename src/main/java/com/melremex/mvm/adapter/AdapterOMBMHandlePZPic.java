@@ -47,10 +47,13 @@ public class AdapterOMBMHandlePZPic extends RecyclerView.Adapter<AdapterOMBMHand
         final YSViewHolder mholder = holder;
 
         if (list.size()!=0){
-            // Empty URLs are skipped, because Picasso rejects an empty path. Entries must be
-            // non-null, since equals is called on each one.
+            // Empty URLs are not loaded, because Picasso rejects an empty path; the row is
+            // cleared instead. Entries must be non-null, since equals is called on each one.
             if (!list.get(position).equals("")){
                 Picasso.with(mActivity).load(list.get(position)).into(mholder.pic);
+            } else {
+                Picasso.with(mActivity).cancelRequest(mholder.pic);
+                mholder.pic.setImageDrawable(null);
             }
         }
     }
