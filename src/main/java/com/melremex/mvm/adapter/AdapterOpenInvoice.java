@@ -97,12 +97,12 @@ public class AdapterOpenInvoice extends BaseAdapter {
         holder.recyclerView.setAdapter(adapterOrderGoods);
 
         holder.shopName.setText("" + list.get(position).getShopName());
-        // Total is invoiced plus not-invoiced, summed as floats before formatting, e.g. 100.10 +
-        // 20.05 gives about 120.15. A null or non-numeric amount throws here.
-        holder.orderPrice.setText("订单总额：¥" + FormatStr.keep2AfterPoint(new BigDecimal(Float.parseFloat(list.get(position).getTotalInvoiceAmount()) +
-                Float.parseFloat(list.get(position).getTotalNoInvoiceAmount()))));
+        // Total is invoiced plus not-invoiced, summed as decimals before formatting, e.g. 100.10 +
+        // 20.05 gives 120.15. A null or non-numeric amount throws here.
+        holder.orderPrice.setText("订单总额：¥" + FormatStr.keep2AfterPoint(new BigDecimal(list.get(position).getTotalInvoiceAmount()).add(
+                new BigDecimal(list.get(position).getTotalNoInvoiceAmount()))));
 
-        // Unlike the total, this amount goes straight from its string to BigDecimal without a
+        // Like the total, this amount goes straight from its string to BigDecimal without a
         // float step.
         holder.noOpenPrice.setText(Html.fromHtml("未开票金额：<font color='#850508'>" + "¥" + FormatStr.keep2AfterPoint(new BigDecimal(list.get(position).getTotalNoInvoiceAmount())
         ) + "</font>"));
@@ -189,6 +189,7 @@ public class AdapterOpenInvoice extends BaseAdapter {
                 case R.id.open_invoice:
                     //开票
                     Map<String, String> map = new HashMap<>();
+                    final int clickPosition = position;
                     // Asks the server whether this shop issues invoices before opening the invoice
                     // screen.
                     map.put("shopId", "" + list.get(position).getShopId());
@@ -212,8 +213,8 @@ public class AdapterOpenInvoice extends BaseAdapter {
                                                 List<BeanShopAfterinvoiceLast> listInfo = new ArrayList<BeanShopAfterinvoiceLast>();
                                                 // One entry per order of this row, each starting
                                                 // with the invoice flag false.
-                                                for (int j = 0; j < list.get(position).getOrderList().size(); j++) {
-                                                    listInfo.add(new BeanShopAfterinvoiceLast("" + list.get(position).getOrderList().get(j).getShopId(), "" + list.get(position).getOrderList().get(j).getOrderId(), false));
+                                                for (int j = 0; j < list.get(clickPosition).getOrderList().size(); j++) {
+                                                    listInfo.add(new BeanShopAfterinvoiceLast("" + list.get(clickPosition).getOrderList().get(j).getShopId(), "" + list.get(clickPosition).getOrderList().get(j).getOrderId(), false));
                                                 }
 
                                                 // A row without orders only shows a toast.
@@ -227,7 +228,7 @@ public class AdapterOpenInvoice extends BaseAdapter {
                                                     intent.putExtra("list", (Serializable) listInfo);
 
                                                     //未开发票金额
-                                                    intent.putExtra("price", FormatStr.keep2AfterPoint(new BigDecimal(Float.parseFloat(list.get(position).getTotalNoInvoiceAmount()))));
+                                                    intent.putExtra("price", FormatStr.keep2AfterPoint(new BigDecimal(list.get(clickPosition).getTotalNoInvoiceAmount())));
                                                     intent.putExtra("type", "buyer");
                                                     activity.startActivity(intent);
                                                 }
