@@ -194,7 +194,7 @@ public class AdapterOrder
                     // The click handlers post 26020 to request a stop, 26010 to agree and 26030 to
                     // refuse. With propose "1", state 26020 shows "同意终止合作" plus the refuse button.
                     // State 26010 hides both buttons. Any other state offers "终止合作".
-                    if (list.get(position).getContractInfo().getPropose().equals("1")) {    //甲方发起合作
+                    if (Constant.isEmpty(list.get(position).getContractInfo().getPropose()).equals("1")) {    //甲方发起合作
                         if (Constant.isEmpty(list.get(position).getContractInfo().getCooperationState()).equals("26010")) {
                             holder.waitPayCancleOrder.setVisibility(View.GONE);
                             holder.waitPayRefuseStopCooper.setVisibility(View.GONE);
@@ -222,10 +222,10 @@ public class AdapterOrder
                             holder.waitPayUpAgreement.setText("查看补充协议");
 
                         }
-                    }else if(list.get(position).getContractInfo().getPropose().equals("2")){       //乙方是发起方
+                    }else if(Constant.isEmpty(list.get(position).getContractInfo().getPropose()).equals("2")){       //乙方是发起方
                         holder.waitPayRefuseStopCooper.setVisibility(View.GONE);
                         if (Constant.isEmpty(list.get(position).getContractInfo().getCooperationState()).equals("26010")||
-                                list.get(position).getContractInfo().getCooperationState().equals("26020")) {
+                                Constant.isEmpty(list.get(position).getContractInfo().getCooperationState()).equals("26020")) {
                             holder.waitPayCancleOrder.setVisibility(View.GONE);
                         } else if (Constant.isEmpty(list.get(position).getContractInfo().getCooperationState()).equals("26030")) {
                             holder.waitPayCancleOrder.setVisibility(View.VISIBLE);
@@ -350,13 +350,13 @@ public class AdapterOrder
                 holder.waitAcceptApplyService.setVisibility(View.GONE);
                 if (Constant.isEmpty(list.get(position).getProductVoList().get(0).getOrderType()).equals("00101")) {
                     //非产品售后
-                    holder.waitSendApplyService.setVisibility(View.GONE);
+                    holder.waitAcceptApplyService.setVisibility(View.GONE);
                 } else if (Constant.isEmpty(list.get(position).getProductVoList().get(0).getOrderType()).equals("00102")) {
                     //产品售后
-                    holder.waitSendApplyService.setVisibility(View.VISIBLE);
+                    holder.waitAcceptApplyService.setVisibility(View.VISIBLE);
                 } else if (Constant.isEmpty(list.get(position).getProductVoList().get(0).getOrderType()).equals("00103")) {
                     //同城配送
-                    holder.waitSendApplyService.setVisibility(View.GONE);
+                    holder.waitAcceptApplyService.setVisibility(View.GONE);
                 }
             } else {
                 // As in the pending-shipment state, kdmState 02 rules out after-sales for physical
@@ -509,13 +509,13 @@ public class AdapterOrder
                 holder.waitCalculateApplyService.setVisibility(View.GONE);
                 if (Constant.isEmpty(list.get(position).getProductVoList().get(0).getOrderType()).equals("00101")) {
                     //非产品售后
-                    holder.waitSendApplyService.setVisibility(View.GONE);
+                    holder.waitCalculateApplyService.setVisibility(View.GONE);
                 } else if (Constant.isEmpty(list.get(position).getProductVoList().get(0).getOrderType()).equals("00102")) {
                     //产品售后
-                    holder.waitSendApplyService.setVisibility(View.VISIBLE);
+                    holder.waitCalculateApplyService.setVisibility(View.VISIBLE);
                 } else if (Constant.isEmpty(list.get(position).getProductVoList().get(0).getOrderType()).equals("00103")) {
                     //同城配送
-                    holder.waitSendApplyService.setVisibility(View.GONE);
+                    holder.waitCalculateApplyService.setVisibility(View.GONE);
                 }
             } else {
                 if (list.get(position).getKdmState().equals("02")) {
@@ -575,7 +575,9 @@ public class AdapterOrder
         // receives the whole order list and this position.
         List<BeanOrderList.OrderListVoListBean.ProductVoListBean> listGoods = new ArrayList<>();
         listGoods.clear();
-        listGoods.addAll(list.get(position).getProductVoList());
+        if (list.get(position).getProductVoList() != null) {
+            listGoods.addAll(list.get(position).getProductVoList());
+        }
 
         AdapterOrderGoods adapterOrderGoods = new AdapterOrderGoods(activity, listGoods,list,position);
         holder.recyclerView.setAdapter(adapterOrderGoods);
@@ -839,7 +841,7 @@ public class AdapterOrder
                                                 Constant.showToast(activity, "支付失败");
                                             } else {
                                                 Constant.showToast(activity, "支付成功");
-                                                list.remove(position);
+                                                list.remove(data);
                                                 notifyDataSetChanged();
                                             }
                                         }
@@ -867,7 +869,7 @@ public class AdapterOrder
                                             @Override
                                             public void onSuccess(String s, Call call, Response response) {
                                                 if (ParseJson.dataStatus(s)) {
-                                                    list.remove(position);
+                                                    list.remove(data);
                                                     notifyDataSetChanged();
                                                 }
                                             }
@@ -987,9 +989,9 @@ public class AdapterOrder
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
-                                    Constant.showToast(activity, "确认收货成功");
                                     if (ParseJson.dataStatus(s)) {
-                                        list.remove(position);
+                                        Constant.showToast(activity, "确认收货成功");
+                                        list.remove(data);
                                         notifyDataSetChanged();
                                     }
                                 }
@@ -1070,7 +1072,7 @@ public class AdapterOrder
                                         @Override
                                         public void onSuccess(String s, Call call, Response response) {
                                             if (ParseJson.dataStatus(s)) {
-                                                list.remove(position);
+                                                list.remove(data);
                                                 notifyDataSetChanged();
                                             }
                                         }
