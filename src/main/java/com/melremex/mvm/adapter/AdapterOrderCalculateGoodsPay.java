@@ -76,10 +76,12 @@ public class AdapterOrderCalculateGoodsPay extends BaseAdapter {
         holder.type.setText("影片语言格式：" + bean.getLanguageName() + bean.getFormatName());
         holder.startTime.setText(list.get(position).getSettleStartTime());
         holder.endTime.setText(list.get(position).getSettleEndTime());
-        // The price is set only when paymentSeller is non-empty, and paymentSeller must be
-        // non-null because equals is called on it.
+        // The price is shown only when paymentSeller is non-empty and cleared otherwise, and
+        // paymentSeller must be non-null because equals is called on it.
         if(!list.get(position).getPaymentSeller().equals("")){
             holder.price.setText("¥" + list.get(position).getPaymentSeller());
+        } else {
+            holder.price.setText("");
         }
         return view;
     }
