@@ -77,9 +77,11 @@ public class AdapterOrderCalculateRecordDetail extends BaseAdapter {
         holder.zhishi.setText("影   片  制   式：" + bean.getProductModeName());
         holder.type.setText(Html.fromHtml("影片语言格式：" + "<font color='#d62219'>" + bean.getLanguageName() + bean.getFormatName() + "</font>"));
         // The check is on paymentSeller, but the text shown is the real-time box office.
-        // paymentSeller must be non-null because equals is called on it.
-        if (!list.get(position).getPaymentSeller().equals("")) {
+        // A null paymentSeller is treated as empty.
+        if (list.get(position).getPaymentSeller() != null && !list.get(position).getPaymentSeller().equals("")) {
             holder.startTime.setText("¥" + list.get(position).getRealTimeBoxOffice());
+        } else {
+            holder.startTime.setText("");
         }
         return view;
     }
@@ -121,9 +123,8 @@ public class AdapterOrderCalculateRecordDetail extends BaseAdapter {
                     i.putExtra("productDetailIdList", list.get(position).getProductDetailId() + "");
                     i.putExtra("productName", list.get(position).getProductName() + "");
                     i.putExtra("zhishi", Constant.isEmpty(list.get(position).getProductModeName()) + "");
-                    // The two names are joined before Constant.isEmpty sees them. A null part has
-                    // already become the text "null", so null joined with "X" gives "nullX".
-                    i.putExtra("yuanyangeshi", Constant.isEmpty(list.get(position).getLanguageName() + list.get(position).getFormatName()) + "");
+                    // Each name passes through Constant.isEmpty before the two are joined.
+                    i.putExtra("yuanyangeshi", Constant.isEmpty(list.get(position).getLanguageName()) + Constant.isEmpty(list.get(position).getFormatName()) + "");
                     // The appended times make the range cover the whole first and last day.
                     i.putExtra("startTime", Constant.isEmpty(list.get(position).getStartTime()) + " 00:00:00");
                     i.putExtra("endTime", Constant.isEmpty(list.get(position).getEndTime()) + " 23:59:59");
