@@ -123,6 +123,7 @@ public class AdapterOrderCalculateState extends BaseAdapter {
             holder.totalMoney.setText(Html.fromHtml("结算总计：<font color='#d62219'>¥" + FormatStr.keep2AfterPoint(new BigDecimal(priceNum)) + "</font>"));
             holder.checkPic.setVisibility(View.GONE);
             holder.updownKey.setVisibility(View.GONE);
+            holder.listView.setVisibility(View.VISIBLE);
         }
 
 
