@@ -101,6 +101,8 @@ public class AdapterOrderDetailsGoods extends BaseAdapter {
             holder.vedioLayout.setVisibility(View.GONE);
             holder.movieLayout.setVisibility(View.GONE);
             holder.lookDetailLayout.setVisibility(View.GONE);
+            holder.tingNumber.setText("");
+            holder.cishu.setVisibility(View.GONE);
         } else {
             if (listMap.get(position).getPurchaseMode().equals("09002") || listMap.get(position).getPurchaseMode().equals("09003")) {
                 holder.tingNumber.setText("X " + listMap.get(position).getTotalHall() + "厅");
