@@ -403,7 +403,7 @@ public class AdapterOrderGoods extends BaseAdapter {
                 holder.yingyuan.setText("合同金额：¥" + list.get(mainPosition).getOrderAmount());
             } else if (Constant.isEmpty(list.get(mainPosition).getAdvertOrderVO().getPaymentMode()).equals("02")) {
                 holder.zhishiType.setText("付款方式：按时间分阶段付款");
-                holder.yuanxian.setVisibility(View.VISIBLE);
+                holder.yuanxian.setVisibility(View.GONE);
                 if (!list.get(mainPosition).getAdvertOrderVO().getStartStage().equals("")) {
                     holder.yuanxian.setVisibility(View.VISIBLE);
                     holder.yuanxian.setText("第" + list.get(mainPosition).getAdvertOrderVO().getStartStage() + "阶段：" + ss + "¥" + list.get(mainPosition).getAdvertOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getAdvertOrderVO().getStartStage()) - 1).getAmount());
@@ -412,7 +412,7 @@ public class AdapterOrderGoods extends BaseAdapter {
                     holder.yingyuan.setText("合同金额：¥0.00");
                 }
             } else {
-                holder.yuanxian.setVisibility(View.VISIBLE);
+                holder.yuanxian.setVisibility(View.GONE);
                 holder.zhishiType.setText("付款方式：按条件分阶段付款");
                 if (!list.get(mainPosition).getAdvertOrderVO().getStartStage().equals("")) {
                     holder.yuanxian.setVisibility(View.VISIBLE);
@@ -826,7 +826,7 @@ public class AdapterOrderGoods extends BaseAdapter {
                     // No download is offered in states "10010", "10020", "10060", "10070" or
                     // "10100". A click in those states does nothing.
                     if (!list.get(mainPosition).getOrderState().equals("10010") && !list.get(mainPosition).getOrderState().equals("10020") && !list.get(mainPosition).getOrderState().equals("10060") && !list.get(mainPosition).getOrderState().equals("10070") && !list.get(mainPosition).getOrderState().equals("10100")) {
-                        DialogDownLoadMovie dialogDownLoadMovie = new DialogDownLoadMovie(activity, list.get(mainPosition).getOrderId() + "", listGoods.get(position).getProductUrl());
+                        DialogDownLoadMovie dialogDownLoadMovie = new DialogDownLoadMovie(activity, list.get(mainPosition).getOrderId() + "", listGoods.isEmpty() ? "" : listGoods.get(position).getProductUrl());
                         dialogDownLoadMovie.show();
                     }
                     break;
@@ -885,6 +885,7 @@ public class AdapterOrderGoods extends BaseAdapter {
         try {
             final CommonProgressDialog pd = new CommonProgressDialog(activity);
             pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            pd.show();
             String url = array;
             GetRequest request = OkGo.get(url);
             request.tag(this);
@@ -893,11 +894,11 @@ public class AdapterOrderGoods extends BaseAdapter {
                 public void onSuccess(File file, Call call, Response response) {
                     pd.dismiss();
                     Log.i("===----", "====" + urlNum + "==" + array.length());
-                    if (urlNum < array.length() - 1) {
+                    if (urlNum < 0) {
                         urlNum++;
                         downloadPSD(array, urlNum);
                     }
-                    if (urlNum == array.length() - 1) {
+                    if (urlNum == 0) {
                         Toast.makeText(activity, file + "下载完成", Toast.LENGTH_SHORT).show();
                     }
                 }
