@@ -195,11 +195,11 @@ public class AdapterOrderManager extends BaseAdapter {
                         holder.waitPayUpAgreement.setText("查看补充协议");
                         holder.waitPayUpAgreement.setVisibility(View.VISIBLE);
                     }
-                } else if (!Constant.isEmpty(list.get(position).getContractInfo()).equals("") && list.get(position).getContractInfo().getPropose().equals("2")) {//收款方
+                } else if (!Constant.isEmpty(list.get(position).getContractInfo()).equals("") && Constant.isEmpty(list.get(position).getContractInfo().getPropose()).equals("2")) {//收款方
                     holder.waitPayRefuseStopCooper.setVisibility(View.GONE);
 
                     if (Constant.isEmpty(list.get(position).getContractInfo().getCooperationState()).equals("26010") ||
-                            list.get(position).getContractInfo().getCooperationState().equals("26020")) {//无合作终止申请//收款放同意终止合作
+                            Constant.isEmpty(list.get(position).getContractInfo().getCooperationState()).equals("26020")) {//无合作终止申请//收款放同意终止合作
                         holder.waitPayStopCooper.setVisibility(View.GONE);
 
                     } else if (Constant.isEmpty(list.get(position).getContractInfo().getCooperationState()).equals("26030")) {//收款放拒绝终止合作
@@ -341,14 +341,14 @@ public class AdapterOrderManager extends BaseAdapter {
         }
 //商品数量
         if (list.get(position).getOrderType().equals("00100")) {
-            holder.totalGoods.setText("共" + list.get(position).getProductVoList().size() + "件商品");
+            holder.totalGoods.setText("共" + (list.get(position).getProductVoList() == null ? 0 : list.get(position).getProductVoList().size()) + "件商品");
         } else {
             holder.totalGoods.setText("共1件商品");
         }
 //创建时间
         holder.creatTime.setText("创建时间：" + Constant.isEmpty(list.get(position).getCreationDate()));
 //晒图
-        if (list.get(position).getContractInfo() != null && list.get(position).getContractInfo().getPaymentObject().equals("2")) {
+        if (list.get(position).getContractInfo() != null && "2".equals(list.get(position).getContractInfo().getPaymentObject())) {
             holder.waitEvaluateLook.setVisibility(View.VISIBLE);
         } else {
             holder.waitEvaluateLook.setVisibility(View.GONE);
@@ -367,7 +367,9 @@ public class AdapterOrderManager extends BaseAdapter {
         }
         List<BeanOrderManager.OrderListVoListBean.ProductVoListBean> listGoods = new ArrayList<>();
         listGoods.clear();
-        listGoods.addAll(list.get(position).getProductVoList());
+        if (list.get(position).getProductVoList() != null) {
+            listGoods.addAll(list.get(position).getProductVoList());
+        }
         final AdapterOrderManagerGoods adapterOrderGoods = new AdapterOrderManagerGoods(activity, list, position, listGoods, "" + list.get(position).getOrderId());
         holder.recyclerView.setAdapter(adapterOrderGoods);
         // The goods adapter's refresh is forwarded to fresh. setFresh must have been called before
@@ -582,6 +584,7 @@ public class AdapterOrderManager extends BaseAdapter {
                         Map<String, String> map = new HashMap<>();
                         // This request sends the transaction number as orderId, not getOrderId,
                         // and leaves payMethod empty.
+                        final BeanOrderManager.OrderListVoListBean payOrder = list.get(position);
                         map.put("orderId", "" + list.get(position).getTransactionNo());
                         map.put("payMethod", "");
                         map.put("identity", "buyer");
@@ -598,12 +601,12 @@ public class AdapterOrderManager extends BaseAdapter {
                                             Constant.showToast(activity, "支付失败");
                                         } else {
                                             Constant.showToast(activity, "支付成功");
-                                            // position is the holder's field and is read when the
-                                            // response arrives, not when the button was tapped.
+                                            // The order removed is the one captured when the
+                                            // button was tapped, not the row's current position.
                                             // list is the caller's own list, kept by reference in
                                             // the constructor, so the removal also changes the
                                             // caller's data.
-                                            list.remove(position);
+                                            list.remove(payOrder);
                                             notifyDataSetChanged();
                                         }
 
@@ -831,6 +834,7 @@ public class AdapterOrderManager extends BaseAdapter {
 
                     break;
                 case R.id.waitevaluate_delete_info://删除订单
+                    final BeanOrderManager.OrderListVoListBean deleteOrder = list.get(position);
                     final DialogConnectService deleteDialog = new DialogConnectService(activity, "确认删除订单", "确定");
                     deleteDialog.show();
                     deleteDialog.setSureCallBack(new DialogConnectService.SureCallBack() {
@@ -855,7 +859,7 @@ public class AdapterOrderManager extends BaseAdapter {
                                         @Override
                                         public void onSuccess(String s, Call call, Response response) {
                                             if (ParseJson.dataStatus(s)) {
-                                                list.remove(position);
+                                                list.remove(deleteOrder);
                                                 notifyDataSetChanged();
                                             }
 
