@@ -82,7 +82,7 @@ public class AdapterOrderManagerDetailsEquipment extends BaseAdapter {
             }else {
                 holder.yuanxian.setText("其它");
             }
-            holder.tingNum.setText(Constant.isEmpty(list.get(position).getDeviceName().toString()));
+            holder.tingNum.setText(Constant.isEmpty(list.get(position).getDeviceName() == null ? null : list.get(position).getDeviceName().toString()));
             holder.buyNum.setText(""+list.get(position).getDeviceSerialNumber().toString());
             // Language and format are joined by one space, e.g. "A" and "B" give "A B".
             holder.languageType.setText(list.get(position).getLanguageName()+" "+list.get(position).getFormatName());
