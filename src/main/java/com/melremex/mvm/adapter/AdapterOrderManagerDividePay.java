@@ -68,7 +68,7 @@ public class AdapterOrderManagerDividePay extends BaseAdapter{
             holder.payType.setText("付款方式：一次性付款");
             holder.listView.setVisibility(View.GONE);
             holder.cooperatePrice.setVisibility(View.VISIBLE);
-            holder.cooperatePrice.setText("合同金额："+"¥"+list.get(position).getTotalAmount());
+            holder.cooperatePrice.setText("合同金额："+list.get(position).getCurrencyType()+list.get(position).getTotalAmount());
         }else if (list.get(position).getPaymentMode().equals("02")){
             holder.payType.setText("付款方式：按时间分阶段");
             holder.listView.setVisibility(View.VISIBLE);
