@@ -87,6 +87,9 @@ public class AdapterPersonAuthor extends BaseAdapter {
         if (list.get(position).getStillsUrl().contains("http")) {
             Picasso.with(activity).load(list.get(position).getStillsUrl())
                     .into(holder.pic);
+        } else {
+            Picasso.with(activity).cancelRequest(holder.pic);
+            holder.pic.setImageDrawable(null);
         }
         holder.type.setText(Constant.isEmpty(list.get(position).getProductionTypeName()));
         holder.name.setText(Constant.isEmpty(list.get(position).getProductionName()));
@@ -164,7 +167,9 @@ public class AdapterPersonAuthor extends BaseAdapter {
                         i.putExtra("worksId", list.get(position).getProductionId());
                         i.putExtra("fromAct", "3011");
                     }
-                    activity.startActivity(i);
+                    if (i.getComponent() != null) {
+                        activity.startActivity(i);
+                    }
                     break;
             }
         }
