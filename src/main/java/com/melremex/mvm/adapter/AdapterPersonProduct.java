@@ -80,10 +80,13 @@ public class AdapterPersonProduct extends BaseAdapter {
         // This is the header's final text, year plus total count, for example "2015年(3)". It
         // replaces the text set in the branches above.
         holder.time.setText(Constant.isEmpty(time[0]) + "年(" + list.get(position).getTotalNum() + ")");
-        // Only stills URLs containing "http" are loaded. Otherwise the image view is left
-        // unchanged.
+        // Only stills URLs containing "http" are loaded. Otherwise any pending load is cancelled
+        // and the image view is cleared.
         if (list.get(position).getStillsUrl().contains("http")) {
             Picasso.with(activity).load(list.get(position).getStillsUrl()).into(holder.pic);
+        } else {
+            Picasso.with(activity).cancelRequest(holder.pic);
+            holder.pic.setImageDrawable(null);
         }
         holder.type.setText(Constant.isEmpty(list.get(position).getProductionTypeName()));
         holder.name.setText(Constant.isEmpty(list.get(position).getProductionName()));
