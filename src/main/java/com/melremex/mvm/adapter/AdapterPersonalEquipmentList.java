@@ -153,9 +153,9 @@ public class AdapterPersonalEquipmentList extends BaseAdapter {
                     // keep that colon before the value. A value that itself contains "：" is cut
                     // short.
                     dialogAddPersonEQP = new DialogAddPersonEQP(activity,
-                            type_tv.getText().toString().split("：")[1],
-                            name_tv.getText().toString().split("：")[1],
-                            adress.getText().toString().split("：")[1],
+                            type_tv.getText().toString().split("：", -1)[1],
+                            name_tv.getText().toString().split("：", -1)[1],
+                            adress.getText().toString().split("：", -1)[1],
                             list.get(position).getId(),
                             position + "", list);
                     dialogAddPersonEQP.show();
