@@ -16,6 +16,8 @@ import com.melremex.mvm.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -48,12 +50,23 @@ public class AdapterPhotoChoose extends RecyclerView.Adapter<AdapterPhotoChoose.
         try {
             Uri uri = Uri.fromFile(new File(list.get(position).getPhotoPath()));
             // decodeStream with no options decodes the file at its full size. If the file is
-            // missing, the holder keeps its previous image and delete visibility.
-            Bitmap bitmap = BitmapFactory.decodeStream(mActivity.getContentResolver().openInputStream(uri));
+            // missing, the image is cleared and the delete button is shown.
+            InputStream in = mActivity.getContentResolver().openInputStream(uri);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
             holder.pic.setImageBitmap(bitmap);
             holder.delete.setVisibility(View.VISIBLE);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            holder.pic.setImageBitmap(null);
+            holder.delete.setVisibility(View.VISIBLE);
         }
     }
 
