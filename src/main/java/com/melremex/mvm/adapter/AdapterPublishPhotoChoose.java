@@ -17,6 +17,8 @@ import com.melremex.mvm.activity.publish.movie.PublishSetPriceActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -56,29 +58,36 @@ public class AdapterPublishPhotoChoose extends RecyclerView.Adapter<AdapterPubli
     public void onBindViewHolder(YSViewHolder holder, final int position) {
         YSViewHolder mholder = holder;
         Log.d("海报展示",productId+"=="+list.get(position));
+        // Removes the same index from this list and from PublishSetPriceActivity.mPicURLList,
+        // so the two must stay aligned index for index.
+        holder.delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                list.remove(position);
+                notifyDataSetChanged();
+
+                PublishSetPriceActivity.mPicURLList.remove(position);
+            }
+        });
         // The test is a substring match, so any string containing "http" anywhere goes to Picasso.
         try {
             // 本地路径解码显示，网络地址交给 Picasso 加载
             if (!list.get(position).contains("http")){
-                // A missing file throws FileNotFoundException, which is only printed. The delete
-                // listener below is then not attached for that bind.
-                Bitmap bitmap = BitmapFactory.decodeStream(mActivity.getContentResolver().openInputStream(Uri.fromFile(new File(list.get(position)))));
-                mholder.pic.setImageBitmap(bitmap);
+                // A missing file throws FileNotFoundException; the row then shows no image.
+                InputStream in = mActivity.getContentResolver().openInputStream(Uri.fromFile(new File(list.get(position))));
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    mholder.pic.setImageBitmap(bitmap);
+                } finally {
+                    in.close();
+                }
             } else {
                 Picasso.with(mActivity).load(list.get(position)).into(mholder.pic);
             }
-            // Removes the same index from this list and from PublishSetPriceActivity.mPicURLList,
-            // so the two must stay aligned index for index.
-            holder.delete.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    list.remove(position);
-                    notifyDataSetChanged();
-
-                    PublishSetPriceActivity.mPicURLList.remove(position);
-                }
-            });
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            mholder.pic.setImageBitmap(null);
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
