@@ -74,10 +74,11 @@ public class AdapterRecommendHomeShop extends RecyclerView.Adapter {
             myViewHolder.tvType.setText("想法");
         }else if (recommendBean.proType.startsWith("006")){
             myViewHolder.tvType.setText("需求");
+        }else {
+            myViewHolder.tvType.setText("");
         }
 
-        // Made visible on every row. A proType matching no prefix leaves the text as it was, which
-        // for a recycled holder is the previously bound row's label.
+        // Made visible on every row. A proType matching no prefix gets an empty label.
         myViewHolder.tvType.setVisibility(View.VISIBLE);
     }
 
