@@ -67,8 +67,14 @@ public class AdapterServerMerchandiseAuditing extends BaseAdapter {
         // bind. Otherwise a recycled view would open the reason screen for an earlier product.
         holder.setPosition(position);
         holder.name.setText(list.get(position).getShopName());
-        // This is the default label. It stays when the check state is not "0", "1" or "2".
+        // These are the default label, colour and note. They stay when the check state is not "0", "1" or "2".
         holder.state.setText("待审核");
+        holder.state.setTextColor(activity.getResources().getColor(R.color.text_light));
+        String defaultNote = "备　　注：-";
+        SpannableString spDefaultNote = new SpannableString(defaultNote);
+        spDefaultNote.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), defaultNote.indexOf("："), defaultNote.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        holder.mTvNote.setText(spDefaultNote);
+        holder.mTvNote.setClickable(false);
         holder.movie_name.setText("商品名称：" + list.get(position).getProductName());
         holder.submitTime.setText("提交时间：" + list.get(position).getCreateDate());
         holder.reviewTime.setText("审核时间：" + list.get(position).getCheckDate());
