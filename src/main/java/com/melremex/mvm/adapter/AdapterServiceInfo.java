@@ -94,7 +94,7 @@ public class AdapterServiceInfo extends BaseAdapter {
         try {
             // data is a JSON string whose "data" field holds HTML and whose "id" field is the
             // order id. optString gives "" for a missing key. On a parse failure the content text,
-            // its tag and orderId are left unchanged.
+            // its tag and orderId are cleared.
             JSONObject obj = new JSONObject(data);
             String dataInfo = obj.optString("data");
             String orderId = obj.optString("id");
@@ -104,6 +104,9 @@ public class AdapterServiceInfo extends BaseAdapter {
             holder.orderId = orderId;
         } catch (Exception e) {
             e.printStackTrace();
+            holder.infoContent.setText("");
+            holder.infoContent.setTag("");
+            holder.orderId = "";
         }
         holder.time.setText(beanA.getDataTime());
 
