@@ -55,7 +55,8 @@ public class AdapterStoreAllGoods extends RecyclerView.Adapter<AdapterStoreAllGo
         } else {
             holder.grade.setText(mClassificationList.get(position).getProduct_score().toString());
         }
-        Picasso.with(mActivity).load(mClassificationList.get(position).getProduct_pic_url()).into(holder.rightKey);
+        String picUrl = mClassificationList.get(position).getProduct_pic_url();
+        Picasso.with(mActivity).load(picUrl == null || picUrl.trim().length() == 0 ? null : picUrl).into(holder.rightKey);
         // Only the picture is clickable. The listener is replaced on every bind and captures the
         // position given at bind time.
         holder.rightKey.setOnClickListener(new View.OnClickListener() {
