@@ -37,7 +37,7 @@ public class AdapterStoreHotGoods extends RecyclerView.Adapter<AdapterStoreHotGo
     @Override
     public YSViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //为itemView设置布局
-        View view = LayoutInflater.from(mActivity).inflate(R.layout.item_select_table_view, null, false);
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.item_select_table_view, parent, false);
         return new YSViewHolder(view);
     }
     @Override
@@ -53,9 +53,8 @@ public class AdapterStoreHotGoods extends RecyclerView.Adapter<AdapterStoreHotGo
             // The score is set as returned, without toString, unlike AdapterStoreAllGoods.
             holder.grade.setText(mClassificationList.get(position).getProductScore());
         }
-        // toString is called on the url, so a null picture url throws here instead of skipping the
-        // load.
-        Picasso.with(mActivity).load(mClassificationList.get(position).getProductPicUrl().toString() ).into(holder.rightKey);
+        // A null picture url is passed to Picasso as null, which skips the load.
+        Picasso.with(mActivity).load(mClassificationList.get(position).getProductPicUrl() == null ? null : mClassificationList.get(position).getProductPicUrl().toString() ).into(holder.rightKey);
         // Only the picture opens details. The listener is replaced on each bind and keeps the
         // bind-time position.
         holder.rightKey.setOnClickListener(new View.OnClickListener() {
