@@ -122,21 +122,40 @@ public class AdapterStoreSaled extends BaseAdapter {
     }
 
     //设置热卖
-    public void setHotState(String type, String id) {
+    public void setHotState(final String type, final String id) {
         Log.d("热卖参数", type + "--" + id);
         Map<String, String> map = new HashMap<>();
         map.put("productId", id);
         map.put("isHot", type);
         map.put("productUser", Constant.getUserInfo("id"));
-        // The caller changes the list before sending this request, and the response is only
-        // logged. The row keeps its new state whatever the server returns.
+        // The caller changes the list before sending this request. If the request fails or the
+        // server refuses it, the row goes back to its previous state.
         PostRequest request = OkGo.post(UrlCollect.HOST + "mvm_product/updateIsHot").params(map);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("热卖参数", s.toString());
+                if (!ParseJson.dataStatus(s)) {
+                    revertHotState(type, id);
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                revertHotState(type, id);
             }
         });
+    }
+
+    private void revertHotState(String type, String id) {
+        for (int k = 0; k < mList.size(); k++) {
+            if (id.equals(mList.get(k).getProductId())) {
+                mList.get(k).setIsHot("1".equals(type) ? "0" : "1");
+            }
+        }
+        notifyDataSetChanged();
+        Toast.makeText(mContext, "设置失败", Toast.LENGTH_SHORT).show();
     }
 
     //设置下架状态
