@@ -154,6 +154,7 @@ public class AdapterTheaterConnect extends BaseAdapter {
                     break;
                 case R.id.cancle:
                     Map<String, String> mapCollect = new HashMap<>();
+                    final BeanTheaterConnect.ListBean cancelBean = list.get(position);
                     mapCollect.put("MVMId", list.get(position).getMvmid() + "");
                     // Tagged with this holder so the request can be cancelled by tag through OkGo.
                     PostRequest request = ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_order/theater/cancelNocTheater").tag(this)).params(mapCollect);
@@ -162,9 +163,9 @@ public class AdapterTheaterConnect extends BaseAdapter {
                         public void onSuccess(String s, Call call, Response response) {
                             Log.i("===+++","==aaa==");
                             // The row is removed only after the server reports success. It uses
-                            // the position held by the holder when the response arrives.
+                            // the entry that was clicked, not the holder's current position.
                             if (ParseJson.dataStatus(s)){
-                                list.remove(position);
+                                list.remove(cancelBean);
                                 notifyDataSetChanged();
                             }
 
