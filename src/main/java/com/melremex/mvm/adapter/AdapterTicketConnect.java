@@ -111,7 +111,8 @@ public class AdapterTicketConnect extends BaseAdapter {
                 case R.id.delete:
                     Map<String, String> mapCollect = new HashMap<String, String>();
                     // posTheaterId is the only key the delete request sends.
-                    mapCollect.put("posTheaterId", ""+list.get(position).getPosTheaterId());
+                    final BeanTicketConnect.ListBean target = list.get(position);
+                    mapCollect.put("posTheaterId", ""+target.getPosTheaterId());
                     OkGo.<String>post(UrlCollect.HOST+"mvm_order/pos/deleteTheater")
                             .tag(this)
                             .params(mapCollect)
@@ -122,7 +123,7 @@ public class AdapterTicketConnect extends BaseAdapter {
                                     // The row is removed only when dataStatus reports success.
                                     // Otherwise the list stays unchanged.
                                     if(ParseJson.dataStatus(s)){
-                                        list.remove(position);
+                                        list.remove(target);
                                         notifyDataSetChanged();
                                     }
                                 }
