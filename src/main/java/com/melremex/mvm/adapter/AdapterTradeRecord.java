@@ -147,6 +147,7 @@ public class AdapterTradeRecord extends BaseAdapter {
                     break;
                 case R.id.collect:
                     //收藏，使用接口
+                    final BeanHomeGuessLike.DataBean tapped = list.get(position);
                     Map<String, String> mapCollect = new HashMap<>();
                     // The request carries the current user's id and the product id.
                     mapCollect.put("userId", Constant.getUserInfo("id")); //用户id
@@ -167,10 +168,10 @@ public class AdapterTradeRecord extends BaseAdapter {
                                         Log.i("===+++", "==aaa==");
                                         // The local flag changes only when ParseJson.dataStatus
                                         // accepts the response, and a refused or failed call
-                                        // leaves the icon as it was. The position is read when the
-                                        // response arrives, not when the tap happened.
+                                        // leaves the icon as it was. The item is the one taken
+                                        // when the tap happened.
                                         if (ParseJson.dataStatus(s)) {
-                                            list.get(position).setIsKeep("0");
+                                            tapped.setIsKeep("0");
                                             notifyDataSetChanged();
                                         }
                                     }
@@ -184,7 +185,7 @@ public class AdapterTradeRecord extends BaseAdapter {
                                     public void onSuccess(String s, Call call, Response response) {
                                         Log.i("===+++", "==bbb==");
                                         if (ParseJson.dataStatus(s)) {
-                                            list.get(position).setIsKeep("1");
+                                            tapped.setIsKeep("1");
                                             notifyDataSetChanged();
                                         }
                                     }
