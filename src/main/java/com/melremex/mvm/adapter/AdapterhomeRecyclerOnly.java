@@ -54,6 +54,8 @@ public class AdapterhomeRecyclerOnly extends RecyclerView.Adapter<AdapterhomeRec
         // non-null.
         if(list.get(position).getProductDescription()!=null){
             holder.describe.setText(list.get(position).getProductTitle()+"");
+        }else{
+            holder.describe.setText("");
         }
     }
 
