@@ -49,6 +49,8 @@ public class AdapterhomeRecyclerSpecia extends RecyclerView.Adapter<AdapterhomeR
         // string for the picture URL. A failed load shows img_placeholder.
         if(!Constant.isEmpty(list.get(position).getProductPicUrl()).equals("")){
             Glide.with(mActivity).load(list.get(position).getProductPicUrl()).error(R.mipmap.img_placeholder).into(holder.pic);
+        }else{
+            Glide.with(mActivity).load(R.mipmap.img_placeholder).into(holder.pic);
         }
         holder.name.setText(list.get(position).getProductName());
         holder.grade.setText(list.get(position).getProductScore());
@@ -56,6 +58,8 @@ public class AdapterhomeRecyclerSpecia extends RecyclerView.Adapter<AdapterhomeR
         // turns a null title into "null".
         if(list.get(position).getProductDescription()!=null){
             holder.describe.setText(list.get(position).getProductTitle()+"");
+        }else{
+            holder.describe.setText("");
         }
     }
 
