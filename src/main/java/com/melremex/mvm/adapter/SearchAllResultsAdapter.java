@@ -156,6 +156,9 @@ public class SearchAllResultsAdapter extends BaseAdapter {
                 viewHolder.mTitle.setText(title);
                 viewHolder.mShop_name.setText(title);
             }
+        }else{
+            viewHolder.mTitle.setText(dataBean.getTitle());
+            viewHolder.mShop_name.setText(dataBean.getTitle());
         }
 
         return convertView;
