@@ -13,6 +13,7 @@ import com.melremex.mvm.activity.home.SearchAllResultsActivity;
 import com.melremex.mvm.bean.SearchResultBean;
 import com.melremex.mvm.widget.ListViewInScrollView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,6 +26,7 @@ public class SearchResultsAdapter extends BaseAdapter {
     private List<SearchResultBean> data;
     private SearchAllResultsAdapter searchAllResultsAdapter;
     private String keyWord;
+    private final List<ViewHolder> holders = new ArrayList<ViewHolder>();
 
     public SearchResultsAdapter(Activity context, List<SearchResultBean> data, String keyWord) {
         this.context = context;
@@ -33,11 +35,13 @@ public class SearchResultsAdapter extends BaseAdapter {
     }
 
     /**
-     * This forwards only to the nested adapter created by the most recent bind. It throws a
-     * NullPointerException if no row has been bound yet.
+     * This forwards to the nested adapter currently shown by each bound row. It does nothing if
+     * no row has been bound yet.
      */
     public void setTimeReset() {
-        searchAllResultsAdapter.setTimeReset();
+        for (ViewHolder holder : holders) {
+            holder.adapter.setTimeReset();
+        }
     }
 
     @Override
@@ -76,8 +80,10 @@ public class SearchResultsAdapter extends BaseAdapter {
         private TextView mTv_type;
         private ListViewInScrollView mItem_listview;
         private int position;
+        private SearchAllResultsAdapter adapter;
 
         public ViewHolder(View convertView) {
+            holders.add(this);
             mLl_type_title = ((LinearLayout) convertView.findViewById(R.id.ll_type_title));
             mTv_type = ((TextView) convertView.findViewById(R.id.tv_type));
             mItem_listview = ((ListViewInScrollView) convertView.findViewById(R.id.item_listview));
@@ -90,6 +96,7 @@ public class SearchResultsAdapter extends BaseAdapter {
             searchAllResultsAdapter = new SearchAllResultsAdapter(context, data.get(position), keyWord);
             searchAllResultsAdapter.setPages("0010");
             mItem_listview.setAdapter(searchAllResultsAdapter);
+            adapter = searchAllResultsAdapter;
 
             // The click handler captures this bind's position. A reused row therefore always opens
             // the group it was most recently bound to.
