@@ -125,6 +125,7 @@ public class DeliveryWorksAdapter extends BaseAdapter {
         private TextView mTv_note;
         private TextView mTv_downLoad, mTv_adoption, mTv_acception, mTv_not_acception, mTv_upload_contract;
         private LinearLayout ll_layout;
+        private CharSequence defaultContractText;
 
         private int position;
 
@@ -155,10 +156,10 @@ public class DeliveryWorksAdapter extends BaseAdapter {
             mTv_not_acception = view.findViewById(R.id.tv_not_acception);
             mTv_upload_contract = view.findViewById(R.id.tv_upload_contract);
             ll_layout = view.findViewById(R.id.ll_layout);
+            defaultContractText = mTv_upload_contract.getText();
 
             // Swiping starts off for every new row. setPosition turns it on for contract statuses
-            // 01, 02 and 03 and off for 04, and leaves it unchanged when the status is empty or
-            // any other value.
+            // 01, 02 and 03 and off for 04, an empty status or any other value.
             mSwipeMenuLayout.setSwipeEnable(false);
         }
 
@@ -247,6 +248,8 @@ public class DeliveryWorksAdapter extends BaseAdapter {
             }
             // Contract statuses 01 and 02 lead to the upload page, and 03 and 04 lead to the view
             // page. The matching URLs are built in onClick for tv_upload_contract.
+            mTv_upload_contract.setText(defaultContractText);
+            mSwipeMenuLayout.setSwipeEnable(false);
             if (!TextUtils.isEmpty(listBean.getContractStatus())) {
                 if ("01".equals(dataBeanList.get(position).getContractStatus())) {
                     mTv_upload_contract.setText("上传合同");
