@@ -130,6 +130,11 @@ public class IdealReviewAdapter extends BaseAdapter {
                 mTv_note_value.setText("-");
                 mTv_note_value.setTextColor(context.getResources().getColor(R.color.text_grey));
                 mTv_note_value.setClickable(false);
+            } else {
+                mTv_state.setText("");
+                mTv_note_value.setText("-");
+                mTv_note_value.setClickable(false);
+                mTv_note_value.setTextColor(context.getResources().getColor(R.color.text_grey));
             }
             // A new listener is set on every bind. It captures this row's bean, so a tap never
             // uses data from the row the view was recycled from.
