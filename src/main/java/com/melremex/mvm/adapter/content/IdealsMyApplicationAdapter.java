@@ -184,17 +184,19 @@ public class IdealsMyApplicationAdapter extends BaseAdapter {
 
         /**
          * Contract status "01" or "02" shows "上传合同", and "03" or "04" shows "查看合同".
-         * getContractStatus() must not be null, because equals is called on it directly.
+         * A null, empty or other status shows no label and leaves the row swipeable, as a new row.
          */
         private void getContractState() {
-            boolean equals = dataBeanList.get(position).getContractStatus().equals("01");
-            if (dataBeanList.get(position).getContractStatus().equals("02") | equals) {
+            mTv_upload_contract.setText("");
+            mSwipeMenuLayout.setSwipeEnable(true);
+            boolean equals = "01".equals(dataBeanList.get(position).getContractStatus());
+            if ("02".equals(dataBeanList.get(position).getContractStatus()) | equals) {
                 mTv_upload_contract.setText("上传合同");
                 mSwipeMenuLayout.setSwipeEnable(true);
-            } else if (dataBeanList.get(position).getContractStatus().equals("03") | dataBeanList.get(position).getContractStatus().equals("04")) {
+            } else if ("03".equals(dataBeanList.get(position).getContractStatus())) {
                 mTv_upload_contract.setText("查看合同");
                 mSwipeMenuLayout.setSwipeEnable(true);
-            } else if (dataBeanList.get(position).getContractStatus().equals("04")) {
+            } else if ("04".equals(dataBeanList.get(position).getContractStatus())) {
                 mTv_upload_contract.setText("查看合同");
                 mSwipeMenuLayout.setSwipeEnable(false);
             }
@@ -207,6 +209,7 @@ public class IdealsMyApplicationAdapter extends BaseAdapter {
                     // The swipe menu is closed first so the row is not left open behind the
                     // dialog.
                     mSwipeMenuLayout.quickClose();
+                    final IdealsMyApplicationBean.DataBean.ListBean item = dataBeanList.get(position);
                     final NormalDialog normalDialog = new NormalDialog(context);
                     normalDialog.setTvtext("是否确定删除此想法？").setCanceltext("取消").setSuretext("确定").
                             setDialogClick(new DialogOnebutton.onDialogClick() {
@@ -220,7 +223,7 @@ public class IdealsMyApplicationAdapter extends BaseAdapter {
                                     Map<String, String> map = new HashMap<>();
                                     // The server identifies the idea to delete only by its
                                     // teamworkId.
-                                    map.put("teamworkId", dataBeanList.get(position).getTeamworkId());
+                                    map.put("teamworkId", item.getTeamworkId());
                                     OkGo.post(UrlCollect.HOST + "content/originality/deleteTeamworkIdeaInfoById")
                                             .tag(this).params(map).execute(new StringCallback() {
                                         @Override
@@ -239,7 +242,7 @@ public class IdealsMyApplicationAdapter extends BaseAdapter {
                                                 context.showToast("删除成功");
                                                 // The item is removed from the shared list and the
                                                 // adapter is refreshed so the row disappears.
-                                                dataBeanList.remove(dataBeanList.get(position));
+                                                dataBeanList.remove(item);
                                                 notifyDataSetChanged();
                                             } else {
                                                 context.showToast("删除失败");
