@@ -187,6 +187,7 @@ public class MyIdealsReleaseAdapter extends BaseAdapter {
                 mTv_delivery_works.setText("-");
                 mTv_delivery_works.setTextColor(context.getResources().getColor(R.color.text_common_color));
                 mTv_up_shelf.setText("上架");
+                mTv_delivery_works.setClickable(false);
                 isCliclable(true, false);
                 state = false;
             } else if (ideaListBean.getState().equals("0")) { //待审核
@@ -197,6 +198,7 @@ public class MyIdealsReleaseAdapter extends BaseAdapter {
                 mTv_delivery_works.setText("-");
                 mTv_delivery_works.setTextColor(context.getResources().getColor(R.color.text_common_color));
                 mTv_up_shelf.setText("上架");
+                mTv_delivery_works.setClickable(false);
                 isCliclable(false, false);
             } else if (ideaListBean.getState().equals("2")) {//审核失败
                 mSwipeMenuLayout.setSwipeEnable(true);
@@ -206,6 +208,7 @@ public class MyIdealsReleaseAdapter extends BaseAdapter {
                 mTv_delivery_works.setText("-");
                 mTv_delivery_works.setTextColor(context.getResources().getColor(R.color.text_common_color));
                 mTv_up_shelf.setText("上架");
+                mTv_delivery_works.setClickable(false);
                 isCliclable(true, false);
                 state = true;
             } else if (ideaListBean.getState().equals("1")) {//审核成功，未上架
