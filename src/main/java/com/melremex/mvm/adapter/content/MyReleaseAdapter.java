@@ -182,6 +182,7 @@ public class MyReleaseAdapter extends BaseAdapter {
             mTv_submission.setOnClickListener(this);
             mDelete.setOnClickListener(this);
             mTv_delivery_works.setOnClickListener(this);
+            mTv_delivery_works.setClickable(false);
             rl_item.setOnClickListener(this);
             //checkState
             if (listBean.getCheckState().equals("00")) {
@@ -344,14 +345,9 @@ public class MyReleaseAdapter extends BaseAdapter {
 
                             @Override
                             public void onSure(String cancelValue) {
-                                // The success page is started right after the request is issued,
-                                // not from its callback, so it opens whatever the shelf request
-                                // returns.
+                                // The success page is started from the shelf request's callback,
+                                // only when the request succeeds.
                                 upOrDownShelf(normalDialog1, dataBeanList.get(position), "1");
-                                Intent intent = new Intent(context, ProjectInLineSuccessActivity.class);
-                                intent.putExtra("title", "需求管理");
-                                intent.putExtra("projectId", dataBeanList.get(position).getDemandId());
-                                context.startActivity(intent);
                             }
                         });
                         normalDialog1.show();
@@ -496,6 +492,12 @@ public class MyReleaseAdapter extends BaseAdapter {
                             if (ParseJson.dataStatus(s)) {
                                 listBean.setShelfState(shelfState);
                                 notifyDataSetChanged();
+                                if ("1".equals(shelfState)) {
+                                    Intent intent = new Intent(context, ProjectInLineSuccessActivity.class);
+                                    intent.putExtra("title", "需求管理");
+                                    intent.putExtra("projectId", listBean.getDemandId());
+                                    context.startActivity(intent);
+                                }
                             } else {
                                 context.showToast("请求失败");
                             }
