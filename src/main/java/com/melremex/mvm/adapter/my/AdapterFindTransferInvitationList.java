@@ -1,5 +1,6 @@
 package com.melremex.mvm.adapter.my;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +94,7 @@ public class AdapterFindTransferInvitationList extends BaseAdapter {
         holder.text2.setText(text);
 
         // Only 01 and 02 have their own label. Every other code except 00, including null, shows
-        // audit success. For 00 this call leaves the label as it was.
+        // audit success. For 00 the label goes back to its text and color from the layout.
         if ("01".equals(invitationState)) {
             holder.data_red.setText(R.string.audit_wait);
             holder.data_red.setTextColor(parent.getResources().getColor(R.color.text_audit_wait));
@@ -104,6 +105,9 @@ public class AdapterFindTransferInvitationList extends BaseAdapter {
         } else if (!"00".equals(invitationState)) {
             holder.data_red.setText(R.string.audit_success);
             holder.data_red.setTextColor(parent.getResources().getColor(R.color.text_audit_success));
+        } else {
+            holder.data_red.setText(holder.dataRedDefaultText);
+            holder.data_red.setTextColor(holder.dataRedDefaultColors);
         }
 
 
@@ -165,12 +169,16 @@ public class AdapterFindTransferInvitationList extends BaseAdapter {
         TextView right;
         View bottom;
         TextView data_red;
+        CharSequence dataRedDefaultText;
+        ColorStateList dataRedDefaultColors;
         int position;
 
         public ViewHolder(View view) {
             imageView = (ImageView) view.findViewById(R.id.image);
             name = (TextView) view.findViewById(R.id.goods_name);
             data_red = (TextView) view.findViewById(R.id.goods_data_red);
+            dataRedDefaultText = data_red.getText();
+            dataRedDefaultColors = data_red.getTextColors();
             text1 = (TextView) view.findViewById(R.id.text1);
             text2 = (TextView) view.findViewById(R.id.text2);
             text3 = (TextView) view.findViewById(R.id.text3);
