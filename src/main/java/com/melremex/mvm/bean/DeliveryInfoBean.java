@@ -36,6 +36,10 @@ public class DeliveryInfoBean implements Serializable {
                 return recruitState;
             }
 
+            public void setRecruitState(String recruitState) {
+                this.recruitState = recruitState;
+            }
+
             public String getRecruitType() {
                 return recruitType;
             }

@@ -285,6 +285,7 @@ public class DeliveryInformationAdapter extends BaseAdapter {
          */
         private void openAndClose(final boolean state) {
             Map map = new HashMap();
+            final DeliveryInfoBean.DataBean.PageListBean bean = dataList.get(position);
             map.put("recruitId", dataList.get(position).getRecruitId());
             map.put("userId", Constant.getUserInfo("id"));
             if (state) {
@@ -317,7 +318,7 @@ public class DeliveryInformationAdapter extends BaseAdapter {
                             str = "01";
                         }
                         changeState(str);
-                        isOpen = !isOpen;
+                        bean.setRecruitState(str);
                         notifyDataSetChanged();
                     }
                 }
