@@ -150,6 +150,7 @@ public class ResaleProjectAdapter extends BaseAdapter {
                 mTv_state.setVisibility(View.VISIBLE);
                 mTv_state.setText("待处理");
                 mTv_note.setText("-");
+                mTv_note.setTextColor(context.getResources().getColor(R.color.text_common_color));
                 mRl_layout.setClickable(true);
                 tv_new.setVisibility(View.VISIBLE);
             } else if (dataBeanList.get(position).getInvitationState().equals("04")) {//待沟通
@@ -225,6 +226,7 @@ public class ResaleProjectAdapter extends BaseAdapter {
                 mTv_note.setTextColor(context.getResources().getColor(R.color.btn_bg));
                 mTv_invitation_card.setText("查看");
                 mTv_audition_results.setText("通过");
+                mTv_audition_results.setTextColor(context.getResources().getColor(R.color.text_green));
 
                 mTv_audition_result.setTextColor(context.getResources().getColor(R.color.text_light));
                 mTv_audition_result.setClickable(false);
@@ -233,8 +235,10 @@ public class ResaleProjectAdapter extends BaseAdapter {
                 mTv_upload_contract.setClickable(true);
             }
             // Runs after the invitation branches, so the contract state decides the last swipe
-            // setting. Contract info must be non-null. An empty state leaves the label and swipe
-            // as set above.
+            // setting. Contract info must be non-null. An empty or unknown state leaves the label
+            // and swipe as set just below.
+            mTv_upload_contract.setText("上传合同");
+            mSwipeMenuLayout.setSwipeEnable(true);
             if (!TextUtils.isEmpty(dataBeanList.get(position).getContractInfo().getState())) {
                 if ("01".equals(dataBeanList.get(position).getContractInfo().getState())) {//上传合同
                     mTv_upload_contract.setText("上传合同");
@@ -353,6 +357,7 @@ public class ResaleProjectAdapter extends BaseAdapter {
                     // Closes the open swipe menu before the dialog shows, so the row is not left
                     // open behind it.
                     mSwipeMenuLayout.quickClose();
+                    final ResaleProjectBean.DataBean.PageListBean deleteBean = dataBeanList.get(position);
                     final NormalDialog normalDialog1 = new NormalDialog(context);
                     normalDialog1.setTvtext("是否确定删除此投递信息？")
                             .setCanceltext("取消")
@@ -367,7 +372,7 @@ public class ResaleProjectAdapter extends BaseAdapter {
                                 public void onSure(String input) {
                                     Map<String, String> map = new HashMap<>();
                                     map.put("userId", Constant.getUserInfo("id"));
-                                    map.put("applicationIds", dataBeanList.get(ViewHolder.this.position).getApplicationId());
+                                    map.put("applicationIds", deleteBean.getApplicationId());
                                     // "second" is sent as the identity for this list's deletes.
                                     map.put("identity", "second");
                                     OkGo.<String>post(UrlCollect.HOST + "artist_product/recruitApplicationController/setApplicationIsDel.do")
@@ -386,7 +391,7 @@ public class ResaleProjectAdapter extends BaseAdapter {
                                                         context.showToast("删除成功");
                                                         // Removes the bean by object, so a matching bean is
                                                         // removed even if the list order has changed.
-                                                        dataBeanList.remove(dataBeanList.get(ViewHolder.this.position));
+                                                        dataBeanList.remove(deleteBean);
                                                     } else {
                                                         context.showToast("删除失败");
                                                     }
