@@ -193,6 +193,7 @@ public class TotalDeliveryAdapter extends BaseAdapter {
                 mTv_state.setText("待处理");
 
                 mTv_note.setText("-");
+                mTv_note.setTextColor(context.getResources().getColor(R.color.text_common_color));
             } else if (dataBeanList.get(position).getState().equals("04")) {
                 mRl_layout.setClickable(true);
                 mSwipeMenuLayout.setSwipeEnable(true);
@@ -275,9 +276,10 @@ public class TotalDeliveryAdapter extends BaseAdapter {
                 }
             } else {
                 // Any state other than "03" to "06" is shown as passed with the contract button
-                // active, without reading tryState. Swipe is not set here, so its value comes from
-                // a recycled row or from the contract block below.
+                // active, without reading tryState. Swipe is enabled here, and the contract block
+                // below may turn it off.
                 mRl_layout.setClickable(false);
+                mSwipeMenuLayout.setSwipeEnable(true);
 
                 mLl_invitation_card.setVisibility(View.VISIBLE);
                 mLl_audition_results.setVisibility(View.VISIBLE);
@@ -291,6 +293,7 @@ public class TotalDeliveryAdapter extends BaseAdapter {
                 mTv_invitation_card.setText("查看");
 
                 mTv_audition_results.setText("通过");
+                mTv_audition_results.setTextColor(context.getResources().getColor(R.color.text_green));
                 mTv_audition_result.setTextColor(context.getResources().getColor(R.color.text_light));
                 mTv_audition_result.setClickable(false);
                 mTv_upload_contract.setTextColor(context.getResources().getColor(R.color.text_common_color));
@@ -301,11 +304,12 @@ public class TotalDeliveryAdapter extends BaseAdapter {
             /**
              * 哪些条目存在合同
              */
+            mTv_upload_contract.setText("上传合同");
             if (!TextUtils.isEmpty(dataBeanList.get(position).getContractInfo().getState())) {
                 // Contract state sets the button label: "01" and "02" offer upload, "03" and "04"
                 // offer viewing. "04" also turns off swiping, so the delete menu cannot be
-                // reached. An empty state leaves whatever label the layout or a recycled row last
-                // had. getContractInfo() must not be null.
+                // reached. An empty state keeps the upload label set just above.
+                // getContractInfo() must not be null.
                 if ("01".equals(dataBeanList.get(position).getContractInfo().getState())) {
                     mTv_upload_contract.setText("上传合同");
                     mSwipeMenuLayout.setSwipeEnable(true);
@@ -369,6 +373,7 @@ public class TotalDeliveryAdapter extends BaseAdapter {
                     // The swipe menu is closed first so the row does not stay swiped open while
                     // the dialog shows.
                     mSwipeMenuLayout.quickClose();
+                    final TotalDeliveryBean.DataBean.PageListBean deleteBean = dataBeanList.get(position);
                     final NormalDialog normalDialog1 = new NormalDialog(context);
                     normalDialog1.setTvtext("是否确定删除此投递信息？").setCanceltext("取消").setSuretext("确定").setDialogClick(new DialogOnebutton.onDialogClick() {
                         @Override
@@ -381,7 +386,7 @@ public class TotalDeliveryAdapter extends BaseAdapter {
                             Map<String, String> map = new HashMap<>();
                             map.put("userId", com.melremex.mvm.utils.Constant.getUserInfo("id"));
                             // applicationIds carries the single id of this row.
-                            map.put("applicationIds", dataBeanList.get(position).getApplicationId());
+                            map.put("applicationIds", deleteBean.getApplicationId());
                             map.put("identity", "second");
                             OkGo.<String>post(UrlCollect.HOST + "artist_product/recruitApplicationController/setApplicationIsDel.do").params(map).execute(new StringCallback() {
                                 @Override
@@ -395,7 +400,7 @@ public class TotalDeliveryAdapter extends BaseAdapter {
                                     normalDialog1.dismiss();
                                     if (ParseJson.dataStatus(s)) {
                                         context.showToast("删除成功");
-                                        dataBeanList.remove(dataBeanList.get(position));
+                                        dataBeanList.remove(deleteBean);
                                     } else {
                                         context.showToast("删除失败");
                                     }
