@@ -126,7 +126,7 @@ public class PersonalExperienceListAdapter extends BaseAdapter {
             viewHolder.mLl_edit.setVisibility(View.VISIBLE);
         }
         //最后一条虚线隐藏
-        if(position == experienceBeanList.size() - 1){
+        if(position == getCount() - 1){
             viewHolder.mV_lastview.setVisibility(View.GONE);
         }else{
             viewHolder.mV_lastview.setVisibility(View.VISIBLE);
