@@ -39,6 +39,7 @@ public class GameVideoHorizontalAdapter extends RecyclerView.Adapter<GameVideoHo
     @Override
     public void onBindViewHolder(PhotoViewHolder holder, int position) {
         holder.setPosition(position);
+        holder.imageView.setTag(R.id.image, null);
         if (position != videoLists.size()) {
             holder.delete.setVisibility(View.VISIBLE);
         } else {
@@ -51,8 +52,10 @@ public class GameVideoHorizontalAdapter extends RecyclerView.Adapter<GameVideoHo
                 // show the error image.
                 boolean result = VideoUtils.isVideoFile(path);
                 if (result) {
+                    holder.imageView.setTag(R.id.image, path);
                     VideoLoadBean loadBean = new VideoLoadBean(holder.imageView, path, R.drawable.img_load_error);
-                    // A new task per bind. It carries the ImageView it will fill when done.
+                    // A new task per bind. It carries the ImageView it will fill when done, if
+                    // the view is still bound to this path.
                     new LoadVideoPic().execute(loadBean);
                 } else {
                     Glide.with(holder.itemView.getContext()).load(R.drawable.img_load_error).into(holder.imageView);
@@ -178,6 +181,9 @@ public class GameVideoHorizontalAdapter extends RecyclerView.Adapter<GameVideoHo
         protected void onPostExecute(VideoLoadBean bean) {
             // Runs on the main thread. A miss, from failure or eviction, falls back to the error
             // image.
+            if (!bean.getUrl().equals(bean.getImageView().getTag(R.id.image))) {
+                return;
+            }
             Bitmap bitmap = mCache.get(bean.getUrl());
             if (bitmap != null) {
                 bean.getImageView().setImageBitmap(bitmap);
