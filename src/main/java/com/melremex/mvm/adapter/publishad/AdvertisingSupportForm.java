@@ -104,6 +104,18 @@ public class AdvertisingSupportForm extends RecyclerView.Adapter<AdvertisingSupp
                         break;
                     }
                 }
+                // Items already held in selectList stay selected when the row is bound again
+                if (!dataBean.isSelected()) {
+                    for (AdAllTypeBean.DataBean.MediaFormatBean selected : selectList) {
+                        if (mediaFormatBean.getParaId().equals(selected.getParaId())) {
+                            for (AdAllTypeBean.DataBean.MediaFormatBean.ListBeanXXX.ListBeanXX item : selected.getList().get(0).getList()) {
+                                if (bean.getParaId().equals(item.getParaId())) {
+                                    dataBean.setSelected(true);
+                                }
+                            }
+                        }
+                    }
+                }
                 adSupportFormList.add(dataBean);
             }
 
