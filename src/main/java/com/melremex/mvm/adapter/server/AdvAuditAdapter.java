@@ -1,6 +1,7 @@
 package com.melremex.mvm.adapter.server;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,11 +30,11 @@ public class AdvAuditAdapter extends BaseAdapter {
     }
 
     /**
-     * Clears the old list object before swapping in the caller's list by reference, so the list
-     * passed in earlier is emptied as well.
+     * Clears the old list object, unless it is the one passed in, before swapping in the caller's
+     * list by reference, so a different list passed in earlier is emptied as well.
      */
     public void setLists(List<AdvAuditBean.DataBean.ListBean> newlist) {
-        this.list.clear();
+        if (this.list != newlist) this.list.clear();
         this.list = newlist;
         notifyDataSetChanged();
     }
@@ -81,6 +82,7 @@ public class AdvAuditAdapter extends BaseAdapter {
             viewHolder.commit_time = (TextView) convertView.findViewById(R.id.tv_commit_time);
             viewHolder.audit_time = (TextView) convertView.findViewById(R.id.tv_audit_time);
             viewHolder.tv_remark = (TextView) convertView.findViewById(R.id.tv_remark);
+            viewHolder.remarkColors = viewHolder.tv_remark.getTextColors();
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -91,8 +93,11 @@ public class AdvAuditAdapter extends BaseAdapter {
         // Fields that StringUtils counts as empty show as blank, except the two time fields, which
         // show "-".
         viewHolder.tv_name.setText(StringUtils.isEmpty(bean.getName()) ? "" : bean.getName());
-        // translate also sets the state color and the remark cell. An empty state skips it, so the
-        // remark keeps whatever a recycled row last showed.
+        // translate also sets the state color and the remark cell. The remark is reset first, since
+        // an empty or unknown state does not set it.
+        viewHolder.tv_remark.setText("-");
+        viewHolder.tv_remark.setTextColor(viewHolder.remarkColors);
+        viewHolder.tv_remark.setOnClickListener(null);
         viewHolder.tv_state.setText(StringUtils.isEmpty(bean.getCheckState()) ? "" : translate(bean.getCheckState(), viewHolder, position));
         viewHolder.tv_type.setText(StringUtils.isEmpty(bean.getWorksTypeCN()) ? "" : bean.getWorksTypeCN());
         viewHolder.tv_merchant.setText(StringUtils.isEmpty(bean.getShopName()) ? "" : bean.getShopName());
@@ -110,12 +115,13 @@ public class AdvAuditAdapter extends BaseAdapter {
         TextView commit_time;
         TextView audit_time;
         TextView tv_remark;
+        ColorStateList remarkColors;
     }
 
 
     /**
      * Maps 01, 03 and 04 to the pending, passed and failed labels. Any other code returns "" and
-     * leaves the color and remark as the recycled row had them.
+     * leaves the state color as the recycled row had it and the remark as getView reset it.
      */
     private String translate(String checkState, ViewHolder holder, final int position) {
         String s = "";
