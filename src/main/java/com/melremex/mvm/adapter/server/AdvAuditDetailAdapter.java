@@ -109,7 +109,7 @@ public class AdvAuditDetailAdapter extends RecyclerView.Adapter<AdvAuditDetailAd
                     interFace.jumpTo(position);
                 }
             }
-            if (advPoList != null) {
+            if (advList == null && advPoList != null) {
                 if (!"03".equals(advPoList.get(position).getCheckState())) {
                     interFace.jumpTo(position);
                 }
