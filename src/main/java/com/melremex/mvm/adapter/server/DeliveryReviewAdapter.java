@@ -102,6 +102,7 @@ public class DeliveryReviewAdapter extends BaseAdapter {
             viewHolder.mTv_applicant_value.setText("-");
         } else {
             viewHolder.mTv_type_value.setText("-");
+            viewHolder.mTv_applicant_value.setText("-");
         }
 
         viewHolder.mTv_application_time_value.setText(dataBeanList.get(position).getCreationDate());
