@@ -66,6 +66,7 @@ public class ProjectReviewPhotosHorizontalAdapter extends RecyclerView.Adapter<P
         public PhotoViewHolder(View itemView) {
             super(itemView);
             mIv_photo_item = (RoundedImageView) itemView.findViewById(R.id.iv_photo_item);
+            mIv_photo_item.setOnClickListener(this);
         }
 
         public void setPosition(int position) {
