@@ -125,6 +125,9 @@ public class ContextSampleListAdapter extends BaseAdapter {
                 audioTip.show();
             }
         });
+        if ("01".equals(state) || "03".equals(state)) {
+            viewHolder.mTvRemark.setClickable(false);
+        }
         return convertView;
     }
 
