@@ -107,6 +107,7 @@ public class SectionAdapter extends BaseAdapter {
                 audioTip.show();
             }
         });
+        viewHolder.mTvRemark.setClickable("03".equals(checkState));
 
 
         return view;
