@@ -115,9 +115,9 @@ public class AdapterReadOnline extends PagerAdapter implements View.OnClickListe
                 if (TextUtils.isDigitsOnly(words)) {
                     words = FormatStr.getMoney(words);
                 }
-                count.setText(words);
+                count.setText(words + "(字)");
             }
-            state.setText(dataFirstPage.getState() + "(字)");
+            state.setText(dataFirstPage.getState());
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
