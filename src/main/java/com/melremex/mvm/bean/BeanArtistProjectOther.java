@@ -45,7 +45,7 @@ public class BeanArtistProjectOther implements Serializable {
      * One project. recruitStart and recruitEnd are text with no format or ordering check, so date
      * parsing and any start-before-end rule belong to the caller.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String projectId;
         private String recruitEnd;
@@ -102,7 +102,7 @@ public class BeanArtistProjectOther implements Serializable {
          * A group of recruit entries under one recruitType. Nothing enforces that each entry's own
          * recruitType matches the group's value; both are set independently.
          */
-        public static class RecruitListBean {
+        public static class RecruitListBean implements Serializable {
 
             private String recruitType;
             private List<RecruitTypeListBean> recruitTypeList;
@@ -128,7 +128,7 @@ public class BeanArtistProjectOther implements Serializable {
              * party's deletion flag and time, so numbers, booleans and dates are interpreted by
              * callers. Unset fields return null.
              */
-            public static class RecruitTypeListBean {
+            public static class RecruitTypeListBean implements Serializable {
 
                 private String characterName;
                 private String recruitId;
@@ -463,7 +463,7 @@ public class BeanArtistProjectOther implements Serializable {
                  * A category node. pid and level are text; nothing here links pid to another
                  * CategoryBean or checks level against the actual depth.
                  */
-                public static class CategoryBean {
+                public static class CategoryBean implements Serializable {
 
                     private String categoryId;
                     private String categoryName;
@@ -583,7 +583,7 @@ public class BeanArtistProjectOther implements Serializable {
                  * Declares no fields, so an instance carries no values. The only thing that can be
                  * observed is whether currencyTypeObject is null.
                  */
-                public static class CurrencyTypeObjectBean {
+                public static class CurrencyTypeObjectBean implements Serializable {
                 }
             }
         }
