@@ -54,7 +54,7 @@ public class BeanContent implements Serializable {
      * Paging payload. total is text, not a number, so callers parse it and handle a null or
      * non-numeric value themselves.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String total;
         private List<ListBean> list;
@@ -86,7 +86,7 @@ public class BeanContent implements Serializable {
          * One work entry. Counts and scores (collectNumber, words, worksScore) are stored as
          * received text, with no parsing or range check.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private String worksId;
             private String name;
@@ -250,7 +250,7 @@ public class BeanContent implements Serializable {
              * Has the same two fields as SoldCopyrightBean but is a distinct type, so neither can
              * be passed where the other is expected.
              */
-            public static class AvailableCopyrightBean {
+            public static class AvailableCopyrightBean implements Serializable {
 
                 private String authorizedType;
                 private String copyrightType;
@@ -272,7 +272,7 @@ public class BeanContent implements Serializable {
                 }
             }
 
-            public static class SoldCopyrightBean {
+            public static class SoldCopyrightBean implements Serializable {
                 private String authorizedType;
                 private String copyrightType;
 
