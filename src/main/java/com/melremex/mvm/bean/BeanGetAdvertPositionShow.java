@@ -52,7 +52,7 @@ public class BeanGetAdvertPositionShow implements Serializable {
      * or ties the size of list to total. For example, total 25 with pages 3 and an empty list is
      * accepted as it is.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int total;
         private int pages;
@@ -101,7 +101,7 @@ public class BeanGetAdvertPositionShow implements Serializable {
          * No parsing or range check happens here, so callers must convert the text themselves and
          * handle null or malformed values.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private String id;
             private String shopId;
