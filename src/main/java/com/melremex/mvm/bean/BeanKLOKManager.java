@@ -49,7 +49,7 @@ public class BeanKLOKManager implements Serializable{
      * total is a String and is never derived from res. For example, a res list of 3 entries can
      * sit beside a total of null, or beside any other text.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable{
         private String total;
         private List<ResBean> res;
 
