@@ -52,7 +52,7 @@ public class BeanOpenInvoice implements Serializable {
      * themselves. For example, totalSize 45 with pageSize 20 fits totalPage 3, but whatever value
      * was set is returned unchanged.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int totalSize;
         private int pageSize;
@@ -108,7 +108,7 @@ public class BeanOpenInvoice implements Serializable {
          * Per-shop entry. The three amount fields are strings, so parse them before any sum or
          * comparison. Compared as text, "10.00" sorts before "9.50".
          */
-        public static class PageListBean {
+        public static class PageListBean implements Serializable {
 
             private int shopId;
             private String shopName;
@@ -182,7 +182,7 @@ public class BeanOpenInvoice implements Serializable {
             }
 
             /**
-             * Single order. Unlike the classes that enclose it, this class implements
+             * Single order. Like the classes that enclose it, this class implements
              * Serializable, so it can be serialized on its own. Its Object fields must then hold
              * serializable values, or writeObject throws NotSerializableException.
              */
