@@ -50,7 +50,7 @@ public class PersonnelReviewBasicBean implements Serializable {
      * constructor leaves every String and List field null and every int field 0. No accessor
      * validates input or supplies a default.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Review state is kept as four parallel groups (basic, photo, production, achievement),
@@ -927,7 +927,7 @@ public class PersonnelReviewBasicBean implements Serializable {
          * value, not linked to DataBean.personnelId, so the two can differ. labelId, personnelId
          * and remark are int and read 0 when unset.
          */
-        public static class PersonalLabelListBean {
+        public static class PersonalLabelListBean implements Serializable {
 
             private String createdBy;
             private String creationDate;
@@ -1017,7 +1017,7 @@ public class PersonnelReviewBasicBean implements Serializable {
          * unset, while categoryId, pid and serialNumber are strings. Comparing those ids as
          * numbers needs a parse first.
          */
-        public static class ProfessionListBean {
+        public static class ProfessionListBean implements Serializable {
 
             private String categoryEnglish;
             private String categoryId;
@@ -1138,7 +1138,7 @@ public class PersonnelReviewBasicBean implements Serializable {
          * with no fixed format here. eventId and personnelId are int and read 0 when unset, and
          * this personnelId is not tied to DataBean.personnelId.
          */
-        public static class EventListBean {
+        public static class EventListBean implements Serializable {
 
             private String createdBy;
             private String creationDate;
