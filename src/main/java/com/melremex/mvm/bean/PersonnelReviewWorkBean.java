@@ -51,7 +51,7 @@ public class PersonnelReviewWorkBean implements Serializable {
      * personnelId as an int. Nothing links productionType to productionTypeName, or categoryId to
      * categoryName. Each is set on its own, and none is checked.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String categoryId;
         private String categoryName;
