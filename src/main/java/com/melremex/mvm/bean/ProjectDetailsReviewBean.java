@@ -47,7 +47,7 @@ public class ProjectDetailsReviewBean implements Serializable{
      * ProjectDetailsReviewBean.DataBean(). Every field starts null and has no default or
      * validation.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * The count is stored as text, not as an int. Callers must parse it and handle null, empty
@@ -695,7 +695,7 @@ public class ProjectDetailsReviewBean implements Serializable{
          * types. An instance of one cannot be assigned to the other without copying the five
          * fields.
          */
-        public static class ProjectTypeBean {
+        public static class ProjectTypeBean implements Serializable {
 
             private String paraId;
             private String paraName;
@@ -753,7 +753,7 @@ public class ProjectDetailsReviewBean implements Serializable{
          * This has the same two fields as CurrencyTypeObjectBeanX under RecruitListBean, yet the
          * types are unrelated. Values must be copied field by field to move between them.
          */
-        public static class CurrencyTypeObjectBean {
+        public static class CurrencyTypeObjectBean implements Serializable {
 
             private String id;
             private String name;
@@ -780,7 +780,7 @@ public class ProjectDetailsReviewBean implements Serializable{
          * ProjectDetailsReviewBean.DataBean.RecruitListBean(). All fields begin null, including
          * the category and currency objects.
          */
-        public static class RecruitListBean {
+        public static class RecruitListBean implements Serializable {
 
             private String recruitId;
             private String project;
@@ -1100,7 +1100,7 @@ public class ProjectDetailsReviewBean implements Serializable{
              * Static and nested two levels deep. Like the other beans it has only the implicit
              * constructor, and every field starts null.
              */
-            public static class CategoryBean {
+            public static class CategoryBean implements Serializable {
 
                 private String createdBy;
                 private String lastUpdateDate;
@@ -1230,7 +1230,7 @@ public class ProjectDetailsReviewBean implements Serializable{
              * Same fields as CurrencyTypeObjectBean but a separate type. Neither class extends the
              * other, so neither can be passed where the other is expected.
              */
-            public static class CurrencyTypeObjectBeanX {
+            public static class CurrencyTypeObjectBeanX implements Serializable {
 
                 private String id;
                 private String name;
@@ -1280,7 +1280,7 @@ public class ProjectDetailsReviewBean implements Serializable{
          * Same five fields as ProjectTypeBean but a distinct type. It is not interchangeable with
          * ProjectTypeBean without copying.
          */
-        public static class VideoSubjectBean {
+        public static class VideoSubjectBean implements Serializable {
 
             private String paraId;
             private String paraName;
