@@ -60,7 +60,7 @@ public class BeanProductPriceContent implements Serializable {
      * Static nested, so it can be created without an enclosing BeanProductPriceContent instance.
      * No-argument reflective construction relies on that.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private ReadPriceListBean readPriceList;
         private List<CopyrightListBean> availableCopyrightList;
