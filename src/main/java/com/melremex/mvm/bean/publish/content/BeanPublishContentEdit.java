@@ -59,7 +59,7 @@ public class BeanPublishContentEdit implements Serializable {
      * implicit no-argument constructor without an enclosing instance. Making one non-static, or
      * declaring only a constructor with arguments, stops that kind of creation.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String category;
         private String worksType;
@@ -906,7 +906,7 @@ public class BeanPublishContentEdit implements Serializable {
             this.roleList = roleList;
         }
 
-        public static class ContentErasBean {
+        public static class ContentErasBean implements Serializable {
 
             /**
              * These fields start with an upper-case letter, while the accessors are getContentEra
@@ -939,7 +939,7 @@ public class BeanPublishContentEdit implements Serializable {
          * changing the code without the label leaves the pair inconsistent. MainTypesBean and
          * ContentErasBean follow the same pattern.
          */
-        public static class SubTypesBean {
+        public static class SubTypesBean implements Serializable {
 
             private String subType;
             private String subTypeCN;
@@ -961,7 +961,7 @@ public class BeanPublishContentEdit implements Serializable {
             }
         }
 
-        public static class AvailableCopyrightBean {
+        public static class AvailableCopyrightBean implements Serializable {
 
             /**
              * authorizedId and worksId are stored per entry. Nothing here checks that worksId
@@ -1123,7 +1123,7 @@ public class BeanPublishContentEdit implements Serializable {
          * change to one class is not carried to the other, and nothing here moves an entry between
          * availableCopyright and soldCopyright.
          */
-        public static class SoldCopyrightBean {
+        public static class SoldCopyrightBean implements Serializable {
 
             private String authorizedId;
             private String copyrightType;
@@ -1262,7 +1262,7 @@ public class BeanPublishContentEdit implements Serializable {
             }
         }
 
-        public static class MainTypesBean {
+        public static class MainTypesBean implements Serializable {
 
             private String mainType;
             private String mainTypeCN;
@@ -1288,7 +1288,7 @@ public class BeanPublishContentEdit implements Serializable {
          * Pairs of name and id. The list is kept as given, so duplicate entries or entries with a
          * null id are not removed here.
          */
-        public static class AuthorNameListBean {
+        public static class AuthorNameListBean implements Serializable {
 
             private String authorName;
             private String authorId;
