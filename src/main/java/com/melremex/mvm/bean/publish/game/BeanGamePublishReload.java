@@ -70,7 +70,7 @@ public class BeanGamePublishReload implements Serializable {
      * including counts, scores, flags and times, so an empty string, a null and a non-numeric
      * value all pass through untouched.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Each pair such as agentUrl and agentStorageUrl, or gameLabel and gameLabelCN, is two
@@ -608,7 +608,7 @@ public class BeanGamePublishReload implements Serializable {
          * they stand, and productId is the only link to a parent. Nothing here requires that link
          * to match the enclosing gameId.
          */
-        public static class GameVideoBean {
+        public static class GameVideoBean implements Serializable {
 
             private String checkInfo;
             private String noticeFolder;
@@ -692,7 +692,7 @@ public class BeanGamePublishReload implements Serializable {
          * The two fields of a pair are set independently, so one may be filled while the other is
          * null.
          */
-        public static class GameSystemBean {
+        public static class GameSystemBean implements Serializable {
 
             private String cpu;
             private String cpuCN;
@@ -897,7 +897,7 @@ public class BeanGamePublishReload implements Serializable {
          * Child record for one entry in the gameSong list. songCheckState and songCheckInfo are
          * held per song, apart from the game-level check fields.
          */
-        public static class GameSongBean {
+        public static class GameSongBean implements Serializable {
 
             private String album;
             private String composing;
@@ -1005,7 +1005,7 @@ public class BeanGamePublishReload implements Serializable {
          * DataBean.incomeModel, so one game can carry several priced records, each with its own
          * model value.
          */
-        public static class GamePriceBean {
+        public static class GamePriceBean implements Serializable {
 
             private String gameId;
             private String incomeModel;
@@ -1062,7 +1062,7 @@ public class BeanGamePublishReload implements Serializable {
          * Child record for one entry in the gamePicture list. id is this record's own key, and
          * gameId is a copied value that is not checked against the parent.
          */
-        public static class GamePictureBean {
+        public static class GamePictureBean implements Serializable {
 
             private String checkInfo;
             private String folderName;
@@ -1124,7 +1124,7 @@ public class BeanGamePublishReload implements Serializable {
          * Child record for one entry in the gamePackage list. shippingType, systemType and isDel
          * here are independent of the DataBean and GameSystemBean fields with the same names.
          */
-        public static class GamePackageBean {
+        public static class GamePackageBean implements Serializable {
 
             private String gameId;
             private String isDel;
