@@ -48,7 +48,7 @@ public class BeanProjectPublishReload implements Serializable{
      * under a String field makes the parse fail. Nested classes are static, so Gson can build them
      * without an enclosing instance.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * The currencyType string and currencyTypeObject are filled from separate keys. Nothing
@@ -658,7 +658,7 @@ public class BeanProjectPublishReload implements Serializable{
             this.videoSubject = videoSubject;
         }
 
-        public static class VideoSubjectBean {
+        public static class VideoSubjectBean implements Serializable {
 
             private String paraId;
             private String paraParentId;
@@ -712,7 +712,7 @@ public class BeanProjectPublishReload implements Serializable{
             }
         }
 
-        public static class RecruitListBean {
+        public static class RecruitListBean implements Serializable {
 
             private CategoryBean category;
             private String categoryId;
@@ -1042,7 +1042,7 @@ public class BeanProjectPublishReload implements Serializable{
              * level as a String. The same JSON element parses into either class; a level of 2
              * becomes "2" here and the int 2 there.
              */
-            public static class CategoryBean {
+            public static class CategoryBean implements Serializable {
 
                 private String categoryEnglish;
                 private String categoryId;
@@ -1172,7 +1172,7 @@ public class BeanProjectPublishReload implements Serializable{
              * CategoryBean, with five fields renamed on the Java side only and level held as an
              * int.
              */
-            public static class MainTypeListBean {
+            public static class MainTypeListBean implements Serializable {
 
                 private String categoryEnglish;
                 /**
@@ -1320,7 +1320,7 @@ public class BeanProjectPublishReload implements Serializable{
              * This has the same name and id shape as CurrencyTypeObjectBean and parses the same
              * JSON. It is a separate class only at the type level.
              */
-            public static class CurrencyTypeObjectBeanX {
+            public static class CurrencyTypeObjectBeanX implements Serializable {
 
                 private String name;
                 private String id;
@@ -1347,7 +1347,7 @@ public class BeanProjectPublishReload implements Serializable{
          * This has the same para keys as VideoSubjectBean. projectType holds a single object here,
          * while videoSubject holds a list of them.
          */
-        public static class ProjectTypeBean {
+        public static class ProjectTypeBean implements Serializable {
 
             /**
              * Gson builds the elements generically, as described for VideoSubjectBean.childList.
@@ -1399,7 +1399,7 @@ public class BeanProjectPublishReload implements Serializable{
             }
         }
 
-        public static class CurrencyTypeObjectBean {
+        public static class CurrencyTypeObjectBean implements Serializable {
 
             private String name;
             private String id;
@@ -1425,7 +1425,7 @@ public class BeanProjectPublishReload implements Serializable{
          * This has the same keys and types as CategoryBean, with level kept as a String. Elements
          * arrive in the order of the JSON array.
          */
-        public static class ProjectProgressObjectBean {
+        public static class ProjectProgressObjectBean implements Serializable {
 
             private String categoryEnglish;
             private String categoryId;
