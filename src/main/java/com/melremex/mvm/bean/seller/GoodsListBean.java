@@ -45,7 +45,7 @@ public class GoodsListBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Counts are held as strings, so callers must parse them before doing arithmetic. Sorting
