@@ -41,7 +41,7 @@ public class BeanFlowAnalysis implements Serializable{
      * construction needs. Every figure here, percentages included, is kept as text, so callers
      * parse it and must handle null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String avgPV;
         private String avgPVPersent;
@@ -130,7 +130,7 @@ public class BeanFlowAnalysis implements Serializable{
          * leading capitals are kept. getAndroid gives "android", but mapping by field name sees
          * "Android".
          */
-        public static class FlowFromBean {
+        public static class FlowFromBean implements Serializable {
 
             private String PC;
             private String IOS;
