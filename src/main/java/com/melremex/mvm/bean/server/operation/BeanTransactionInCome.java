@@ -44,7 +44,7 @@ public class BeanTransactionInCome implements Serializable {
      * Groups three blocks, and any of them may be null, so check each one before reading it.
      * Static, like the inner beans, so no enclosing instance is needed to construct it.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private TotalIncomeBean totalIncome;
         private TodayTradeBean todayTrade;
@@ -74,7 +74,7 @@ public class BeanTransactionInCome implements Serializable {
             this.todayIncome = todayIncome;
         }
 
-        public static class TotalIncomeBean {
+        public static class TotalIncomeBean implements Serializable {
 
             /**
              * The total is text, while per-type income in the list below is a double. Nothing here
@@ -107,7 +107,7 @@ public class BeanTransactionInCome implements Serializable {
              * Has the same fields as TodayIncomeListBean but is a separate type, so an item of one
              * cannot go into a list of the other.
              */
-            public static class TotalIncomeListBean {
+            public static class TotalIncomeListBean implements Serializable {
 
                 private String orderType;
                 /**
@@ -152,7 +152,7 @@ public class BeanTransactionInCome implements Serializable {
          * Every figure is a String, so nothing is checked numerically on set. Parse at use and
          * expect null for absent fields.
          */
-        public static class TodayTradeBean {
+        public static class TodayTradeBean implements Serializable {
 
             private String transactionTotal;
             private String orderCount;
@@ -268,7 +268,7 @@ public class BeanTransactionInCome implements Serializable {
             }
         }
 
-        public static class TodayIncomeBean {
+        public static class TodayIncomeBean implements Serializable {
 
             /**
              * Text like the other percentages, and nothing here ties it to todayIncome or to the
@@ -302,7 +302,7 @@ public class BeanTransactionInCome implements Serializable {
                 this.todayIncomeList = todayIncomeList;
             }
 
-            public static class TodayIncomeListBean {
+            public static class TodayIncomeListBean implements Serializable {
 
                 private String orderType;
                 private int num;
