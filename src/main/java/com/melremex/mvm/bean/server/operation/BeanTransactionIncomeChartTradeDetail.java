@@ -40,7 +40,7 @@ public class BeanTransactionIncomeChartTradeDetail implements Serializable {
     /**
      * All values are strings, so the caller must parse income, counts and rates.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String pv;
         private String orderCompletion;
