@@ -41,7 +41,7 @@ public class BeanUserAnalysis implements Serializable{
      * Summary figures are strings, while chart entries carry an int uv, so the same kind of count
      * has two forms. Convert before comparing them.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String newUserNum;
         private String newUserPersent;
@@ -150,7 +150,7 @@ public class BeanUserAnalysis implements Serializable{
          * uv is a primitive int, so an unset value reads 0 and nothing above 2147483647 fits.
          * Static so it can be built without an outer instance.
          */
-        public static class UserChartBean {
+        public static class UserChartBean implements Serializable {
 
             /**
              * Free text, and nothing here limits it to a fixed set of order types.
