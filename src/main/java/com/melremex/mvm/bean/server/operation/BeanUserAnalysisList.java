@@ -40,7 +40,7 @@ public class BeanUserAnalysisList implements Serializable {
      * The DataBean name clashes with the DataBean of the other beans in this package. Refer to it
      * as BeanUserAnalysisList.DataBean when more than one is in use.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String newUserNum;
         private String tradeNum;
@@ -87,7 +87,7 @@ public class BeanUserAnalysisList implements Serializable {
          * All fields are strings, counts and rates included, so nothing is checked on set.
          * tradeRate here belongs to each row and is separate from the summary tradeRate above.
          */
-        public static class UserListBean {
+        public static class UserListBean implements Serializable {
 
             private String ddate;
             private String trade;
