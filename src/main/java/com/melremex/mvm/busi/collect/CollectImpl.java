@@ -117,7 +117,7 @@ public class CollectImpl {
      */
     public void parseRequestBody(List<FilterAdapter.DataBean.Data> list, Map<String, String> requestBody) {
         String showRequest = "";
-        String childType = "";
+        String childType = "childType";
         boolean isChangeData = false;
         for (FilterAdapter.DataBean.Data data : list) {
             childType = "childType";
