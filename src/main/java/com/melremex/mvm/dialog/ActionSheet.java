@@ -93,8 +93,9 @@ public class ActionSheet extends Dialog implements View.OnClickListener {
      * redrawn until the next onStart.
      */
     public void setItemList(List<Item> itemList) {
+        List<Item> copy = new ArrayList<>(itemList);
         this.itemList.clear();
-        this.itemList.addAll(itemList);
+        this.itemList.addAll(copy);
     }
 
     public List<Item> getItemList() {
