@@ -196,9 +196,9 @@ public class AdvDialogInput extends Dialog implements View.OnClickListener, Dial
                     if (!map.containsKey("fileType")) {
                         Toast.makeText(context, "请选择文件类型", Toast.LENGTH_LONG).show();
                     } else {//文件时长，文件格式录入按钮没有隐藏
-                        // A duration is required unless the type is 94001 or 94002. Any one
+                        // A duration is required unless the type is "", 94001 or 94002. Any one
                         // non-empty field among hour, minute and second is enough.
-                        if (!"94001".equals(map.get("fileType")) && !"94002".equals(map.get("fileType")) && "".equals(etHour.getText().toString()) && "".equals(etMinute.getText().toString()) && "".equals(etSecond.getText().toString())) {
+                        if (!"".equals(map.get("fileType")) && !"94001".equals(map.get("fileType")) && !"94002".equals(map.get("fileType")) && "".equals(etHour.getText().toString()) && "".equals(etMinute.getText().toString()) && "".equals(etSecond.getText().toString())) {
                             Toast.makeText(context, "请输入时长", Toast.LENGTH_LONG).show();
                         } else {
                             //文件类型为94005时要保证选择了文件格式
