@@ -96,6 +96,7 @@ public class DialogAddCinema extends Dialog implements View.OnClickListener {
                 // Stored as text for the request. It stays null until a chain is picked.
                 threaterId = ""+mThreaterList.get(position).getTheaterChainId();
                 mThreaterListView.setVisibility(View.GONE);
+                lvStatus = false;
             }
         });
 
@@ -157,8 +158,8 @@ public class DialogAddCinema extends Dialog implements View.OnClickListener {
                         public void onSuccess(String s, Call call, Response response) {
                             try {
                                 // The body is parsed first so chainName_is_exit can be read when
-                                // the status check fails. If that key is missing, getString
-                                // throws, and the catch shows nothing.
+                                // the status check fails. If that key is missing, the add is
+                                // reported as failed.
                                 JSONObject object = new JSONObject(s);
                                 if (ParseJson.dataStatus(s)){
                                     Toast.makeText(context,"添加成功",Toast.LENGTH_SHORT).show();
@@ -166,7 +167,7 @@ public class DialogAddCinema extends Dialog implements View.OnClickListener {
                                     // is dismissed only on success.
                                     sureCallBack.callService();
                                     dismiss();
-                                }else if(object.getString("chainName_is_exit").equals("0")){
+                                }else if(object.optString("chainName_is_exit").equals("0")){
                                     Toast.makeText(context,"院线已存在，请重新添加",Toast.LENGTH_SHORT).show();
                                 }else{
                                     Toast.makeText(context,"添加失败",Toast.LENGTH_SHORT).show();
