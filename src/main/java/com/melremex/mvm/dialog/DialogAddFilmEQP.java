@@ -180,9 +180,11 @@ public class DialogAddFilmEQP extends Dialog implements View.OnClickListener {
         adapterEquipmentYuanXian.setAddEQback(new AdapterEquipmentYuanXian.AddEQback() {
             @Override
             public void chooseEQ(String name) {
-                // Picking a circuit replaces the cinema list, but an earlier cinema choice and
-                // theaterId are kept.
+                // Picking a circuit replaces the cinema list and clears an earlier cinema choice
+                // and theaterId.
                 filmName.setText(name);
+                movieName.setText("");
+                theaterId = null;
                 yingting_hao_pull_layout.setVisibility(View.GONE);
                 Log.d("根据院线查影院信息","----"+mThreaterNameList.size());
                 mCinemaNameList.clear();
