@@ -3,6 +3,7 @@ package com.melremex.mvm.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -162,7 +163,7 @@ public class DialogDownLoadMovie extends Dialog {
 
                             for (int i = 0; i < beanVedioList.getFiles().size(); i++) {
                                 builderUrl.append("http://" + UrlCollect.HTMLINFO + "/mvm_bigfile/download.do?fileName="
-                                        + beanVedioList.getFiles().get(i) + "&folderName=" + folder + "&dirId=02010101&shopId=" + list.get(position).getShopId() + "&domain=" + parts[0] + "//" + parts[2] + "&type=1");
+                                        + Uri.encode(beanVedioList.getFiles().get(i)) + "&folderName=" + folder + "&dirId=02010101&shopId=" + list.get(position).getShopId() + "&domain=" + parts[0] + "//" + parts[2] + "&type=1");
                                 builderName.append(beanVedioList.getFiles().get(i));
                                 // URLs and names are joined with commas in the same order, so the
                                 // i-th URL pairs with the i-th name, with no trailing comma. An
