@@ -192,10 +192,12 @@ public class DialogEditFilmEQP extends Dialog implements View.OnClickListener {
             @Override
             public void chooseEQ(String name) {
                 filmName.setText(name);
+                movieName.setText("");
+                theaterId = null;
                 yingting_hao_pull_layout.setVisibility(View.GONE);
                 Log.d("根据院线查影院信息", "----" + mThreaterNameList.size());
                 // Picking a circuit replaces the cinema list with only that circuit's cinemas,
-                // taken from the full list loaded in initData.
+                // taken from the full list loaded in initData, and clears an earlier cinema choice.
                 mCinemaNameList.clear();
                 for (int i = 0; i < mTestThreaterNameList.size(); i++) {
                     if (name.equals(mTestThreaterNameList.get(i).getCircuitName())) {
@@ -218,6 +220,9 @@ public class DialogEditFilmEQP extends Dialog implements View.OnClickListener {
         adapterEquipmentPinpaiList.setAddEQback(new AdapterEquipmentPinpaiList.AddEQback() {
             @Override
             public void chooseEQ(String name) {
+                if (!name.equals(pinpai.getText().toString())) {
+                    typeNum.setText("");
+                }
                 pinpai.setText(name);
                 pinpaiPullLayout.setVisibility(View.GONE);
             }
@@ -239,6 +244,7 @@ public class DialogEditFilmEQP extends Dialog implements View.OnClickListener {
             @Override
             public void chooseEQ(String name) {
                 userName.setText(name);
+                deviceType = "";
                 leibie_pull_layout.setVisibility(View.GONE);
             }
         });
@@ -278,20 +284,23 @@ public class DialogEditFilmEQP extends Dialog implements View.OnClickListener {
         filmName.setText(beanHall.getCinemaName());
         movieName.setText(beanHall.getTheaterName());
         yingtingNum.setText(beanHall.getHallId() + "");
-        // Only type 1 shows as 传统影院. Every other value, including 3, shows as 点播影院, so saving
-        // without touching the category sends deviceType 2.
+        // Only type 1 shows as 传统影院. Every other value, including 3, shows as 点播影院; type 3
+        // is kept on save unless the category is picked again.
         if (beanHall.getType() == 1) {
             userName.setText("传统影院");
         } else if (beanHall.getType() == 2) {
             userName.setText("点播影院");
         } else {
             userName.setText("点播影院");
+            if (beanHall.getType() == 3) deviceType = "3";
         }
         pinpai.setText(beanHall.getBrandName());
         typeNum.setText(beanHall.getModelName());
         xulieNum.setText(beanHall.getSerialNumber() + "");
         jpegNum.setText(beanHall.getCaJpegUrl());
         mpegNum.setText(beanHall.getCaMpegUrl());
+        caJpegUrl = beanHall.getCaJpegUrl();
+        caMpegUrl = beanHall.getCaMpegUrl();
 
         // These two strings are the only categories offered, and the save step maps them back to
         // device types 1 and 2.
@@ -460,8 +469,8 @@ public class DialogEditFilmEQP extends Dialog implements View.OnClickListener {
                     saveMap.put("deviceType", "1");
                     deviceType = "1";
                 } else if (userName.getText().toString().equals("点播影院")) {
-                    saveMap.put("deviceType", "2");
-                    deviceType = "2";
+                    if (!"3".equals(deviceType)) deviceType = "2";
+                    saveMap.put("deviceType", deviceType);
                 } else {
                     saveMap.put("deviceType", "3");
                     deviceType = "3";
