@@ -151,7 +151,7 @@ public class DialogGamePriceEdit extends Dialog implements View.OnClickListener 
                     map.put("incomeModel", income);
                     // The duplicate guard matches by substring, so a code found anywhere in
                     // incomePrice stops the add before any request is sent.
-                    if (incomePrice.contains(income)) {
+                    if (!income.equals("") && incomePrice.contains(income)) {
                         Constant.showToast(activity, "此购买方式已存在");
                         return;
                     }
