@@ -284,19 +284,19 @@ public class DialogGoodsEqpVedio extends Dialog implements View.OnClickListener 
                 if (activType.equals("game")) {
                     for (int i = 0; i < listGameEqp.size(); i++) {
                         if (listGameEqp.get(i).isChooseState()) {
-                            builder.append(listGameEqp.get(i).getShippingType());
-                            if (i != listGameEqp.size() - 1) {
+                            if (builder.length() > 0) {
                                 builder.append(",");
                             }
+                            builder.append(listGameEqp.get(i).getShippingType());
                         }
                     }
                 } else {
                     for (int i = 0; i < listGeshi.size(); i++) {
                         if (listGeshi.get(i).isChooseState()) {
-                            builder.append(listGeshi.get(i).getDetailId());
-                            if (i != listGeshi.size() - 1) {
+                            if (builder.length() > 0) {
                                 builder.append(",");
                             }
+                            builder.append(listGeshi.get(i).getDetailId());
                         }
                     }
                 }
