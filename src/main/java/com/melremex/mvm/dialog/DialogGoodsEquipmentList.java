@@ -491,19 +491,19 @@ public class DialogGoodsEquipmentList extends Dialog implements View.OnClickList
                 if (activType.equals("game")) {
                     for (int i1 = 0; i1 < listGameEqp.size(); i1++) {
                         if (listGameEqp.get(i1).isChooseState()) {
-                            builder.append(listGameEqp.get(i1).getPackageId());
-                            if (i1 != listGameEqp.size() - 1) {
+                            if (builder.length() > 0) {
                                 builder.append(",");
                             }
+                            builder.append(listGameEqp.get(i1).getPackageId());
                         }
                     }
                 } else {
                     for (int i1 = 0; i1 < listEQType.size(); i1++) {
                         if (listEQType.get(i1).isChooseState()) {
-                            builder.append(listEQType.get(i1).getDetailId());
-                            if (i1 != listEQType.size() - 1) {
+                            if (builder.length() > 0) {
                                 builder.append(",");
                             }
+                            builder.append(listEQType.get(i1).getDetailId());
                         }
                     }
                 }
