@@ -255,7 +255,7 @@ public class DialogInput<T> extends Dialog implements View.OnClickListener{
         // The filter only reaches the EditText in resetData on the next show. Setting a limit also
         // switches the counter to the remaining count.
         this.maxLength = maxLength;
-        inputFilters = new InputFilter[]{new InputFilter.LengthFilter(maxLength)};
+        inputFilters = maxLength > 0 ? new InputFilter[]{new InputFilter.LengthFilter(maxLength)} : new InputFilter[0];
     }
 
     @Override
