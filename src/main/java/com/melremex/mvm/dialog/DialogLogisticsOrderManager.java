@@ -159,10 +159,14 @@ public class DialogLogisticsOrderManager extends Dialog implements View.OnClickL
                     }
 
                     // The result is handled in onAfter, which also runs after a failed request.
-                    // Any response without a success status hides the carrier list.
+                    // A response for a number that no longer matches the field is ignored; any
+                    // other response without a success status hides the carrier list.
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        if (!expressId.equals(yundan.getText().toString())) {
+                            return;
+                        }
                         if (ParseJson.dataStatus(s)) {
                             mBean = new Gson().fromJson(s, BeanYundanWuLiu.class);
                             // getWuLiuCompany clears and refills mlist, and the adapter then
