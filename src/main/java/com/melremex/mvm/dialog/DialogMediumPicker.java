@@ -96,6 +96,7 @@ public class DialogMediumPicker extends Dialog implements View.OnClickListener, 
         xListView.setPullRefreshEnable(false);
         xListView.setXListViewListener(this);
         xListView.setAdapter(adapter);
+        isLoadingMore = true;
         queryMediumList();
 
     }
