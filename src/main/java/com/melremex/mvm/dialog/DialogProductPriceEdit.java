@@ -164,6 +164,10 @@ public class DialogProductPriceEdit extends Dialog implements View.OnClickListen
                         // stays bound to it. A null source leaves the list as it is.
                         modesArray = getModesStringArray(modesArraySrc);
                         modesAdapter.notifyDataSetChanged();
+                        int modeIndex = modesArray.indexOf(bean.getModeText());
+                        if (modeIndex >= 0) {
+                            modes.setSelection(modeIndex);
+                        }
                     }
                     // This checks the bean's saved income type, not the spinner selection.
                     if ("按票房".equals(bean.getBuyText())) {
