@@ -513,6 +513,11 @@ public class DialogPublishUpMovie extends Dialog {
                 for (int i = 0; i < changeFormatList.size(); i++) {
                     changeFormatList.get(i).setIsChangeFormatSelecte(false);
                 }
+                if (isBillStatus.contains("09003")) {
+                    for (int i = 0; i < lineLayoutList.size(); i++) {
+                        lineLayoutList.get(i).setVisibility(View.GONE);
+                    }
+                }
                 // The upload labels go back to "上传" only when a different file type is picked;
                 // picking the same type again keeps the "已上传" state, so the upload is not lost.
                 if (!fileType.equals(wenjianleixingList.get(position).getParamId())) {
