@@ -73,30 +73,32 @@ public class DialogServerScale extends Dialog implements View.OnClickListener {
                 // empty or non-numeric input counts as invalid
                 boolean validScale;
                 try {
-                    // Any int up to 100 passes. Text too large for an int throws
+                    // Any int from 0 to 100 passes. Text too large for an int throws
                     // NumberFormatException and is treated as invalid.
-                    validScale = Integer.parseInt(addEditText.getText().toString()) <= 100;
+                    int scale = Integer.parseInt(addEditText.getText().toString());
+                    validScale = scale >= 0 && scale <= 100;
                 } catch (NumberFormatException e) {
                     validScale = false;
                 }
                 if (!validScale){
                     Toast.makeText(context,"请输入正确服务费比例",Toast.LENGTH_SHORT).show();
                 }else {
+                    final String scaleText = addEditText.getText().toString();
                     Map<String,String> m = new HashMap<>();
                     m.put("shopId", ""+list.get(position).getShop_id());
                     // The raw text is sent, not the parsed number, so "050" passes as 50 but is
                     // posted as "050".
-                    m.put("shop_service_charge",addEditText.getText().toString());
+                    m.put("shop_service_charge",scaleText);
                     OkGo.<String>post(UrlCollect.HOST+"mvm_store/updateAuditnote")
                             .params(m)
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
                                     if (ParseJson.dataStatus(s)){
-                                        // The field is read again when the response arrives. The
+                                        // The value that was posted is stored. The
                                         // caller sees the new charge through its own list without
                                         // reloading.
-                                        list.get(position).setShop_service_charge(addEditText.getText().toString());
+                                        list.get(position).setShop_service_charge(scaleText);
                                         dismiss();
                                     }else {
                                         Toast.makeText(context,"修改失败",Toast.LENGTH_SHORT).show();
