@@ -101,12 +101,16 @@ public class DialogServerWuliuNum extends Dialog implements View.OnClickListener
                 // eight-character number fires four requests, at lengths 5, 6, 7 and 8.
                 if (s.length()>=5){
                     Map<String,String> map = new HashMap<>();
-                    map.put("expressId",cinema_name.getText().toString());
+                    final String query = cinema_name.getText().toString();
+                    map.put("expressId",query);
                     OkGo.<String>post(UrlCollect.HOST+"mvm_user/getExpressBusinessById.action")
                             .params(map)
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
+                                    if (!query.equals(cinema_name.getText().toString())) {
+                                        return;
+                                    }
                                     if (ParseJson.dataStatus(s)){
                                         if (ParseJson.dataStatus(s)) {
                                             mBean = new Gson().fromJson(s, BeanYundanWuLiu.class);
@@ -153,9 +157,10 @@ public class DialogServerWuliuNum extends Dialog implements View.OnClickListener
                 this.cancel();
                 break;
             case R.id.sure:
-                // Submission requires the carrier text in threater_name to be non-empty and at
-                // least five characters. Otherwise the same "wrong number" toast is shown.
-                if (!TextUtils.isEmpty(threater_name.getText()) && threater_name.getText().length()>=5){
+                // Submission requires the carrier text in threater_name to be non-empty and the
+                // number in cinema_name to be at least five characters. Otherwise the same "wrong
+                // number" toast is shown.
+                if (!TextUtils.isEmpty(threater_name.getText()) && cinema_name.getText().length()>=5){
                     Map<String,String> m = new HashMap<>();
                     m.put("objectId",invoceId);
                     // The invoice is posted as objectId with the fixed type "02", and createdBy is
