@@ -116,9 +116,15 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         DisplayMetrics display = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(display);
         int w_screen = display.widthPixels;
-        // The title bar has not been laid out yet, so getHeight() returns 0. On a 1080x1920
-        // display the content becomes 1080x1920.
-        int h_screen = display.heightPixels - titleLayout.getHeight();
+        // The title bar has not been laid out yet, so it is measured here to get its height.
+        int titleHeight = 0;
+        if (titleShow) {
+            titleLayout.measure(View.MeasureSpec.makeMeasureSpec(w_screen, View.MeasureSpec.EXACTLY),
+                    ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                            0, titleLayout.getLayoutParams().height));
+            titleHeight = titleLayout.getMeasuredHeight();
+        }
+        int h_screen = display.heightPixels - titleHeight;
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(w_screen, h_screen);
         contentView.setLayoutParams(params);
         contentLayout.addView(contentView);
