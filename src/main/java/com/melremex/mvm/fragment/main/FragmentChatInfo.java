@@ -191,6 +191,8 @@ public class FragmentChatInfo extends BaseFragment implements XListView.IXListVi
         String state = getActivity().getSharedPreferences("user", 0).getString("background_control", "");
         if (state.equals("1")) {
             types = "03";
+        } else {
+            types = "01";
         }
     }
 
