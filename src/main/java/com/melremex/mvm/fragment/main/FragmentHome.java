@@ -330,7 +330,7 @@ public class FragmentHome extends BaseFragment implements XScrollView.IXScrollVi
 
     /**
      * Reloads the six horizontal sections. All lists are emptied before any request is sent, and
-     * each successful response appends to its own list. A section stays empty if its request fails
+     * each successful response replaces the contents of its own list. A section stays empty if its request fails
      * or its status check fails. Every request asks for page 1 with 10 items.
      */
     private void loadData() {
@@ -345,6 +345,13 @@ public class FragmentHome extends BaseFragment implements XScrollView.IXScrollVi
         listAD.clear();
         listWantNovel.clear();
         listGuessLike.clear();
+        adapterYS.notifyDataSetChanged();
+        adapterContentRecyclerNovel.notifyDataSetChanged();
+        adapterActorRecyclerYanY.notifyDataSetChanged();
+        adapterContentRecyclerNeed.notifyDataSetChanged();
+        adapteradvert.notifyDataSetChanged();
+        adapterWantRecyclerNovel.notifyDataSetChanged();
+        adapterGuessLike.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         map.put("isPage", "Y");
         map.put("page", "1");
@@ -357,6 +364,7 @@ public class FragmentHome extends BaseFragment implements XScrollView.IXScrollVi
                         if (ParseJson.dataStatus(s)) {
                             Gson gson = new Gson();
                             BeanHomeYS beanHomeYS = gson.fromJson(s, BeanHomeYS.class);
+                            listYS.clear();
                             listYS.addAll(beanHomeYS.getData());
                             adapterYS.notifyDataSetChanged();
                         }
@@ -385,6 +393,7 @@ public class FragmentHome extends BaseFragment implements XScrollView.IXScrollVi
                         if (ParseJson.dataStatus(s)) {
                             Gson gson = new Gson();
                             BeanContentHomeNovel beanContentHomeNovel = gson.fromJson(s, BeanContentHomeNovel.class);
+                            listNovel.clear();
                             listNovel.addAll(beanContentHomeNovel.getData().getList());
                             adapterContentRecyclerNovel.notifyDataSetChanged();
                         }
@@ -405,6 +414,7 @@ public class FragmentHome extends BaseFragment implements XScrollView.IXScrollVi
                         if (ParseJson.dataStatus(s)) {
                             Gson gson = new Gson();
                             BeanActorYanyuan beanActorYanyuan = gson.fromJson(s, BeanActorYanyuan.class);
+                            listYanyuan.clear();
                             listYanyuan.addAll(beanActorYanyuan.getData().getPageList());
                             adapterActorRecyclerYanY.notifyDataSetChanged();
                         }
@@ -426,6 +436,7 @@ public class FragmentHome extends BaseFragment implements XScrollView.IXScrollVi
                         if (ParseJson.dataStatus(s)) {
                             Gson gson = new Gson();
                             BeanContentHomeNeed beanContentHomeScript = gson.fromJson(s, BeanContentHomeNeed.class);
+                            listNeed.clear();
                             listNeed.addAll(beanContentHomeScript.getData().getList());
                             adapterContentRecyclerNeed.notifyDataSetChanged();
 
@@ -446,6 +457,7 @@ public class FragmentHome extends BaseFragment implements XScrollView.IXScrollVi
                         if (ParseJson.dataStatus(s)) {
                             Gson gson = new Gson();
                             BeanAdvertHome beanAdvertHome = gson.fromJson(s, BeanAdvertHome.class);
+                            listAD.clear();
                             listAD.addAll(beanAdvertHome.getData().getList());
                             adapteradvert.notifyDataSetChanged();
                         }
@@ -466,6 +478,7 @@ public class FragmentHome extends BaseFragment implements XScrollView.IXScrollVi
                         if (ParseJson.dataStatus(s)) {
                             Gson gson = new Gson();
                             BeanWantNovelHome beanWantNovelHome = gson.fromJson(s, BeanWantNovelHome.class);
+                            listWantNovel.clear();
                             listWantNovel.addAll(beanWantNovelHome.getData().getList());
                             adapterWantRecyclerNovel.notifyDataSetChanged();
                         }
