@@ -160,12 +160,13 @@ public class FragmentMy extends BaseFragment {
     }
     @Override
     protected void initData() {
-        // Logged in means a non-empty stored user_id. The personal info listener is attached only
-        // in this branch, so it exists only if a user_id was stored when initData ran.
+        // Logged in means a non-empty stored user_id. The personal info listener is attached
+        // whatever the login state, and checks the login when tapped.
         if (!getActivity().getSharedPreferences("user",Context.MODE_PRIVATE).getString("user_id","").equals("")) {
             userName.setText("账号："+getActivity().getSharedPreferences("user",Context.MODE_PRIVATE).getString("user_name",""));
             userNum.setText(getActivity().getSharedPreferences("user",Context.MODE_PRIVATE).getString("user_name",""));
             noLoginLayout.setVisibility(View.GONE);
+        }
             personal_set_Layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -188,6 +189,7 @@ public class FragmentMy extends BaseFragment {
                     }
                 }
             });
+        if (!getActivity().getSharedPreferences("user",Context.MODE_PRIVATE).getString("user_id","").equals("")) {
             checkBackManagerState();
         } else {
             noLoginLayout.setVisibility(View.VISIBLE);
