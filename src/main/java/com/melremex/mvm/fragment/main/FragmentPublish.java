@@ -396,6 +396,9 @@ public class FragmentPublish extends BaseFragment {
      * message.
      */
     private void getStorageServer(final File f) {
+        // upType is read when the upload starts, so the reply fills the slot whose view was
+        // tapped before the picker opened.
+        final String type = upType;
         Map<String, String> params = new HashMap<>();
         // Same value as the dirId header sent in upPic.
         params.put("itemId", "010105");
@@ -408,7 +411,7 @@ public class FragmentPublish extends BaseFragment {
                         JSONObject object = new JSONObject(s);
                         JSONObject data = object.getJSONObject("data");
                         String serverId = data.getString("serverId");
-                        upPic(f, serverId);
+                        upPic(f, serverId, type);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -420,7 +423,7 @@ public class FragmentPublish extends BaseFragment {
         });
     }
 
-    private void upPic(File f, String serverId) {
+    private void upPic(File f, String serverId, final String type) {
         HttpHeaders headers = new HttpHeaders();
         headers.put("serverId", serverId);
         headers.put("dirId", "010105");
@@ -428,30 +431,28 @@ public class FragmentPublish extends BaseFragment {
         // These headers are sent on this upload request only.
         PostRequest upPhotoFile = (PostRequest) OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers)
                 .params("ff", f);
-        // upType is read when this reply arrives, not when the upload starts, so it must still
-        // name the slot whose view was tapped before the picker opened.
         upPhotoFile.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
                     JSONObject object = new JSONObject(s);
-                    if (upType.equals("photo")) {
+                    if (type.equals("photo")) {
                         photoUrl = object.getString("nginxPath");
-                    } else if (upType.equals("show")) {
+                    } else if (type.equals("show")) {
                         showUrl = object.getString("nginxPath");
                     } else {
                         copyUrl = object.getString("nginxPath");
                     }
 
-                    if (upType.equals("photo")) {
+                    if (type.equals("photo")) {
                         photoText.setText("已上传");
                         photoText.setBackground(getResources().getDrawable(R.mipmap.cartxuanzhong));
                         photoText.setClickable(false);
-                    } else if (upType.equals("show")) {
+                    } else if (type.equals("show")) {
                         showText.setText("已上传");
                         showText.setBackground(getResources().getDrawable(R.mipmap.cartxuanzhong));
                         showText.setClickable(false);
-                    } else if (upType.equals("copy")) {
+                    } else if (type.equals("copy")) {
                         copyRightTextView.setText("已上传");
                         copyRightTextView.setBackground(getResources().getDrawable(R.mipmap.cartxuanzhong));
                     } else {
@@ -459,6 +460,7 @@ public class FragmentPublish extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), "上传失败", Toast.LENGTH_SHORT).show();
                 }
                 Log.i("===***", "==sss==" + s);
             }
