@@ -55,7 +55,7 @@ public class FragmentPublishList extends BaseFragment {
     private Intent intent;
     /**
      * Both stay "" until the shop-state request succeeds and parses. While they are "",
-     * clickIntent matches neither "0" nor "1", so taps on the right list do nothing.
+     * the shop-free types still open, and taps on the other types do nothing.
      */
     private String isOpen = "",shopInfoState = "";
 
@@ -190,7 +190,7 @@ public class FragmentPublishList extends BaseFragment {
         }
         // With no shop, the shop-only types just show a toast, while the three free types open as
         // usual.
-        if (isOpen.equals("0")){
+        if (isOpen.equals("0") || (!allow && !isOpen.equals("1"))){
             if (allow){
                 Toast.makeText(getActivity(), "请开通店铺", Toast.LENGTH_SHORT).show();
             }else {
