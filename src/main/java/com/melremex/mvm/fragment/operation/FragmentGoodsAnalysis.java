@@ -298,9 +298,17 @@ public class FragmentGoodsAnalysis extends BaseOperationFragment {
                         if (ParseJson.dataStatus(s)) {
                             BeanProductAnalysisRanking bean = new Gson().fromJson(s, BeanProductAnalysisRanking.class);
                             dataBean = bean.getData();
-                            // Only appends, so the list shows the hot ranking as its default view.
-                            // Any earlier entries in mList are kept and the new ones follow them.
-                            mList.addAll(dataBean.getHotRanking());
+                            // Replaces the rows with the ranking of the checked tab, the hot
+                            // ranking being the default view.
+                            mList.clear();
+                            int checkedId = mRgButtons.getCheckedRadioButtonId();
+                            if (checkedId == R.id.rank2) {
+                                mList.addAll(dataBean.getTradeRanking());
+                            } else if (checkedId == R.id.rank3) {
+                                mList.addAll(dataBean.getStoreRanking());
+                            } else {
+                                mList.addAll(dataBean.getHotRanking());
+                            }
                             adapterRankListView.notifyDataSetChanged();
 
                         }
