@@ -128,11 +128,12 @@ public class FragmentTransactionAnalysis extends BaseOperationFragment {
             @Override
             public void onItemClick(View view, int position) {
                 int size = getDaySizeByNavigation(position);
-                // A range no longer than the cached list is cut from the head of mChartList
-                // without a request. A longer one is fetched, and that fetch replaces the cache.
+                // A range no longer than the cached list, whose total is already stored, is cut
+                // from the head of mChartList without a request. Any other range is fetched, and
+                // that fetch replaces the cache.
                 // Because the chart draws the list in reverse, the head elements end up at the
                 // right-hand side.
-                if (mChartList != null && mChartList.size() >= size) {
+                if (mChartList != null && mChartList.size() >= size && incomeTotalMap.get(position) != null) {
                     mChartListTemp.clear();
                     for (int i = 0; i < size; i++) {
                         mChartListTemp.add(mChartList.get(i));
