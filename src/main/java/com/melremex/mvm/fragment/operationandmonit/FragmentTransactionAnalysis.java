@@ -210,4 +210,17 @@ public class FragmentTransactionAnalysis extends Fragment {
                 });
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            if (mWebView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroyView();
+    }
+
 }
