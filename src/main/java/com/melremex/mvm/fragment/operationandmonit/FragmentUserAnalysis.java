@@ -332,6 +332,12 @@ public class FragmentUserAnalysis extends Fragment{
                 }
             }
         });
+        // Re-dispatch the tab that is already checked so the display matches it.
+        int checked = mRg_buttons.getCheckedRadioButtonId();
+        if (checked != -1) {
+            mRg_buttons.clearCheck();
+            mRg_buttons.check(checked);
+        }
 
     }
 
