@@ -40,7 +40,7 @@ public class FragmentStock extends BaseFragment implements XListView.IXListViewL
         mView = this.setContentBaseView(R.layout.fragment_stock,false,"",getActivity());
         xListView = (XListView)mView.findViewById(R.id.stock_lv);
         xListView.setPullRefreshEnable(false);
-        // Pull-up loading starts enabled and is turned off once a reply has fewer than 15 rows.
+        // Pull-up loading starts enabled and is turned off once a reply has fewer than 100 rows.
         xListView.setPullLoadEnable(true);
         xListView.setXListViewListener(this);
     }
@@ -70,6 +70,9 @@ public class FragmentStock extends BaseFragment implements XListView.IXListViewL
     protected void initData() {
         // The list is emptied as soon as a request starts, before any reply.
         list.clear();
+        if (adapterMerchandise != null) {
+            adapterMerchandise.notifyDataSetChanged();
+        }
         Map<String, String> map = new HashMap<>();
         map.put("isPage", "Y");
         map.put("page", "" + page);
@@ -94,9 +97,9 @@ public class FragmentStock extends BaseFragment implements XListView.IXListViewL
                             Constant.showToast(getActivity(),"暂无数据");
                         } else {
                             BeanGoodsManger bean = new Gson().fromJson(s, BeanGoodsManger.class);
-                            // Fewer than 15 rows counts as the last page and turns pull-up loading
-                            // off; nothing here turns it back on.
-                            if (bean.getData().getRes().size()<15){
+                            // Fewer than 100 rows (the page size) counts as the last page and turns
+                            // pull-up loading off; nothing here turns it back on.
+                            if (bean.getData().getRes().size()<100){
                                 xListView.setPullLoadEnable(false);
                             }
                             list.addAll(bean.getData().getRes());
