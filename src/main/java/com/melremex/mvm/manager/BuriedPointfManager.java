@@ -54,6 +54,7 @@ public class BuriedPointfManager {
             if ("-".equals(preferences.getString("PhoneRatio", "-"))) {
                 editor.putString("PhoneRatio", GetAddressUtils.getScreenRatio(activity));//手机分辩率
             }
+            editor.apply();
 
             Map<String, Object> map = new HashMap<>();
             map.put("Type", maps.get("scan"));
@@ -218,6 +219,7 @@ public class BuriedPointfManager {
         if ("-".equals(preferences.getString("PhoneRatio", "-"))) {
             editor.putString("PhoneRatio", GetAddressUtils.getScreenRatio(mActivity));//手机分辩率
         }
+        editor.apply();
     }
 
 
