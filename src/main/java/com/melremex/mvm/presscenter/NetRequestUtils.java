@@ -30,6 +30,12 @@ public class NetRequestUtils {
                         Log.i("++++****","==找合作=="+s);
                         netListener.success(s);
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        netListener.failure();
+                    }
                 });
     }
 
