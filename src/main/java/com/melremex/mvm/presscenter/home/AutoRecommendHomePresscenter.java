@@ -109,8 +109,8 @@ public class AutoRecommendHomePresscenter {
     //对数据进行解析
     private void interPretData(String s) {
         // A status of "-1" leaves the view untouched. Any other status passes the full text to
-        // parseJson. Invalid JSON or a missing status ends in a JSONException, which is only
-        // printed.
+        // parseJson. Invalid JSON or a missing status ends in a JSONException, which is printed
+        // and reported to the view as an error.
         try {
             JSONObject object = new JSONObject(s);
             String status = (String) object.get("status");
@@ -121,6 +121,7 @@ public class AutoRecommendHomePresscenter {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            recommendView.netErr();
         }
     }
 
