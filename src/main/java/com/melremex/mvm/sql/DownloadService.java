@@ -95,20 +95,26 @@ public class DownloadService extends Service {
                     dao.insertFileState(state);
                 }
                 InputStream in = response.body().byteStream();
-                OutputStream out = new FileOutputStream(new File(dir, file.getName()));
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                    fileSize += len;
-                    if (System.currentTimeMillis() - lastSent > PROGRESS_INTERVAL) {
-                        lastSent = System.currentTimeMillis();
-                        dao.updateFileState(state.getUrl(), completeSize + fileSize, BeanFileState.STATE_DOWNLOADING);
-                        sendProgress(state.getUrl(), completeSize + fileSize);
+                OutputStream out = null;
+                try {
+                    out = new FileOutputStream(new File(dir, file.getName()));
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    while ((len = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                        fileSize += len;
+                        if (System.currentTimeMillis() - lastSent > PROGRESS_INTERVAL) {
+                            lastSent = System.currentTimeMillis();
+                            dao.updateFileState(state.getUrl(), completeSize + fileSize, BeanFileState.STATE_DOWNLOADING);
+                            sendProgress(state.getUrl(), completeSize + fileSize);
+                        }
+                    }
+                } finally {
+                    response.close();
+                    if (out != null) {
+                        out.close();
                     }
                 }
-                out.close();
-                response.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 allDone = false;
