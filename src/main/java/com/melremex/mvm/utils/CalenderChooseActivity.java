@@ -95,10 +95,10 @@ public class CalenderChooseActivity extends BaseActivity {
             }
         }else{
             // Without isSelect, today is preselected and also added to scheduleLists. cDate parts
-            // are not zero-padded here.
+            // are not zero-padded in the calendar string; the stored date is zero-padded.
             String dateStr = cDate[0] + "." + cDate[1] + "." + cDate[2];
             PublicPersonBasicBean.ScheduleListBean scheduleListBean=new PublicPersonBasicBean.ScheduleListBean();
-            scheduleListBean.setScheduleDate(cDate[0]+"-"+cDate[1]+"-"+cDate[2]);
+            scheduleListBean.setScheduleDate(cDate[0]+"-"+(cDate[1] < 10 ? "0" : "")+cDate[1]+"-"+(cDate[2] < 10 ? "0" : "")+cDate[2]);
             scheduleLists.add(scheduleListBean);
             dates.add(dateStr);
         }
