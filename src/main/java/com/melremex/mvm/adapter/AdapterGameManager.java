@@ -276,6 +276,13 @@ public class AdapterGameManager extends BaseAdapter {
                                                 notifyDataSetChanged();
                                             }
                                         }
+
+                                        @Override
+                                        public void onError(Call call, Response response, Exception e) {
+                                            super.onError(call, response, e);
+                                            deleteDialog.dismiss();
+                                            Constant.showToast(activity, "删除失败");
+                                        }
                                     });
                         }
                     });
@@ -416,6 +423,17 @@ public class AdapterGameManager extends BaseAdapter {
                                                 notifyDataSetChanged();
                                             }
                                         }
+
+                                        @Override
+                                        public void onError(Call call, Response response, Exception e) {
+                                            super.onError(call, response, e);
+                                            hotsaleDialog.dismiss();
+                                            if (item.getIsRecommend().equals("0")) {
+                                                Constant.showToast(activity, "设置热卖失败");
+                                            } else {
+                                                Constant.showToast(activity, "取消热卖失败");
+                                            }
+                                        }
                                     });
                             notifyDataSetChanged();
                         }
@@ -484,6 +502,17 @@ public class AdapterGameManager extends BaseAdapter {
                                                     // reloading the list.
                                                     list.remove(item);
                                                     notifyDataSetChanged();
+                                                }
+                                            }
+
+                                            @Override
+                                            public void onError(Call call, Response response, Exception e) {
+                                                super.onError(call, response, e);
+                                                updownDialog.dismiss();
+                                                if (storage.equals("上架资源")) {
+                                                    Constant.showToast(activity, "下架失败");
+                                                } else {
+                                                    Constant.showToast(activity, "上架失败");
                                                 }
                                             }
                                         });
