@@ -106,6 +106,8 @@ public class AdapterGoodControlContent extends BaseAdapter {
 
         if (!"".equals(Constant.isEmpty(list.get(position).getWorksType()))) {
             holder.profession.setText("作品类别：" + Constant.isEmpty(list.get(position).getWorksType()));
+        } else {
+            holder.profession.setText("");
         }
 
         //故事中要显示题材类型 和是否是连载
@@ -374,7 +376,7 @@ public class AdapterGoodControlContent extends BaseAdapter {
                         Intent editIntent = new Intent(activity, FictionBaseInfoActivity.class);
                         editIntent.putExtra("worksId", "" + list.get(position).getWorksId());
 
-                        if (list.get(position).getCheckState().equals("04") || list.get(position).getCheckState().equals("02") || list.get(position).getCheckState().equals("03")) {
+                        if (Constant.isEmpty(list.get(position).getCheckState()).equals("04") || Constant.isEmpty(list.get(position).getCheckState()).equals("02") || Constant.isEmpty(list.get(position).getCheckState()).equals("03")) {
                             editIntent.putExtra("state", true);
                         } else {
                             editIntent.putExtra("state", false);
@@ -386,7 +388,7 @@ public class AdapterGoodControlContent extends BaseAdapter {
                     // Listing and delisting are allowed on the listed tab, or on any other tab
                     // only when the check state is "03". This repeats the clickable rule from
                     // getView at click time.
-                    if (storage.equals("上架商品") || (!storage.equals("上架商品") && list.get(position).getCheckState().equals("03"))) {
+                    if (storage.equals("上架商品") || (!storage.equals("上架商品") && Constant.isEmpty(list.get(position).getCheckState()).equals("03"))) {
                         String dialogTitle;
                         if (storage.equals("上架商品")) {
                             dialogTitle = "是否确认下架此商品";
@@ -437,6 +439,17 @@ public class AdapterGoodControlContent extends BaseAdapter {
 
                                                         list.remove(item);
                                                         notifyDataSetChanged();
+                                                    }
+                                                }
+
+                                                @Override
+                                                public void onError(Call call, Response response, Exception e) {
+                                                    super.onError(call, response, e);
+                                                    updownDialog.dismiss();
+                                                    if (storage.equals("上架商品")) {
+                                                        Constant.showToast(activity, "下架失败");
+                                                    } else {
+                                                        Constant.showToast(activity, "上架失败");
                                                     }
                                                 }
                                             });
@@ -500,6 +513,17 @@ public class AdapterGoodControlContent extends BaseAdapter {
                                                 notifyDataSetChanged();
                                             }
                                         }
+
+                                        @Override
+                                        public void onError(Call call, Response response, Exception e) {
+                                            super.onError(call, response, e);
+                                            hotsaleDialog.dismiss();
+                                            if (Constant.isEmpty(item.getIsRecommend()).equals("0")) {
+                                                Constant.showToast(activity, "设置热卖失败");
+                                            } else {
+                                                Constant.showToast(activity, "取消热卖失败");
+                                            }
+                                        }
                                     });
                         }
                     });
@@ -531,6 +555,13 @@ public class AdapterGoodControlContent extends BaseAdapter {
                                                 list.remove(item);
                                                 notifyDataSetChanged();
                                             }
+                                        }
+
+                                        @Override
+                                        public void onError(Call call, Response response, Exception e) {
+                                            super.onError(call, response, e);
+                                            deleteDialog.dismiss();
+                                            Constant.showToast(activity, "删除失败");
                                         }
                                     });
                         }
