@@ -231,4 +231,22 @@ public class GoodsControlTest {
         assertEquals(MerChandiseTargetFormatActivity.class.getName(), formats.getComponent().getClassName());
         assertEquals("78", formats.getStringExtra("productId"));
     }
+
+    @Test
+    public void aWorkNeverSentForReviewOpensItsEditor() {
+        backend().reply("content/SellerManage/myWorksList", "{\"status\":\"1\",\"data\":{\"list\":[{\"worksId\":\"42\",\"name\":\"山间的歌\","
+                + "\"worksType\":\"小说\",\"currentState\":\"1\",\"types\":\"\",\"picUrl\":\"\",\"isRecommend\":\"0\","
+                + "\"checkStateList\":[],\"isSetPrice\":\"N\"}]}}");
+        GoodControlContentActivity works = Robolectric.buildActivity(GoodControlContentActivity.class, firstKindOf(1)).setup().get();
+        AppTestSupport.idle();
+        AppTestSupport.tap(works.findViewById(R.id.storage));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(works).contains("山间的歌"));
+
+        ListView rows = works.findViewById(R.id.x_list_view);
+        AppTestSupport.tap(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()).findViewById(R.id.edit));
+        Intent edit = shadowOf(works).getNextStartedActivity();
+        assertEquals("com.melremex.mvm.activity.publish.content.literary.FictionBaseInfoActivity", edit.getComponent().getClassName());
+        assertEquals("42", edit.getStringExtra("worksId"));
+        assertEquals(false, edit.getBooleanExtra("state", true));
+    }
 }
