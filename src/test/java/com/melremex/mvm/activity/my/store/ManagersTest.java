@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManagersTest {
@@ -51,5 +54,23 @@ public class ManagersTest {
         AppTestSupport.idleUntil(() -> shadowOf(games).peekNextStartedActivity() != null);
         CheckFailReasonActivity reasons = Robolectric.buildActivity(CheckFailReasonActivity.class, shadowOf(games).getNextStartedActivity()).setup().get();
         assertTrue(AppTestSupport.texts(reasons).containsAll(java.util.Arrays.asList("游戏名称&别名", "名称与已有游戏重复", "海报1", "海报模糊")));
+    }
+
+    @Test
+    public void aHotSaleThatFailsClosesItsDialogAndSaysSo() {
+        GoodsControlActivity control = Robolectric.buildActivity(GoodsControlActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsControlActivity.class).putExtra("shopId", "12")).setup().get();
+        ListView kinds = control.findViewById(R.id.right_lv);
+        kinds.performItemClick(kinds.getChildAt(5), 5, 5);
+        backend().reply("content/game/getGameList", "{\"status\":\"1\",\"data\":{\"list\":[{\"gameId\":\"32\",\"gameName\":\"海底迷城\",\"gameLabel\":\"冒险\","
+                + "\"state\":\"03\",\"isRecommend\":\"0\",\"putawayTime\":\"2019-05-01\"}]}}");
+        GameManagerActivity games = Robolectric.buildActivity(GameManagerActivity.class, shadowOf(control).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(games).contains("海底迷城"));
+
+        AppTestSupport.tap(games.findViewById(R.id.hotsale));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppTestSupport.tap(confirm.findViewById(R.id.call_phone));
+        AppTestSupport.idleUntil(() -> !confirm.isShowing());
+        assertEquals("设置热卖失败", ShadowToast.getTextOfLatestToast());
     }
 }
