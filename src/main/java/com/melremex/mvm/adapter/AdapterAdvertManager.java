@@ -324,6 +324,17 @@ public class AdapterAdvertManager extends BaseAdapter {
                                                 notifyDataSetChanged();
                                             }
                                         }
+
+                                        @Override
+                                        public void onError(Call call, Response response, Exception e) {
+                                            super.onError(call, response, e);
+                                            dialog.dismiss();
+                                            if (storage.equals("上架资源")) {
+                                                Constant.showToast(activity, "下架失败");
+                                            } else {
+                                                Constant.showToast(activity, "上架失败");
+                                            }
+                                        }
                                     });
                                 }
                             });
@@ -361,6 +372,13 @@ public class AdapterAdvertManager extends BaseAdapter {
                                         list.remove(item);
                                         notifyDataSetChanged();
                                     }
+                                }
+
+                                @Override
+                                public void onError(Call call, Response response, Exception e) {
+                                    super.onError(call, response, e);
+                                    dialogDelete.dismiss();
+                                    Constant.showToast(activity, "删除失败");
                                 }
                             });
                             notifyDataSetChanged();
@@ -444,6 +462,17 @@ public class AdapterAdvertManager extends BaseAdapter {
                                             item.setIsRecommend("0");
                                         }
                                         notifyDataSetChanged();
+                                    }
+                                }
+
+                                @Override
+                                public void onError(Call call, Response response, Exception e) {
+                                    super.onError(call, response, e);
+                                    hotsale.dismiss();
+                                    if (item.getIsRecommend().equals("0")) {
+                                        Constant.showToast(activity, "设置热卖失败");
+                                    } else {
+                                        Constant.showToast(activity, "取消热卖失败");
                                     }
                                 }
                             });
