@@ -214,4 +214,28 @@ public class MyReleasesTest {
         AppTestSupport.tap(invitations.findViewById(R.id.rl_layout));
         assertEquals("common/deal_deliver.html?type=wdyq3&id=a2", shadowOf(invitations).getNextStartedActivity().getStringExtra("url"));
     }
+
+    /** A recruitment closed through its toggle shows as closed, so the next tap offers to open it again. */
+    @Test
+    public void aClosedRecruitmentStaysShownClosed() {
+        backend().reply("artist_product/projectSystemParam/findAllProjectType.do", "{\"status\":\"1\",\"data\":[]}");
+        backend().reply("artist_product/project/listProjectByPage.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"projectId\":\"j1\","
+                + "\"projectName\":\"海边的夏天\",\"projectType\":{\"paraName\":\"电影\"},\"projectProductType\":\"01\",\"state\":\"03\"}]}}");
+        ProjectInformationActivity projects = open(ProjectInformationActivity.class);
+        projects.findViewById(R.id.tv_view_infor).performClick();
+        backend().reply("artist_product/recruitApplicationController/listRecruitByProjectId.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{"
+                + "\"recruitState\":\"01\",\"recruitType\":\"演员\",\"paymentMethod\":\"04\",\"recruitId\":\"r1\"}]}}");
+        DeliveryInformationActivity recruits = Robolectric.buildActivity(DeliveryInformationActivity.class,
+                shadowOf(projects).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(recruits).contains("演员"));
+        ListView rows = recruits.findViewById(R.id.x_list_view);
+        backend().reply("artist_product/recruitApplicationController/updateRecruitStateById.do", "{\"status\":\"1\"}");
+        AppTestSupport.tap(rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.iv_open_close));
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
+        AppTestSupport.idle();
+        assertEquals("02", backend().last("artist_product/recruitApplicationController/updateRecruitStateById.do").fields.get("state"));
+        AppTestSupport.tap(rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.iv_open_close));
+        assertNotNull(PublishTests.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您确定要开启该内容的招募信息吗？"));
+    }
+
 }
