@@ -3,6 +3,7 @@ package com.melremex.mvm.activity.publish;
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,4 +239,17 @@ public class MyReleasesTest {
         assertNotNull(PublishTests.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您确定要开启该内容的招募信息吗？"));
     }
 
+    /** Putting a demand on the shelf when the backend refuses opens no success page. */
+    @Test
+    public void aRefusedShelvingOpensNoSuccessPage() {
+        backend().reply("content/demand/myDemandList", "{\"status\":\"1\",\"data\":{\"list\":[{\"demandId\":\"d1\","
+                + "\"demandTitle\":\"征集科幻小说\",\"checkState\":\"02\",\"shelfState\":\"0\",\"demandState\":\"1\",\"worksNameList\":[]}]}}");
+        MyReleaseActivity demands = open(MyReleaseActivity.class);
+        backend().reply("content/demand/demandShelf", "{\"status\":\"0\"}");
+        AppTestSupport.tap(demands.findViewById(R.id.tv_up_shelf));
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
+        AppTestSupport.idle();
+        assertEquals("1", backend().last("content/demand/demandShelf").fields.get("shelfState"));
+        assertNull(shadowOf(demands).getNextStartedActivity());
+    }
 }
