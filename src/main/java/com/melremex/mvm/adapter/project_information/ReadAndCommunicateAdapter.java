@@ -165,6 +165,7 @@ public class ReadAndCommunicateAdapter extends BaseAdapter {
 
                                 @Override
                                 public void onSure(String s) {
+                                    final TotalDeliveryBean.DataBean.PageListBean item = dataBeanList.get(position);
                                     Map<String, String> map = new HashMap<>();
                                     map.put("userId", Constant.getUserInfo("id"));
                                     // One application id is sent per request, taken from the row
@@ -192,7 +193,7 @@ public class ReadAndCommunicateAdapter extends BaseAdapter {
                                                         // This is the same list the activity passed in and
                                                         // the adapter keeps a reference to it, so the
                                                         // removal also shrinks the activity's list.
-                                                        dataBeanList.remove(dataBeanList.get(position));
+                                                        dataBeanList.remove(item);
                                                     } else {
                                                         context.showToast("删除失败");
                                                     }
