@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 9: search with history, hot words and results. */
@@ -223,5 +224,18 @@ public class SearchTest {
         search.findViewById(R.id.search_et).performClick();
         assertTrue(search.findViewById(R.id.search_second_et).isShown());
         assertFalse(AppTestSupport.texts(search).contains("长河"));
+    }
+
+    /** A search whose totals count works the reply does not list, left and come back to, does not crash. */
+    @Test
+    public void resultsWithNoRowsSurviveLeavingAndComingBack() {
+        AppTestSupport.backend().reply("bigdatainter/search/mutilSearch", "{\"status\":\"1\",\"data\":{\"productTotal\":0,"
+                + "\"contentTotal\":0,\"artistTotal\":1,\"advertTotal\":0,\"ideaTotal\":0,\"demandTotal\":0,\"shopTotal\":0,\"artistList\":[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultsActivity.class);
+        intent.putExtra("keyWord", "长河");
+        ActivityController<SearchResultsActivity> results = Robolectric.buildActivity(SearchResultsActivity.class, intent).setup();
+        AppTestSupport.idle();
+        results.pause().stop().restart().start().resume();
+        assertEquals(View.GONE, results.get().findViewById(R.id.iv_no_data).getVisibility());
     }
 }
