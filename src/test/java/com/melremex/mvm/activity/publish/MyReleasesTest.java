@@ -252,4 +252,14 @@ public class MyReleasesTest {
         assertEquals("1", backend().last("content/demand/demandShelf").fields.get("shelfState"));
         assertNull(shadowOf(demands).getNextStartedActivity());
     }
+
+    /** The dash in the works column of a demand not yet submitted opens nothing when tapped. */
+    @Test
+    public void theWorksDashOfAnUnsubmittedDemandOpensNothing() {
+        backend().reply("content/demand/myDemandList", "{\"status\":\"1\",\"data\":{\"list\":[{\"demandId\":\"d1\","
+                + "\"demandTitle\":\"征集科幻小说\",\"checkState\":\"00\",\"shelfState\":\"0\",\"demandState\":\"1\",\"worksNameList\":[]}]}}");
+        MyReleaseActivity demands = open(MyReleaseActivity.class);
+        AppTestSupport.tap(demands.findViewById(R.id.tv_delivery_works));
+        assertNull(shadowOf(demands).getNextStartedActivity());
+    }
 }
