@@ -62,9 +62,11 @@ public class AdapterWantRecyclerNovel extends RecyclerView.Adapter<AdapterWantRe
         mholder.setPosition(position);
 
         mholder.name.setText(list.get(position).getIdeaTitle());
-        // Glide runs only for a non-empty picture. Otherwise pic is left untouched.
+        // Glide loads a non-empty picture. Otherwise pic is cleared of any earlier row's picture.
         if(!"".equals(Constant.isEmpty(list.get(position).getIdeaPic()))) {
             Glide.with(mActivity).load(list.get(position).getIdeaPic()).into(mholder.pic);
+        } else {
+            Glide.with(mActivity).load((String) null).into(mholder.pic);
         }
         mholder.authorNum.setText("作者："+list.get(position).getIdeaUser());
         mholder.author.setText(Constant.isEmpty(list.get(position).getIdeaContent()));
