@@ -65,9 +65,11 @@ public class AdapterhomeRecyclerGame extends RecyclerView.Adapter<AdapterhomeRec
         mholder.describe.setText(list.get(position).getContent());
         mholder.grade.setText(list.get(position).getScore());
         // Glide runs only for a non-empty picture, and img_placeholder shows if that load fails.
-        // With an empty picture, pic is left untouched.
+        // With an empty picture, pic is cleared of any earlier row's picture.
         if(!Constant.isEmpty(list.get(position).getGamePic()).equals("")){
             Glide.with(mActivity).load(list.get(position).getGamePic()).error(R.mipmap.img_placeholder).into(mholder.pic);
+        }else{
+            Glide.clear(mholder.pic);
         }
     }
 
