@@ -53,6 +53,8 @@ public class AdapterhomeRecyclerKLOK extends RecyclerView.Adapter<AdapterhomeRec
         // string for the picture URL. A failed load shows img_placeholder.
         if(!Constant.isEmpty(list.get(position).getProductPicUrl()).equals("")){
             Glide.with(mActivity).load(list.get(position).getProductPicUrl()).error(R.mipmap.img_placeholder).into(holder.pic);
+        }else{
+            Glide.clear(holder.pic);
         }
     }
 
