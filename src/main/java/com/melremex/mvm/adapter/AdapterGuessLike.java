@@ -131,6 +131,7 @@ public class AdapterGuessLike extends BaseAdapter {
                     activity.startActivity(i);
                     break;
                 case R.id.collect:
+                    final BeanHomeGuessLike.DataBean tapped = list.get(position);
                     Map<String, String> mapCollect = new HashMap<>();
                     // Collect requests are keyed by the logged-in user's id and this row's product
                     // id.
@@ -151,7 +152,7 @@ public class AdapterGuessLike extends BaseAdapter {
                                         // The local flag changes only after the server reports
                                         // success. On failure the icon stays as it was.
                                         if (ParseJson.dataStatus(s)) {
-                                            list.get(position).setIsKeep("0");
+                                            tapped.setIsKeep("0");
                                             notifyDataSetChanged();
                                         }
                                     }
@@ -165,7 +166,7 @@ public class AdapterGuessLike extends BaseAdapter {
                                     public void onSuccess(String s, Call call, Response response) {
                                         Log.i("===+++", "==bbb==");
                                         if (ParseJson.dataStatus(s)) {
-                                            list.get(position).setIsKeep("1");
+                                            tapped.setIsKeep("1");
                                             notifyDataSetChanged();
                                         }
                                     }
