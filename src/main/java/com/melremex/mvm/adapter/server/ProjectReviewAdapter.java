@@ -136,7 +136,7 @@ public class ProjectReviewAdapter extends BaseAdapter {
                     onebutton.setTitleText("驳回原因").setContentText(pageListBean.getRejectReason()).show();
                 }
             });
-            // The constant comes first, so a null state matches no branch instead of throwing.
+            // The constant comes first, so a null state reaches the else branch instead of throwing.
             if ("01".equals(pageListBean.getState())) {
                 mTvState.setText("待审核");
                 mTvState.setTextColor(context.getResources().getColor(R.color.text_light));
@@ -156,6 +156,11 @@ public class ProjectReviewAdapter extends BaseAdapter {
                 mTvNoteValue.setClickable(false);
                 mTvNoteValue.setTextColor(context.getResources().getColor(R.color.text_grey));
 
+            } else {
+                mTvState.setText("");
+                mTvNoteValue.setText("-");
+                mTvNoteValue.setClickable(false);
+                mTvNoteValue.setTextColor(context.getResources().getColor(R.color.text_grey));
             }
 
 
