@@ -154,6 +154,11 @@ public class InvitationReviewAdapter extends BaseAdapter {
                 mTv_note_value.setText("-");
                 mTv_note_value.setClickable(false);
                 mTv_note_value.setTextColor(context.getResources().getColor(R.color.text_grey));
+            } else {
+                mTv_state.setText("");
+                mTv_note_value.setText("-");
+                mTv_note_value.setClickable(false);
+                mTv_note_value.setTextColor(context.getResources().getColor(R.color.text_grey));
             }
 
         }
