@@ -172,6 +172,11 @@ public class PersonnelReviewAdapter extends BaseAdapter {
                 mTvNoteValue.setText("-");
                 mTvNoteValue.setClickable(false);
                 mTvNoteValue.setTextColor(context.getResources().getColor(R.color.text_grey));
+            } else {
+                mTvState.setText("");
+                mTvNoteValue.setText("-");
+                mTvNoteValue.setClickable(false);
+                mTvNoteValue.setTextColor(context.getResources().getColor(R.color.text_grey));
             }
         }
     }
