@@ -111,6 +111,8 @@ public class ProjectInformationAdapter extends BaseAdapter {
             // At most the first 10 characters of each date are shown, joined by a wavy dash. A
             // shorter date is shown whole.
             viewHolder.mTv_time.setText(infoBean.getRecruitStart().substring(0, Math.min(10, infoBean.getRecruitStart().length())) + "～" + infoBean.getRecruitEnd().substring(0, Math.min(10, infoBean.getRecruitEnd().length())));
+        } else {
+            viewHolder.mTv_time.setText("");
         }
         viewHolder.setPosition(position);
         return convertView;
@@ -268,6 +270,10 @@ public class ProjectInformationAdapter extends BaseAdapter {
                                 // Only the local copy changes here; the list is not reloaded from
                                 // the server.
                                 infoBean.setState("04");
+                                Intent intent = new Intent(context, ProjectInLineSuccessActivity.class);
+                                intent.putExtra("title", "项目管理");
+                                intent.putExtra("projectId", infoBean.getProjectId());
+                                context.startActivity(intent);
                             } else {
                                 context.showToast("请求失败");
                             }
@@ -382,10 +388,6 @@ public class ProjectInformationAdapter extends BaseAdapter {
                             @Override
                             public void onSure(String text) {
                                 upShelf(normalDialog, dataBeanList.get(position));
-                                Intent intent = new Intent(context, ProjectInLineSuccessActivity.class);
-                                intent.putExtra("title", "项目管理");
-                                intent.putExtra("projectId", dataBeanList.get(position).getProjectId());
-                                context.startActivity(intent);
                             }
                         });
                         normalDialog.show();
