@@ -162,8 +162,8 @@ public class HonorAchievementListAdapter extends BaseAdapter {
                 viewHolder.mTv_year.setVisibility(View.VISIBLE);
             }
         }
-        // The bottom view is hidden only for the final entry of the full list.
-        if (position == experienceBeanList.size()-1) {
+        // The bottom view is hidden only for the last shown entry.
+        if (position == getCount()-1) {
             viewHolder.mV_lastview.setVisibility(View.GONE);
         } else {
             viewHolder.mV_lastview.setVisibility(View.VISIBLE);
