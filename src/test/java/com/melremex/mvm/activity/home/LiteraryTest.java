@@ -162,8 +162,8 @@ public class LiteraryTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadOnlineActivity.class);
         intent.putExtra("data", book());
         ReadOnlineActivity read = Robolectric.buildActivity(ReadOnlineActivity.class, intent).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(read).contains("连载中(字)"));
-        assertTrue(AppTestSupport.texts(read).contains("长河记"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(read).contains("100(字)"));
+        assertTrue(AppTestSupport.texts(read).containsAll(java.util.Arrays.asList("长河记", "连载中")));
 
         ((ViewPager) read.findViewById(R.id.view_pager)).setCurrentItem(1);
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(read).contains("河水向东流"));
@@ -182,7 +182,7 @@ public class LiteraryTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadOnlineActivity.class);
         intent.putExtra("data", book());
         ReadOnlineActivity read = Robolectric.buildActivity(ReadOnlineActivity.class, intent).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(read).contains("连载中(字)"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(read).contains("100(字)"));
         viewWithText(read.getWindow().getDecorView(), "长河记").performClick();
         read.findViewById(R.id.catalog).performClick();
         Intent catalog = shadowOf(read).getNextStartedActivity();
