@@ -262,4 +262,23 @@ public class MyReleasesTest {
         AppTestSupport.tap(demands.findViewById(R.id.tv_delivery_works));
         assertNull(shadowOf(demands).getNextStartedActivity());
     }
+
+    /** A project put on shelf opens the success screen only once the backend has agreed. */
+    @Test
+    public void aProjectPutOnShelfShowsSuccessOnlyWhenTheBackendAgrees() {
+        backend().reply("artist_product/projectSystemParam/findAllProjectType.do", "{\"status\":\"1\",\"data\":[]}");
+        backend().reply("artist_product/project/listProjectByPage.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"projectId\":\"j1\","
+                + "\"projectName\":\"海边的夏天\",\"projectType\":{\"paraName\":\"电影\"},\"projectProductType\":\"01\",\"state\":\"03\"}]}}");
+        ProjectInformationActivity projects = open(ProjectInformationActivity.class);
+        AppTestSupport.tap(projects.findViewById(R.id.tv_up_shelf)); // no reply: the backend fails
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
+        AppTestSupport.idleUntil(() -> "请求失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(projects).getNextStartedActivity());
+
+        backend().reply("artist_product/project/upShelvesToProject.do", "{\"status\":\"1\"}");
+        AppTestSupport.tap(projects.findViewById(R.id.tv_up_shelf));
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
+        AppTestSupport.idleUntil(() -> shadowOf(projects).peekNextStartedActivity() != null);
+        assertEquals("j1", shadowOf(projects).getNextStartedActivity().getStringExtra("projectId"));
+    }
 }
