@@ -337,4 +337,25 @@ public class DemandIdealPerformTest {
         AppTestSupport.idle();
         assertNull(backend().last("artist_product/personnelCheck/doCheck.do"));
     }
+
+    /** A photo of a project under review opens in full when tapped. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aProjectPhotoOpensInFull() {
+        backend().reply("artist_product/audit/findAuditProjectList.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"projectId\":\"63\","
+                + "\"projectName\":\"少年游\",\"projectProductType\":\"02\",\"userName\":\"星辉\",\"state\":\"01\"}]}}");
+        PerformProjectActivity projects = open(PerformProjectActivity.class, new Intent(RuntimeEnvironment.getApplication(), PerformProjectActivity.class));
+        idleUntil(() -> texts(projects).contains("少年游"));
+        tapRow(projects.findViewById(R.id.x_list_view), 0);
+        String photo = "http://" + backend().address() + "/p1.png";
+        backend().reply("artist_product/project/getProjectById.do", "{\"status\":\"1\",\"data\":{\"projectName\":\"少年游\","
+                + "\"projectType\":{\"paraName\":\"电影\"},\"picture1\":\"" + photo + "\"}}");
+        ProjectDetailsReviewActivity review = open(ProjectDetailsReviewActivity.class, shadowOf(projects).getNextStartedActivity());
+        android.support.v7.widget.RecyclerView photos = review.findViewById(R.id.rv_photo);
+        idleUntil(() -> photos.getChildCount() > 0);
+        AppTestSupport.tap(photos.getChildAt(0).findViewById(R.id.iv_photo_item));
+        Intent full = shadowOf(review).getNextStartedActivity();
+        assertEquals(com.melremex.mvm.activity.PicShowActivity.class.getName(), full.getComponent().getClassName());
+        assertEquals(photo, full.getStringExtra("pic_url"));
+    }
 }
