@@ -281,4 +281,33 @@ public class MyReleasesTest {
         AppTestSupport.idleUntil(() -> shadowOf(projects).peekNextStartedActivity() != null);
         assertEquals("j1", shadowOf(projects).getNextStartedActivity().getStringExtra("projectId"));
     }
+
+    /** Recruitment projects without dates show none once the list scrolled them into rows that showed dates. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void projectsWithoutDatesShowNoneAfterTheListScrolled() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"projectId\":\"j").append(i).append("\",\"projectName\":\"项目").append(i)
+                    .append("\",\"projectType\":{\"paraName\":\"电影\"},\"projectProductType\":\"01\",\"state\":\"03\"")
+                    .append(i < 6 ? ",\"recruitStart\":\"2024-01-01\",\"recruitEnd\":\"2024-02-01\"}" : "}");
+        }
+        backend().reply("artist_product/projectSystemParam/findAllProjectType.do", "{\"status\":\"1\",\"data\":[]}");
+        backend().reply("artist_product/project/listProjectByPage.do", "{\"status\":\"1\",\"data\":{\"pageList\":[" + rows + "]}}");
+        ProjectInformationActivity projects = open(ProjectInformationActivity.class);
+        ListView list = projects.findViewById(R.id.x_list_view);
+        while (list.getLastVisiblePosition() < list.getCount() - 1) {
+            list.scrollListBy(list.getHeight());
+            AppTestSupport.idle();
+        }
+        int checked = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView name = list.getChildAt(i).findViewById(R.id.tv_project_name);
+            if (name != null && name.getText().toString().matches("项目([6-9]|1[01])（电影）")) {
+                assertEquals(name.getText().toString(), "", ((android.widget.TextView) list.getChildAt(i).findViewById(R.id.tv_time)).getText().toString());
+                checked++;
+            }
+        }
+        assertTrue(checked > 0);
+    }
 }
