@@ -234,9 +234,11 @@ public class DeliveryIdealsAdapter extends BaseAdapter {
                 mTv_intent.setClickable(true);
             }
 
-            // Only statuses 01 to 04 change the contract label and the swipe setting. An empty or
-            // other status leaves both as the recycled row had them. Status 04 turns swipe off,
+            // Statuses 01 to 04 set the contract label and the swipe setting. An empty or other
+            // status shows no label and a swipeable row, as a new row. Status 04 turns swipe off,
             // which keeps the delete action out of reach for that row.
+            mTv_upload_contract.setText("");
+            mSwipeMenuLayout.setSwipeEnable(true);
             if (!TextUtils.isEmpty(dataBeanList.get(position).getContractStatus())) {
                 if ("01".equals(dataBeanList.get(position).getContractStatus())) {
                     //上传合同
@@ -265,6 +267,7 @@ public class DeliveryIdealsAdapter extends BaseAdapter {
                 case R.id.delete:
                     //删除
                     mSwipeMenuLayout.quickClose();
+                    final IdealsMyAppDetailsBean.DataBean.IdeaListBean deleteBean = dataBeanList.get(position);
                     final NormalDialog normalDialog = new NormalDialog(context);
                     normalDialog.setTvtext("是否确定删除此想法？").setCanceltext("取消").setSuretext("确定").setDialogClick(new DialogOnebutton.onDialogClick() {
                         @Override
@@ -275,7 +278,7 @@ public class DeliveryIdealsAdapter extends BaseAdapter {
                         @Override
                         public void onSure(String input) {
                             Map map = new HashMap<>();
-                            map.put("teamworkIds", dataBeanList.get(position).getTeamworkId());
+                            map.put("teamworkIds", deleteBean.getTeamworkId());
                             OkGo.post(UrlCollect.HOST + "content/suggest/delTeamwork").params(map).execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -292,7 +295,7 @@ public class DeliveryIdealsAdapter extends BaseAdapter {
                                         context.showToast("删除成功");
                                         // This removes the item from the list shared with the
                                         // activity, then redraws.
-                                        dataBeanList.remove(dataBeanList.get(position));
+                                        dataBeanList.remove(deleteBean);
                                         notifyDataSetChanged();
                                     } else {
                                         context.showToast("删除失败");
