@@ -91,7 +91,7 @@ public class PublishKaLaOKImpl {
             @Override
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
-                Log.e("tagggg", s);
+                Log.e("tagggg", String.valueOf(s));
                 if (ParseJson.dataStatus(s)) {
                     KaLaOKInfoBean bean = new Gson().fromJson(s, KaLaOKInfoBean.class);
                     for (int j = 0; j < dataType.length; j++) {
@@ -238,11 +238,10 @@ public class PublishKaLaOKImpl {
                                 headers.put("userId", Constant.getUserInfo("id"));
                                 headers.put("shopId", Constant.getShopId());
                                 // These headers are sent on this upload request only.
-                                // Inside the anonymous callback, `this` is the StringCallback, not
-                                // this PublishKaLaOKImpl. Cancelling by the outer object's tag
-                                // does not reach this upload. The storage-server request above
-                                // carries no tag at all.
-                                OkGo.<String>post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers)
+                                // Tagged with this PublishKaLaOKImpl, so cancelling by its tag
+                                // reaches this upload. The storage-server request above carries
+                                // no tag at all.
+                                OkGo.<String>post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(PublishKaLaOKImpl.this).headers(headers)
                                         .params("ff", file)
                                         .execute(new StringCallback() {
                                             @Override
