@@ -2,10 +2,12 @@ package com.melremex.mvm.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Build;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,5 +111,20 @@ public class WebPageTest {
         WebView web = (WebView) bundled.findViewById(R.id.experience_web_view);
         assertEquals("file:///android_asset/agreement.html", shadowOf(web).getLastLoadedUrl());
         assertNull(shadowOf(web).getJavascriptInterface("AndroidWebView"));
+    }
+
+    @Test
+    public void leavingADemandPageSendsThePhoneModelOnTheFirstEvent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewLoadActivity.class);
+        intent.putExtra("url", "demand_hall/demand_details.html?demandId=7&userId=12&userType=");
+        intent.putExtra("title", "需求详情");
+        intent.putExtra("title_state", false);
+        intent.putExtra("demandId", "7");
+        intent.putExtra("fromAct", "2000");
+        ActivityController<WebViewLoadActivity> page = Robolectric.buildActivity(WebViewLoadActivity.class, intent).setup();
+        page.pause();
+        AppTestSupport.idleUntil(() -> AppTestSupport.backend().last("bigdatainter/dataCollection/buriedPointCollection") != null);
+        String data = AppTestSupport.backend().last("bigdatainter/dataCollection/buriedPointCollection").fields.get("data");
+        assertTrue(data, data.contains("\"UA\":\"" + Build.MODEL + "#"));
     }
 }
