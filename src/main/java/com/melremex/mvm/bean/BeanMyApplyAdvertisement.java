@@ -55,7 +55,7 @@ public class BeanMyApplyAdvertisement implements Serializable {
      * One page of results. total, pages and pageNum are ints and read as 0 when never set, so a
      * zero does not by itself show that a value was sent.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int total;
         private int pages;
@@ -102,7 +102,7 @@ public class BeanMyApplyAdvertisement implements Serializable {
          * One application row. Every scalar field is a String, ids and times included, so numeric
          * or date comparisons need parsing first and equality needs equals.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private String advertDesc;
             private String putDemand;
@@ -472,7 +472,7 @@ public class BeanMyApplyAdvertisement implements Serializable {
              * Contract reference attached to one application row. Both values are strings and null
              * until their setters run.
              */
-            public static class ContractStatusBean {
+            public static class ContractStatusBean implements Serializable {
 
                 private String state;
                 private String contractId;
@@ -498,7 +498,7 @@ public class BeanMyApplyAdvertisement implements Serializable {
              * One file-type entry holding a paraId and a paraName. Nothing here checks that the
              * two belong together or that ids are unique within a list.
              */
-            public static class FileTypeBean {
+            public static class FileTypeBean implements Serializable {
 
                 private String paraName;
                 private String paraId;
