@@ -39,7 +39,7 @@ public class TradeListBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Income and rates are text. No number format is enforced, so parse them before summing or
