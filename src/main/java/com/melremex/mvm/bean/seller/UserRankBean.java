@@ -48,7 +48,7 @@ public class UserRankBean implements Serializable {
      * Declared static so it can be created without an outer UserRankBean instance, as
      * reflection-based mappers need. The same holds for every nested class below.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Every rate and proportion is kept as a String, so no parsing, rounding or range check
@@ -247,7 +247,7 @@ public class UserRankBean implements Serializable {
          * Plain holder of per-day counts and conversion figures, all as Strings. No field is
          * computed from another, so totals and new counts can disagree if set that way.
          */
-        public static class UserStatisticVOBean {
+        public static class UserStatisticVOBean implements Serializable {
 
             /**
              * Kept as an unparsed String, so no date format or time zone is applied or validated
@@ -371,7 +371,7 @@ public class UserRankBean implements Serializable {
          * The four item types below share the same two String fields, but they are distinct
          * classes. One cannot be put in another's list without copying the fields across.
          */
-        public static class Top5VisitorsOnViewsBean {
+        public static class Top5VisitorsOnViewsBean implements Serializable {
 
             private String itemName;
             /**
@@ -397,7 +397,7 @@ public class UserRankBean implements Serializable {
             }
         }
 
-        public static class Top5BuyersOnOrdersBean {
+        public static class Top5BuyersOnOrdersBean implements Serializable {
 
             private String itemName;
             private String itemValue;
@@ -419,7 +419,7 @@ public class UserRankBean implements Serializable {
             }
         }
 
-        public static class Top5RegionsVisitorInBean {
+        public static class Top5RegionsVisitorInBean implements Serializable {
 
             private String itemName;
             private String itemValue;
@@ -441,7 +441,7 @@ public class UserRankBean implements Serializable {
             }
         }
 
-        public static class Top5ItemsVisitedBean {
+        public static class Top5ItemsVisitedBean implements Serializable {
 
             private String itemName;
             private String itemValue;
