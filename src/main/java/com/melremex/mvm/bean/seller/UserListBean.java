@@ -44,7 +44,7 @@ public class UserListBean implements Serializable {
     /**
      * Only wraps the row list. It adds no fields of its own.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<UserStatisticVOListBean> userStatisticVOList;
 
         /**
@@ -62,7 +62,7 @@ public class UserListBean implements Serializable {
          * One row of daily user figures. Every value, including the date and the *CVR rates, is a
          * string.
          */
-        public static class UserStatisticVOListBean {
+        public static class UserStatisticVOListBean implements Serializable {
 
             /**
              * Dates are text. Compare them by text only if every value shares one fixed-width
