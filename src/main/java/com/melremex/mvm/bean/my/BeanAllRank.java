@@ -4,9 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Holds four ranking lists. The class implements Serializable, but the element classes below do
- * not. Serializing an instance therefore works only while every list is null or empty; a non-empty
- * list throws NotSerializableException.
+ * Holds four ranking lists. The class and the element classes below implement Serializable.
  */
 public class BeanAllRank implements Serializable {
     /**
@@ -55,7 +53,7 @@ public class BeanAllRank implements Serializable {
      * only an all-arguments constructor, so code that needs a no-arg constructor cannot create
      * them empty.
      */
-    public static class TradingvolumeBean {
+    public static class TradingvolumeBean implements Serializable {
 
         /**
          * rank is stored as given. Nothing checks that it is positive, unique, or matches the
@@ -110,7 +108,7 @@ public class BeanAllRank implements Serializable {
         }
     }
 
-    public static class VisitorvolumeBean {
+    public static class VisitorvolumeBean implements Serializable {
 
         private int rank;
         private String goodName;
@@ -157,7 +155,7 @@ public class BeanAllRank implements Serializable {
         }
     }
 
-    public static class PurchaseamountBean {
+    public static class PurchaseamountBean implements Serializable {
 
         private int rank;
         private String goodName;
@@ -204,7 +202,7 @@ public class BeanAllRank implements Serializable {
         }
     }
 
-    public static class CollectionamountBean {
+    public static class CollectionamountBean implements Serializable {
 
         private int rank;
         private String goodName;
