@@ -215,6 +215,29 @@ public class OrderInvoiceLogisticsTest {
         assertEquals(month + "20", backend().last("mvm_logistics/sellerLogistics/sellerLogisticsInfoList").fields.get("endTime"));
     }
 
+    /** A seller's invoice is shipped with a carrier whose name is shorter than five characters. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anInvoiceIsShippedWithACarrierOfAShortName() {
+        ServerInvoiceControlActivity invoices = open(ServerInvoiceControlActivity.class, tapEntry(BackOfficeTest.runCenter(), "发票管理"));
+        backend().reply("mvm_order/SellerInvoice/getCmsInvoice", "{\"status\":\"1\",\"data\":{\"resData\":[{\"invoiceId\":\"v1\",\"shopId\":\"7\","
+                + "\"shopName\":\"星辉\",\"invoiceAmount\":\"300\",\"invoiceTitleContent\":\"星辉公司\",\"invoiceType\":\"2\",\"creationDate\":\"2019-06-02\"}]}}");
+        ServerSellerApplyActivity applies = open(ServerSellerApplyActivity.class, tapCell(invoices, "商家物流"));
+        idleUntil(() -> texts(applies).contains("发票抬头：星辉公司"));
+        AppTestSupport.tap(applies.findViewById(R.id.seller_apply_listView).findViewById(R.id.tianjiawuliudanhao));
+        Dialog form = ShadowDialog.getLatestDialog();
+        backend().reply("mvm_user/getExpressBusinessById.action", "{\"status\":\"1\",\"data\":{\"shippers\":[{\"shipperName\":\"顺丰速运\"}]}}");
+        ((EditText) form.findViewById(R.id.cinema_name)).setText("SF1234567");
+        ListView carriers = form.findViewById(R.id.list_view);
+        idleUntil(() -> carriers.getChildCount() == 1);
+        AppTestSupport.tap(carriers.getChildAt(0));
+        backend().reply("mvm_order/SellerInvoice/addLogisticsNum", "{\"status\":\"1\"}");
+        AppTestSupport.tap(form.findViewById(R.id.sure));
+        idleUntil(() -> backend().last("mvm_order/SellerInvoice/addLogisticsNum") != null);
+        assertEquals("顺丰速运", backend().last("mvm_order/SellerInvoice/addLogisticsNum").fields.get("logisticsCompany"));
+        assertEquals("SF1234567", backend().last("mvm_order/SellerInvoice/addLogisticsNum").fields.get("logisticsNum"));
+    }
+
     /** The calendar's cell that shows this day of the month. */
     private static View day(View v, String day) {
         if (v instanceof TextView && day.equals(((TextView) v).getText().toString()) && v.isEnabled() && v.hasOnClickListeners()) {
