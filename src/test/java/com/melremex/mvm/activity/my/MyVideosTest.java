@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -104,5 +105,29 @@ public class MyVideosTest {
         AppTestSupport.idleUntil(() -> backend().last("mvm_setting/addIndividualDevice") != null);
         assertEquals("01", backend().last("mvm_setting/addIndividualDevice").fields.get("deviceType"));
         assertEquals("A0000012345678", backend().last("mvm_setting/addIndividualDevice").fields.get("deviceSerialNumber"));
+    }
+
+    /** A cinema device's edit saved without new choices keeps its certificates and its type 3. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aCinemaDeviceSavedUnchangedKeepsItsCertificatesAndType() {
+        backend().reply("mvm_user/getAllTheaterDeviceInfo.action", "{\"list\":[{\"cinemaName\":\"星光影城\",\"theaterName\":\"一号店\","
+                + "\"hallId\":\"3\",\"isNoc\":0,\"deviceId\":\"d7\",\"theaterId\":\"t1\",\"type\":3,"
+                + "\"caJpegUrl\":\"ca/j7.jpg\",\"caMpegUrl\":\"ca/m7.jpg\"}]}");
+        EquipmentManagerActivity equipment = Robolectric.buildActivity(EquipmentManagerActivity.class).setup().get();
+        AppTestSupport.tap(equipment.findViewById(R.id.theatreEquitment));
+        CinemaEquitmentManager cinema = Robolectric.buildActivity(CinemaEquitmentManager.class,
+                shadowOf(equipment).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(cinema).contains("星光影城-一号店"));
+        ExpandableListView halls = cinema.findViewById(R.id.hall_listView);
+        AppTestSupport.tap(halls.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        AppTestSupport.tap(halls.getChildAt(1).findViewById(R.id.edit_detail_iv));
+        backend().reply("mvm_user/updateTheaterDevice.action", "{\"status\":\"1\"}");
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        AppTestSupport.idleUntil(() -> backend().last("mvm_user/updateTheaterDevice.action") != null);
+        assertEquals("ca/j7.jpg", backend().last("mvm_user/updateTheaterDevice.action").fields.get("caJpegUrl"));
+        assertEquals("ca/m7.jpg", backend().last("mvm_user/updateTheaterDevice.action").fields.get("caMpegUrl"));
+        assertEquals("3", backend().last("mvm_user/updateTheaterDevice.action").fields.get("deviceType"));
     }
 }
