@@ -407,4 +407,37 @@ public class MoviePublishTest {
         AppTestSupport.tap(trailers.getChildAt(0).findViewById(R.id.delete));
         assertEquals("[]", savedTrailers(next));
     }
+
+    /** Another file type picked after a conversion was chosen hides that conversion's batch row, and the feature is still added. */
+    @Test
+    public void anotherFileTypeAfterAChosenConversionStillAddsTheFeature() {
+        String data = ATTRIBUTES.replace(String.format(ONE, "01001", "成片文件"),
+                "[{\"paramId\":\"17002\",\"paramName\":\"DCP文件\"},{\"paramId\":\"17003\",\"paramName\":\"IMF文件\"}]");
+        Intent fromBase = new Intent(RuntimeEnvironment.getApplication(), PublishSetPriceActivity.class).putExtra("data", data)
+                .putExtra("beanCopyRight", new BeanCopyRight("05001", "06001", "2024-05-01,2030-05-01", "07001", "09003", "http://img/p.jpg", "http://img/s.jpg", ""))
+                .putExtra("beanBaseInfo", new BeanBaseInfo("02001", "03001", "08001", "长河", "", new ArrayList<>(), new ArrayList<>(),
+                        "120", "2024-05-01", "一条河的故事", "从源头到入海"))
+                .putExtra("movieName", "长河").putExtra("productId", "");
+        PublishSetPriceActivity price = Robolectric.buildActivity(PublishSetPriceActivity.class, fromBase).setup().get();
+        AppTestSupport.idle();
+        AppTestSupport.tap(price.findViewById(R.id.wuLiu_textView));
+        Dialog feature = ShadowDialog.getLatestDialog();
+        backend().reply("mvm_product/listConvertParamByFileType", "{\"status\":\"1\",\"data\":["
+                + "{\"modeId\":\"04001\",\"formatId\":\"f1\",\"mode\":\"2K\",\"format\":\"JPEG\"}]}");
+        AppTestSupport.tap(feature.findViewById(R.id.wenjianleixing_pic));
+        AppTestSupport.tap(((ListView) feature.findViewById(R.id.wenjianleixingListView)).getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        RecyclerView conversions = feature.findViewById(R.id.materialOneRecycle);
+        AppTestSupport.idleUntil(() -> conversions.getChildCount() == 1);
+        AppTestSupport.tap(conversions.getChildAt(0).findViewById(R.id.change_image));
+        assertTrue(feature.findViewById(R.id.paicihao1).isShown());
+
+        AppTestSupport.tap(feature.findViewById(R.id.wenjianleixing_pic));
+        AppTestSupport.tap(((ListView) feature.findViewById(R.id.wenjianleixingListView)).getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_product/listConvertParamByFileType").size() == 2);
+        AppTestSupport.idle();
+        AppTestSupport.tap(feature.findViewById(R.id.sure));
+        assertFalse(feature.isShowing());
+    }
 }
