@@ -87,11 +87,13 @@ public class DialogAddThreater extends Dialog implements View.OnClickListener {
                                         sureCallBack.callService();
                                         dismiss();
                                     } else {
-                                        // On failure only a chainName_is_exit value of "0" shows a
-                                        // message, and other failures stay silent. A missing key
-                                        // throws JSONException, which is only printed.
-                                        if (object.getString("chainName_is_exit").equals("0")) {
+                                        // A chainName_is_exit value of "0" tells the chain exists;
+                                        // any other failure, with or without that key, is reported
+                                        // as failed.
+                                        if (object.optString("chainName_is_exit").equals("0")) {
                                             Toast.makeText(context, "院线已存在，请重新添加", Toast.LENGTH_SHORT).show();
+                                        } else {
+                                            Toast.makeText(context, "添加失败", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 } catch (JSONException e) {
