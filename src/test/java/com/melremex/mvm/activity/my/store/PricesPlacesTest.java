@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -252,5 +253,25 @@ public class PricesPlacesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tip_sure_btn).performClick();
         AppTestSupport.idle();
         assertEquals("a2", backend().last("content/SellerManage/deleteCopyright").fields.get("authorizedId"));
+    }
+
+    /** A film's price opened for editing after the add form was shown keeps its own mode on screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFilmPriceEditedAfterTheAddFormShowsItsOwnMode() {
+        backend().reply("mvm_product/getIncomeMode", "{\"status\":\"1\",\"data\":{\"mode\":[{\"paramName\":\"2K/4K\",\"paramId\":\"1\"},"
+                + "{\"paramName\":\"3D\",\"paramId\":\"2\"}],\"incomeMode\":[{\"paramName\":\"按次数\",\"paramId\":\"11\"}]}}");
+        backend().reply("mvm_product/listPriceByProductId", "{\"status\":\"1\",\"data\":[{\"modeText\":\"3D\",\"buyText\":\"按次数\",\"price\":\"20\",\"modeId\":\"2\",\"buyId\":\"11\"}]}");
+        Intent toPrices = new Intent(RuntimeEnvironment.getApplication(), PriceManagerActivity.class).putExtra("product_id", "77").putExtra("type", "03001");
+        PriceManagerActivity prices = Robolectric.buildActivity(PriceManagerActivity.class, toPrices).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(prices).contains("¥ 20 元/次"));
+        AppTestSupport.idle();
+        AppTestSupport.tap(((RelativeLayout) prices.findViewById(R.id.title_layout)).getChildAt(2));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        AppTestSupport.tap(edit.findViewById(R.id.product_price_edit_cancel_btn));
+
+        AppTestSupport.tap(prices.findViewById(R.id.x_list_view).findViewById(R.id.price_list_table4));
+        ShadowLooper.idleMainLooper();
+        assertEquals("3D", ((Spinner) edit.findViewById(R.id.product_price_edit_modes)).getSelectedItem());
     }
 }
