@@ -175,8 +175,11 @@ public class AdapterMyScanFoot extends BaseAdapter {
                                     if (ParseJson.dataStatus(s)) {
                                         // The swipe menu on this recycled view is closed so that
                                         // it does not appear open when the view is rebound to
-                                        // another row after the refresh.
-                                        list.remove(item);
+                                        // another row after the refresh. The date group's
+                                        // count drops with the removed item.
+                                        if (list.remove(item)) {
+                                            numMap.put(item.getCreationDate(), (Integer.parseInt(numMap.get(item.getCreationDate())) - 1) + "");
+                                        }
                                         smoothClose.smoothClose();
                                         notifyDataSetChanged();
                                     }
