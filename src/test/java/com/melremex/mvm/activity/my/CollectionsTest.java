@@ -162,4 +162,18 @@ public class CollectionsTest {
         assertTrue(AppTestSupport.texts(foot).contains("长河"));
         assertEquals("4", backend().last("mvm_product/removeMyFoot").fields.get("noteId"));
     }
+
+    @Test
+    public void aDeletedFootprintLowersItsDaysCount() {
+        backend().reply("mvm_product/myFoot", "{\"status\":\"1\",\"data\":["
+                + "{\"creationDate\":\"2020-05-01\",\"productName\":\"长河\",\"noteId\":\"4\"},"
+                + "{\"creationDate\":\"2020-05-01\",\"productName\":\"远山\",\"noteId\":\"5\"}]}");
+        backend().reply("mvm_product/removeMyFoot", "{\"status\":\"1\"}");
+        MyScanFoottActivity foot = Robolectric.buildActivity(MyScanFoottActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(foot).contains("2件商品"));
+        foot.findViewById(R.id.delete_item).performClick();
+        AppTestSupport.idleUntil(() -> !AppTestSupport.texts(foot).contains("长河"));
+        assertEquals("4", backend().last("mvm_product/removeMyFoot").fields.get("noteId"));
+        assertTrue(AppTestSupport.texts(foot).contains("1件商品"));
+    }
 }
