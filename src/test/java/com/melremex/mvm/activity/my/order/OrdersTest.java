@@ -203,4 +203,13 @@ public class OrdersTest {
         AppTestSupport.idleUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNotEquals("s88", AppTestSupport.backend().last("mvm_storage/getStorageServer").headers.get("serverId"));
     }
+
+    @Test
+    public void aReceivedServiceProductWithProductAfterSalesOffersAfterSales() {
+        AppTestSupport.backend().reply("mvm_order/order/getAllOrderInfo", ORDERS.replace("\"10030\"", "\"10040\"")
+                .replace("\"productMode\":\"04001\",\"orderType\":\"00101\"", "\"productMode\":\"04003\",\"orderType\":\"00102\""));
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, fromMyTab(R.id.wait_accept_layout)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(orders).contains("订单编号：88"));
+        assertTrue(orders.findViewById(R.id.waitaccept_apply_service).isShown());
+    }
 }
