@@ -197,4 +197,42 @@ public class AdvertOrderTest {
         AppTestSupport.tap(addresses.findViewById(R.id.add_address));
         assertEquals(AddAddressActivity.class.getName(), shadowOf(addresses).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The order list the My tab's entry opens, once it shows text. */
+    private static OrderActivity ordersFromMyTab(int entry, String shown) {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        main.findViewById(R.id.my_layout).performClick();
+        AppTestSupport.idle();
+        shadowOf(main).clearNextStartedActivities();
+        AppTestSupport.tap(main.findViewById(entry));
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(orders).contains(shown));
+        return orders;
+    }
+
+    @Test
+    public void anUnpaidOrderTheSellerProposedWithNoCooperationStateYetIsListed() {
+        AppTestSupport.backend().reply("mvm_order/order/getAllOrderInfo", "{\"status\":\"1\",\"totalPage\":1,\"orderListVoList\":[{\"orderId\":\"90\","
+                + "\"orderState\":\"10010\",\"orderType\":\"00400\",\"afterThreeDay\":\"2099-01-01 00:00:00\",\"shopName\":\"光影店\",\"orderAmount\":\"30\","
+                + "\"advertOrderVO\":{\"type\":\"00401\",\"isEquipment\":\"0\",\"advertId\":\"66\",\"name\":\"春节广告\",\"paymentMode\":\"01\",\"startStage\":\"\"},\"contentOrderVO\":{\"orderType\":\"00201\"},"
+                + "\"contractInfo\":{\"propose\":\"2\",\"applyState\":\"03\"},\"productVoList\":[]}]}");
+        OrderActivity orders = ordersFromMyTab(R.id.wait_pay_layout, "春节广告");
+        assertTrue(AppTestSupport.texts(orders).contains("终止合作"));
+    }
+
+    @Test
+    public void theDownloadOfAnAdvertOrderWithoutGoodsAsksForItsFiles() {
+        AppTestSupport.backend().reply("mvm_order/order/getAllOrderInfo", "{\"status\":\"1\",\"totalPage\":1,\"orderListVoList\":[{\"orderId\":\"91\","
+                + "\"orderState\":\"10030\",\"orderType\":\"00400\",\"shopName\":\"光影店\",\"orderAmount\":\"30\",\"complaintState\":\"\",\"kdmState\":\"0\","
+                + "\"advertOrderVO\":{\"type\":\"00401\",\"isEquipment\":\"0\",\"advertId\":\"66\",\"name\":\"春节广告\",\"paymentMode\":\"01\",\"startStage\":\"\"},\"contentOrderVO\":{\"orderType\":\"00201\"},"
+                + "\"productVoList\":[]}]}");
+        OrderActivity orders = ordersFromMyTab(R.id.wait_send_layout, "下载广告");
+        ArrayList<View> download = new ArrayList<>();
+        orders.getWindow().getDecorView().findViewsWithText(download, "下载广告", View.FIND_VIEWS_WITH_TEXT);
+        AppTestSupport.tap(download.stream().filter(View::isShown).findFirst().get());
+        AppTestSupport.idleUntil(() -> AppTestSupport.backend().last("mvm_kdm/servlet/getDcpInfoByOrderId") != null);
+        assertEquals("91", AppTestSupport.backend().last("mvm_kdm/servlet/getDcpInfoByOrderId").fields.get("orderId"));
+    }
 }
