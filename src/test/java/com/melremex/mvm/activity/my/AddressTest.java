@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
@@ -121,5 +122,33 @@ public class AddressTest {
         assertFalse(AppTestSupport.texts(addresses).contains("13900000001"));
         assertFalse(AppTestSupport.texts(addresses).contains("13900000002"));
         assertTrue(AppTestSupport.texts(addresses).contains("13900000003"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void twoCinemaAddressesDeletedInQuickTurnBothLeaveTheList() {
+        backend().reply("mvm_user/getAppCinemaTheaterdeliveryInfo.action", "{\"status\":\"1\",\"list\":["
+                + "{\"addressId\":\"1\",\"linkname\":\"李一\",\"cell\":\"13900000001\",\"isDefaultAddress\":\"1\",\"theaterName\":\"星光影院\",\"theaterId\":\"8\"},"
+                + "{\"addressId\":\"2\",\"linkname\":\"李二\",\"cell\":\"13900000002\",\"isDefaultAddress\":\"0\",\"theaterName\":\"星光影院\",\"theaterId\":\"8\"},"
+                + "{\"addressId\":\"3\",\"linkname\":\"李三\",\"cell\":\"13900000003\",\"isDefaultAddress\":\"0\",\"theaterName\":\"星光影院\",\"theaterId\":\"8\"}]}");
+        backend().reply("mvm_user/deletedeliveryInfo.action", "{\"status\":\"1\"}");
+        Intent choose = new Intent(RuntimeEnvironment.getApplication(), ChooseAcceptLocalActivity.class).putExtra("type", "3").putExtra("theaterId", "8");
+        ChooseAcceptLocalActivity places = Robolectric.buildActivity(ChooseAcceptLocalActivity.class, choose).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(places).contains("13900000002"));
+        AppTestSupport.idle();
+
+        // the second address is deleted while the first one's reply is still waiting to be handled
+        ListView rows = places.findViewById(R.id.list_view);
+        rows.getChildAt(0).findViewById(R.id.delete_layout).performClick();
+        for (long end = System.currentTimeMillis() + 10000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end; ) {
+            Thread.yield();
+        }
+        rows.getChildAt(1).findViewById(R.id.delete_layout).performClick();
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_user/deletedeliveryInfo.action").size() == 2);
+        AppTestSupport.idle();
+        assertEquals("2", backend().last("mvm_user/deletedeliveryInfo.action").fields.get("addressId"));
+        assertFalse(AppTestSupport.texts(places).contains("13900000001"));
+        assertFalse(AppTestSupport.texts(places).contains("13900000002"));
+        assertTrue(AppTestSupport.texts(places).contains("13900000003"));
     }
 }
