@@ -141,4 +141,21 @@ public class SettlementTest {
         AppTestSupport.idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("7", AppTestSupport.backend().last("mvm_order/boxOffice/lookSeat").fields.get("boxOfficeId"));
     }
+
+    @Test
+    public void aRecordsDetailListsAProductWithoutASellersPayment() {
+        OrderCalculateActivity home = Robolectric.buildActivity(OrderCalculateActivity.class, calculate).setup().get();
+        home.findViewById(R.id.calculate_record_layout).performClick();
+        AppTestSupport.backend().reply("mvm_order/boxOffice/settlementRecord", "{\"status\":\"1\",\"settleList\":[{\"settleId\":\"401\","
+                + "\"settleTime\":\"2024-06-01\",\"orderId\":\"61\",\"shopName\":\"光影店\",\"settledBoxOffice\":\"900\",\"paymentSeller\":\"450\"}]}");
+        OrderCalculateRecordActivity record = Robolectric.buildActivity(OrderCalculateRecordActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(record).contains("结算编号：401"));
+        ListView list = record.findViewById(R.id.xList_view);
+        shadowOf(list).populateItems();
+        list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.right_key).performClick();
+        AppTestSupport.backend().reply("mvm_order/boxOffice/settlementDetail", "{\"status\":\"1\",\"orderId\":\"61\",\"shopName\":\"光影店\","
+                + "\"settleList\":[{\"productName\":\"流浪地球\",\"realTimeBoxOffice\":\"900\"}]}");
+        OrderCalculateRecordDetailActivity detail = Robolectric.buildActivity(OrderCalculateRecordDetailActivity.class, shadowOf(record).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail).contains("流浪地球"));
+    }
 }
