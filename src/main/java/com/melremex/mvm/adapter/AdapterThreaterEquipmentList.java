@@ -2,6 +2,7 @@ package com.melremex.mvm.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -287,9 +288,11 @@ public class AdapterThreaterEquipmentList extends BaseAdapter {
                         }
                     });
 
-                    //全部地址先变为非默认状态
+                    //同一院线的地址先变为非默认状态
                     for (int i = 0; i < list.size(); i++) {
-                        list.get(i).setIsDefaultAddress("0");
+                        if (TextUtils.equals(list.get(i).getCircuitId(), list.get(position).getCircuitId())) {
+                            list.get(i).setIsDefaultAddress("0");
+                        }
                         isSelect.setTextColor(activity.getResources().getColor(R.color.text_grey));
                     }
                     //当前地址设置为默认地址
