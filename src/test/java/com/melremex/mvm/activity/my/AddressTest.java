@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import android.widget.TextView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
@@ -150,5 +151,27 @@ public class AddressTest {
         assertFalse(AppTestSupport.texts(places).contains("13900000001"));
         assertFalse(AppTestSupport.texts(places).contains("13900000002"));
         assertTrue(AppTestSupport.texts(places).contains("13900000003"));
+    }
+
+    @Test
+    public void aDefaultSetInOneChainKeepsTheOtherChainsDefault() {
+        backend().reply("mvm_user/getAppCinemaTheaterdeliveryInfo.action", "{\"status\":\"1\",\"list\":["
+                + "{\"circuitName\":\"万达院线\",\"circuitId\":\"4\",\"addressId\":\"5\",\"linkname\":\"李一\",\"phone\":\"13900000001\",\"isDefaultAddress\":\"1\"},"
+                + "{\"circuitName\":\"星光院线\",\"circuitId\":\"3\",\"addressId\":\"6\",\"linkname\":\"李二\",\"phone\":\"13900000002\",\"isDefaultAddress\":\"0\"}]}");
+        backend().reply("mvm_user/updateDefaultAddress.action", "{\"status\":\"1\"}");
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.addressManager_Layout).performClick();
+        PersonalAddressActivity addresses = Robolectric.buildActivity(PersonalAddressActivity.class,
+                shadowOf(set).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(addresses).contains("13900000001"));
+        AppTestSupport.idle();
+
+        ListView rows = addresses.findViewById(R.id.equitmentListView);
+        AppTestSupport.tap(rows.getChildAt(1).findViewById(R.id.set_image));
+        AppTestSupport.idle();
+        assertEquals("3", backend().last("mvm_user/updateDefaultAddress.action").fields.get("circuitId"));
+        int red = addresses.getResources().getColor(R.color.red_font);
+        assertEquals(red, ((TextView) rows.getChildAt(0).findViewById(R.id.isSelect)).getCurrentTextColor());
+        assertEquals(red, ((TextView) rows.getChildAt(1).findViewById(R.id.isSelect)).getCurrentTextColor());
     }
 }
