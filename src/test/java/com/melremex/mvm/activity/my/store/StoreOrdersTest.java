@@ -123,4 +123,18 @@ public class StoreOrdersTest {
         AppTestSupport.tap(ret.findViewById(R.id.refuse));
         assertEquals(ReturnGoodsRefuseActivity.class.getName(), shadowOf(ret).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void anOrderWithoutAProductListIsStillListed() {
+        backend().reply("mvm_store/shopInfo", "{\"status\":\"1\",\"data\":{\"shop_name\":\"光影小店\",\"shop_id\":12,\"waitDelivery\":1}}");
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(store).contains("光影小店"));
+        store.findViewById(R.id.daifahuo).performClick();
+        backend().reply("mvm_order/sellerOrder/getAllSellerOrderInfo", "{\"status\":\"1\",\"totalPage\":1,\"orderListVoList\":[{\"orderId\":\"9001\","
+                + "\"orderState\":\"10030\",\"orderType\":\"00100\",\"orderAmount\":\"50\",\"userName\":\"买家甲\"}]}");
+        OrderManagerActivity orders = Robolectric.buildActivity(OrderManagerActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(orders).contains("订单编号：9001"));
+        assertTrue(AppTestSupport.texts(orders).contains("共0件商品"));
+    }
 }
