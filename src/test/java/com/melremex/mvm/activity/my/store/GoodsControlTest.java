@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import android.widget.TextView;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsControlTest {
@@ -248,5 +249,26 @@ public class GoodsControlTest {
         assertEquals("com.melremex.mvm.activity.publish.content.literary.FictionBaseInfoActivity", edit.getComponent().getClassName());
         assertEquals("42", edit.getStringExtra("worksId"));
         assertEquals(false, edit.getBooleanExtra("state", true));
+    }
+
+    @Test
+    public void aHotSaleTheServerRefusesGoesBackToItsFormerState() {
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
+        store.findViewById(R.id.merchandise_control).performClick();
+        GoodsControlActivity control = Robolectric.buildActivity(GoodsControlActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        ListView kinds = control.findViewById(R.id.right_lv);
+        kinds.performItemClick(kinds.getChildAt(0), 0, 0);
+        backend().reply("mvm_product/listProductByShopId", "{\"status\":\"1\",\"data\":{\"res\":[{\"productId\":\"77\",\"productName\":\"流浪地球\",\"maxPrice\":\"50\","
+                + "\"productScore\":\"8\",\"isHot\":\"0\",\"productMode\":\"2K/4K\"}]}}");
+        MerchandiseControlActivity films = Robolectric.buildActivity(MerchandiseControlActivity.class, shadowOf(control).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(films).contains("流浪地球"));
+
+        backend().reply("mvm_product/updateIsHot", "{\"status\":\"0\"}");
+        AppTestSupport.tap(films.findViewById(R.id.hotsale));
+        AppTestSupport.idleUntil(() -> backend().last("mvm_product/updateIsHot") != null);
+        AppTestSupport.idle();
+        assertEquals("1", backend().last("mvm_product/updateIsHot").fields.get("isHot"));
+        assertEquals("热卖", ((TextView) films.findViewById(R.id.hotsale)).getText().toString());
     }
 }
