@@ -130,4 +130,19 @@ public class MyVideosTest {
         assertEquals("ca/m7.jpg", backend().last("mvm_user/updateTheaterDevice.action").fields.get("caMpegUrl"));
         assertEquals("3", backend().last("mvm_user/updateTheaterDevice.action").fields.get("deviceType"));
     }
+
+    @Test
+    public void aDeviceWithoutANameOpensItsEditForm() {
+        backend().reply("mvm_setting/getIndividualDevice", "{\"status\":\"1\",\"list\":[{\"id\":\"9\",\"deviceType\":\"01\","
+                + "\"deviceName\":\"\",\"deviceSerialNumber\":\"A0000012345678\"}]}");
+        EquipmentManagerActivity equipment = Robolectric.buildActivity(EquipmentManagerActivity.class).setup().get();
+        AppTestSupport.tap(equipment.findViewById(R.id.personalEquitment));
+        PersonalEquitmentActivity devices = Robolectric.buildActivity(PersonalEquitmentActivity.class,
+                shadowOf(equipment).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(devices).contains("MEID/UDID：A0000012345678"));
+        AppTestSupport.tap(devices.findViewById(R.id.edit));
+        Dialog form = ShadowDialog.getLatestDialog();
+        assertEquals("", ((EditText) form.findViewById(R.id.equipment_name_ed)).getText().toString());
+        assertEquals("A0000012345678", ((EditText) form.findViewById(R.id.meid_mac_name_ed)).getText().toString());
+    }
 }
