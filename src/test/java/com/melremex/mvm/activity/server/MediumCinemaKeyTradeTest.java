@@ -328,4 +328,30 @@ public class MediumCinemaKeyTradeTest {
         XListView monthRows = record.findViewById(R.id.xList_view);
         assertEquals(1, monthRows.getCount() - monthRows.getHeaderViewsCount() - monthRows.getFooterViewsCount());
     }
+
+    /** Two ticket links deleted one after the other, the second before the first reply is handled, both leave the list. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void twoTicketLinksDeletedOneAfterTheOtherBothLeaveTheList() {
+        ServerActivity server = BackOfficeTest.runCenter();
+        CinemaControlActivity cinemas = open(CinemaControlActivity.class, tapEntry(server, "影院管理"));
+        backend().reply("mvm_order/pos/selectTheater", "{\"status\":\"1\",\"list\":[{\"posTheaterId\":\"1\",\"theaterName\":\"一店\"},"
+                + "{\"posTheaterId\":\"2\",\"theaterName\":\"二店\"},{\"posTheaterId\":\"3\",\"theaterName\":\"三店\"}]}");
+        backend().reply("mvm_order/pos/deleteTheater", "{\"status\":\"1\"}");
+        TicketConnectActivity links = open(TicketConnectActivity.class, tapCell(cinemas, "票务跟踪"));
+        idleUntil(() -> texts(links).contains("影   院   名  称：二店"));
+        AppTestSupport.idle();
+
+        ListView rows = links.findViewById(R.id.list_view);
+        rows.getChildAt(0).findViewById(R.id.delete).performClick();
+        for (long end = System.currentTimeMillis() + 10000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end; ) {
+            Thread.yield();
+        }
+        rows.getChildAt(1).findViewById(R.id.delete).performClick();
+        idleUntil(() -> backend().requests("mvm_order/pos/deleteTheater").size() == 2);
+        AppTestSupport.idle();
+        assertEquals("2", backend().last("mvm_order/pos/deleteTheater").fields.get("posTheaterId"));
+        assertEquals(1, rows.getAdapter().getCount());
+        assertTrue(texts(links).contains("影   院   名  称：三店"));
+    }
 }
