@@ -49,13 +49,13 @@ public class AdapterTelevision extends RecyclerView.Adapter<AdapterTelevision.YS
     @Override
     public void onBindViewHolder(YSViewHolder holder,int position) {
         YSViewHolder mholder = (YSViewHolder) holder;
-        // Title and picture URL are converted with toString, so each item needs non-null values
-        // for both.
+        // The title is converted with toString, so each item needs a non-null title. A null
+        // picture URL is passed to Picasso as null, which skips the load.
         mholder.tv1.setText(mClassificationList.get(position).getProductName());
         mholder.tv2.setText(mClassificationList.get(position).getProductTitle().toString());
         // Picasso loads asynchronously into the recycled ImageView, replacing any image set by an
         // earlier bind.
-        Picasso.with(mActivity).load(mClassificationList.get(position).getProductPicUrl().toString()).into(holder.imageView);
+        Picasso.with(mActivity).load(mClassificationList.get(position).getProductPicUrl() == null ? null : mClassificationList.get(position).getProductPicUrl().toString()).into(holder.imageView);
 
     }
 
