@@ -57,8 +57,8 @@ public class AdapterPopularity extends RecyclerView.Adapter<AdapterPopularity.YS
     @Override
     public void onBindViewHolder(AdapterPopularity.YSViewHolder holder, int position) {
         holder.tv.setText(mClassificationList.get(position).getProductName());
-        // toString() is called on the picture URL, so getProductPicUrl() must not return null.
-        Picasso.with(mActivity).load(mClassificationList.get(position).getProductPicUrl().toString()).into(holder.rightKey);
+        // A null picture URL is passed to Picasso as null, which skips the load.
+        Picasso.with(mActivity).load(mClassificationList.get(position).getProductPicUrl() == null ? null : mClassificationList.get(position).getProductPicUrl().toString()).into(holder.rightKey);
     }
 
     @Override
