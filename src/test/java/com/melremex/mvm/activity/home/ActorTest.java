@@ -167,4 +167,13 @@ public class ActorTest {
         AppTestSupport.tap(form.findViewById(R.id.personnel_selected_layout));
         assertEquals("请求错误", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the header stands fixed above the scrolling sections: a phone's height
+    public void aWorkOfAnUnknownSourceOpensNothing() {
+        ActorDetailsActivity actor = open(WORK.replace("\"source\":\"02\"", "\"source\":\"09\""));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(actor).contains("长河"));
+        AppTestSupport.tap(actor.findViewById(R.id.person_author_list_view).findViewById(R.id.content_layout));
+        assertNull(shadowOf(actor).getNextStartedActivity());
+    }
 }
