@@ -271,4 +271,24 @@ public class GoodsControlTest {
         assertEquals("1", backend().last("mvm_product/updateIsHot").fields.get("isHot"));
         assertEquals("热卖", ((TextView) films.findViewById(R.id.hotsale)).getText().toString());
     }
+
+    /** A copyright delete confirmed twice on the last row removes that row only. */
+    @Test
+    public void aCopyrightDeleteConfirmedTwiceRemovesOnlyItsRow() {
+        backend().reply("content/SellerManage/getCopyrightList", "{\"status\":\"1\",\"data\":{\"availableCopyrightList\":["
+                + "{\"buyType\":\"买断\",\"authorizedId\":\"1\"},{\"buyType\":\"授权\",\"authorizedId\":\"2\"}],\"soldCopyrightList\":[]}}");
+        ContentVersoinChangeActivity versions = Robolectric.buildActivity(ContentVersoinChangeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContentVersoinChangeActivity.class).putExtra("worksId", "41")).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(versions).contains("授权"));
+        backend().reply("content/SellerManage/getCopyrightList", "{\"status\":\"1\"}");
+        ListView rows = versions.findViewById(R.id.list_view);
+        AppTestSupport.tap(rows.getChildAt(1).findViewById(R.id.delete));
+        View sure = ShadowDialog.getLatestDialog().findViewById(R.id.call_phone);
+        sure.performClick();
+        sure.performClick();
+        AppTestSupport.idleUntil(() -> backend().requests("content/SellerManage/getCopyrightList").size() == 3);
+        AppTestSupport.idle();
+        assertEquals(1, rows.getAdapter().getCount());
+        assertTrue(AppTestSupport.texts(versions).contains("买断"));
+    }
 }
