@@ -114,4 +114,15 @@ public class MyTabTest {
         assertTrue(AppTestSupport.texts(adverts).contains("1万以下"));
         assertEquals("0", backend().last("content/advert/getAdvertApplyList").fields.get("userType"));
     }
+
+    @Test
+    public void myIdeaApplicationsShowAPendingOneThatHasNoContract() {
+        AppTestSupport.logIn("12", "zhang");
+        backend().reply("content/originality/getALLTeamworkIdeaInfo", "{\"status\":\"1\",\"data\":{\"list\":[{\"teamworkId\":\"t1\","
+                + "\"ideaTitle\":\"城市夜跑\",\"price\":\"100\",\"state\":\"0\"}]}}");
+        IdealsMyApplicationActivity ideas = Robolectric.buildActivity(IdealsMyApplicationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IdealsMyApplicationActivity.class)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(ideas).contains("城市夜跑"));
+        assertTrue(AppTestSupport.texts(ideas).contains("待处理"));
+    }
 }
