@@ -116,6 +116,13 @@ public class AdapterGameList extends BaseAdapter {
             holder.mTvNote.setClickable(false);
             holder.state.setTextColor(activity.getResources().getColor(R.color.text_audit_success));
             holder.reviewTime.setVisibility(View.VISIBLE);
+        } else {
+            holder.state.setTextColor(activity.getResources().getColor(R.color.text_light));
+            String str = "备　　注：-";
+            SpannableString s = new SpannableString(str);
+            s.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), str.indexOf("："), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            holder.mTvNote.setText(s);
+            holder.mTvNote.setClickable(false);
         }
         return view;
     }
