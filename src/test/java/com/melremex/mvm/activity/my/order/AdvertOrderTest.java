@@ -235,4 +235,14 @@ public class AdvertOrderTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.backend().last("mvm_kdm/servlet/getDcpInfoByOrderId") != null);
         assertEquals("91", AppTestSupport.backend().last("mvm_kdm/servlet/getDcpInfoByOrderId").fields.get("orderId"));
     }
+
+    @Test
+    public void anUnpaidOrderWithNoProposerAndNoGoodsIsListed() {
+        AppTestSupport.backend().reply("mvm_order/order/getAllOrderInfo", "{\"status\":\"1\",\"totalPage\":1,\"orderListVoList\":[{\"orderId\":\"90\","
+                + "\"orderState\":\"10010\",\"orderType\":\"00400\",\"afterThreeDay\":\"2099-01-01 00:00:00\",\"shopName\":\"光影店\",\"orderAmount\":\"30\","
+                + "\"advertOrderVO\":{\"type\":\"00401\",\"isEquipment\":\"0\",\"advertId\":\"66\",\"name\":\"春节广告\",\"paymentMode\":\"01\",\"startStage\":\"\"},\"contentOrderVO\":{\"orderType\":\"00201\"},"
+                + "\"contractInfo\":{\"applyState\":\"03\"}}]}");
+        OrderActivity orders = ordersFromMyTab(R.id.wait_pay_layout, "春节广告");
+        assertTrue(AppTestSupport.texts(orders).contains("终止合作"));
+    }
 }
