@@ -101,4 +101,19 @@ public class DownloadsTest {
         assertEquals(0, dao.getFileStates().size());
         assertEquals(0, ((ListView) again.findViewById(R.id.list_download)).getAdapter().getCount());
     }
+
+    @Test
+    public void aFileNameWithASpaceAndAnAmpersandIsAskedForWhole() {
+        backend().reply("mvm_setting/getMyVideoInfo", "{\"status\":\"1\",\"languageList\":[],\"formatList\":[],\"list\":[{\"productName\":\"长河\","
+                + "\"shopId\":\"8\",\"productPicUrl\":\"file:///no-pic.png\",\"storageUrl\":\"http://files.test/store/film1/a.mp4\"}]}");
+        backend().reply("mvm_bigfile/getFileList.do", "{\"status\":\"1\",\"files\":[\"第1集 a&b.ts\"],\"allFileLength\":\"3\"}");
+        backend().reply("mvm_bigfile/download.do", "abc");
+        MyVedioListActivity videos = Robolectric.buildActivity(MyVedioListActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(videos).contains("长河"));
+        videos.findViewById(R.id.down_load_movie).performClick();
+        AppTestSupport.idleUntil(() -> shadowOf(videos).peekNextStartedService() != null);
+        Robolectric.buildService(DownloadService.class, shadowOf(videos).getNextStartedService()).create().startCommand(0, 1);
+        AppTestSupport.idleUntil(() -> backend().last("mvm_bigfile/download.do") != null);
+        assertEquals("第1集 a&b.ts", backend().last("mvm_bigfile/download.do").fields.get("fileName"));
+    }
 }
