@@ -67,6 +67,7 @@ public class FragmentGoodsAnalysis extends Fragment {
     private TextView mHeaderTextview3;
     private TextView mHeaderTextview4;
     private List<GoodsListBean.DataBean> goodsList;
+    private int goodsListSeq;
 
     @Nullable
     @Override
@@ -319,6 +320,7 @@ public class FragmentGoodsAnalysis extends Fragment {
         map.put("shopId", Constant.getShopId());
         map.put("userId", Constant.getUserInfo("id"));
         map.put("day", day);
+        final int seq = ++goodsListSeq;
         OkGo.post(UrlCollect.HOST + "artist_product/sellerCenter/getProductList.do").tag(this)
                 .params(map)
                 .execute(new StringCallback() {
@@ -335,7 +337,10 @@ public class FragmentGoodsAnalysis extends Fragment {
                                 Gson gson = new Gson();
                                 GoodsListBean goodsListBean = gson.fromJson(s, GoodsListBean.class);
                                 // The field is replaced, not appended. If two day requests
-                                // overlap, the response that arrives last is the one shown.
+                                // overlap, only the response to the latest one is shown.
+                                if (seq != goodsListSeq) {
+                                    return;
+                                }
                                 goodsList = goodsListBean.getData();
                                 mCustomChart.setData(goodsList);
                                 mCustomChart.notifyDataChanged();
