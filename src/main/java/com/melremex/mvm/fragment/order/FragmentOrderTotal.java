@@ -220,6 +220,9 @@ public class FragmentOrderTotal extends Fragment implements XListView.IXListView
         setType();
         if (isVisibleToUser) {
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             page = 1;
             Log.i("----", "++++++++setUserVisibleHint==" + type);
             loadData(page);
@@ -280,6 +283,8 @@ public class FragmentOrderTotal extends Fragment implements XListView.IXListView
                                 }
                                 if (page >= totalPage) {
                                     xListView.setPullLoadEnable(false);
+                                } else {
+                                    xListView.setPullLoadEnable(true);
                                 }
                                 page++;
                                 list.addAll(bean.getOrderListVoList());
@@ -422,6 +427,7 @@ public class FragmentOrderTotal extends Fragment implements XListView.IXListView
                 OkGo.<String>post(UrlCollect.HOST_ORDER + "pay/weixinPay/AppPay").tag(this).params(map).execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        progressView.hideProgress();
                         BeanWechatPay beanWeChatPay = new Gson().fromJson(s, BeanWechatPay.class);
                         if (beanWeChatPay != null && beanWeChatPay.getData() != null) {
                             Log.i("====", "===微信---" + s);
@@ -453,6 +459,7 @@ public class FragmentOrderTotal extends Fragment implements XListView.IXListView
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                progressView.hideProgress();
             }
         }
     }
@@ -477,7 +484,10 @@ public class FragmentOrderTotal extends Fragment implements XListView.IXListView
                             UPPayAssistEx.startPayByJAR(getActivity(), OrderActivity.class, null, null, ob.getString("data"), mMode);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getActivity(), "请求失败，请重试", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Toast.makeText(getActivity(), "支付信息获取失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
