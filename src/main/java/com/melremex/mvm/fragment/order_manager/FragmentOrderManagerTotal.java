@@ -206,6 +206,9 @@ public class FragmentOrderManagerTotal extends Fragment implements XListView.IXL
         setType();
         if (isVisibleToUser) {
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             page = 1;
             loadData(page);
         }
@@ -253,6 +256,7 @@ public class FragmentOrderManagerTotal extends Fragment implements XListView.IXL
                             xListView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
                             commonLayout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                         } else {
+                            xListView.setVisibility(View.VISIBLE);
                             BeanOrderManager bean = new Gson().fromJson(s,BeanOrderManager.class);
                             if(bean.getOrderListVoList().size() == 0){
                                 commonLayout.setVisibility(View.VISIBLE);
@@ -266,6 +270,8 @@ public class FragmentOrderManagerTotal extends Fragment implements XListView.IXL
                                 }
                                 if(page >= totalPage){
                                     xListView.setPullLoadEnable(false);
+                                } else {
+                                    xListView.setPullLoadEnable(true);
                                 }
                                 page ++ ;
                                 list.addAll(bean.getOrderListVoList());
@@ -403,6 +409,7 @@ public class FragmentOrderManagerTotal extends Fragment implements XListView.IXL
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
+                                progressView.hideProgress();
                                 BeanWechatPay beanWeChatPay = new Gson().fromJson(s, BeanWechatPay.class);
                                 if (beanWeChatPay != null && beanWeChatPay.getData() != null) {
                                     Log.i("====", "===微信---" + s);
@@ -435,6 +442,7 @@ public class FragmentOrderManagerTotal extends Fragment implements XListView.IXL
 
             } catch (Exception e) {
                 e.printStackTrace();
+                progressView.hideProgress();
             }
         }
     }
@@ -463,7 +471,10 @@ public class FragmentOrderManagerTotal extends Fragment implements XListView.IXL
                                             ob.getString("data"), mMode);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getActivity(), "请求失败，请重试", Toast.LENGTH_SHORT).show();
                                 }
+                            } else {
+                                Toast.makeText(getActivity(), "支付信息获取失败，请重试", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
