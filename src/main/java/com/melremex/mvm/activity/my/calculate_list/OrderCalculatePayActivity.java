@@ -435,7 +435,10 @@ public class OrderCalculatePayActivity extends BaseActivity {
                         UPPayAssistEx.startPayByJAR(OrderCalculatePayActivity.this, OrderActivity.class, null, null, ob.getString("queryId"), "00");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(OrderCalculatePayActivity.this, "请求失败，请重试", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(OrderCalculatePayActivity.this, "支付信息获取失败，请重试", Toast.LENGTH_SHORT).show();
                 }
 
             }
