@@ -125,7 +125,10 @@ public class OrderActivity extends BaseActivity {
                                 UPPayAssistEx.startPayByJAR(OrderActivity.this, OrderActivity.class, null, null, ob.getString("queryId"), "00");
                             }catch (Exception e){
                                 e.printStackTrace();
+                                showToast("请求失败，请重试");
                             }
+                        }else {
+                            showToast("支付信息获取失败，请重试");
                         }
                     }
 
