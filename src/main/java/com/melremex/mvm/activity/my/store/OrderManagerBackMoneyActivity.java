@@ -403,6 +403,8 @@ public class OrderManagerBackMoneyActivity extends BaseActivity {
                                 e.printStackTrace();
                                 Toast.makeText(OrderManagerBackMoneyActivity.this, "请求失败，请重试", Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            Toast.makeText(OrderManagerBackMoneyActivity.this, "支付信息获取失败，请重试", Toast.LENGTH_SHORT).show();
                         }
                     }
 
