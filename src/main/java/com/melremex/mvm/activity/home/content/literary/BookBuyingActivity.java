@@ -776,7 +776,10 @@ public class BookBuyingActivity extends BaseActivity implements CatalogSellAdapt
                                     UPPayAssistEx.startPayByJAR(BookBuyingActivity.this, OrderActivity.class, null, null, ob.getString("queryId"), "00");
                                 } catch (Exception e1) {
                                     e1.printStackTrace();
+                                    showToast("请求失败，请重试");
                                 }
+                            } else {
+                                showToast("支付信息获取失败，请重试");
                             }
                         }
                     });
