@@ -512,8 +512,11 @@ public class AuditOrderActivity extends BaseActivity {
                                     UPPayAssistEx.startPayByJAR(AuditOrderActivity.this, OrderActivity.class, null, null, tn, mMode);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Toast.makeText(AuditOrderActivity.this, "请求失败，请重试", Toast.LENGTH_SHORT).show();
                                 }
 
+                            } else {
+                                Toast.makeText(AuditOrderActivity.this, "支付信息获取失败，请重试", Toast.LENGTH_SHORT).show();
                             }
                         }
 
