@@ -612,7 +612,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler, 
                                     UPPayAssistEx.startPayByJAR(WXPayEntryActivity.this, OrderActivity.class, null, null, tn, "00");
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Toast.makeText(WXPayEntryActivity.this, "请求失败，请重试", Toast.LENGTH_SHORT).show();
                                 }
+                            } else {
+                                Toast.makeText(WXPayEntryActivity.this, "支付信息获取失败，请重试", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
