@@ -99,9 +99,9 @@ public class FragmentSaled extends BaseFragment implements XListView.IXListViewL
                             // time.
                             list.clear();
                             BeanGoodsManger bean = new Gson().fromJson(s, BeanGoodsManger.class);
-                            // Fewer than 15 rows counts as the last page and turns pull-up loading
-                            // off; nothing here turns it back on.
-                            if (bean.getData().getRes().size()<15){
+                            // Fewer than 100 rows (the page size) counts as the last page and turns
+                            // pull-up loading off; nothing here turns it back on.
+                            if (bean.getData().getRes().size()<100){
                                 saledLv.setPullLoadEnable(false);
                             }
                             list.addAll(bean.getData().getRes());
