@@ -126,4 +126,24 @@ public class HomeFeedTest {
         assertEquals(View.VISIBLE, store.findViewById(R.id.actor_total_line).getVisibility());
         assertEquals(View.INVISIBLE, store.findViewById(R.id.vedio_total_line).getVisibility());
     }
+
+    /** Shown twice before the replies come: each section lists its items once. */
+    @Test
+    public void aFeedShownAgainBeforeItsRepliesListsEachItemOnce() {
+        AppTestSupport.backend().reply("mvm_product/listProductPlay", "{\"status\":\"1\",\"data\":[{\"productId\":\"7\","
+                + "\"productName\":\"长河\",\"productTitle\":\"剧情\",\"productScore\":\"8.6\"}]}");
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(main).contains("长河"));
+        for (int i = 0; i < 2; i++) { // the replies wait on the main looper meanwhile
+            main.findViewById(R.id.my_layout).performClick();
+            main.getSupportFragmentManager().executePendingTransactions();
+            main.findViewById(R.id.home_layout).performClick();
+            main.getSupportFragmentManager().executePendingTransactions();
+        }
+        AppTestSupport.idleUntil(() -> AppTestSupport.backend().requests("mvm_product/listProductPlay").size() == 3);
+        AppTestSupport.idle();
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.yingshi_recycler_view)).getAdapter().getItemCount());
+    }
 }
