@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import android.view.ViewGroup;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreOrdersTest {
@@ -136,5 +137,31 @@ public class StoreOrdersTest {
         OrderManagerActivity orders = Robolectric.buildActivity(OrderManagerActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(orders).contains("订单编号：9001"));
         assertTrue(AppTestSupport.texts(orders).contains("共0件商品"));
+    }
+
+    /** The orders to send fail to load once; shown again, the tab lists the orders of its next load. */
+    @Test
+    public void theOrdersToSendShowAgainAfterAFailedLoad() {
+        backend().reply("mvm_store/shopInfo", "{\"status\":\"1\",\"data\":{\"shop_name\":\"光影小店\",\"shop_id\":12,\"waitDelivery\":1}}");
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(store).contains("光影小店"));
+        store.findViewById(R.id.daifahuo).performClick();
+        backend().reply("mvm_order/sellerOrder/getAllSellerOrderInfo", "{\"status\":\"0\"}");
+        OrderManagerActivity orders = Robolectric.buildActivity(OrderManagerActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_order/sellerOrder/getAllSellerOrderInfo").size() == 1);
+        AppTestSupport.idle();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) orders.findViewById(R.id.tabLayout)).getChildAt(0);
+        AppTestSupport.tap(tabs.getChildAt(1));
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_order/sellerOrder/getAllSellerOrderInfo").size() == 2);
+        AppTestSupport.idle();
+
+        backend().reply("mvm_order/sellerOrder/getAllSellerOrderInfo", "{\"status\":\"1\",\"totalPage\":1,\"orderListVoList\":[{\"orderId\":\"9001\","
+                + "\"orderState\":\"10030\",\"orderType\":\"00100\",\"orderAmount\":\"50\",\"userName\":\"买家甲\",\"productVoList\":[]}]}");
+        AppTestSupport.tap(tabs.getChildAt(2));
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_order/sellerOrder/getAllSellerOrderInfo").size() == 3);
+        AppTestSupport.idle();
+        assertEquals("10030", backend().last("mvm_order/sellerOrder/getAllSellerOrderInfo").fields.get("orderState"));
+        assertTrue(AppTestSupport.texts(orders).contains("订单编号：9001"));
     }
 }
