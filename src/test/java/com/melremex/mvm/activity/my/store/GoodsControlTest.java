@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import android.widget.TextView;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsControlTest {
@@ -290,5 +291,31 @@ public class GoodsControlTest {
         AppTestSupport.idle();
         assertEquals(1, rows.getAdapter().getCount());
         assertTrue(AppTestSupport.texts(versions).contains("买断"));
+    }
+
+    /** Twenty films on sale fill less than a page of 100: the list offers no further page, whose empty reply would wipe it. */
+    @Test
+    public void aShortPageOfFilmsOnSaleOffersNoFurtherPage() {
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
+        store.findViewById(R.id.merchandise_control).performClick();
+        GoodsControlActivity control = Robolectric.buildActivity(GoodsControlActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        ListView kinds = control.findViewById(R.id.right_lv);
+        kinds.performItemClick(kinds.getChildAt(0), 0, 0);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"productId\":\"").append(100 + i).append("\",\"productName\":\"片").append(i)
+                    .append("\",\"maxPrice\":\"50\",\"productScore\":\"8\",\"isHot\":\"0\",\"productMode\":\"2K\"}");
+        }
+        backend().reply("mvm_product/listProductByShopId", "{\"status\":\"1\",\"data\":{\"res\":[" + rows + "]}}");
+        MerchandiseControlActivity films = Robolectric.buildActivity(MerchandiseControlActivity.class, shadowOf(control).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(films).contains("片0"));
+        ListView list = films.findViewById(R.id.saled_lv);
+        while (list.getLastVisiblePosition() < list.getCount() - 1) {
+            list.scrollListBy(list.getHeight());
+            AppTestSupport.idle();
+        }
+        assertTrue(AppTestSupport.texts(films).contains("片19"));
+        assertFalse(AppTestSupport.texts(films).contains("查看更多"));
     }
 }
