@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import com.melremex.mvm.activity.home.WebViewLoadActivity;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
@@ -124,5 +126,24 @@ public class MyTabTest {
                 new Intent(RuntimeEnvironment.getApplication(), IdealsMyApplicationActivity.class)).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(ideas).contains("城市夜跑"));
         assertTrue(AppTestSupport.texts(ideas).contains("待处理"));
+    }
+
+    /** Logged in after the tab first showed: back on it, personal info opens the user's page. */
+    @Test
+    public void loggedInAfterTheTabShowedPersonalInfoOpensTheUsersPage() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.my_layout).performClick();
+        AppTestSupport.idle();
+        AppTestSupport.logIn("12", "zhang");
+        controller.pause().stop().restart().start().resume();
+        AppTestSupport.idle();
+        shadowOf(main).clearNextStartedActivities();
+        AppTestSupport.tap(main.findViewById(R.id.personal_set_Layout));
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewLoadActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").contains("userId=12"));
     }
 }
