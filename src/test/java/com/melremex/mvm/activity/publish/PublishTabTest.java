@@ -92,4 +92,11 @@ public class PublishTabTest {
         assertNull(tap(3, 0));
         assertEquals("店铺信息设置审核中，待审核通过后可发布商品", ShadowToast.getTextOfLatestToast());
     }
+
+    /** A shop state the app cannot read still lets the user publish an idea, which needs no shop. */
+    @Test
+    public void anUnreadableShopStateStillPublishesAnIdea() {
+        openTab("{}");
+        assertEquals(PublishIdealActivity.class.getName(), tap(4, 0).getComponent().getClassName());
+    }
 }
