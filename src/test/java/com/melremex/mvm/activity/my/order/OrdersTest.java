@@ -29,6 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import static org.junit.Assert.assertFalse;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import com.melremex.mvm.fragment.order.FragmentWaitSend;
+import java.util.ArrayList;
 
 /** Job 3: my orders with their tabs, the order details and the complaint and refund actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -211,5 +216,35 @@ public class OrdersTest {
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, fromMyTab(R.id.wait_accept_layout)).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(orders).contains("订单编号：88"));
         assertTrue(orders.findViewById(R.id.waitaccept_apply_service).isShown());
+    }
+
+    /** The orders to send were once one page; shown again with two pages, they offer the next page. */
+    @Test
+    public void theOrdersToSendOfferTheNextPageWhenTheyGrowToTwoPages() {
+        AppTestSupport.backend().reply("mvm_order/order/getAllOrderInfo", ORDERS);
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, fromMyTab(R.id.wait_send_layout)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(orders).contains("订单编号：88"));
+        ListView toSend = null;
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentWaitSend) {
+                toSend = f.getView().findViewById(R.id.order_list_view);
+            }
+        }
+        AppTestSupport.backend().reply("mvm_order/order/getAllOrderInfo", "{\"status\":\"0\"}");
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) orders.findViewById(R.id.tabLayout)).getChildAt(0);
+        AppTestSupport.tap(tabs.getChildAt(1));
+        AppTestSupport.idle();
+
+        AppTestSupport.backend().reply("mvm_order/order/getAllOrderInfo", ORDERS.replace("\"totalPage\":1", "\"totalPage\":2"));
+        AppTestSupport.tap(tabs.getChildAt(2));
+        AppTestSupport.idle();
+        assertEquals("10030", AppTestSupport.backend().last("mvm_order/order/getAllOrderInfo").fields.get("orderState"));
+        while (toSend.getLastVisiblePosition() < toSend.getCount() - 1) {
+            toSend.scrollListBy(toSend.getHeight());
+            AppTestSupport.idle();
+        }
+        ArrayList<View> more = new ArrayList<>();
+        toSend.findViewsWithText(more, "查看更多", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(!more.isEmpty() && more.get(0).isShown());
     }
 }
