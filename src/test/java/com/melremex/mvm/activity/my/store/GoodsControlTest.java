@@ -227,7 +227,8 @@ public class GoodsControlTest {
         AppTestSupport.tap(films.findViewById(R.id.stork_Button));
         AppTestSupport.idleUntil(() -> backend().requests("mvm_product/listProductByShopId").stream().anyMatch(r -> "08".equals(r.fields.get("state"))));
         ListView stock = films.findViewById(R.id.stock_lv);
-        AppTestSupport.idleUntil(() -> stock.getChildCount() > stock.getHeaderViewsCount());
+        AppTestSupport.idleUntil(() -> stock.getCount() > stock.getHeaderViewsCount() + stock.getFooterViewsCount());
+        AppTestSupport.idle();
         AppTestSupport.tap(stock.getChildAt(stock.getHeaderViewsCount() - stock.getFirstVisiblePosition()).findViewById(R.id.geshi_Layout));
         Intent formats = shadowOf(films).getNextStartedActivity();
         assertEquals(MerChandiseTargetFormatActivity.class.getName(), formats.getComponent().getClassName());
