@@ -66,7 +66,7 @@ public class CommonUtils {
         Resources rs = context.getResources();
         int id = rs.getIdentifier("config_showNavigationBar", "bool", "android");
         if (id > 0) {
-            rs.getBoolean(id);
+            isHave = rs.getBoolean(id);
         }
         try {
             Class systemPropertiesClass = Class.forName("android.os.SystemProperties");
@@ -74,8 +74,8 @@ public class CommonUtils {
             // SystemProperties is reached by reflection. The static get ignores the receiver
             // passed to invoke.
             String navBarOverride = (String) m.invoke(systemPropertiesClass, "qemu.hw.mainkeys");
-            // Only this property decides the result. "1" means hardware keys and no bar, "0" means
-            // a bar is shown, and any other value or a reflection failure leaves false.
+            // This property overrides the system setting. "1" means hardware keys and no bar, "0" means
+            // a bar is shown, and any other value or a reflection failure keeps the system setting.
             if ("1".equals(navBarOverride)) {
                 isHave = false;
             } else if ("0".equals(navBarOverride)) {
