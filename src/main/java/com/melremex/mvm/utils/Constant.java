@@ -286,9 +286,10 @@ public class Constant {
     public static String getFromAssets(Activity activity, String file) {
         // Any failure while opening or reading the asset returns "".
         String Result = "";
+        BufferedReader bufReader = null;
         try {
             InputStreamReader inputReader = new InputStreamReader(activity.getResources().getAssets().open(file));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             String line = "";
             // Lines are joined with no separator, so an asset holding "a", newline, "b" yields
             // "ab".
@@ -298,6 +299,14 @@ public class Constant {
         } catch (Exception e) {
             e.printStackTrace();
             Result = "";
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return Result;
     }
@@ -491,7 +500,7 @@ public class Constant {
     public static void setEdInhibitSpace(final EditText ed, final int smallLengh, final int biglengh) {
         InputFilter filter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ") || source.equals("\n") || (dend > smallLengh || dend < biglengh)) {
+                if (" ".contentEquals(source) || "\n".contentEquals(source) || (dend > smallLengh || dend < biglengh)) {
                     return "";
                 } else {
                     return null;
@@ -508,7 +517,7 @@ public class Constant {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // The source is the whole inserted chunk, so only a lone space or newline is
                 // blocked. A pasted "a b" passes.
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (" ".contentEquals(source) || source.toString().contentEquals("\n")) {
                     return "";
                 } else {
                     return null;
@@ -523,7 +532,7 @@ public class Constant {
     public static void setEditTextInputSpace(EditText ed) {
         InputFilter filter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (" ".contentEquals(source) || source.toString().contentEquals("\n")) {
                     return "";
                 } else {
                     return null;
@@ -566,15 +575,20 @@ public class Constant {
 
         if (str.contains("<p>")) {
             str = str.replaceAll("<p>", "");
-        } else if (str.contains("</p>")) {
+        }
+        if (str.contains("</p>")) {
             str = str.replaceAll("</p>", "");
-        } else if (str.contains("<br>")) {
+        }
+        if (str.contains("<br>")) {
             str = str.replaceAll("<br>", "");
-        } else if (str.contains("</br>")) {
+        }
+        if (str.contains("</br>")) {
             str = str.replaceAll("</br>", "\n");
-        } else if (str.contains("<br/>")) {
+        }
+        if (str.contains("<br/>")) {
             str = str.replaceAll("<br/>", "\n");
-        } else if (str.contains("&nbsp;")) {
+        }
+        if (str.contains("&nbsp;")) {
             str = str.replaceAll("&nbsp;", " ");
         }
 
