@@ -42,6 +42,9 @@ public class CropUtils {
                 int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (nameIndex >= 0) {
                     name = cursor.getString(nameIndex);
+                    if (name != null) {
+                        name = new File(name).getName();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -56,19 +59,17 @@ public class CropUtils {
 
     private static String copyToCache(Context context, Uri uri, String name) {
         File out = new File(context.getCacheDir(), name);
-        try {
-            InputStream in = context.getContentResolver().openInputStream(uri);
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             if (in == null) {
                 return null;
             }
-            OutputStream os = new FileOutputStream(out);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                os.write(buffer, 0, len);
+            try (OutputStream os = new FileOutputStream(out)) {
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    os.write(buffer, 0, len);
+                }
             }
-            os.close();
-            in.close();
             return out.getPath();
         } catch (Exception e) {
             e.printStackTrace();
