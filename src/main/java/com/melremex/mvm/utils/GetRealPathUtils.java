@@ -23,7 +23,10 @@ public class GetRealPathUtils {
             String docId = DocumentsContract.getDocumentId(uri);
             String[] split = docId.split(":");
             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
-                return Environment.getExternalStorageDirectory() + "/" + (split.length > 1 ? split[1] : "");
+                if ("primary".equalsIgnoreCase(split[0])) {
+                    return Environment.getExternalStorageDirectory() + "/" + (split.length > 1 ? split[1] : "");
+                }
+                return "/storage/" + split[0] + "/" + (split.length > 1 ? split[1] : "");
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
                 return getDataColumn(context, contentUri, null, null);
