@@ -25,8 +25,24 @@ public class InputFilterMinMaxUtils implements InputFilter {
             if (input >= min && input <= max) {
                 return null;
             }
+            if (input >= 0 && couldReachRange(input)) {
+                return null;
+            }
         } catch (NumberFormatException e) {
         }
         return "";
+    }
+
+    private boolean couldReachRange(long value) {
+        long low = value;
+        long high = value;
+        while (low <= max) {
+            if (high >= min) {
+                return true;
+            }
+            low = low * 10;
+            high = high * 10 + 9;
+        }
+        return false;
     }
 }
