@@ -18,7 +18,7 @@ public class InputFilterUtils {
      * One unit letter at the end, optionally after digits; StorageFilter takes the matched run as
      * its output.
      */
-    public static final String REGEX_CHAT_STORAGE = "[0-9]*[b|k|m|g|t|p|e|z|B|K|M|G|T|P|E|Z]$";//限制输入存储容量的正则表达式
+    public static final String REGEX_CHAT_STORAGE = "[0-9]*[bkmgtpezBKMGTPEZ]$";//限制输入存储容量的正则表达式
 
     /**
      * 添加一个存储容量输入的InputFilter
@@ -116,9 +116,8 @@ public class InputFilterUtils {
                         if (index > 0 && index < out.length())
                             out = out.subSequence(0, index);
 
-                        // dstart and dend are passed as 0, so the room is 18 minus the whole
-                        // current length, without crediting replaced text.
-                        CharSequence outLength = lengthFilter.filter(out, 0, out.length(), dest, 0, 0); // 过滤长度，最大18个字符
+                        // The room is 18 minus the current length, crediting replaced text.
+                        CharSequence outLength = lengthFilter.filter(out, 0, out.length(), dest, dstart, dend); // 过滤长度，最大18个字符
                         if (outLength == null)
                             outLength = out;
                         else if (outLength.length() == 0)
@@ -147,7 +146,7 @@ public class InputFilterUtils {
             // Multi-character inserts such as pastes are rejected; only single keystrokes pass on.
             if (end > 1) {
                 sequence = "";
-            } else if (dstart == 0 && "0".equals(source)) {
+            } else if (dstart == 0 && "0".contentEquals(source)) {
                 sequence = "";
             } else if (isEnd && end == 0 && dest.length() == dend) {
                 isEnd = false;
@@ -245,7 +244,7 @@ public class InputFilterUtils {
 
             // 判断数字或小数是否超出范围
             outLength = lengthFilter.filter(out, 0, out.length(), dest, 0, 0);
-            // As above, the room is maxLength minus the whole of dest.
+            // The room is maxLength minus the whole of dest.
             if (outLength == null)
                 outLength = out;
             else if (outLength.length() == 0)
@@ -270,12 +269,13 @@ public class InputFilterUtils {
                     return "";
                 int cut = 0;
                 if (dstart > index) {
-                    // With keepPoint 2, dest "12." gives 1, so only the first character is kept.
-                    // "12.34" gives -1 and the input is rejected. A result of 0 leaves out
-                    // unchanged.
-                    cut = index + keepPoint - dest.length();
+                    // With keepPoint 2, dest "12." gives 2, so at most two characters are kept.
+                    // "12.34" gives 0 and the input is rejected.
+                    cut = index + keepPoint + 1 - dest.length();
+                    if (cut <= 0)
+                        return "";
                 }
-                if (cut > 0)
+                if (cut > 0 && cut < out.length())
                     out = out.subSequence(0, cut);
                 else if (cut < 0)
                     return "";
@@ -284,8 +284,8 @@ public class InputFilterUtils {
                 if (dest.length() < maxLengthBeforePoint || index == 0) { // dest 长度未达整数最大长度 || 输出字符串首位为小数点
                     if (dest.length() + index > maxLengthBeforePoint) {
                         // For example, with max 12, dest of 11 digits and out "23.5" at the end:
-                        // cut = 11 + 2 - 12 = 1, keeping "2".
-                        int cut = dstart + index - maxLengthBeforePoint;
+                        // cut = 12 - 11 = 1, keeping "2".
+                        int cut = maxLengthBeforePoint - dest.length();
                         out = out.subSequence(0, cut);
                     }
                     // 判断小数点后的输出是否在保留位数以内
