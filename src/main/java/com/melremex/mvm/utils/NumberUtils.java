@@ -145,6 +145,7 @@ public class NumberUtils {
             if (ChineseNum.charAt(i) == '亿') {
                 //截取亿
                 hundredMillion = ChineseNum.substring(0, i);
+                qualification = ChineseNum.substring(i + 1);
                 num = i + 1;
                 dealFlag = false;//处理个位
             }
@@ -175,6 +176,9 @@ public class NumberUtils {
             // A unit multiplies the preceding digit; a digit counts alone only when it is last.
             // For example, "二千五百" is 2000 + 500.
             if (v == 10 || v == 100 || v == 1000) {//权位
+                if (v == 10 && sectionNum == 0) {
+                    sectionNum = 1;
+                }
                 sectionNum *= v;
                 value += sectionNum;
             } else {
