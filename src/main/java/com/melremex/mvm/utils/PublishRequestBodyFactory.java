@@ -924,7 +924,7 @@ public class PublishRequestBodyFactory {
             params.put("originalPrice", originalPrice);
         }
 
-        String readPagePriceCurrency = data.getReadPriceCurrency();
+        String readPagePriceCurrency = data.getReadPagePriceCurrency();
         if (!TextUtils.isEmpty(readPagePriceCurrency)) {
             params.put("readPagePriceCurrency", readPagePriceCurrency);
         }
