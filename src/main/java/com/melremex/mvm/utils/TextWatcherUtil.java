@@ -55,7 +55,7 @@ public class TextWatcherUtil implements TextWatcher {
             double value = Double.parseDouble(result);
             if (value > max) {
                 result = String.valueOf((long) max);
-            } else if (value < min) {
+            } else if (value < min && (long) min > value) {
                 result = String.valueOf((long) min);
             }
         } catch (NumberFormatException e) {
