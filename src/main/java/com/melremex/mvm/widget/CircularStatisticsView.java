@@ -14,6 +14,7 @@ import com.melremex.mvm.utils.FormatStr;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Ring chart: a grey disc, one coloured wedge per nonzero value sized by its share of the total,
@@ -127,7 +128,7 @@ public class CircularStatisticsView extends View {
 				sums += sectors.get(i);
 			}
 			for (int i = 0; i < sectors.size(); i++) {
-				mSectors.add(sectors.get(i) / sums);
+				mSectors.add(sums == 0f ? 0f : sectors.get(i) / sums);
 			}
 
 			// Zero marks a quadrant that has no label yet; drawText uses these to stack labels.
@@ -237,7 +238,7 @@ public class CircularStatisticsView extends View {
 	 * FormatStr.keepTow with "%" appended. For example, 90 of 360 gives 25 before keepTow.
 	 */
 	private String getPer(float now, float untill) {
-		NumberFormat numberformat = NumberFormat.getInstance();
+		NumberFormat numberformat = NumberFormat.getInstance(Locale.US);
 		numberformat.setMaximumFractionDigits(2);
 		String result = numberformat.format((float) now / (float) untill
 				* 100F);
