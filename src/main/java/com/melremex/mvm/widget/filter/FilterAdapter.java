@@ -317,8 +317,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
                     inputTitle.setVisibility(isShow ? View.VISIBLE : View.GONE);
                     EditText input = ((BaseRecyclerViewHolder) holder).getView(R.id.input);
                     // A recycled EditText would otherwise keep writing into the bean of the row it
-                    // showed before. Only the watcher last stored in the shared field is removed.
-                    input.removeTextChangedListener(textWatcher);
+                    // showed before. The watcher stored on this field is removed.
+                    input.removeTextChangedListener((TextWatcher) input.getTag(R.id.input));
                     textWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -338,6 +338,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                     // The watcher is added before setText, so binding fires afterTextChanged and
                     // writes the same value back into the bean.
                     input.addTextChangedListener(textWatcher);
+                    input.setTag(R.id.input, textWatcher);
                     input.setText(data.getInputContent());
                     if (!TextUtils.isEmpty(data.getInputContent())) {
                         // Puts the cursor after the restored text.
@@ -352,7 +353,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                     EditText ageMax = ((BaseRecyclerViewHolder) holder).getView(R.id.time_end);
                     // The minimum and maximum fields each get their own watcher, writing ageMin
                     // and ageMax of this row's bean.
-                    ageMin.removeTextChangedListener(textWatcher);
+                    ageMin.removeTextChangedListener((TextWatcher) ageMin.getTag(R.id.time_start));
                     textWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -370,11 +371,12 @@ public class FilterAdapter extends RecyclerView.Adapter {
                         }
                     };
                     ageMin.addTextChangedListener(textWatcher);
+                    ageMin.setTag(R.id.time_start, textWatcher);
                     ageMin.setText(data.getAgeMin());
                     if (!TextUtils.isEmpty(data.getAgeMin())) {
                         ageMin.setSelection(data.getAgeMin().length());
                     }
-                    ageMax.removeTextChangedListener(textWatcher);
+                    ageMax.removeTextChangedListener((TextWatcher) ageMax.getTag(R.id.time_end));
                     textWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -392,6 +394,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                         }
                     };
                     ageMax.addTextChangedListener(textWatcher);
+                    ageMax.setTag(R.id.time_end, textWatcher);
                     ageMax.setText(data.getAgeMax());
                     if (!TextUtils.isEmpty(data.getAgeMax())) {
                         ageMax.setSelection(data.getAgeMax().length());
