@@ -316,7 +316,7 @@ public class OperationLineChartLayout extends LinearLayout implements View.OnCli
      */
     public void notifyDataChanged() {
 
-        if (dataNavigation.size() < 0) {
+        if (dataNavigationTemp.size() < 1) {
             mDataNavigation.setVisibility(GONE);
         } else {
             // The data navigation adapter was built on this same list instance, so it must be
@@ -328,7 +328,7 @@ public class OperationLineChartLayout extends LinearLayout implements View.OnCli
             mDataNavigation.getAdapter().notifyDataSetChanged();
         }
 
-        if (dataLeft.size() < 0) {
+        if (dataLeft.size() < 1) {
             mDetails.setVisibility(GONE);
             mDateLayout.setVisibility(GONE);
         } else {
@@ -435,7 +435,8 @@ public class OperationLineChartLayout extends LinearLayout implements View.OnCli
                     value = dataYFormat.get(dataNavigationIndex).format(e.getY());
                 }
 
-                String content = dataNavigation.get(dataNavigationIndex) + "：" + value;
+                CharSequence navigationTitle = dataNavigationIndex < dataNavigation.size() ? dataNavigation.get(dataNavigationIndex) : "";
+                String content = navigationTitle + "：" + value;
                 mContent.setText(content);
             }
         };
@@ -465,7 +466,8 @@ public class OperationLineChartLayout extends LinearLayout implements View.OnCli
         Object dayDetailData = null;
         float maxValue = 0;
         for (Object data : mList) {
-            float bindValue = mBindViewData.bindLineChartData(dataNavigationIndex, dataNavigation.get(dataNavigationIndex), data);
+            CharSequence navigationTitle = dataNavigationIndex < dataNavigation.size() ? dataNavigation.get(dataNavigationIndex) : "";
+            float bindValue = mBindViewData.bindLineChartData(dataNavigationIndex, navigationTitle, data);
             entries.add(new Entry(index++, bindValue));
             if (bindValue > maxValue)
                 maxValue = bindValue;
