@@ -223,8 +223,9 @@ public class OperationLineLayoutFactory {
         return data;
     }
     /**
-     * Raw value when isNumber is true, "0" for an unknown index. In display mode every case goes
-     * through NumberUtils.getIntegerFormat.
+     * Raw value when isNumber is true, "0" for an unknown index. In display mode the average page
+     * views go through NumberUtils.getNumberFormat and the other cases through
+     * NumberUtils.getIntegerFormat.
      */
     public static String getManagerFlowIndexData(int index, BeanFlowAnalysisList.DataBean dataBean, boolean isNumber) {
         String data = "0";
@@ -251,7 +252,7 @@ public class OperationLineLayoutFactory {
                 data = dataBean.getAvgPv();
                 if (isNumber) {
                 } else {
-                    data = NumberUtils.getIntegerFormat(data);
+                    data = NumberUtils.getNumberFormat(data);
                 }
                 break;
             }
@@ -448,7 +449,7 @@ public class OperationLineLayoutFactory {
         DecimalFormat formatAVG = new DecimalFormat("0.00");
         NumberFormat formatInteger = NumberFormat.getIntegerInstance();
         formatInteger.setRoundingMode(RoundingMode.DOWN);
-        data.add(new SettingData("浏览量", "访客数（人）", "", formatInteger));
+        data.add(new SettingData("浏览量", "浏览量", "", formatInteger));
         data.add(new SettingData("访客数", "访客数（人）", "（人）", formatInteger));
         data.add(new SettingData("人均浏览量", "人均浏览量", "", formatAVG));
         data.add(new SettingData("平均访问时长", "平均访问时长（秒）", "（秒）", formatAVG));
