@@ -447,7 +447,7 @@ public class SetBindBankCardActivity extends BaseActivity {
                     denied.add(permissions[i]);
                 }
             }
-            if (denied.isEmpty()) {
+            if (denied.isEmpty() && grantResults.length > 0) {
                 mListener.onGranted();
             } else {
                 mListener.onDenied(denied);
