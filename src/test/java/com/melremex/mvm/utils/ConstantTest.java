@@ -78,4 +78,9 @@ public class ConstantTest {
         assertEquals("x", Constant.isTextEmpty("x"));
         assertEquals("**** **** **** 7890", Constant.hideCardNo("6222021234567890"));
     }
+
+    @Test
+    public void everyParagraphBreakAndSpaceTagIsTakenOutOfShownText() {
+        assertEquals("a\nb c", Constant.replaceSpecial("<p>a<br/>b&nbsp;c</p>"));
+    }
 }
