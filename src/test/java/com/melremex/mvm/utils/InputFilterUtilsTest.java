@@ -44,6 +44,14 @@ public class InputFilterUtilsTest {
     }
 
     @Test
+    public void pricePastedAfterOneDecimalKeepsTwoDecimals() {
+        EditText edit = priceEdit();
+        type(edit, "12.3");
+        edit.getText().append("45");
+        assertEquals("12.34", edit.getText().toString());
+    }
+
+    @Test
     public void regexFilterDropsInputThatMatches() {
         EditText edit = new EditText(RuntimeEnvironment.getApplication());
         InputFilterUtils.addInputFilterByRegex(edit, InputFilterUtils.REGEX_CHAT_SPECIAL);
