@@ -52,6 +52,14 @@ public class InputFilterUtilsTest {
     }
 
     @Test
+    public void pricePastedIntoTheMiddleKeepsTwelveDigits() {
+        EditText edit = priceEdit();
+        type(edit, "12345678901");
+        edit.getText().insert(5, "23.5");
+        assertEquals("123452678901", edit.getText().toString());
+    }
+
+    @Test
     public void regexFilterDropsInputThatMatches() {
         EditText edit = new EditText(RuntimeEnvironment.getApplication());
         InputFilterUtils.addInputFilterByRegex(edit, InputFilterUtils.REGEX_CHAT_SPECIAL);
