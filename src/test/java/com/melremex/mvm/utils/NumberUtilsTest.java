@@ -42,4 +42,9 @@ public class NumberUtilsTest {
         assertEquals(32500, NumberUtils.ChineseToNumber("三万二千五百"));
         assertEquals(1010, NumberUtils.ChineseToNumber("一千零一十"));
     }
+
+    @Test
+    public void chineseNumeralStartingWithTenKeepsTheTen() {
+        assertEquals(15, NumberUtils.ChineseToNumber("十五"));
+    }
 }
