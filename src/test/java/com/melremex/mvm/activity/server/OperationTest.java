@@ -83,6 +83,19 @@ public class OperationTest {
         assertEquals(Arrays.asList(10f, 20f), incomes);
     }
 
+    @Test
+    public void theFlowAnalysisShowsTheAveragePageViewsWithTheirDecimals() {
+        ServerActivity server = BackOfficeTest.runCenter();
+        backend().reply("artist_product/platform/getFlowList.do", "{\"status\":\"1\",\"data\":[{\"ddate\":\"2019-06-01\","
+                + "\"pv\":\"11\",\"uv\":\"4\",\"avgPv\":\"2.75\",\"avgTime\":\"30\"}]}");
+        server.findViewById(R.id.rl_nowdata).performClick();
+        OperationAndMonitoring operation = open(OperationAndMonitoring.class, shadowOf(server).getNextStartedActivity());
+        RecyclerView tabs = operation.findViewById(R.id.top_navigation);
+        tabs.getChildAt(3).performClick();
+        AppTestSupport.idleUntil(() -> texts(operation).contains("2019-06-01"));
+        assertTrue(texts(operation).contains("2.75"));
+    }
+
     /** The line charts in v that are not inside an OperationLineChartLayout. */
     private static List<LineChart> charts(View v, List<LineChart> out) {
         if (v instanceof LineChart) {
