@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -57,6 +59,20 @@ public class StoreHomeTest {
         assertTrue(AppTestSupport.texts(store).contains("7\n出售中的商品"));
         assertTrue(AppTestSupport.texts(store).contains("店铺号：12"));
         assertEquals("12", backend().last("artist_product/sellerCenter/getProductRanking.do").fields.get("shopId"));
+    }
+
+    /** On a phone set to German (decimal comma) the store's sales ring with a 66.67% share still draws. */
+    @Test
+    @Config(qualifiers = "de-w360dp-h640dp-xhdpi")
+    public void theStoresSalesRingDrawsOnACommaDecimalPhone() {
+        backend().reply("artist_product/sellerCenter/getProductRanking.do", "{\"status\":\"1\",\"data\":{\"productContent\":{\"saleNum\":\"7\",\"depotNum\":\"2\",\"checkNum\":\"1\"},"
+                + "\"productRanking\":{\"tradeNumRanking\":[{\"productName\":\"流浪地球\",\"num\":\"2\",\"amount\":\"60\"},"
+                + "{\"productName\":\"长河\",\"num\":\"1\",\"amount\":\"30\"}],\"uvRanking\":[]}}}");
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(store).contains("长河"));
+        View ring = store.findViewById(R.id.myPieChart1);
+        ring.draw(new Canvas(Bitmap.createBitmap(ring.getWidth(), ring.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     @Test
