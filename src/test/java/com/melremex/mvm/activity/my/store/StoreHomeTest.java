@@ -182,4 +182,19 @@ public class StoreHomeTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(operation).contains("流浪地球"));
         assertEquals("1", backend().last("artist_product/sellerCenter/flowRanking.do").fields.get("day"));
     }
+
+    /** The store's traffic chart lists its page views under 浏览量, not under the visitors' title. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theTrafficChartListsPageViewsUnderTheirOwnTitle() {
+        backend().reply("artist_product/sellerCenter/trafficDateStatistics.do", "{\"status\":\"1\",\"data\":[{\"ddate\":\"2019-06-01\","
+                + "\"pv\":\"11\",\"uv\":\"4\",\"avgPv\":\"2.75\",\"avgTime\":\"30\"}]}");
+        OperationAndMonitoringActivity operation = Robolectric.buildActivity(OperationAndMonitoringActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OperationAndMonitoringActivity.class)).setup().get();
+        RecyclerView navigation = operation.findViewById(R.id.top_navigation);
+        navigation.findViewHolderForAdapterPosition(3).itemView.performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(operation).contains("2019-06-01"));
+        java.util.List<String> shown = AppTestSupport.texts(operation);
+        assertEquals("浏览量", shown.get(shown.indexOf("11") - 1)); // the row with the 11 page views
+    }
 }
