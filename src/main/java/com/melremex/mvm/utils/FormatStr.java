@@ -5,6 +5,8 @@ import android.util.Log;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 数字、金额格式化工具类
@@ -107,7 +109,7 @@ public class FormatStr {
         if (Double.parseDouble(aaa) > 1000 && Double.parseDouble(aaa) < 1000000) {
             qian = Double.parseDouble(aaa) / 1000;
 
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             String temp = df.format(new BigDecimal(qian));
 
             bb = temp.split("\\.");
@@ -119,7 +121,7 @@ public class FormatStr {
         } else if (Double.parseDouble(aaa) > 1000000) {
             qian = Double.parseDouble(aaa) / 1000000;
 
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             String temp = df.format(new BigDecimal(qian));
 
             bb = temp.split("\\.");
@@ -161,7 +163,7 @@ public class FormatStr {
      */
     public static String keepOne(String aaa) {
         String string = TextUtils.isEmpty(aaa) ? "0" : aaa;
-        DecimalFormat df = new DecimalFormat("0.0");
+        DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         // Half-even on the exact decimal: "2.25" gives "2.2", "3.06" gives "3.1", and "3.04" gives
         // "3.0", then "3". Null or "" is treated as "0".
         String temp = df.format(new BigDecimal(string));
@@ -182,7 +184,7 @@ public class FormatStr {
      */
     public static String keepTwo(String aaa) {
         String string = TextUtils.isEmpty(aaa) ? "0" : aaa;
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Example: "3.456" gives "3.46". Null or "" is treated as "0".
         String temp = df.format(new BigDecimal(string));
 
