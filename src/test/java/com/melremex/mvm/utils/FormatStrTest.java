@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 
@@ -33,6 +34,14 @@ public class FormatStrTest {
         assertEquals("3", FormatStr.keepOne("3.04"));
         assertEquals("3.1", FormatStr.keepOne("3.06"));
         assertEquals("4", FormatStr.keep0AfterPoint(new BigDecimal("3.5")));
+    }
+
+    /** On a phone set to German (decimal comma) the kept decimals still come out instead of a crash. */
+    @Test
+    @Config(qualifiers = "de")
+    public void decimalsAreKeptOnACommaDecimalPhone() {
+        assertEquals("3.46", FormatStr.keepTwo("3.456"));
+        assertEquals("1.2K", FormatStr.keepOneFourFive("1250"));
     }
 
     @Test
