@@ -158,7 +158,9 @@ public class AdvertOrderTest {
         AppTestSupport.backend().reply("content/advert/getAdvertFormatList", "{\"status\":\"0\"}");
         int asked = AppTestSupport.backend().requests("content/advert/getAdvertFormatList").size();
         Robolectric.buildActivity(AdvertChooseAdvertFileActivtiy.class, files).setup();
-        AppTestSupport.idleUntil(() -> AppTestSupport.backend().requests("content/advert/getAdvertFormatList").size() > asked);
+        // The refused reply's toast shows that it has arrived, so it cannot land in a later test.
+        AppTestSupport.idleUntil(() -> AppTestSupport.backend().requests("content/advert/getAdvertFormatList").size() > asked
+                && "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         return AppTestSupport.backend().last("content/advert/getAdvertFormatList").fields.get("advertId");
     }
 
