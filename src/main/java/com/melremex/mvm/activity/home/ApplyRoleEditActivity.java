@@ -208,7 +208,7 @@ public class ApplyRoleEditActivity extends BaseActivity {
                     }
                 }
                 // The salary layout is switched by the item's label text, not by its code.
-                GridItemAdapter.DataBean item = (GridItemAdapter.DataBean) listSalary.get(position);
+                GridItemAdapter.DataBean item = listSalary.get(position);
 
                 changeLayout(item.getText());
                 adapterSalary.notifyDataSetChanged();

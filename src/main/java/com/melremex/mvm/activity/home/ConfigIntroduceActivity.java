@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
 import com.melremex.mvm.bean.BeanGameDetail;
@@ -84,8 +83,8 @@ public class ConfigIntroduceActivity extends BaseActivity {
         // parameter.
         map.put("gameId",getIntent().getStringExtra("gameId"));
         Log.d("游戏配置","游戏Id"+getIntent().getStringExtra("gameId"));
-        ((PostRequest) ((PostRequest) OkGo.post(UrlCollect.HOST + "content/game/getGameDetails").tag(this))
-                .params(map))
+        OkGo.post(UrlCollect.HOST + "content/game/getGameDetails").tag(this)
+                .params(map)
                 .execute(new StringCallback(){
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -125,14 +125,14 @@ public class InviteRoleEditActivity extends BaseActivity {
         timeEnd = (TextView) viewInScroll.findViewById(R.id.time_end);
         personNameTip = (TextView) viewInScroll.findViewById(R.id.person_name_tip);
         workContentTip = (TextView) viewInScroll.findViewById(R.id.work_content_tip);
-        projectSelected = (View) viewInScroll.findViewById(R.id.project_selected_layout);
-        personSelected = (View) viewInScroll.findViewById(R.id.personnel_selected_layout);
-        timeStartLayout = (View) viewInScroll.findViewById(R.id.time_start_layout);
-        timeEndLayout = (View) viewInScroll.findViewById(R.id.time_end_layout);
-        salaryLayout = (View) viewInScroll.findViewById(R.id.salary_layout);
-        timeLayout = (View) viewInScroll.findViewById(R.id.time_layout);
-        currencyLayout = (View) viewInScroll.findViewById(R.id.currency_layout);
-        roleLayout = (View) viewInScroll.findViewById(R.id.role_layout);
+        projectSelected = viewInScroll.findViewById(R.id.project_selected_layout);
+        personSelected = viewInScroll.findViewById(R.id.personnel_selected_layout);
+        timeStartLayout = viewInScroll.findViewById(R.id.time_start_layout);
+        timeEndLayout = viewInScroll.findViewById(R.id.time_end_layout);
+        salaryLayout = viewInScroll.findViewById(R.id.salary_layout);
+        timeLayout = viewInScroll.findViewById(R.id.time_layout);
+        currencyLayout = viewInScroll.findViewById(R.id.currency_layout);
+        roleLayout = viewInScroll.findViewById(R.id.role_layout);
 
 
         recyclerType = (RecyclerView) viewInScroll.findViewById(R.id.recycler_type);

@@ -264,7 +264,7 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
         Map<String, String> map = new HashMap<>();
         map.put("worksId", getIntent().getStringExtra("worksId"));
         PostRequest postRequest =
-                (PostRequest) OkGo.post(UrlCollect.HOST + "content/ContentWorks/contentDetails").params(map).tag(this);
+                OkGo.post(UrlCollect.HOST + "content/ContentWorks/contentDetails").params(map).tag(this);
         postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -399,7 +399,7 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
         HashMap<String, String> onlineMap = new HashMap<>();
         onlineMap.put("worksId", getIntent().getStringExtra("worksId"));
         PostRequest onlinePost =
-                (PostRequest) OkGo.post(UrlCollect.HOST + "content/ContentWorks/getWorksDirectory").params(map).tag(this);
+                OkGo.post(UrlCollect.HOST + "content/ContentWorks/getWorksDirectory").params(map).tag(this);
         onlinePost.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -466,7 +466,7 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
             mapCollect.put("type", "02");
             mapCollect.put("productId", getIntent().getStringExtra("worksId"));
 
-            PostRequest collectPost = (PostRequest) OkGo.post(UrlCollect.HOST + "mvm_product/checkUserLike").tag(this);
+            PostRequest collectPost = OkGo.post(UrlCollect.HOST + "mvm_product/checkUserLike").tag(this);
             collectPost.params(mapCollect)
                     .execute(new StringCallback() {
                         @Override
@@ -509,7 +509,7 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
             mapFocus.put("worksId", getIntent().getStringExtra("worksId"));
             mapFocus.put("worksType", "小说");
             PostRequest focusPost =
-                    (PostRequest) OkGo.post(UrlCollect.HOST + "content/ContentWorks/getFocusOrCollection").params(mapFocus).tag(this);
+                    OkGo.post(UrlCollect.HOST + "content/ContentWorks/getFocusOrCollection").params(mapFocus).tag(this);
             focusPost.execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
@@ -547,7 +547,7 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
         mapCollect.put("productType", "00201");
         mapCollect.put("productId", getIntent().getStringExtra("worksId"));
 
-        PostRequest collectPost = (PostRequest) OkGo.post(UrlCollect.HOST + "mvm_user/comment/getComment.action").tag(this);
+        PostRequest collectPost = OkGo.post(UrlCollect.HOST + "mvm_user/comment/getComment.action").tag(this);
         collectPost.params(mapCollect)
                 .execute(new StringCallback() {
                     @Override
@@ -578,7 +578,7 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
                     mapFocus.put("userId", Constant.getUserInfo("id"));
                     mapFocus.put("shopId", beanNovelDetail.getData().getShopId() + "");
                     if (focusState) {
-                        PostRequest cancelPost = (PostRequest) OkGo.post(UrlCollect.HOST + "content/cancleAttention").tag(this);
+                        PostRequest cancelPost = OkGo.post(UrlCollect.HOST + "content/cancleAttention").tag(this);
                         cancelPost.params(mapFocus)
                                 .execute(new StringCallback() {
                                     @Override
@@ -598,7 +598,7 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
                                     }
                                 });
                     } else {
-                        PostRequest addPost = (PostRequest) OkGo.post(UrlCollect.HOST + "content/addAttention").tag(this);
+                        PostRequest addPost = OkGo.post(UrlCollect.HOST + "content/addAttention").tag(this);
                         addPost.params(mapFocus)
                                 .execute(new StringCallback() {
                                     @Override
@@ -624,7 +624,7 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
                     mapCollect.put("productId", getIntent().getStringExtra("worksId"));
                     mapCollect.put("type", "02");
                     if (collectState) {
-                        PostRequest cancelCollectPost = (PostRequest) OkGo.post(UrlCollect.HOST + "mvm_product/delUserLike").tag(this);
+                        PostRequest cancelCollectPost = OkGo.post(UrlCollect.HOST + "mvm_product/delUserLike").tag(this);
                         cancelCollectPost.params(mapCollect)
                                 .execute(new StringCallback() {
                                     @Override
@@ -641,7 +641,7 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
                                     }
                                 });
                     } else {
-                        PostRequest saveCollectPost = (PostRequest) OkGo.post(UrlCollect.HOST + "mvm_product/saveUserLike").tag(this);
+                        PostRequest saveCollectPost = OkGo.post(UrlCollect.HOST + "mvm_product/saveUserLike").tag(this);
                         saveCollectPost.params(mapCollect)
                                 .execute(new StringCallback() {
                                     @Override

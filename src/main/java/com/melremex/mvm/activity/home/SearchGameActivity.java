@@ -224,9 +224,9 @@ public class SearchGameActivity extends BaseActivity implements XListView.IXList
             List<BeanGameParamsType.DataBean> list = bean.getData();
             List<FilterAdapter.DataBean.Data> dataString=null;
             if("000".equals(paramsType)){
-                dataString = ((FilterAdapter.DataBean) filterDataList.get(1).getData().get(0)).getList();
+                dataString = filterDataList.get(1).getData().get(0).getList();
             }else if("002".equals(paramsType)){
-                dataString = ((FilterAdapter.DataBean) filterDataList.get(2).getData().get(0)).getList();
+                dataString = filterDataList.get(2).getData().get(0).getList();
             }
             dataString.clear();
             for (BeanGameParamsType.DataBean dataBean : list) {
