@@ -21,7 +21,6 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.my.PersonalAddressActivity;
 import com.melremex.mvm.adapter.AdapterBillContent;
@@ -183,15 +182,15 @@ public class ShopInvoiceActivity extends Activity {
 
         address_allLayout = (RelativeLayout) this.findViewById(R.id.address_allLayout);
 
-        billHead_view = (View) this.findViewById(R.id.billHead_view);
+        billHead_view = this.findViewById(R.id.billHead_view);
 
-        billPerson_view = (View) this.findViewById(R.id.billPerson_view);
+        billPerson_view = this.findViewById(R.id.billPerson_view);
 
-        company_view = (View) this.findViewById(R.id.company_view);
+        company_view = this.findViewById(R.id.company_view);
 
-        billcontent_View = (View) this.findViewById(R.id.billcontent_View);
+        billcontent_View = this.findViewById(R.id.billcontent_View);
 
-        billAddress_view = (View) this.findViewById(R.id.billAddress_view);
+        billAddress_view = this.findViewById(R.id.billAddress_view);
 
         sure = (TextView) this.findViewById(R.id.sure);
 
@@ -516,9 +515,9 @@ public class ShopInvoiceActivity extends Activity {
 
             m.put("userId", Constant.getUserInfo("id"));
 
-            ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_order/invoice/findInvoiceInfoByTypeId")
+            OkGo.post(UrlCollect.HOST + "mvm_order/invoice/findInvoiceInfoByTypeId")
 
-                    .params(m))
+                    .params(m)
 
                     .execute(new StringCallback() {
                         @Override
@@ -640,9 +639,9 @@ public class ShopInvoiceActivity extends Activity {
 
             m.put("userId", Constant.getUserInfo("id"));
 
-            ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_order/invoice/findInvoiceInfoByTypeId")
+            OkGo.post(UrlCollect.HOST + "mvm_order/invoice/findInvoiceInfoByTypeId")
 
-                    .params(m))
+                    .params(m)
 
                     .execute(new StringCallback() {
                         @Override
@@ -725,9 +724,9 @@ public class ShopInvoiceActivity extends Activity {
 
             m.put("userId", Constant.getUserInfo("id"));
 
-            ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_order/invoice/findInvoiceInfoByTypeId")
+            OkGo.post(UrlCollect.HOST + "mvm_order/invoice/findInvoiceInfoByTypeId")
 
-                    .params(m))
+                    .params(m)
 
                     .execute(new StringCallback() {
                         @Override
