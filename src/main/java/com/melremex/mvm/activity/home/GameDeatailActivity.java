@@ -214,7 +214,7 @@ public class GameDeatailActivity extends BaseActivity implements RecommendView {
         buyNow = (TextView) findViewById(R.id.buy_now);
         // noc_id comes from the "user" preferences. An empty or missing value means the
         // transportNoc option is never shown.
-        nocId = getSharedPreferences("user", 0).getString("noc_id", "");
+        nocId = getSharedPreferences("user", MODE_PRIVATE).getString("noc_id", "");
         if (nocId.equals("")){
             transportNoc.setVisibility(View.GONE);
         }else {

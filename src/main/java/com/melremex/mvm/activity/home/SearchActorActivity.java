@@ -296,7 +296,7 @@ public class SearchActorActivity extends BaseActivity implements XListView.IXLis
             List<FilterAdapter.DataBean> listData = new ArrayList<>();
 
             FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-            data.setFilterType(0);
+            data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             data.setTitle(filterData.getTitle());
             List<BeanParaArtistList.DataBean.TypeListBean> beanType = dataBean.getTypeList();
             List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
@@ -316,7 +316,7 @@ public class SearchActorActivity extends BaseActivity implements XListView.IXLis
             List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
 
             FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-            data1.setFilterType(0);
+            data1.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             data1.setTitle(filterData1.getTitle());
             List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
             List<BeanParaArtistList.DataBean.ThemeListBean> beanTheme = dataBean.getThemeList();
@@ -340,7 +340,7 @@ public class SearchActorActivity extends BaseActivity implements XListView.IXLis
             List<BeanParaArtistList.DataBean.ProfessionListBean> beanProfessionListBean = dataBean.getProfessionList();
             for (BeanParaArtistList.DataBean.ProfessionListBean professionListBean : beanProfessionListBean) {
                 FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-                data2.setFilterType(0);
+                data2.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
                 data2.setTitle(professionListBean.getCategoryName());
 
                 List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
@@ -380,7 +380,7 @@ public class SearchActorActivity extends BaseActivity implements XListView.IXLis
             // The "更多" column holds two groups, single-choice sex and multi-choice schedule years,
             // and each is parsed on its own on confirm.
             FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-            data2.setFilterType(0);
+            data2.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             data2.setSingle(true);
             data2.setTitle("影人性别");
 
@@ -396,7 +396,7 @@ public class SearchActorActivity extends BaseActivity implements XListView.IXLis
             listData3.add(data2);
 
             FilterAdapter.DataBean data3 = new FilterAdapter.DataBean();
-            data3.setFilterType(0);
+            data3.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             data3.setTitle("档期时间");
             List<FilterAdapter.DataBean.Data> dataString3 = new ArrayList<>();
             List<BeanParaArtistList.DataBean.ScheduleListBean> scheduleListBeans = dataBean.getScheduleList();

@@ -240,7 +240,7 @@ public class SearchAdvertActivity extends BaseActivity implements XListView.IXLi
                 filterData.setTitle("内容类型");
                 List<FilterAdapter.DataBean> listData = new ArrayList<>();
                 FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-                data.setFilterType(0);
+                data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
                 data.setTitle(filterData.getTitle());
                 data.setSingle(true);
                 List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
@@ -263,7 +263,7 @@ public class SearchAdvertActivity extends BaseActivity implements XListView.IXLi
                 filterData.setTitle("目的类型");
                 List<FilterAdapter.DataBean> listData = new ArrayList<>();
                 FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-                data.setFilterType(0);
+                data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
                 data.setTitle(filterData.getTitle());
                 data.setSingle(true);
                 List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
@@ -286,7 +286,7 @@ public class SearchAdvertActivity extends BaseActivity implements XListView.IXLi
                 filterData.setTitle("期望媒介");
                 List<FilterAdapter.DataBean> listData = new ArrayList<>();
                 FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-                data.setFilterType(0);
+                data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
                 data.setTitle(filterData.getTitle());
                 data.setSingle(true);
                 List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
@@ -309,7 +309,7 @@ public class SearchAdvertActivity extends BaseActivity implements XListView.IXLi
                 filterData.setTitle("出价");
                 List<FilterAdapter.DataBean> listData = new ArrayList<>();
                 FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-                data.setFilterType(0);
+                data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
                 data.setTitle(filterData.getTitle());
                 data.setSingle(true);
                 List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();

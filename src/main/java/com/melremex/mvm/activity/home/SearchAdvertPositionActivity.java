@@ -238,7 +238,7 @@ public class SearchAdvertPositionActivity extends BaseActivity implements XListV
             //创建筛选列表
             FilterAdapter.DataBean data = new FilterAdapter.DataBean();
             //筛选类型
-            data.setFilterType(0);
+            data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             //标题
             data.setTitle(filterData.getTitle());
             //是否单选 true表示单选 false表示多选
@@ -271,7 +271,7 @@ public class SearchAdvertPositionActivity extends BaseActivity implements XListV
             //创建筛选列表
             FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
             //筛选类型
-            data1.setFilterType(0);
+            data1.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             //标题
             data1.setTitle(filterData1.getTitle());
             //是否单选 true表示单选 false表示多选
@@ -303,7 +303,7 @@ public class SearchAdvertPositionActivity extends BaseActivity implements XListV
             //创建筛选列表
             FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
             //筛选类型
-            data2.setFilterType(0);
+            data2.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             //标题
             data2.setTitle(filterData2.getTitle());
             //是否单选 true表示单选 false表示多选
@@ -335,7 +335,7 @@ public class SearchAdvertPositionActivity extends BaseActivity implements XListV
             //创建筛选列表
             FilterAdapter.DataBean data3 = new FilterAdapter.DataBean();
             //筛选类型
-            data3.setFilterType(0);
+            data3.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             //标题
             data3.setTitle(filterData3.getTitle());
             //是否单选 true表示单选 false表示多选

@@ -129,7 +129,7 @@ public class SearchContentActivity extends BaseActivity
         boolean isHasCache = false;
         // The cache key and the "type" value 1 in loadFilterData must stay in step, or the cache
         // is never hit.
-        String cacheData = getSharedPreferences("DataSave", 0).getString(filterCache, null);
+        String cacheData = getSharedPreferences("DataSave", MODE_PRIVATE).getString(filterCache, null);
         if (!TextUtils.isEmpty(cacheData)) {
             //有缓存时先用缓存初始化筛选
             try {
@@ -174,7 +174,7 @@ public class SearchContentActivity extends BaseActivity
 
             List<FilterAdapter.DataBean> listData = new ArrayList<>();
             FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-            data.setFilterType(0);
+            data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             data.setTitle(filterData.getTitle());
             // Single-select, matching parseRequestBody, which keeps only one "type" value.
             data.setSingle(true);
@@ -204,7 +204,7 @@ public class SearchContentActivity extends BaseActivity
 
             List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
             FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-            data1.setFilterType(0);
+            data1.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             data1.setTitle(filterData1.getTitle());
             List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
             List<BeanContentParam.DataBean.CopyrightTypeListBean> beanType = dataBean.getCopyrightTypeList();
@@ -225,7 +225,7 @@ public class SearchContentActivity extends BaseActivity
             filterData2.setTitle("作品状态");
             List<FilterAdapter.DataBean> listData2 = new ArrayList<>();
             FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-            data2.setFilterType(0);
+            data2.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             data2.setTitle(filterData2.getTitle());
             data2.setSingle(true);
             List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
@@ -250,7 +250,7 @@ public class SearchContentActivity extends BaseActivity
             filterData3.setTitle("更多");
             List<FilterAdapter.DataBean> listData3 = new ArrayList<>();
             FilterAdapter.DataBean data3 = new FilterAdapter.DataBean();
-            data3.setFilterType(0);
+            data3.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             data3.setTitle("作品属性");
             data3.setSingle(true);
             List<FilterAdapter.DataBean.Data> dataString3 = new ArrayList<>();
@@ -267,7 +267,7 @@ public class SearchContentActivity extends BaseActivity
             listData3.add(data3);
 
             FilterAdapter.DataBean data4 = new FilterAdapter.DataBean();
-            data4.setFilterType(0);
+            data4.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             List<FilterAdapter.DataBean.Data> dataString4 = new ArrayList<>();
             List<BeanContentParam.DataBean.FictionTypeListBean> fictionTypeList = dataBean.getFictionTypeList();
             for (BeanContentParam.DataBean.FictionTypeListBean fictionTypeListBean : fictionTypeList) {
@@ -281,7 +281,7 @@ public class SearchContentActivity extends BaseActivity
             listData3.add(data4);
 
             FilterAdapter.DataBean data5 = new FilterAdapter.DataBean();
-            data5.setFilterType(0);
+            data5.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             List<FilterAdapter.DataBean.Data> dataString5 = new ArrayList<>();
             List<BeanContentParam.DataBean.WordsTypeListBean> beanTheme = dataBean.getWordsTypeList();
             for (BeanContentParam.DataBean.WordsTypeListBean themeListBean : beanTheme) {
@@ -301,7 +301,7 @@ public class SearchContentActivity extends BaseActivity
             data6.setTitle("作品名称");
             // filterType 2 marks the text input that onSure reads as keyWords. Its list is empty
             // because it has no options.
-            data6.setFilterType(2);
+            data6.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
             List<FilterAdapter.DataBean.Data> dataString6 = new ArrayList<>();
             data6.setList(dataString6);
             listData3.add(data6);
@@ -628,7 +628,7 @@ public class SearchContentActivity extends BaseActivity
                     showToast("请求错误");
                 } else {
                     //文学
-                    SharedPreferences sp = getSharedPreferences("DataSave", 0);
+                    SharedPreferences sp = getSharedPreferences("DataSave", MODE_PRIVATE);
                     // On success the response overwrites the cache read in initData, then the
                     // filter is rebuilt from it.
                     sp.edit().putString("content_params_type_" + 1, "" + s).commit();

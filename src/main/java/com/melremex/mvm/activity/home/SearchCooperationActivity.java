@@ -292,7 +292,7 @@ public class SearchCooperationActivity extends BaseActivity implements XListView
 
         // Project type items get no id. parseRequestBody reads getParaId from the payload instead.
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(0);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data.setTitle(filterData.getTitle());
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
         List<BeanProjectIndexSelector.DataBean.ProjectTypeBean> beanTheme = dataBean.getProjectType();
@@ -315,7 +315,7 @@ public class SearchCooperationActivity extends BaseActivity implements XListView
         List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
 
         FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-        data1.setFilterType(0);
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data1.setTitle(filterData1.getTitle());
         List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
         List<BeanProjectIndexSelector.DataBean.VideoSubjectBean> dataBeanVideoSubject = dataBean.getVideoSubject();
@@ -341,7 +341,7 @@ public class SearchCooperationActivity extends BaseActivity implements XListView
         List<BeanProjectIndexSelector.DataBean.RecruitObjectBean> beanProfessionListBean = dataBean.getRecruitObject();
         for (BeanProjectIndexSelector.DataBean.RecruitObjectBean professionListBean : beanProfessionListBean) {
             FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-            data2.setFilterType(0);
+            data2.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             data2.setTitle(professionListBean.getCategoryName());
             List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
             List<BeanProjectIndexSelector.DataBean.RecruitObjectBean.ChildListBeanX> list = professionListBean.getChildList();
@@ -365,7 +365,7 @@ public class SearchCooperationActivity extends BaseActivity implements XListView
         List<FilterAdapter.DataBean> listData3 = new ArrayList<>();
 
         FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-        data2.setFilterType(0);
+        data2.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data2.setTitle("合作类型");
         // Cooperation type and schedule match are single-choice. Project time allows several
         // months.
@@ -383,7 +383,7 @@ public class SearchCooperationActivity extends BaseActivity implements XListView
         listData3.add(data2);
 
         FilterAdapter.DataBean data3 = new FilterAdapter.DataBean();
-        data3.setFilterType(0);
+        data3.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data3.setTitle("项目时间");
         List<FilterAdapter.DataBean.Data> dataString3 = new ArrayList<>();
         List<BeanProjectIndexSelector.DataBean.BootTimeBean> scheduleListBeans = dataBean.getBootTime();
@@ -405,7 +405,7 @@ public class SearchCooperationActivity extends BaseActivity implements XListView
         listData3.add(data3);
 
         FilterAdapter.DataBean data4 = new FilterAdapter.DataBean();
-        data4.setFilterType(0);
+        data4.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data4.setTitle("档期匹配");
         data4.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString4 = new ArrayList<>();

@@ -249,7 +249,7 @@ public class SearchGameActivity extends BaseActivity implements XListView.IXList
         List<FilterAdapter.DataBean> listData = new ArrayList();
 
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(0);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data.setTitle(filterData.getTitle());
         data.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList();
@@ -273,7 +273,7 @@ public class SearchGameActivity extends BaseActivity implements XListView.IXList
         filterData1.setTitle("题材");
         List<FilterAdapter.DataBean> listData1 = new ArrayList();
         FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-        data1.setFilterType(0);
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data1.setTitle(filterData1.getTitle());
         data1.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList();
@@ -288,7 +288,7 @@ public class SearchGameActivity extends BaseActivity implements XListView.IXList
         List<FilterAdapter.DataBean> listData2 = new ArrayList();
 
         FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-        data2.setFilterType(0);
+        data2.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data2.setTitle(filterData2.getTitle());
         data2.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList();

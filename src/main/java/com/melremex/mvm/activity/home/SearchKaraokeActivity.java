@@ -302,7 +302,7 @@ public class SearchKaraokeActivity extends BaseActivity implements XListView.IXL
         filterData.setTitle("类型");
         List<FilterAdapter.DataBean> listData = new ArrayList<>();
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(0);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data.setTitle(filterData.getTitle());
         data.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
@@ -317,7 +317,7 @@ public class SearchKaraokeActivity extends BaseActivity implements XListView.IXL
         filterData1.setTitle("风格");
         List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
         FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-        data1.setFilterType(0);
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data1.setTitle(filterData1.getTitle());
         data1.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
@@ -333,7 +333,7 @@ public class SearchKaraokeActivity extends BaseActivity implements XListView.IXL
         filterData2.setTitle("地区");
         List<FilterAdapter.DataBean> listData2 = new ArrayList<>();
         FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-        data2.setFilterType(0);
+        data2.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data2.setTitle(filterData2.getTitle());
         data2.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
@@ -348,7 +348,7 @@ public class SearchKaraokeActivity extends BaseActivity implements XListView.IXL
         filterData3.setTitle("语言");
         List<FilterAdapter.DataBean> listData3 = new ArrayList<>();
         FilterAdapter.DataBean data3 = new FilterAdapter.DataBean();
-        data3.setFilterType(0);
+        data3.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data3.setTitle(filterData3.getTitle());
         data3.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString3 = new ArrayList<>();

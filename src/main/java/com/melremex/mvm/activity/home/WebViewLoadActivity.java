@@ -590,7 +590,7 @@ public class WebViewLoadActivity extends BaseActivity {
             Log.d("想法订单详情", orderId + "-" + shopId + "-" + orderType + "-" + paymentObject + "-" + state);
             // A user with a non-empty shop_id in the "user" preferences sees the merchant order
             // detail unless state is "1"; everyone else sees the buyer order detail.
-            if (!TextUtils.isEmpty(getSharedPreferences("user", 0).getString("shop_id", ""))
+            if (!TextUtils.isEmpty(getSharedPreferences("user", MODE_PRIVATE).getString("shop_id", ""))
                     && !state.equals("1")) {
                 Intent i = new Intent(WebViewLoadActivity.this, OrderManagerDetailsActivity.class);
                 i.putExtra("orderId", orderId);
@@ -678,10 +678,10 @@ public class WebViewLoadActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //相册选择
-        if (requestCode == 2 && data != null) {
-            if (resultCode != 0) {
+        if (requestCode == CommonTakePhotoUtils.REQUEST_ALBUM && data != null) {
+            if (resultCode != RESULT_CANCELED) {
                 Uri uriSelectImage;
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uriSelectImage = Uri.parse("file:///" + CropUtils.getPath(this, data.getData()));
                 } else {
                     uriSelectImage = data.getData();
@@ -693,17 +693,17 @@ public class WebViewLoadActivity extends BaseActivity {
                     getStorageServer(new File(CropUtils.getPath(this, data.getData())));
             }
             //拍照获取
-        } else if (requestCode == 1) {
-            if (resultCode != 0) {
+        } else if (requestCode == CommonTakePhotoUtils.REQUEST_PHOTO) {
+            if (resultCode != RESULT_CANCELED) {
                 if (isAvatar)
                     CommonTakePhotoUtils.startPhotoZoom(uri, this, file);
                 else
                     getStorageServer(file);
             }
             //裁剪后回调
-        } else if (requestCode == 3) {
+        } else if (requestCode == CommonTakePhotoUtils.REQUEST_CROP) {
             // The crop writes into file, so that same file is uploaded.
-            if (resultCode != 0 && uri != null) {
+            if (resultCode != RESULT_CANCELED && uri != null) {
                 getStorageServer(file);
             }
         }

@@ -260,7 +260,7 @@ public class BookBuyingActivity extends BaseActivity implements CatalogSellAdapt
                             BigDecimal bigDecimal = new BigDecimal(readWords);//已阅读
                             BigDecimal subtract = wordsBig.subtract(bigDecimal);
                             if (!"0".equals(readWords)) {
-                                String bigDecimalStr = subtract.multiply(bigDecimal100).divide(wordsBig, 2, 4).toString();
+                                String bigDecimalStr = subtract.multiply(bigDecimal100).divide(wordsBig, 2, BigDecimal.ROUND_HALF_UP).toString();
                                 sectionName = sectionName + " (可售出部分剩余 " + bigDecimalStr + " ％)";
                             }
                             bean.setSectionName(sectionName);
@@ -295,7 +295,7 @@ public class BookBuyingActivity extends BaseActivity implements CatalogSellAdapt
                         BigDecimal bigDecimal = new BigDecimal(readWords);//已阅读
                         BigDecimal subtract = wordsBig.subtract(bigDecimal);
                         if (!"0".equals(readWords)) {
-                            String bigDecimalStr = subtract.multiply(bigDecimal100).divide(wordsBig, 2, 4).toString();
+                            String bigDecimalStr = subtract.multiply(bigDecimal100).divide(wordsBig, 2, BigDecimal.ROUND_HALF_UP).toString();
                             sectionName = sectionName + " (可售出部分剩余 " + bigDecimalStr + " ％)";
                         }
                         bean.setSectionName(sectionName);
