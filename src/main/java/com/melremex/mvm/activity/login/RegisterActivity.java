@@ -90,7 +90,7 @@ public class RegisterActivity extends BaseActivity {
             // Code 1001 here belongs to the countdown service. It equals MSG_SET_ALIAS only by
             // coincidence, and the two never clash because they go to different handlers. While a
             // countdown runs, msg.obj carries the text to show.
-            if (msg.what == 1001) {
+            if (msg.what == RegisterCodeTimer.IN_RUNNING) {
                 obtainCode.setText(msg.obj.toString());
                 obtainCode.setBackgroundResource(R.drawable.border_get_code_grey);
             } else if (msg.what == RegisterCodeTimer.END_RUNNING) {

@@ -74,7 +74,7 @@ public class RegisterBindActivity extends BaseActivity {
     Handler mCodeHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1001) {
+            if (msg.what == RegisterCodeTimer.IN_RUNNING) {
                 obtainCode.setText(msg.obj.toString());
                 obtainCode.setBackgroundResource(R.drawable.border_get_code_grey);
             } else if (msg.what == RegisterCodeTimer.END_RUNNING) {
