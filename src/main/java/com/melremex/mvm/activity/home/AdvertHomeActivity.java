@@ -247,9 +247,9 @@ public class AdvertHomeActivity extends BaseActivity implements XScrollView.IXSc
                             JSONArray array = obj.getJSONArray("banner");
                             for (int i = 0; i < array.length(); i++) {
                                 // 每项格式为 "图片地址$商品地址"
-                                String[] b = array.get(i).toString().replace("$", "++").split("\\++");
-                                bannerList.add(b[0]);
-                                bannerGoodsList.add(b[1]);
+                                String[] bannerParts = array.get(i).toString().replace("$", "++").split("\\++");
+                                bannerList.add(bannerParts[0]);
+                                bannerGoodsList.add(bannerParts[1]);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -377,12 +377,12 @@ public class ApplyRoleEditActivity extends BaseActivity {
         // Overwrites the title set in initView with the server's recruit type text.
         mApplyType.setText(data.getRecruitType());
         listRole.clear();
-        GridItemAdapter.DataBean bean2 = new GridItemAdapter.DataBean();
-        bean2.setText(data.getCategoryName());
-        bean2.setSelected(true);
+        GridItemAdapter.DataBean roleItem = new GridItemAdapter.DataBean();
+        roleItem.setText(data.getCategoryName());
+        roleItem.setSelected(true);
         // The recruitId is stored as the item tag; checkData copies it back into beanData.
-        bean2.setT(data.getRecruitId());
-        listRole.add(bean2);
+        roleItem.setT(data.getRecruitId());
+        listRole.add(roleItem);
         adapterRole.notifyDataSetChanged();
         dialogRole = new ActionSheetDialog(this).builder()
                 .setCancelable(false)
@@ -513,18 +513,18 @@ public class ApplyRoleEditActivity extends BaseActivity {
                     return false;
                 }
             }
-            String string = edit.getText().toString();
-            if (TextUtils.isEmpty(string)) {
+            String salaryMin = edit.getText().toString();
+            if (TextUtils.isEmpty(salaryMin)) {
                 showToast("请填写价格设置");
                 return false;
             }
-            String string2 = editTwo.getText().toString();
-            if (TextUtils.isEmpty(string2)) {
+            String salaryMax = editTwo.getText().toString();
+            if (TextUtils.isEmpty(salaryMax)) {
                 showToast("请填写价格设置");
                 return false;
             }
-            double start = Double.parseDouble(string);
-            double end = Double.parseDouble(string2);
+            double start = Double.parseDouble(salaryMin);
+            double end = Double.parseDouble(salaryMax);
             // Equal bounds pass, e.g. 500 to 500. Only a minimum above the maximum is rejected.
             if (start > end) {
                 showToast("请设置正确的价格范围");
@@ -532,8 +532,8 @@ public class ApplyRoleEditActivity extends BaseActivity {
             }
             // The bounds are stored before the currency check, so a failed currency check still
             // leaves them in beanData.
-            beanData.setExpectSalaryMin(string);
-            beanData.setExpectSalaryMax(string2);
+            beanData.setExpectSalaryMin(salaryMin);
+            beanData.setExpectSalaryMax(salaryMax);
             if (TextUtils.isEmpty(beanData.getCurrencyType())) {
                 showToast("请选择支付币种");
                 return false;

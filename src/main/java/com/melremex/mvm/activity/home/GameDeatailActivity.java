@@ -1087,7 +1087,7 @@ public class GameDeatailActivity extends BaseActivity implements RecommendView {
     boolean transportNocState;
     boolean transportState;
 
-    private void maiduanChooseLocal(String fall) {
+    private void maiduanChooseLocal(String addBuyNow) {
         hideProgress();
         Intent intentAdd = new Intent(GameDeatailActivity.this, GoodsPersonalAddressActivity.class);
         intentAdd.putExtra("productId", goodsId);
@@ -1100,19 +1100,19 @@ public class GameDeatailActivity extends BaseActivity implements RecommendView {
         intentAdd.putExtra("logisticsMode", "13002");//物流模式
         // The price is parsed from the label text the same way as for the cart, e.g. "单价：300元"
         // gives "300". Purchase mode and logistics mode are fixed here whatever was selected on
-        // the page. fall is "1" for add-to-cart and "2" for buy-now.
+        // the page. addBuyNow is "1" for add-to-cart and "2" for buy-now.
         intentAdd.putExtra("unitPrice", goodsMoney.getText().toString().substring(3, goodsMoney.getText().toString().length()).split("元")[0]);//单价
         intentAdd.putExtra("productDeviceList", "");//产品需求设备
-        intentAdd.putExtra("addBuyNow", fall);//加入购物车/立即购买
+        intentAdd.putExtra("addBuyNow", addBuyNow);//加入购物车/立即购买
         intentAdd.putExtra("hallTotal", "1");//厅包场
         intentAdd.putExtra("quantity", "1");//数量
         intentAdd.putExtra("activityType", "00102");
-        List<BeanGoodsEquipmentList.ListBean> listaa = new ArrayList<>();
+        List<BeanGoodsEquipmentList.ListBean> listEqp = new ArrayList<>();
         List<BeanCinemaIdTheaterId> listId = new ArrayList<>();
 
         // Empty lists are passed so the address screen receives the equipment and hall-id extras
         // even though a game has none.
-        intentAdd.putExtra("listEqp", (Serializable) listaa);//产品的设备
+        intentAdd.putExtra("listEqp", (Serializable) listEqp);//产品的设备
         intentAdd.putExtra("listId", (Serializable) listId);//影厅ID
         isBack = false;
         toBuriedPoint(goodsId,"00102",curPoint,"6068");

@@ -325,8 +325,8 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
                         try {
                             JSONObject object = new JSONObject(s);
                             JSONObject data = object.getJSONObject("data");
-                            String userId = data.getString("is_noc");
-                            if (userId.equals("Y"))
+                            String isNoc = data.getString("is_noc");
+                            if (isNoc.equals("Y"))
                             {
                                 transportNoc.setVisibility(View.VISIBLE);
                                 SharedPreferences sp = getSharedPreferences("user", MODE_PRIVATE);
@@ -1643,9 +1643,9 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
         intentAdd.putExtra("quantity","1");
         intentAdd.putExtra("activityType","00102");
 
-        List<BeanGoodsEquipmentList.ListBean> listaa = new ArrayList<>();
+        List<BeanGoodsEquipmentList.ListBean> listEqp = new ArrayList<>();
         List<BeanCinemaIdTheaterId> listId = new ArrayList<>();
-        intentAdd.putExtra("listEqp",(Serializable) listaa);
+        intentAdd.putExtra("listEqp",(Serializable) listEqp);
         intentAdd.putExtra("listId",(Serializable)listId);
 
         if (klokVedio.equals("klok")){
@@ -1740,10 +1740,10 @@ public class GoodsDetailsActivity extends BaseActivity implements RecommendView{
 
             String moneyA =  goodsMoney.getText().toString().substring(3, goodsMoney.getText().toString().length());
 
-            String a[] = moneyA.split("元");
+            String priceParts[] = moneyA.split("元");
 
-            Log.i("===价格===", "======="+a[0]);
-            intentAdd.putExtra("unitPrice",a[0]);
+            Log.i("===价格===", "======="+priceParts[0]);
+            intentAdd.putExtra("unitPrice",priceParts[0]);
 
             intentAdd.putExtra("productDeviceList","");
             intentAdd.putExtra("addBuyNow","1");

@@ -308,10 +308,10 @@ public class InviteRoleEditActivity extends BaseActivity {
         });
 
         // Both date pickers open at the date captured here.
-        final Calendar ca = Calendar.getInstance();
-        mYear = ca.get(Calendar.YEAR);
-        mMonth = ca.get(Calendar.MONTH);
-        mDay = ca.get(Calendar.DAY_OF_MONTH);
+        final Calendar calendar = Calendar.getInstance();
+        mYear = calendar.get(Calendar.YEAR);
+        mMonth = calendar.get(Calendar.MONTH);
+        mDay = calendar.get(Calendar.DAY_OF_MONTH);
 
         // For a new entry these getters give empty values, so the fields start blank.
         timeType.setText(beanData.getPayMethodUnitName());
@@ -857,17 +857,17 @@ public class InviteRoleEditActivity extends BaseActivity {
                 }
             }
 
-            String expect = edit.getText().toString();
-            String expect2 = editTwo.getText().toString();
-            if (TextUtils.isEmpty(expect) || TextUtils.isEmpty(expect2)) {
+            String salaryMin = edit.getText().toString();
+            String salaryMax = editTwo.getText().toString();
+            if (TextUtils.isEmpty(salaryMin) || TextUtils.isEmpty(salaryMax)) {
                 showToast("请填写价格设置");
                 return false;
             } else {
                 // A price that does not parse skips the range check and is stored as typed. Equal
                 // minimum and maximum pass.
                 try {
-                    double startPriceNum = Double.parseDouble(expect);
-                    double endPriceNum = Double.parseDouble(expect2);
+                    double startPriceNum = Double.parseDouble(salaryMin);
+                    double endPriceNum = Double.parseDouble(salaryMax);
                     if (startPriceNum > endPriceNum) {
                         showToast("请设置正确的价格范围");
                         return false;
@@ -876,8 +876,8 @@ public class InviteRoleEditActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-            beanData.setExpectSalaryMin(expect);
-            beanData.setExpectSalaryMax(expect2);
+            beanData.setExpectSalaryMin(salaryMin);
+            beanData.setExpectSalaryMax(salaryMax);
 
             // 货币单位
             if (TextUtils.isEmpty(beanData.getCurrencyType())) {

@@ -210,29 +210,29 @@ public class SearchActivity extends BaseActivity {
                 // All list taps and the search button start SearchResultGoodsActivity with the
                 // same two extras, selectStatus and keyWord. Here the keyword is the history entry
                 // at the tapped position.
-                Intent m = new Intent(SearchActivity.this, SearchResultGoodsActivity.class);
-                m.putExtra("selectStatus", selectStatus);
-                m.putExtra("keyWord", recycleList.get(postition));
-                startActivity(m);
+                Intent intent = new Intent(SearchActivity.this, SearchResultGoodsActivity.class);
+                intent.putExtra("selectStatus", selectStatus);
+                intent.putExtra("keyWord", recycleList.get(postition));
+                startActivity(intent);
             }
         });
         adapterHotSearchRecycle.setItemClickListener(new AdapterHotSearchRecycle.OnItemClickListener() {
             @Override
             public void onClick(View view, int postition) {
-                Intent m = new Intent(SearchActivity.this, SearchResultGoodsActivity.class);
-                m.putExtra("selectStatus", selectStatus);
-                m.putExtra("keyWord", recycleHotList.get(postition));
-                startActivity(m);
+                Intent intent = new Intent(SearchActivity.this, SearchResultGoodsActivity.class);
+                intent.putExtra("selectStatus", selectStatus);
+                intent.putExtra("keyWord", recycleHotList.get(postition));
+                startActivity(intent);
             }
         });
         search_tishi.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent m = new Intent(SearchActivity.this, SearchResultGoodsActivity.class);
-                m.putExtra("selectStatus", selectStatus);
+                Intent intent = new Intent(SearchActivity.this, SearchResultGoodsActivity.class);
+                intent.putExtra("selectStatus", selectStatus);
                 // The keyword is the suggestion's product name, not the text typed so far.
-                m.putExtra("keyWord", searchByNameList.get(position).getProductName());
-                startActivity(m);
+                intent.putExtra("keyWord", searchByNameList.get(position).getProductName());
+                startActivity(intent);
             }
         });
         // goods_select and store_select switch the hot-search tab and refetch its terms.
@@ -300,11 +300,11 @@ public class SearchActivity extends BaseActivity {
         search_second_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent m = new Intent(SearchActivity.this, SearchResultGoodsActivity.class);
-                m.putExtra("selectStatus", selectStatus);
+                Intent intent = new Intent(SearchActivity.this, SearchResultGoodsActivity.class);
+                intent.putExtra("selectStatus", selectStatus);
                 // Sends the field text exactly as typed, which may be empty.
-                m.putExtra("keyWord", search_second_et.getText().toString());
-                startActivity(m);
+                intent.putExtra("keyWord", search_second_et.getText().toString());
+                startActivity(intent);
             }
         });
         // Fetch name suggestions while typing; an empty field returns to the first layout

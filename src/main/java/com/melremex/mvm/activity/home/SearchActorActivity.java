@@ -132,17 +132,17 @@ public class SearchActorActivity extends BaseActivity implements XListView.IXLis
         }
         // Page and line are added to a copy so requestBody keeps only filter and sort keys between
         // calls.
-        Map<String, String> mm = new HashMap<>();
-        mm.putAll(m);
+        Map<String, String> pageParams = new HashMap<>();
+        pageParams.putAll(m);
 
         // currentPage counts pages already loaded and starts at 0, while the server page is
         // one-based. With 0 loaded this sends page "1" and line "15".
-        mm.put("page", "" + (pageBean.getCurrentPage() + 1));
-        mm.put("line", "" + pageBean.getPageSize());
+        pageParams.put("page", "" + (pageBean.getCurrentPage() + 1));
+        pageParams.put("line", "" + pageBean.getPageSize());
         final int serial = ++requestSerial;
 
         OkGo.<String>post(UrlCollect.HOST + "artist_product/personnelHome/listAllArtist.do")
-                .params(mm)
+                .params(pageParams)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -650,10 +650,10 @@ public class SearchActorActivity extends BaseActivity implements XListView.IXLis
             // List positions are one more than mList indexes, so position 1 is mList index 0.
             int realPosition = position - 1;
             AdapterGoods.DataBean<BeanListAllArtist.DataBean.PageListBean> data = mList.get(realPosition);
-            Intent m = new Intent(this, ActorDetailsActivity.class);
-            m.putExtra("personnelId", "" + data.getT().getPersonnelId());
-            m.putExtra("fromAct", "" + 6080);
-            startActivity(m);
+            Intent intent = new Intent(this, ActorDetailsActivity.class);
+            intent.putExtra("personnelId", "" + data.getT().getPersonnelId());
+            intent.putExtra("fromAct", "" + 6080);
+            startActivity(intent);
         }
     }
 }

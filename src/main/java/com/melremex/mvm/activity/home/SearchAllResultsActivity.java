@@ -64,7 +64,7 @@ public class SearchAllResultsActivity extends BaseActivity implements AdapterVie
     private String searchType;//搜索的类型：96001：影像作品；96002：文学作品；96003；演艺经纪；96004：广告；96005：想法；96006：店铺；96007：需求
     List<SearchResultBean> resultBeans = new ArrayList<>();
     private LinearLayout headView;
-    private boolean aBoolean = false;
+    private boolean searchButtonPressed = false;
     private List<TwoParasBean> obtainKeyword = new ArrayList<>();
     private ListView listString;
     private MySimpleAdapter simpleAdapter;
@@ -157,7 +157,7 @@ public class SearchAllResultsActivity extends BaseActivity implements AdapterVie
             case R.id.tv_right:
                 String string = mEt_search_content.getText().toString().trim();
                 if (!TextUtils.isEmpty(string)) {
-                    aBoolean = true;
+                    searchButtonPressed = true;
                     Constant.hidenKeyBoard(mEt_search_content);
                     IndividualLabelActivity.HideKeyboard(mEt_search_content);
                     keyWord = string;
@@ -602,13 +602,13 @@ public class SearchAllResultsActivity extends BaseActivity implements AdapterVie
                                     searchAllResultsAdapter = new SearchAllResultsAdapter(SearchAllResultsActivity.this, databean, keyWord);
                                     xListView.setAdapter(searchAllResultsAdapter);
                                 }
-                                // aBoolean is set only by the search button. Here the adapter is
+                                // searchButtonPressed is set only by the search button. Here the adapter is
                                 // rebuilt so that it is constructed with the keyWord just
                                 // searched, not the one it was first created with.
-                                if (aBoolean) {
+                                if (searchButtonPressed) {
                                     searchAllResultsAdapter = new SearchAllResultsAdapter(SearchAllResultsActivity.this, databean, keyWord);
                                     xListView.setAdapter(searchAllResultsAdapter);
-                                    aBoolean = false;
+                                    searchButtonPressed = false;
                                 }
                                 searchAllResultsAdapter.setData(databean);
                                 searchAllResultsAdapter.notifyDataSetChanged();

@@ -390,13 +390,13 @@ public class SearchCooperationActivity extends BaseActivity implements XListView
         for (BeanProjectIndexSelector.DataBean.BootTimeBean scheduleListBean : scheduleListBeans) {
             String year = scheduleListBean.getYear();
             List<String> monthList = scheduleListBean.getMonthList();
-            for (String s1 : monthList) {
+            for (String month : monthList) {
                 FilterAdapter.DataBean.Data da1 = new FilterAdapter.DataBean.Data();
                 // Single-digit months are zero-padded, so "5" becomes "05". The padded text is
                 // both the label and the bootTime value sent.
-                if (s1.length() == 1)
-                    s1 = "0" + s1;
-                da1.setName(year + "-" + s1);
+                if (month.length() == 1)
+                    month = "0" + month;
+                da1.setName(year + "-" + month);
                 da1.setT(scheduleListBean);
                 dataString3.add(da1);
             }

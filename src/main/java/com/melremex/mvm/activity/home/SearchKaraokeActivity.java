@@ -156,19 +156,19 @@ public class SearchKaraokeActivity extends BaseActivity implements XListView.IXL
 
     public void loadData(boolean showProgress, Map params) {
         if (showProgress) showProgress();
-        Map<String, String> mm = new HashMap<>();
+        Map<String, String> pageParams = new HashMap<>();
         // The request is built on a copy, so paging and fixed keys never go into requestBody.
         // requestBody keeps only the filter and sort choices.
-        mm.putAll(params);
-        mm.put("productCategory", "03005");
-        mm.put("userId", Constant.getUserInfo("id"));
-        mm.put("page", "" + (pageBean.getCurrentPage() + 1));
-        mm.put("count", "" + pageBean.getPageSize());
-        mm.put("isPage", "Y");
+        pageParams.putAll(params);
+        pageParams.put("productCategory", "03005");
+        pageParams.put("userId", Constant.getUserInfo("id"));
+        pageParams.put("page", "" + (pageBean.getCurrentPage() + 1));
+        pageParams.put("count", "" + pageBean.getPageSize());
+        pageParams.put("isPage", "Y");
         final int serial = ++requestSerial;
 
 
-        OkGo.<String>post(UrlCollect.HOST + "mvm_product/findListProduct").tag(this).params(mm).execute(new StringCallback() {
+        OkGo.<String>post(UrlCollect.HOST + "mvm_product/findListProduct").tag(this).params(pageParams).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
 

@@ -460,14 +460,14 @@ public class VedioHomeActivity extends BaseActivity implements XScrollView.IXScr
                         // "$" becomes "++" and the split regex matches one or more '+'. So
                         // "a.jpg$42" turns into "a.jpg++42" and then into ["a.jpg", "42"].
                         String str = array.get(i).toString().replace("$", "++");
-                        String[] strn = str.split("\\++");
+                        String[] bannerParts = str.split("\\++");
                         // The image list and the goods list are filled pairwise, so index i in one
                         // matches index i in the other.
-                        bannerList.add(strn[0]);
-                        bannerGoodsList.add(strn[1]);
+                        bannerList.add(bannerParts[0]);
+                        bannerGoodsList.add(bannerParts[1]);
                     }
                 } catch (Exception e) {
-                    // An entry without "$" makes strn[1] throw. The loop then stops, and entries
+                    // An entry without "$" makes bannerParts[1] throw. The loop then stops, and entries
                     // already added are kept.
                     e.printStackTrace();
                 }
