@@ -201,8 +201,8 @@ public class ChatInfoActivity extends BaseActivity {
     Runnable runnableTask = new Runnable() {
         @Override
         public void run() {
-            WebSocket open = webSocketClient.getConnection();
-            if (open.isClosed()) {
+            WebSocket connection = webSocketClient.getConnection();
+            if (connection.isClosed()) {
                 Log.i("====", "ChatInfo====AAAA+++++++++");
                 try {
                     initSocketClient(addressHeatBeat);

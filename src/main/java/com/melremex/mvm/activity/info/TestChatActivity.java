@@ -20,23 +20,23 @@ import org.java_websocket.handshake.ServerHandshake;
  * text over it.
  */
 public class TestChatActivity extends BaseActivity {
-    TextView test;
-    TextView test1;
+    TextView connectText;
+    TextView sendText;
     public WebSocketClient webSocketClient ;
 
     @Override
     protected void initView() {
         setContentBaseView(R.layout.activity_test_chat, true, "test", this);
-        test = ((TextView) findViewById(R.id.test));
-        test1 = ((TextView) findViewById(R.id.test1));
-        test.setOnClickListener(new View.OnClickListener() {
+        connectText = ((TextView) findViewById(R.id.test));
+        sendText = ((TextView) findViewById(R.id.test1));
+        connectText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadChat();
             }
         });
 
-        test1.setOnClickListener(new View.OnClickListener() {
+        sendText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendChat();
