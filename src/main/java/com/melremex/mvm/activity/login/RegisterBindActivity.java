@@ -216,15 +216,15 @@ public class RegisterBindActivity extends BaseActivity {
         mIntent = new Intent(this, RegisterCodeTimerService.class);
 
         // 获取验证码按钮倒计时
-        long aa = RegisterCodeTimer.lastTime;
+        long lastTime = RegisterCodeTimer.lastTime;
         // A fresh countdown is started with "60000", so lastTime is read in the same unit. -1 or
         // anything under 2000 shows the idle label; larger values restart the countdown service
         // from the time left.
-        if (aa == -1 || aa < 2000) {
+        if (lastTime == -1 || lastTime < 2000) {
             obtainCode.setText("获取验证码");
         } else {
-            if (String.valueOf(aa) != null) {
-                mIntent.putExtra("time", "" + aa);
+            if (String.valueOf(lastTime) != null) {
+                mIntent.putExtra("time", "" + lastTime);
                 startService(mIntent);
             }
         }
@@ -786,10 +786,10 @@ public class RegisterBindActivity extends BaseActivity {
         yanzhengma.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Random index = new Random();
+                Random random = new Random();
                 Set<Integer> ints = new HashSet<>();
                 while (ints.size() < 4) {
-                    int randomInt = index.nextInt(10);
+                    int randomInt = random.nextInt(10);
                     ints.add(randomInt);
                 }
                 StringBuffer sBuffer = new StringBuffer();
