@@ -87,8 +87,8 @@ public class AuditOrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        SharedPreferences préférences = getSharedPreferences("pay_type", Context.MODE_PRIVATE);
-        payType_TextView.setText(préférences.getString("type", "线上（支付宝）"));
+        SharedPreferences preferences = getSharedPreferences("pay_type", Context.MODE_PRIVATE);
+        payType_TextView.setText(preferences.getString("type", "线上（支付宝）"));
     }
 
     @Override
