@@ -514,8 +514,7 @@ public class SearchActorActivity extends BaseActivity implements XListView.IXLis
                 // removed below.
                 paramsKey = "sex";
                 if (data.isSelected()) {
-                    String s = "男".equals(data.getName()) ? "1" : "2";
-                    requestBody.put("sex", s);
+                    requestBody.put("sex", "男".equals(data.getName()) ? "1" : "2");
                     return;
                 }
             }

@@ -240,8 +240,7 @@ public class TelevisionActivity extends BaseActivity {
             public void onClick(View v) {
                 // The filter icon opens SelectActivity, where results can be narrowed by type,
                 // area and typeName.
-                Intent m = new Intent(TelevisionActivity.this, SelectActivity.class);
-                startActivity(m);
+                startActivity(new Intent(TelevisionActivity.this, SelectActivity.class));
             }
         });
         recommendChange.setOnClickListener(new View.OnClickListener() {

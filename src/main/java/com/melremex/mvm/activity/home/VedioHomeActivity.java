@@ -459,8 +459,7 @@ public class VedioHomeActivity extends BaseActivity implements XScrollView.IXScr
                     for (int i = 0; i < array.length(); i++) {
                         // "$" becomes "++" and the split regex matches one or more '+'. So
                         // "a.jpg$42" turns into "a.jpg++42" and then into ["a.jpg", "42"].
-                        String str = array.get(i).toString().replace("$", "++");
-                        String[] bannerParts = str.split("\\++");
+                        String[] bannerParts = array.get(i).toString().replace("$", "++").split("\\++");
                         // The image list and the goods list are filled pairwise, so index i in one
                         // matches index i in the other.
                         bannerList.add(bannerParts[0]);

@@ -651,8 +651,7 @@ public class VideoPlayerActivity extends BaseActivity implements IMediaPlayer.On
         } else {
             mGesture_iv_player_bright.setBackgroundResource(R.drawable.souhu_player_bright);
         }
-        String s = per + "%";
-        mGesture_tv_bright_percentage.setText(s);
+        mGesture_tv_bright_percentage.setText(per + "%");
     }
 
     /**
