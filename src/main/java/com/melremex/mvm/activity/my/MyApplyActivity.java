@@ -10,7 +10,6 @@ import android.widget.AdapterView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
 import com.melremex.mvm.activity.home.WebViewLoadActivity;
@@ -256,7 +255,7 @@ public class MyApplyActivity extends BaseActivity implements XListView.IXListVie
         requestParams.put("count", "" + pageBean.getPageSize());
         requestParams.put("isPage", "Y");
         final int serial = ++requestSerial;
-        ((PostRequest) OkGo.post(UrlCollect.HOST + "content/ContentWorks/getAllApply").params(requestParams)).execute(new StringCallback() {
+        OkGo.post(UrlCollect.HOST + "content/ContentWorks/getAllApply").params(requestParams).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
 

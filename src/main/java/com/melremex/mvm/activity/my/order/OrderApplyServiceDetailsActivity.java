@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
 import com.melremex.mvm.activity.home.WebViewLoadActivity;
@@ -119,8 +118,8 @@ public class OrderApplyServiceDetailsActivity extends BaseActivity {
         // String concatenation turns a missing extra into the text "null" rather than a null
         // parameter.
         params.put("orderId", "" + getIntent().getStringExtra("orderId"));
-        ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_order/support/sellerDealing").tag(this)
-                .params(params)).execute(new StringCallback() {
+        OkGo.post(UrlCollect.HOST + "mvm_order/support/sellerDealing").tag(this)
+                .params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.i("====****", "====" + s);
@@ -289,8 +288,8 @@ public class OrderApplyServiceDetailsActivity extends BaseActivity {
                             map.put("orderId", orderId);
                             //退款状态 22040:撤销
                             map.put("supportState", "22040");
-                            ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_order/support/updateSupportStatus").tag(this)
-                                    .params(map)).execute(new StringCallback() {
+                            OkGo.post(UrlCollect.HOST + "mvm_order/support/updateSupportStatus").tag(this)
+                                    .params(map).execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
                                     Log.i("====****", "==撤销==" + s);

@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.squareup.picasso.Picasso;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
@@ -167,7 +166,7 @@ public class OrderDetailsActivity extends BaseActivity {
         OkGo.getInstance().cancelTag(this);
 
         showProgress();
-        ((PostRequest) ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_order/order/getAllOrderDetailInfo").tag(this)).params(map)).execute(new StringCallback() {
+        OkGo.post(UrlCollect.HOST + "mvm_order/order/getAllOrderDetailInfo").tag(this).params(map).execute(new StringCallback() {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -36,9 +36,9 @@ public class FastNewsActivity extends BaseActivity
         tab1 = (LinearLayout) findViewById(R.id.tab1);
         tab2 = (LinearLayout) findViewById(R.id.tab2);
         tab3 = (LinearLayout) findViewById(R.id.tab3);
-        Lin1 = (View) findViewById(R.id.Line1);
-        Lin2 = (View) findViewById(R.id.Line2);
-        Lin3 = (View) findViewById(R.id.Line3);
+        Lin1 = findViewById(R.id.Line1);
+        Lin2 = findViewById(R.id.Line2);
+        Lin3 = findViewById(R.id.Line3);
         store_newsListView = (ListView) findViewById(R.id.store_newsListView);
         // Runs after the lookups because it sets listeners on the tab fields and the listeners
         // later use the line fields.

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.othershe.calendarview.bean.DateBean;
 import com.othershe.calendarview.listener.OnSingleChooseListener;
 import com.melremex.mvm.R;
@@ -93,8 +92,8 @@ public class GameManagerActivity extends BaseActivity implements XListView.IXLis
         setContentBaseView(R.layout.activity_game_manager,true,"游戏管理",this);
         putaway = (TextView) findViewById(R.id.putaway);
         storage = (TextView) findViewById(R.id.storage);
-        putawayView = (View) findViewById(R.id.putaway_view);
-        storageView = (View) findViewById(R.id.storage_view);
+        putawayView = findViewById(R.id.putaway_view);
+        storageView = findViewById(R.id.storage_view);
         nameTitleLayout = (LinearLayout) findViewById(R.id.name_title_layout);
         authorTitleLayout = (LinearLayout) findViewById(R.id.author_title_layout);
         timeTitleLayout = (LinearLayout) findViewById(R.id.time_layout);
@@ -207,9 +206,9 @@ public class GameManagerActivity extends BaseActivity implements XListView.IXLis
         if (!"".equals(checkState)) {
             map.put("checkState", checkState);
         }
-        ((PostRequest) ((PostRequest) OkGo.post(UrlCollect.HOST + "content/game/getGameList")
-                .tag("gameLoad"))
-                .params(map))
+        OkGo.post(UrlCollect.HOST + "content/game/getGameList")
+                .tag("gameLoad")
+                .params(map)
                 .execute(new StringCallback() {
 
                     @Override

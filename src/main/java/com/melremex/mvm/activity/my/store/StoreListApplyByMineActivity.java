@@ -207,7 +207,7 @@ public class StoreListApplyByMineActivity extends BaseActivity implements XListV
         mm.putAll(m);
         // 将invitationState合并到state字段
         if(mm.containsKey("invitationState")){
-            String invitationState = (String) mm.get("invitationState");
+            String invitationState = mm.get("invitationState");
             if(mm.containsKey("state")){
                 invitationState = mm.get("state")+","+invitationState;
             }
