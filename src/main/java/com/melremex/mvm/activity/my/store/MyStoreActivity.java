@@ -177,7 +177,7 @@ public class MyStoreActivity extends BaseActivity implements MyStoreImpl.StroeCa
         Map m = new HashMap();
         m.put("userId", Constant.getUserInfo("id"));
         // Falls back to an empty shop id when none is stored under the user preferences.
-        m.put("shopId", getSharedPreferences("user", 0).getString("shop_id", ""));
+        m.put("shopId", getSharedPreferences("user", MODE_PRIVATE).getString("shop_id", ""));
         OkGo.<String>post(UrlCollect.HOST + "mvm_store/shopInfo")
                 .params(m)
                 .execute(new StringCallback() {
