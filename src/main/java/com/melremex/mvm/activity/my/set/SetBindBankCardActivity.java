@@ -488,14 +488,14 @@ public class SetBindBankCardActivity extends BaseActivity {
     private void openCamera(String types) {
         // 创建一个File，用于储存照相之后的照片
         file = new FileStorage().createIconFile();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(SetBindBankCardActivity.this, "com.melremex.mvm.fileprovider", file);
         } else {
             imageUri = Uri.fromFile(file);
         }
         Intent intent = new Intent();
         // Lets the camera app access the file behind the content Uri.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //添加这一句表示对目标应用临时授权该 Uri 所代表的文件
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
