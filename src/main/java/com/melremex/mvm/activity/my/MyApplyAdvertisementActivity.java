@@ -66,7 +66,7 @@ public class MyApplyAdvertisementActivity extends BaseActivity implements XListV
     /**
      * One of IS_ALL, IS_ADVERT or IS_ADVERT_POSITION, read from the intent with IS_ALL as default.
      */
-    private int typeIsAdvert = 0;
+    private int typeIsAdvert = IS_ALL;
     /**
      * 全部
      */
@@ -111,7 +111,7 @@ public class MyApplyAdvertisementActivity extends BaseActivity implements XListV
 
     @Override
     protected void initData() {
-        typeIsAdvert = getIntent().getIntExtra(EXTRA_KEY_TYPE_IS_ADVERT, 0);
+        typeIsAdvert = getIntent().getIntExtra(EXTRA_KEY_TYPE_IS_ADVERT, IS_ALL);
         xListView.setOnItemClickListener(this);
         xListView.setXListViewListener(this);
         xListView.setPullRefreshEnable(true);
@@ -436,10 +436,10 @@ public class MyApplyAdvertisementActivity extends BaseActivity implements XListV
             String url = "common/advertising_details.html?";
             if ("20009".equals(bean.getWorksType())) {
                 // currentType "0" is TYPE_MY, which selects the type value for the details page.
-                url += "type=" + ("0".equals(currentType) ? "ggsq" : "wdgg");
+                url += "type=" + (TYPE_MY.equals(currentType) ? "ggsq" : "wdgg");
                 url += "&id=" + bean.getAdvertApplyId();
             } else {
-                url += "type=" + ("0".equals(currentType) ? "ggwsq" : "wdggw");
+                url += "type=" + (TYPE_MY.equals(currentType) ? "ggwsq" : "wdggw");
                 url += "&id=" + bean.getAdvertLocationApplyId();
             }
             url += "&worksType=" + bean.getWorksType() + "&userId=" + Constant.getUserInfo("id");
