@@ -67,7 +67,7 @@ public class ContentCopyrightSellAddActivity extends BaseActivity {
      * Defaults to "1" (available) when the intent carries no value. This switches the title, the
      * price section, the offered sell types and the end-date rule.
      */
-    private String isAvailable = "1";
+    private String isAvailable = DATA_IS_AVAILABLE_TRUE;
     private ArrayList<BeanProductPriceContent.DataBean.CopyrightListBean> mList = new ArrayList<>();
     private String worksId;
     public static final String DATA_IS_AVAILABLE_TRUE = "1";
