@@ -237,8 +237,7 @@ public class MyVedioListActivity extends BaseActivity implements XListView.IXLis
         // the "date" extra and becomes the endTime filter.
         switch (resultCode) {
             case 5:
-                String s = data.getStringExtra("date");
-                time.setText(s);
+                time.setText(data.getStringExtra("date"));
                 page = 1;
                 list.clear();
                 adapter.notifyDataSetChanged();
