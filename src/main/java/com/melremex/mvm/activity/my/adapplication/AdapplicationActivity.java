@@ -248,9 +248,7 @@ public class AdapplicationActivity extends BaseActivity {
                 stringBuilder.append(mediaproxyBean.getParaId());
             }
         }
-        String string = stringBuilder.toString();
-
-        return string;
+        return stringBuilder.toString();
     }
 
     @Override
