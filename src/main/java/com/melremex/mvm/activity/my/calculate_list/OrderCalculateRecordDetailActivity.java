@@ -90,8 +90,7 @@ public class OrderCalculateRecordDetailActivity extends BaseActivity {
 							double price=0;
 							for (int i=0;i<list.size();i++){
 								if(!Constant.isEmpty(list.get(i).getPaymentSeller()).equals("")){
-									double p=Double.parseDouble(list.get(i).getRealTimeBoxOffice());
-									price+=p;
+									price+=Double.parseDouble(list.get(i).getRealTimeBoxOffice());
 								}
 							}
 							// new BigDecimal(double) keeps the exact binary value, so 0.1 becomes
