@@ -195,8 +195,7 @@ public class CompliantActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 // Remaining characters out of 200, e.g. 35 typed gives "165".
                 int num = 200 - editable.length();
-                String ls = num + "";
-                leterLengh.setText(ls);
+                leterLengh.setText(num + "");
             }
         });
 

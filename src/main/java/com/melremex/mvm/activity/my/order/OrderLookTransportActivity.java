@@ -152,9 +152,8 @@ public class OrderLookTransportActivity extends BaseActivity {
      * or empty input gives "".
      */
     private static String checkNum(String arg) {
-        String str = "";
         if (arg == null || arg.length() == 0) {
-            return str;
+            return "";
         } else {
             Pattern p = Pattern.compile("(?<!\\d)(?:(?:1[3578]\\d{9})|(?:861[358]\\d{9}))(?!\\d)");
             Matcher m = p.matcher(arg);
