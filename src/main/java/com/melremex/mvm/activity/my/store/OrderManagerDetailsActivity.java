@@ -137,8 +137,7 @@ public class OrderManagerDetailsActivity extends BaseActivity {
                         Log.i("==**", "====" + s);
                         // When the status check fails, only a toast is shown, and the page keeps
                         // its empty views.
-                        boolean b = ParseJson.dataStatus(s);
-                        if (b) {
+                        if (ParseJson.dataStatus(s)) {
                             loadVedioData(s);
                         } else {
                             Constant.showToast(OrderManagerDetailsActivity.this, "暂无数据");

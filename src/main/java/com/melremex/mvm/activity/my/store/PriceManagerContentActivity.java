@@ -753,24 +753,21 @@ public class PriceManagerContentActivity extends BaseActivity {
                 break;
             case R.id.coin_type_file:
                 // Currency pickers open only in edit mode.
-                boolean selected = mBottom.isSelected();
-                if (selected) {
+                if (mBottom.isSelected()) {
                     if (dialog1 != null) {
                         dialog1.show();
                     }
                 }
                 break;
             case R.id.coin_type_page:
-                boolean selected2 = mBottom.isSelected();
-                if (selected2) {
+                if (mBottom.isSelected()) {
                     if (dialog1 != null) {
                         dialog2.show();
                     }
                 }
                 break;
             case R.id.coin_type_section:
-                boolean selected3 = mBottom.isSelected();
-                if (selected3) {
+                if (mBottom.isSelected()) {
                     if (dialog2 != null) {
                         dialog3.show();
                     }
