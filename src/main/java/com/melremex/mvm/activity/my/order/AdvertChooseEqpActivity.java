@@ -279,14 +279,14 @@ public class AdvertChooseEqpActivity extends BaseActivity {
                                     Context.MODE_PRIVATE).getString("noc_id", "").equals("")
                                     && sendType.equals("13001")) {
                                 for (int i = 0; i < bean.getList().size(); i++) {
-                                    List<BeanAdvertChooseEqp.ListBean.DeviceListBean> listAa = new ArrayList<>();
+                                    List<BeanAdvertChooseEqp.ListBean.DeviceListBean> nocDevices = new ArrayList<>();
                                     for (int i1 = 0; i1 < bean.getList().get(i).getDeviceList().size(); i1++) {
                                         if (bean.getList().get(i).getDeviceList().get(i1).getIsNoc() == 1) {
-                                            listAa.add(bean.getList().get(i).getDeviceList().get(i1));
+                                            nocDevices.add(bean.getList().get(i).getDeviceList().get(i1));
                                         }
                                     }
 
-                                    if (listAa.size() != 0) {
+                                    if (nocDevices.size() != 0) {
                                         list.add(new BeanAdvertChooseEqp.ListBean(
                                                 bean.getList().get(i).getTheaterChainId(),
                                                 bean.getList().get(i).getUserId(),
@@ -294,7 +294,7 @@ public class AdvertChooseEqpActivity extends BaseActivity {
                                                 bean.getList().get(i).getCinemaName(),
                                                 bean.getList().get(i).getTheaterName(),
                                                 bean.getList().get(i).getTheaterAdd(),
-                                                listAa, false, false
+                                                nocDevices, false, false
                                         ));
                                     }
                                 }
@@ -515,9 +515,9 @@ public class AdvertChooseEqpActivity extends BaseActivity {
             map.put("productType", "00401");
 
             Gson gson = new Gson();
-            String str = gson.toJson(listData);
-            Log.i("====", "====++++" + str);
-            map.put("productDeviceList", str);
+            String deviceListJson = gson.toJson(listData);
+            Log.i("====", "====++++" + deviceListJson);
+            map.put("productDeviceList", deviceListJson);
 
             OkGo.<String>post(UrlCollect.HOST + "mvm_order/shoppingCart/addShoppingCart").tag(this)
                     .params(map)
@@ -540,8 +540,8 @@ public class AdvertChooseEqpActivity extends BaseActivity {
                                     startActivity(i);
 
                                     finish();
-                                } catch (Exception E) {
-                                    E.printStackTrace();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
                             }
                         }

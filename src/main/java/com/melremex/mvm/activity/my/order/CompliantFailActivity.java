@@ -118,8 +118,8 @@ public class CompliantFailActivity extends BaseActivity{
                             compliantReason.setText("投诉原因：" + bean.getSupportVO().getSubmitReason());
                             compliantExpliant.setText("投诉说明：" + bean.getSupportVO().getSubmitDescrible());
                             if (bean.getSupportVO().getSubmitVoucherVO().size() != 0) {
-                                for (String aa : bean.getSupportVO().getSubmitVoucherVO()) {
-                                    list.add(aa);
+                                for (String voucher : bean.getSupportVO().getSubmitVoucherVO()) {
+                                    list.add(voucher);
                                 }
                                 adapter.notifyDataSetChanged();
                                 recyclerView.setVisibility(View.VISIBLE);
@@ -141,13 +141,13 @@ public class CompliantFailActivity extends BaseActivity{
     protected void onClick(int id) {
         switch (id) {
             case R.id.cancle_compliant:
-                Map<String, String> map3 = new HashMap<>();
-                map3.put("orderId", orderId);
-                map3.put("userId", Constant.getUserInfo("id"));
-                map3.put("complaintState", "24040");
+                Map<String, String> map = new HashMap<>();
+                map.put("orderId", orderId);
+                map.put("userId", Constant.getUserInfo("id"));
+                map.put("complaintState", "24040");
                 OkGo.<String>post(UrlCollect.HOST + "mvm_order/complaint/sellerHandling")
                         .tag(this)
-                        .params(map3)
+                        .params(map)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {

@@ -209,9 +209,9 @@ public class OrderIssueActivity extends BaseActivity {
                 map.put("orderId",orderId);
                 map.put("commentContent","");
                 Gson gson=new Gson();
-                String str=gson.toJson(listData);
-                map.put("productCommentList",str);
-                Log.i("====++++","===="+str);
+                String commentListJson=gson.toJson(listData);
+                map.put("productCommentList",commentListJson);
+                Log.i("====++++","===="+commentListJson);
                 // The int cast drops any fraction, e.g. 4.0 becomes "4".
                 map.put("productValue",""+(int)goodsBar.getStarMark());
                 map.put("serviceValue",""+(int)serviceBar.getStarMark());
