@@ -124,8 +124,8 @@ public class InvitingMineActivity extends BaseActivity implements XListView.IXLi
             @Override
             public void onSure(List<FilterLayout.FilterData> dataChange, int itemPosition) {
                 // 解析成requestBody形式
-                FilterLayout.FilterData o = dataChange.get(itemPosition);
-                List<FilterAdapter.DataBean> data = o.getData();
+                FilterLayout.FilterData filterData = dataChange.get(itemPosition);
+                List<FilterAdapter.DataBean> data = filterData.getData();
                 // 职业 professionId
                 // 姓名 name
                 // 提交时间 startTime endTime

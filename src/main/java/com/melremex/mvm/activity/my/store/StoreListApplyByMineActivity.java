@@ -202,27 +202,27 @@ public class StoreListApplyByMineActivity extends BaseActivity implements XListV
             showProgress();
         }
         // A copy, so that the merge and paging keys below never end up in requestBody.
-        Map<String,String> mm = new HashMap<>();
+        Map<String,String> requestParams = new HashMap<>();
 
-        mm.putAll(m);
+        requestParams.putAll(m);
         // 将invitationState合并到state字段
-        if(mm.containsKey("invitationState")){
-            String invitationState = mm.get("invitationState");
-            if(mm.containsKey("state")){
-                invitationState = mm.get("state")+","+invitationState;
+        if(requestParams.containsKey("invitationState")){
+            String invitationState = requestParams.get("invitationState");
+            if(requestParams.containsKey("state")){
+                invitationState = requestParams.get("state")+","+invitationState;
             }
-            mm.put("state",invitationState);
-            mm.remove("invitationState");
+            requestParams.put("state",invitationState);
+            requestParams.remove("invitationState");
         }
-        mm.put("userId",Constant.getUserInfo("id"));
+        requestParams.put("userId",Constant.getUserInfo("id"));
         // The server page number is 1-based: currentPage 0 sends pageNum 1.
-        mm.put("pageNum", "" + (pageBean.getCurrentPage() + 1));
-        mm.put("pageSize", "" + pageBean.getPageSize());
-        mm.put("isPage","Y");
+        requestParams.put("pageNum", "" + (pageBean.getCurrentPage() + 1));
+        requestParams.put("pageSize", "" + pageBean.getPageSize());
+        requestParams.put("isPage","Y");
 
         final int serial = ++requestSerial;
         OkGo.<String>post(UrlCollect.HOST+"artist_product/recruitApplicationController/listApplicationByUserId.do").
-                params(mm).execute(new StringCallback() {
+                params(requestParams).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
             }
