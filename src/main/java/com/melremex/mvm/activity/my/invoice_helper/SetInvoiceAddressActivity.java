@@ -83,11 +83,11 @@ public class SetInvoiceAddressActivity extends BaseActivity {
         // and stores that row's address id as the value to save.
         adapter.setBackReason(new AdapterSetInvoiceAddress.BackReason() {
             @Override
-            public void local(String locala, int position) {
-                localInfo.setText(locala);
+            public void local(String address, int position) {
+                localInfo.setText(address);
                 name.setText("收 票 人 姓 名：" + list.get(position).getLinkname());
                 phone.setText("收票人手机号：" + list.get(position).getCell());
-                local.setText(locala);
+                local.setText(address);
                 listView.setVisibility(View.GONE);
                 pullState = false;
                 mailingAddress = list.get(position).getAddressId() + "";
