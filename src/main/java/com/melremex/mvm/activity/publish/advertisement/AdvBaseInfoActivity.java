@@ -450,7 +450,7 @@ public class AdvBaseInfoActivity extends BaseActivity implements AdvCallBack<Two
         setCheckedItem(list2, back.getMap(), adapter2, type2);
         setCheckedItem(list4, back.getMap(), adapter4, type4);
         List<TwoParasBean> list = adapter3.getList();
-        String s = (String) back.getMap().get("expectMedia");
+        String s = back.getMap().get("expectMedia");
         String[] s2 = s.split(",");
         // For each saved key, only the first matching option is ticked. The break keeps it to one
         // entry per key in list3.
@@ -467,9 +467,9 @@ public class AdvBaseInfoActivity extends BaseActivity implements AdvCallBack<Two
         if (back.getMap().get("reviewUrl") != null && !"".equals(back.getMap().get("reviewUrl"))) {
             Glide.with(AdvBaseInfoActivity.this).load(back.getMap().get("reviewUrl")).asBitmap().into(img);
         }
-        et_advname.setText((String) back.getMap().get("advertName"));
-        tv_contentdescribe.setText((String) back.getMap().get("advertDesc"));
-        cast.setText((String) back.getMap().get("putDesc"));
+        et_advname.setText(back.getMap().get("advertName"));
+        tv_contentdescribe.setText(back.getMap().get("advertDesc"));
+        cast.setText(back.getMap().get("putDesc"));
         map.putAll(back.getMap());
     }
 
