@@ -12,7 +12,6 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
 import com.melremex.mvm.activity.my.store.GameManagerActivity;
@@ -214,9 +213,9 @@ public abstract class BasePublishGameActivity extends BaseActivity {
         // set.
         map.put("state", state);
 
-        ((PostRequest) ((PostRequest) OkGo.post(UrlCollect.HOST + "content/gameSaveController/saveGameToSubmit")
-                .tag(this))
-                .params(map))
+        OkGo.post(UrlCollect.HOST + "content/gameSaveController/saveGameToSubmit")
+                .tag(this)
+                .params(map)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -267,9 +266,9 @@ public abstract class BasePublishGameActivity extends BaseActivity {
         map.put("userId", Constant.getUserInfo("id"));
         map.put("shopId", getSharedPreferences("user", Context.MODE_PRIVATE).getString
                 ("shop_id", "-1"));
-        ((PostRequest) ((PostRequest) OkGo.post(UrlCollect.HOST + "content/gameSaveController/getGameModelById")
-                .tag(this))
-                .params(map))
+        OkGo.post(UrlCollect.HOST + "content/gameSaveController/getGameModelById")
+                .tag(this)
+                .params(map)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
