@@ -401,12 +401,11 @@ public class PublishKaLaOKActivity extends BaseActivity implements PublishKaLaOK
         List<KaLaOKBackBean.DataBean.StorageDetailsBean> stBean = bean.getStorageDetails();
         for (int i = 0; i < stBean.size(); i++) {
             List<OKUpdateActivity.FileBean.ConvertParamBean> list = new ArrayList<>();
-            // A null convertParam gives an empty parameter list. Each element is cast because the
-            // getter returns an untyped list.
+            // A null convertParam gives an empty parameter list.
             if (stBean.get(i).getConvertParam() != null) {
                 for (int j = 0; j < stBean.get(i).getConvertParam().size(); j++) {
-                    list.add(new OKUpdateActivity.FileBean.ConvertParamBean(((KaLaOKBackBean.DataBean.ConvertParamBean) stBean.get(i).getConvertParam().get(j)).getMode(),
-                            ((KaLaOKBackBean.DataBean.ConvertParamBean) stBean.get(i).getConvertParam().get(j)).getFormat()));
+                    list.add(new OKUpdateActivity.FileBean.ConvertParamBean(stBean.get(i).getConvertParam().get(j).getMode(),
+                            stBean.get(i).getConvertParam().get(j).getFormat()));
                 }
             }
             fileBeanList.add(new OKUpdateActivity.FileBean(stBean.get(i).getStorageType(), stBean.get(i).getConvertUrl(),
@@ -609,12 +608,12 @@ public class PublishKaLaOKActivity extends BaseActivity implements PublishKaLaOK
         // The loaded values are copied in first so keys with no form field still go to the next
         // page.
         map.putAll(back.getMap());//暂存返回的数据
-        et_name.setText((String) back.getMap().get("productName"));
-        if (!StringUtils.isEmpty((String) back.getMap().get("productEnName"))) {
-            et_alias.setText((String) back.getMap().get("productEnName"));
+        et_name.setText(back.getMap().get("productName"));
+        if (!StringUtils.isEmpty(back.getMap().get("productEnName"))) {
+            et_alias.setText(back.getMap().get("productEnName"));
         }
-        if (!StringUtils.isEmpty((String) back.getMap().get("relativeMovieContent"))) {
-            et_inputmovie.setText((String) back.getMap().get("relativeMovieContent"));
+        if (!StringUtils.isEmpty(back.getMap().get("relativeMovieContent"))) {
+            et_inputmovie.setText(back.getMap().get("relativeMovieContent"));
         }
         // Same visibility rule as the type picker: only type 30004 shows the movie name and song
         // type rows.
@@ -652,14 +651,14 @@ public class PublishKaLaOKActivity extends BaseActivity implements PublishKaLaOK
                 }
             }
         }
-        et_sing.setText((String) back.getMap().get("productActor"));
-        et_word.setText((String) back.getMap().get("wordAuthor"));
-        et_song.setText((String) back.getMap().get("songAuthor"));
-        if (!StringUtils.isEmpty((String) back.getMap().get("album"))) {
-            et_album.setText((String) back.getMap().get("album"));
+        et_sing.setText(back.getMap().get("productActor"));
+        et_word.setText(back.getMap().get("wordAuthor"));
+        et_song.setText(back.getMap().get("songAuthor"));
+        if (!StringUtils.isEmpty(back.getMap().get("album"))) {
+            et_album.setText(back.getMap().get("album"));
         }
-        if (!StringUtils.isEmpty((String) back.getMap().get("productTime"))) {
-            StringBuffer stringBuffer = new StringBuffer((String) back.getMap().get("productTime"));
+        if (!StringUtils.isEmpty(back.getMap().get("productTime"))) {
+            StringBuffer stringBuffer = new StringBuffer(back.getMap().get("productTime"));
             // Parses the "M分S秒" form written by saveInputContent. A minute part of "0" is shown as
             // empty.
             int miIndex = stringBuffer.indexOf("分");
@@ -677,9 +676,9 @@ public class PublishKaLaOKActivity extends BaseActivity implements PublishKaLaOK
                 et_second.setText("");
             }
         }
-        et_time.setText((String) back.getMap().get("productUpdate"));
-        et_sketch.setText((String) back.getMap().get("productTitle"));
-        et_abstract.setText(Constant.replaceSpecial((String) back.getMap().get("productDescription")));
+        et_time.setText(back.getMap().get("productUpdate"));
+        et_sketch.setText(back.getMap().get("productTitle"));
+        et_abstract.setText(Constant.replaceSpecial(back.getMap().get("productDescription")));
         map.put("typeIds", sysContent.length() > 0 ? sysContent.substring(0, sysContent.length() - 1) : "");
         map.putAll(back.getMap());
     }
