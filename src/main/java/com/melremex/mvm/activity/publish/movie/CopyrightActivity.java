@@ -27,7 +27,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.PostRequest;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
 import com.melremex.mvm.adapter.AdapterPublishArea;
@@ -99,7 +98,7 @@ public class CopyrightActivity extends BaseActivity {
         showFileName_tv = (TextView) findViewById(R.id.showFileName_tv);
         copyRightTextView = (TextView) findViewById(R.id.copyRightTextView);
         copy_lineLayout = (LinearLayout) findViewById(R.id.copy_lineLayout);
-        copy_view = (View) findViewById(R.id.copy_view);
+        copy_view = findViewById(R.id.copy_view);
         copyright_next = (TextView) findViewById(R.id.copyright_next);
         // Must run after the findViewById calls above, because it attaches listeners to those
         // views.
@@ -343,7 +342,7 @@ public class CopyrightActivity extends BaseActivity {
         Map m = new HashMap();
         // The same id is sent as dirId when uploading in upPic.
         m.put("itemId", "010105");
-        ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_storage/getStorageServer").params(m)).execute(new StringCallback() {
+        OkGo.post(UrlCollect.HOST + "mvm_storage/getStorageServer").params(m).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 // When the status check fails, nothing is uploaded and a failure message is shown.
@@ -374,7 +373,7 @@ public class CopyrightActivity extends BaseActivity {
         headers.put("dirId", "010105");
         headers.put("userId", Constant.getUserInfo("id"));
         // These headers are sent on this upload request only.
-        ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers).params("ff", f)).execute(new StringCallback() {
+        OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers).params("ff", f).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
@@ -495,7 +494,7 @@ public class CopyrightActivity extends BaseActivity {
             Map m = new HashMap();
             m.put("productId", getIntent().getStringExtra("productId"));
             productId = getIntent().getStringExtra("productId");
-            ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_product/getProduct").params(m)).execute(new StringCallback() {
+            OkGo.post(UrlCollect.HOST + "mvm_product/getProduct").params(m).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     if (ParseJson.dataStatus(s)) {

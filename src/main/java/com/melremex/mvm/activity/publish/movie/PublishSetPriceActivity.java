@@ -27,7 +27,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.PostRequest;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
 import com.melremex.mvm.activity.my.store.GoodControlActorActivity;
@@ -671,8 +670,8 @@ public class PublishSetPriceActivity extends BaseActivity {
         Log.d("集合转JSON", new Gson().toJson(beanBaseInfo.getProductActor()) + "==" + new Gson().toJson(beanBaseInfo.getProductAuthor()));
         showProgressTransparent();
 
-        ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_product/saveProduct").
-                params(map)).execute(new StringCallback() {
+        OkGo.post(UrlCollect.HOST + "mvm_product/saveProduct").
+                params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("发布成功", s.toString());
@@ -856,8 +855,8 @@ public class PublishSetPriceActivity extends BaseActivity {
     private void getStorageServer(File f, String itemId) {
         Map<String, String> getServer = new HashMap<>();
         getServer.put("itemId", itemId);
-        ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_storage/getStorageServer").
-                params(getServer)).execute(new StringCallback() {
+        OkGo.post(UrlCollect.HOST + "mvm_storage/getStorageServer").
+                params(getServer).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 if (ParseJson.dataStatus(s)) {
@@ -884,8 +883,8 @@ public class PublishSetPriceActivity extends BaseActivity {
     private void getPianHuaVideoStorageServer(File f, String itemId) {
         Map<String, String> getServer = new HashMap<>();
         getServer.put("itemId", itemId);
-        ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_storage/getStorageServer").
-                params(getServer)).execute(new StringCallback() {
+        OkGo.post(UrlCollect.HOST + "mvm_storage/getStorageServer").
+                params(getServer).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 if (ParseJson.dataStatus(s)) {
@@ -910,8 +909,8 @@ public class PublishSetPriceActivity extends BaseActivity {
     private void getVideoStorageServer(File f, String itemId) {
         Map<String, String> getServer = new HashMap<>();
         getServer.put("itemId", itemId);
-        ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_storage/getStorageServer").
-                params(getServer)).execute(new StringCallback() {
+        OkGo.post(UrlCollect.HOST + "mvm_storage/getStorageServer").
+                params(getServer).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 if (ParseJson.dataStatus(s)) {
@@ -943,8 +942,8 @@ public class PublishSetPriceActivity extends BaseActivity {
         headers.put("userId", Constant.getUserInfo("id"));
         headers.put("shopId", getSharedPreferences("user", MODE_PRIVATE).getString("shop_id", ""));
         // These headers are sent on this upload request only.
-        ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers).
-                params("ff", f)).execute(new StringCallback() {
+        OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers).
+                params("ff", f).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
@@ -995,8 +994,8 @@ public class PublishSetPriceActivity extends BaseActivity {
         headers.put("dirId", "02010101");
         headers.put("userId", Constant.getUserInfo("id"));
         headers.put("shopId", getSharedPreferences("user", MODE_PRIVATE).getString("shop_id", ""));
-        ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers).
-                params("ff", f)).execute(new StringCallback() {
+        OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers).
+                params("ff", f).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
 
@@ -1067,8 +1066,8 @@ public class PublishSetPriceActivity extends BaseActivity {
         headers.put("userId", Constant.getUserInfo("id"));
         headers.put("shopId", getSharedPreferences("user", MODE_PRIVATE).getString("shop_id", ""));
         Log.d("上传片花", "----");
-        ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers).
-                params("ff", f)).execute(new StringCallback() {
+        OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers).
+                params("ff", f).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
