@@ -226,7 +226,7 @@ public class CooperationIntentionActivity extends BaseActivity{
         }
 
         map.put("personnelId", personnelId);
-        map.put("userId", (String) Constant.getUserInfo("id"));
+        map.put("userId", Constant.getUserInfo("id"));
         // Falls back to "" when no shop id has been stored.
         map.put("shopId",getSharedPreferences("user",MODE_PRIVATE).getString("shop_id",""));
 

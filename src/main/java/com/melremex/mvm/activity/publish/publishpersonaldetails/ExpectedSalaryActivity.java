@@ -82,9 +82,9 @@ public class ExpectedSalaryActivity extends BaseActivity {
 
         mTv_money_units = (TextView) findViewById(R.id.tv_money_units);
         mLl_payment_time = (LinearLayout) findViewById(R.id.ll_payment_time);
-        v_time = (View) findViewById(R.id.v_time);
+        v_time = findViewById(R.id.v_time);
         rl_experience_type = (RelativeLayout) findViewById(R.id.rl_experience_type);
-        v_experience_type = (View) findViewById(R.id.v_experience_type);
+        v_experience_type = findViewById(R.id.v_experience_type);
 
         initListeners(mFl_back, mWrite_comment, mTv_payment_method, mTv_money_units, mTv_payment_time);
         allBoxBean = (AllBoxBean) SPUtils.getObject(this, "all_box_type");

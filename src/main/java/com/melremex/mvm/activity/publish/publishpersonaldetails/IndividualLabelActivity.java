@@ -194,7 +194,7 @@ public class IndividualLabelActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        PostRequest request = (PostRequest) OkGo.post(UrlCollect.HOST + "artist_product/personnelParameter/listFindLabel.do").tag(this);
+        PostRequest request = OkGo.post(UrlCollect.HOST + "artist_product/personnelParameter/listFindLabel.do").tag(this);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -20,7 +20,6 @@ import android.widget.Toast;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.PostRequest;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
 import com.melremex.mvm.adapter.publish.PersonalPhotoAdapter;
@@ -305,9 +304,9 @@ public class PersonalPhotosActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("itemId",
                 "01010701");
-        ((PostRequest) OkGo.post(UrlCollect.HOST
+        OkGo.post(UrlCollect.HOST
                 + "mvm_storage/getStorageServer")
-                .params(params))
+                .params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -347,11 +346,11 @@ public class PersonalPhotosActivity extends BaseActivity {
         headers.put("serverId", serverId);
         headers.put("dirId", "01010701");
         headers.put("userId", Constant.getUserInfo("id"));
-        ((PostRequest) OkGo.post(UrlCollect.HOST +
+        OkGo.post(UrlCollect.HOST +
                 "mvm_file/servlet/UploadHandleServlet")
                 .tag(this)//
                 .headers(headers)//
-                .params("ff", f))//
+                .params("ff", f)//
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
