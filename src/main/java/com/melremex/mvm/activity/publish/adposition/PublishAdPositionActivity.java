@@ -1096,13 +1096,13 @@ public class PublishAdPositionActivity extends BaseActivity {
         // (RESULT_CANCELED) means the user backed out and nothing is uploaded. A normal finish
         // returns RESULT_OK (-1), which matches none of the custom codes below.
         if (requestCode == 2 && data != null) {//相册选择完成后执行
-            if (resultCode == 0) return;
+            if (resultCode == RESULT_CANCELED) return;
             // CropUtils.getPath turns the album content Uri into a file path for the upload.
             File file1 = new File(CropUtils.getPath(this, data.getData()));
             //获取到图片之后  需要截取以及将图片保存到本地  以供上传使用
             getStorageServer(file1, pic_type);
         } else if (requestCode == 1) {//拍照完成后执行
-            if (resultCode == 0) return;
+            if (resultCode == RESULT_CANCELED) return;
             getStorageServer(file, pic_type);
 
         }
