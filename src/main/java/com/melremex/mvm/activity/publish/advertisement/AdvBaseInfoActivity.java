@@ -310,7 +310,7 @@ public class AdvBaseInfoActivity extends BaseActivity implements AdvCallBack<Two
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {  //resultCode 0 代表 返回上一步（未选择图片或返回未拍照）
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2 && data != null) {  //从相册中选择
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
 
             } else {
                 // The album returns a content Uri, which is resolved to a file path before
@@ -321,7 +321,7 @@ public class AdvBaseInfoActivity extends BaseActivity implements AdvCallBack<Two
                 busi.upImg("02010303", f, map, this);
             }
         } else if (requestCode == 1) { //相机拍照
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
 
             } else {
                 showProgress();

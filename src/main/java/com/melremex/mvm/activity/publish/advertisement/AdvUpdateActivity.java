@@ -643,13 +643,13 @@ public class AdvUpdateActivity extends BaseActivity implements AdvCallBack {
         // ignored.
         if (requestCode == 2 && data != null) {
             /*选择结果*/
-            if (resultCode != 0) {
+            if (resultCode != RESULT_CANCELED) {
                 String path = CropUtils.getPath(this, data.getData());
                 showProgress();
                 busi.upImg("02010302", new File(path), map, this);//上传图片
             }
         } else if (requestCode == 1) {
-            if (resultCode != 0) {
+            if (resultCode != RESULT_CANCELED) {
                 showProgress();
                 busi.upImg("02010302", file, map, this);//上传图片
             }
