@@ -375,7 +375,7 @@ public class FictionCopyrightActivity extends BasePublishContentActivity {
                 if (checkData(true)) {
                     Intent intent = new Intent(this, FictionCopyrightSellActivity.class);
                     intent.putExtra("data", dataRequest);
-                    startActivityForResult(intent, 10102);
+                    startActivityForResult(intent, REQUEST_CODE);
                 }
                 break;
             case R.id.product_sell_layout://创作目的
@@ -629,8 +629,8 @@ public class FictionCopyrightActivity extends BasePublishContentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results from the next screen (request 10102) are ignored here.
-        if (resultCode == RESULT_OK && requestCode != 10102) {
+        // Results from the next screen (REQUEST_CODE) are ignored here.
+        if (resultCode == RESULT_OK && requestCode != REQUEST_CODE) {
             String path;
             switch (requestCode) {
                 // Uploads the file that was created when the camera option was chosen.

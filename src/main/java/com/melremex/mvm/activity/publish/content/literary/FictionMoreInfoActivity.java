@@ -182,8 +182,8 @@ public class FictionMoreInfoActivity extends BasePublishContentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled results and request code 10102 return before data is read.
-        if (resultCode != RESULT_OK || requestCode == 10102) {
+        // Cancelled results and REQUEST_CODE return before data is read.
+        if (resultCode != RESULT_OK || requestCode == REQUEST_CODE) {
             return;
         }
         // The text is read under "data", the same key EditContentActivity uses for its result.

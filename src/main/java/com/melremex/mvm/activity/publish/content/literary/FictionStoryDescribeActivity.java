@@ -187,9 +187,9 @@ public class FictionStoryDescribeActivity extends BasePublishContentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results under request code 10102 are left to the superclass; only the four input codes
+        // Results under REQUEST_CODE are left to the superclass; only the four input codes
         // below update a field.
-        if (resultCode == Activity.RESULT_OK && requestCode != 10102) {
+        if (resultCode == Activity.RESULT_OK && requestCode != REQUEST_CODE) {
             String result = data.getStringExtra("data");
             switch (requestCode) {
                 case INPUT_REQUEST_1:
