@@ -328,7 +328,7 @@ public class PublishPhotoMangerActivity extends BaseActivity implements View.OnC
         if (resultCode == RESULT_OK) {
             if (requestCode == 2 && data != null) { // 从相册返回的数据
                 Uri filePathUri;
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     filePathUri = Uri.parse("file:///" + CropUtils.getPath(this, data.getData()));
                 } else {
                     filePathUri = data.getData();
