@@ -756,14 +756,14 @@ public class OKCopyrightInfoActivity extends BaseActivity implements PublishKaLa
 			//获得图片的uri
 			Uri originalUri = data.getData();
 			//获得图片的路径
-			if (resultCode != 0)
+			if (resultCode != RESULT_CANCELED)
 			{
 				String path = CropUtils.getPath(this, originalUri);
 				showProgress();
 				busi.upImg("02010503", new File(path), "img", this);
 			}
 		}
-		else if (requestCode == 1 && resultCode != 0)
+		else if (requestCode == 1 && resultCode != RESULT_CANCELED)
 		{
 			showProgress();
 			busi.upImg("02010503", file, "img", this);

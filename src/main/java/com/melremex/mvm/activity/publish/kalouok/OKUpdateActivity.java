@@ -413,8 +413,7 @@ public class OKUpdateActivity extends BaseActivity implements PublishKaLaOKImpl.
         } else {
 
             if (requestCode == 2 && data != null) {
-                // 0 is Activity.RESULT_CANCELED.
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     return;
                 }
                 //相册中选取的图片，把uri转化为路径
@@ -422,7 +421,7 @@ public class OKUpdateActivity extends BaseActivity implements PublishKaLaOKImpl.
                 showProgress();
                 busi.upImg("02010501", new File(path), "img", this);
             } else if (requestCode == 1) {
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     return;
                 }
                 showProgress();
@@ -442,7 +441,7 @@ public class OKUpdateActivity extends BaseActivity implements PublishKaLaOKImpl.
                 Uri uri = data.getData();
                 if ("file".equalsIgnoreCase(uri.getScheme())) {//使用第三方应用打开
                     path = uri.getPath();
-                } else if (Build.VERSION.SDK_INT > 19) {//4.4以上平台 版本
+                } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {//4.4以上平台 版本
                     path = GetRealPathUtils.getPath(this, uri);
                     File f = new File(path);
                     // fileSize goes into map before the upload starts, so it is sent with the next
