@@ -744,13 +744,13 @@ public class PublishIdealActivity extends BaseActivity {
         // Request code 2 is the album pick, which returns the image as a content URI in data.
         // Result code 0 is RESULT_CANCELED, so a cancelled pick uploads nothing.
         if (requestCode == 2 && data != null) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 return;
             }
             Log.d("想法图片回显", data.getData().toString());
             getStorageServer(new File(CropUtils.getPath(this, data.getData())));
         } else if (requestCode == 1) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 return;
             }
             getStorageServer(file);
