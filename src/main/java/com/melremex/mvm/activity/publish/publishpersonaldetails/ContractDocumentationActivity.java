@@ -226,7 +226,7 @@ public class ContractDocumentationActivity extends BaseActivity {
                 Uri newUri;
                 // Below API 24 the Uri is rebuilt as a file Uri from the path CropUtils returns;
                 // from 24 the returned Uri is queried directly.
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     newUri = Uri.parse("file:///" + CropUtils.getPath(this, data.getData()));
                 } else {
                     newUri = data.getData();

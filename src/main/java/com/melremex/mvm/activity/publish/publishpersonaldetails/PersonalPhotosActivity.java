@@ -391,11 +391,11 @@ public class PersonalPhotosActivity extends BaseActivity {
         // Request code 2 is handled as an album pick and 1 as a camera shot. Result code 0
         // (cancelled) uploads nothing.
         if (requestCode == 2 && data != null) {
-            if (resultCode==0){
+            if (resultCode==RESULT_CANCELED){
                 return;
             }
             Uri newUri;
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 newUri = Uri.parse("file:///" + CropUtils.getPath(this, data.getData()));
             } else {
 
@@ -425,7 +425,7 @@ public class PersonalPhotosActivity extends BaseActivity {
 
         } else if (requestCode == 1) {
             //相机
-            if (resultCode==0){
+            if (resultCode==RESULT_CANCELED){
                 return;
             }
             if (uri!=null ){

@@ -340,11 +340,11 @@ public class PersonalWorksActivity extends BaseActivity {
 
         // Request 2 is the album pick. A result code of 0 (cancelled) returns before any upload.
         if (requestCode == 2 && data != null) {
-            if (resultCode == 0) return;
+            if (resultCode == RESULT_CANCELED) return;
             Uri newUri;
             // Below API 24 the returned Uri is resolved to a path through CropUtils and wrapped
             // again as a file Uri. From 24 on, the Uri is used as returned.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 newUri = Uri.parse("file:///" + CropUtils.getPath(this, data.getData()));
             } else {
                 newUri = data.getData();
@@ -366,7 +366,7 @@ public class PersonalWorksActivity extends BaseActivity {
                 getStorageServer(new File(path));
             }
         } else if (requestCode == 1) {
-            if (resultCode == 0) return;
+            if (resultCode == RESULT_CANCELED) return;
             // The camera writes into the file created in initView, so that same file is uploaded.
             getStorageServer(file);
         }

@@ -1080,11 +1080,11 @@ public class PublicPersonalInforActivity extends BaseActivity {
         // Request code 2 is the album and 1 is the camera. resultCode 0 is RESULT_CANCELED.
         // Returning here also skips the resultCode checks below.
         if (requestCode == 2 && data != null) {//系统相册
-            if (resultCode == 0) return;
+            if (resultCode == RESULT_CANCELED) return;
             Uri uri = data.getData();
             getStorageServer(new File(CropUtils.getPath(this, uri)), upType);
         } else if (requestCode == 1) {//拍摄
-            if (resultCode == 0) return;
+            if (resultCode == RESULT_CANCELED) return;
             // The camera writes into the file created in initView, so the same file is uploaded
             // for both avatar and authorization. upType tells which one it is.
             getStorageServer(file, upType);

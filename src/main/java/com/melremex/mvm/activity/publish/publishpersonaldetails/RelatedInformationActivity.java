@@ -487,11 +487,11 @@ public class RelatedInformationActivity extends BaseActivity {
         // Request code 2 handles picked image data. A result code of 0 is
         // Activity.RESULT_CANCELED, so nothing is uploaded.
         if (requestCode == 2 && data != null) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 return;
             }
             Uri newUri;
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 newUri = Uri.parse("file:///" + CropUtils.getPath(this, data.getData()));
             } else {
                 newUri = data.getData();
@@ -516,7 +516,7 @@ public class RelatedInformationActivity extends BaseActivity {
                 getStorageServer(new File(path));
             }
         } else if (requestCode == 1) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 return;
             }
             if (uri != null) {
