@@ -450,8 +450,7 @@ public class AdvBaseInfoActivity extends BaseActivity implements AdvCallBack<Two
         setCheckedItem(list2, back.getMap(), adapter2, type2);
         setCheckedItem(list4, back.getMap(), adapter4, type4);
         List<TwoParasBean> list = adapter3.getList();
-        String s = back.getMap().get("expectMedia");
-        String[] s2 = s.split(",");
+        String[] s2 = back.getMap().get("expectMedia").split(",");
         // For each saved key, only the first matching option is ticked. The break keeps it to one
         // entry per key in list3.
         for (int j = 0; j < s2.length; j++) {
