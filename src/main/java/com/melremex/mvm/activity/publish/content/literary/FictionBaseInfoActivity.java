@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -806,8 +805,7 @@ public class FictionBaseInfoActivity extends BasePublishContentActivity {
                     // The album result is uploaded only when its URI resolves to a non-empty local
                     // path.
                     if (data != null) {
-                        Uri data1 = data.getData();
-                        String path = CropUtils.getPath(this, data1);
+                        String path = CropUtils.getPath(this, data.getData());
                         if (!TextUtils.isEmpty(path)) {
                             uploadPic(path);
                         }
