@@ -344,8 +344,7 @@ public class RecruitJobActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_confirm:
-                boolean b = checkData(true);
-                if (b) {
+                if (checkData(true)) {
                     Intent intent = new Intent();
                     // The result carries the bean together with isEdit and index, so the caller
                     // can tell whether to append or replace.
