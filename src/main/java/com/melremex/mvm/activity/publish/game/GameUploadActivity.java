@@ -1624,8 +1624,7 @@ public class GameUploadActivity extends BasePublishGameActivity {
 
         switchSystemClickState(false);
 
-        String tip = "保存成功";
-        showToast(tip);
+        showToast("保存成功");
     }
 
 
