@@ -380,8 +380,7 @@ public class PublishKaLaOKActivity extends BaseActivity implements PublishKaLaOK
             pricesetList.add(new OkPriceSetBean.Datas(priceVos.get(i).getModeId(), priceVos.get(i).getBuyId(), priceVos.get(i).getPrice()));
         }
         Gson gson = new Gson();
-        String s = gson.toJson(pricesetList);
-        map.put("priceString", s);
+        map.put("priceString", gson.toJson(pricesetList));
 
         List<OKUpdateActivity.OkPosterBean> posterList = new ArrayList<>();
         List<KaLaOKBackBean.DataBean.PicsBean> pics = bean.getPics();
