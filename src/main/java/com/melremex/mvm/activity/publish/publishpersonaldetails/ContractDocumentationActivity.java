@@ -248,15 +248,12 @@ public class ContractDocumentationActivity extends BaseActivity {
                     String imgDecodableString = cursor.getString(columnIndex);
                     cursor.close();
 
-                    File f = new File(imgDecodableString);
-
-                    getStorageServer(f);
+                    getStorageServer(new File(imgDecodableString));
 
                 }
             }
         } else if (requestCode == 1 && resultCode != RESULT_CANCELED) {
-            File f = file;
-            getStorageServer(f);
+            getStorageServer(file);
         }
 
     }

@@ -1288,9 +1288,7 @@ public class PublicPersonalInforActivity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         if (ParseJson.dataStatus(s)) {
                             try {
-                                JSONObject j1 = new JSONObject(s);
-                                JSONObject j2 = j1.getJSONObject("data");
-                                String serverId = j2.getString("serverId");
+                                String serverId = new JSONObject(s).getJSONObject("data").getString("serverId");
                                 upPic(f, serverId, upType);
                             } catch (Exception e) {
                                 e.printStackTrace();
