@@ -315,9 +315,9 @@ public class PublishAdPositionActivity extends BaseActivity {
                                 List<String> list = Arrays.asList(data.getRelatedPicUrlList().split(","));
                                 photoList.addAll(list);
                             } else {
-                                String s1=data.getRelatedPicUrlList();
-                                if (!TextUtils.isEmpty(s1)) {
-                                    photoList.add(s1);
+                                String relatedPicUrl=data.getRelatedPicUrlList();
+                                if (!TextUtils.isEmpty(relatedPicUrl)) {
+                                    photoList.add(relatedPicUrl);
                                 }
                             }
                             adPhotosHorizontalAdapter.notifyDataSetChanged();
