@@ -450,12 +450,12 @@ public class AdvBaseInfoActivity extends BaseActivity implements AdvCallBack<Two
         setCheckedItem(list2, back.getMap(), adapter2, type2);
         setCheckedItem(list4, back.getMap(), adapter4, type4);
         List<TwoParasBean> list = adapter3.getList();
-        String[] s2 = back.getMap().get("expectMedia").split(",");
+        String[] expectMediaKeys = back.getMap().get("expectMedia").split(",");
         // For each saved key, only the first matching option is ticked. The break keeps it to one
         // entry per key in list3.
-        for (int j = 0; j < s2.length; j++) {
+        for (int j = 0; j < expectMediaKeys.length; j++) {
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getKey().equals(s2[j])) {
+                if (list.get(i).getKey().equals(expectMediaKeys[j])) {
                     list.get(i).setChecked(true);
                     list3.add(new TwoParasBean(list.get(i).getKey(), list.get(i).getValues(), true));
                     adapter3.notifyItemChanged(i);
