@@ -136,11 +136,11 @@ public class SelectGridActivity extends BaseActivity {
     private void removeSelected(Integer index) {
         // Entries before the removed one shift right one slot and slot 0 is cleared. Example:
         // removing 7 from [5, 7, 9] gives [null, 5, 9].
-        int t = selected.indexOf(index);
-        if (t < 0) {
+        int removeIndex = selected.indexOf(index);
+        if (removeIndex < 0) {
             return;
         }
-        for (int i = t; i > 0; i--) {
+        for (int i = removeIndex; i > 0; i--) {
             selected.set(i, selected.get(i - 1));
         }
 

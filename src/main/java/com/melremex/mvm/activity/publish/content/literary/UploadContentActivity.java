@@ -693,8 +693,8 @@ public class UploadContentActivity extends BasePublishContentActivity {
                                 switchState(mUploadTypeSectionBtn);
                                 mUploadSectionLayout.setVisibility(!changeStateFile ? View.VISIBLE : View.GONE);
                                 mSellTypeSectionBtn.setVisibility(!changeStateFile ? View.VISIBLE : View.GONE);
-                                boolean isShow3 = mUploadTypeSectionBtn.isSelected() && mSellTypeSectionBtn.isSelected();
-                                mSellSectionLayout.setVisibility(isShow3 ? View.VISIBLE : View.GONE);
+                                boolean showSellSection = mUploadTypeSectionBtn.isSelected() && mSellTypeSectionBtn.isSelected();
+                                mSellSectionLayout.setVisibility(showSellSection ? View.VISIBLE : View.GONE);
 
                                 // Passing true rebuilds the trial dialog without the chapter
                                 // option and moves a chapter trial type to page.
@@ -713,8 +713,8 @@ public class UploadContentActivity extends BasePublishContentActivity {
                     mUploadSectionLayout.setVisibility(!changeStateFile ? View.VISIBLE : View.GONE);
                     mSellTypeSectionBtn.setVisibility(!changeStateFile ? View.VISIBLE : View.GONE);
                     mSellTypePageBtn.setVisibility(View.VISIBLE);
-                    boolean isShow3 = mUploadTypeSectionBtn.isSelected() && mSellTypeSectionBtn.isSelected();
-                    mSellSectionLayout.setVisibility(isShow3 ? View.VISIBLE : View.GONE);
+                    boolean showSellSection = mUploadTypeSectionBtn.isSelected() && mSellTypeSectionBtn.isSelected();
+                    mSellSectionLayout.setVisibility(showSellSection ? View.VISIBLE : View.GONE);
 
                     resetDialog(true);
                 }
@@ -748,8 +748,8 @@ public class UploadContentActivity extends BasePublishContentActivity {
                                 switchState(mUploadTypeFileBtn);
                                 mUploadFileLayout.setVisibility(!changeStateSection ? View.VISIBLE : View.GONE);
                                 mSellTypeSectionBtn.setVisibility(changeStateSection ? View.VISIBLE : View.GONE);
-                                boolean isShow4 = mUploadTypeSectionBtn.isSelected() && mSellTypeSectionBtn.isSelected();
-                                mSellSectionLayout.setVisibility(isShow4 ? View.VISIBLE : View.GONE);
+                                boolean showSellSection = mUploadTypeSectionBtn.isSelected() && mSellTypeSectionBtn.isSelected();
+                                mSellSectionLayout.setVisibility(showSellSection ? View.VISIBLE : View.GONE);
 
                                 // Passing false adds the chapter trial option back.
                                 resetDialog(false);
@@ -768,8 +768,8 @@ public class UploadContentActivity extends BasePublishContentActivity {
                     mUploadFileLayout.setVisibility(!changeStateSection ? View.VISIBLE : View.GONE);
                     mSellTypeSectionBtn.setVisibility(changeStateSection ? View.VISIBLE : View.GONE);
                     mSellTypePageBtn.setVisibility(View.VISIBLE);
-                    boolean isShow4 = mUploadTypeSectionBtn.isSelected() && mSellTypeSectionBtn.isSelected();
-                    mSellSectionLayout.setVisibility(isShow4 ? View.VISIBLE : View.GONE);
+                    boolean showSellSection = mUploadTypeSectionBtn.isSelected() && mSellTypeSectionBtn.isSelected();
+                    mSellSectionLayout.setVisibility(showSellSection ? View.VISIBLE : View.GONE);
 
                     resetDialog(false);
                 }
