@@ -58,7 +58,7 @@ public class PublishProjectSecondActivity extends BasePublishProjectActivity {
     private PublishSelectDialog publishSelectDialog = new PublishSelectDialog();
     private TextView mTvShootUnit, shootingCycleTip;
     private EditText mEditProjectCost1;//已经投入成本
-    private TextView mTvCurrency, mTvStartTime1, mTvStartTime2;//项目成本币种
+    private TextView mTvCurrency, mTvRecruitStartTime, mTvRecruitEndTime;//项目成本币种
     private View mOpenTimeLayout, mShootPlaceLayout, mShootTimeLayout, mRecruitTime, mPublishLayout;
     private TextView mTvCurrency1;//成本币种
     private EditText mEdtProjectPriceLeft;//转让价格
@@ -136,8 +136,8 @@ public class PublishProjectSecondActivity extends BasePublishProjectActivity {
         mProjectSuperiority = (EditText) findViewById(R.id.project_superiority);
 
         mTvStartTime = (TextView) findViewById(R.id.tv_start_time);
-        mTvStartTime1 = (TextView) findViewById(R.id.tv_recruit_start_time);
-        mTvStartTime2 = (TextView) findViewById(R.id.tv_recruit_end_time);
+        mTvRecruitStartTime = (TextView) findViewById(R.id.tv_recruit_start_time);
+        mTvRecruitEndTime = (TextView) findViewById(R.id.tv_recruit_end_time);
         mTvCurrency = (TextView) findViewById(R.id.tv_currency);
         mEditStoryOutLine = (TextView) findViewById(R.id.edit_story_outline);
         mTvAddTheme = (TextView) findViewById(R.id.tv_add_theme);
@@ -169,7 +169,7 @@ public class PublishProjectSecondActivity extends BasePublishProjectActivity {
 
         InputFilterUtils.addInputFilter(mEditShootTime, new InputFilterUtils.PriceInputFilter(12, 0));
         initListeners(mTvNext, mLLShootUnit, mTvSave, llCurrency, mPublish2Sell, mProjectSuperiorityLayout,
-                mTvStartTime, mTvStartTime1, mTvStartTime2, mTvAddTheme, mLlCurrency1, mLlCurrency2, mEditStoryOutLine,
+                mTvStartTime, mTvRecruitStartTime, mTvRecruitEndTime, mTvAddTheme, mLlCurrency1, mLlCurrency2, mEditStoryOutLine,
                 mHasShootLayout);
     }
 
@@ -257,13 +257,13 @@ public class PublishProjectSecondActivity extends BasePublishProjectActivity {
     private void parsCurrencyType(String data) {
         if (!TextUtils.isEmpty(data)) {
             CurrencyTypeBean currencyTypeBean = new Gson().fromJson(data, CurrencyTypeBean.class);
-            List<CurrencyTypeBean.DataBean> data1 = currencyTypeBean.getData();
+            List<CurrencyTypeBean.DataBean> currencyTypes = currencyTypeBean.getData();
             dialogCurrency = new ActionSheetDialog(this).builder().setCancelable(false).setCanceledOnTouchOutside(true);
             dialogCurrency1 = new ActionSheetDialog(this).builder().setCancelable(false).setCanceledOnTouchOutside(true);
             dialogCurrency2 = new ActionSheetDialog(this).builder().setCancelable(false).setCanceledOnTouchOutside(true);
             // Each currency is added to all three dialogs. The final loop variable gives each item
             // its own name and id to write into the matching view.
-            for (final CurrencyTypeBean.DataBean dataBean : data1) {
+            for (final CurrencyTypeBean.DataBean dataBean : currencyTypes) {
                 dialogCurrency.addSheetItem("" + dataBean.getName(), null, new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
@@ -287,8 +287,8 @@ public class PublishProjectSecondActivity extends BasePublishProjectActivity {
                 });
             }
             // The first currency becomes the default, but only for views whose tag is still unset.
-            if (data1 != null && data1.size() > 0) {
-                CurrencyTypeBean.DataBean dataBean = data1.get(0);
+            if (currencyTypes != null && currencyTypes.size() > 0) {
+                CurrencyTypeBean.DataBean dataBean = currencyTypes.get(0);
                 if (mTvCurrency.getTag() == null) {
                     mTvCurrency.setText(dataBean.getName());
                     mTvCurrency.setTag(dataBean.getId());
@@ -315,8 +315,8 @@ public class PublishProjectSecondActivity extends BasePublishProjectActivity {
             mTvCurrency.setTag(data.getCurrencyType());
         }
         mTvStartTime.setText(data.getBootTime());
-        mTvStartTime1.setText(data.getRecruitStart());
-        mTvStartTime2.setText(data.getRecruitEnd());
+        mTvRecruitStartTime.setText(data.getRecruitStart());
+        mTvRecruitEndTime.setText(data.getRecruitEnd());
         mEditShootSite.setText(data.getShootingPlace());
         // The unit is restored only together with a non-empty cycle, so a stored unit without a
         // cycle keeps the default day.
@@ -389,9 +389,9 @@ public class PublishProjectSecondActivity extends BasePublishProjectActivity {
         //开机时间
         String startTime = mTvStartTime.getText().toString();
         //招募开始时间
-        String startTime1 = mTvStartTime1.getText().toString();
+        String recruitStartTime = mTvRecruitStartTime.getText().toString();
         //招募结束时间
-        String recruitEndTime = mTvStartTime2.getText().toString();
+        String recruitEndTime = mTvRecruitEndTime.getText().toString();
         //拍摄周期
         String shootTime = mEditShootTime.getText().toString();
         //拍摄地点
@@ -420,7 +420,7 @@ public class PublishProjectSecondActivity extends BasePublishProjectActivity {
             // Only type "01" needs recruit dates and shooting details. Every other type falls into
             // the else branch, not only "02".
             if ("01".equals(dataRequest.getProjectProductType())) {
-                if (TextUtils.isEmpty(startTime1)) {
+                if (TextUtils.isEmpty(recruitStartTime)) {
                     showToast("请选择招募开始时间");
                     return false;
                 }
@@ -476,9 +476,9 @@ public class PublishProjectSecondActivity extends BasePublishProjectActivity {
                 // Both prices are compared as BigDecimal, so "50.00" and "50" compare equal.
                 // compareTo returns 1 only when min > max. For example, 100 to 50 is refused,
                 // while 50 to 50 is accepted.
-                BigDecimal price1 = new BigDecimal(mEdtProjectPriceLeft.getText().toString());
-                BigDecimal price2 = new BigDecimal(mEdtProjectPriceRight.getText().toString());
-                if (price1.compareTo(price2) == 1) {
+                BigDecimal minPrice = new BigDecimal(mEdtProjectPriceLeft.getText().toString());
+                BigDecimal maxPrice = new BigDecimal(mEdtProjectPriceRight.getText().toString());
+                if (minPrice.compareTo(maxPrice) == 1) {
                     showToast("请输入正确的价格");
                     return false;
                 }
@@ -494,7 +494,7 @@ public class PublishProjectSecondActivity extends BasePublishProjectActivity {
         dataRequest.setCurrencyType((String) mTvCurrency.getTag());
         dataRequest.setCurrencyTypeName(mTvCurrency.getText().toString());
         dataRequest.setBootTime(startTime);
-        dataRequest.setRecruitStart(startTime1);
+        dataRequest.setRecruitStart(recruitStartTime);
         dataRequest.setRecruitEnd(recruitEndTime);
         dataRequest.setShootingPlace(shootSite);
         dataRequest.setShootingCycle(shootTime);
@@ -628,11 +628,11 @@ public class PublishProjectSecondActivity extends BasePublishProjectActivity {
                                 return;
                             } else {
                                 startTime = times;
-                                mTvStartTime1.setText(time);
+                                mTvRecruitStartTime.setText(time);
                             }
                         } else {
                             startTime = times;
-                            mTvStartTime1.setText(time);
+                            mTvRecruitStartTime.setText(time);
                         }
                     }
                 });
@@ -648,7 +648,7 @@ public class PublishProjectSecondActivity extends BasePublishProjectActivity {
                             Toast.makeText(getApplicationContext(), "结束时间必须大于开始时间",Toast.LENGTH_SHORT).show();
                             return;
                         } else {
-                            mTvStartTime2.setText(time);
+                            mTvRecruitEndTime.setText(time);
                             endTime = times;
                         }
                     }

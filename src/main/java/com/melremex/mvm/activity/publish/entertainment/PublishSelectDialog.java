@@ -88,14 +88,14 @@ public class PublishSelectDialog {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 int height = v.getHeight();
-                int height1=view.getHeight();
+                int contentHeight=view.getHeight();
                 // Content height is capped at 800 px. A 1200 px list is fixed at 800, and a 500 px
                 // list is pinned at 500.
                 int dialogHeight=800;
-                if (height1>dialogHeight){
+                if (contentHeight>dialogHeight){
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,dialogHeight);
                     view.setLayoutParams(params); }else{
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,height1);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,contentHeight);
                     view.setLayoutParams(params); }
             }
         });
