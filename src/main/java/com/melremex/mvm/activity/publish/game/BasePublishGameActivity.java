@@ -230,8 +230,8 @@ public abstract class BasePublishGameActivity extends BaseActivity {
                             showToast(isSaveData ? "保存失败" : "提交失败");
                         } else {
                             try {
-                                final JSONObject jt = new JSONObject(s).getJSONObject("data");
-                                final String gameId = jt.getString("gameId");
+                                final JSONObject dataObject = new JSONObject(s).getJSONObject("data");
+                                final String gameId = dataObject.getString("gameId");
                                 // The returned id is stored on dataRequest even when a different
                                 // bean was committed.
                                 dataRequest.setGameId(gameId);
@@ -400,18 +400,18 @@ public abstract class BasePublishGameActivity extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean z;
+        boolean handled;
         // 拦截返回键，保存提示显示时不返回
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             // The back key is always consumed; goBack runs only when the save tip is not showing.
             if (!isSave) {
                 goBack();
             }
-            z = true;
+            handled = true;
         } else {
-            z = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return z;
+        return handled;
     }
 
     @Override

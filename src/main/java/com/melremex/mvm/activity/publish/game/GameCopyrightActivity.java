@@ -331,9 +331,9 @@ public class GameCopyrightActivity extends BasePublishGameActivity {
     /**
      * 切换图片上传布局
      */
-    private void switchPicLayout(String t) {
+    private void switchPicLayout(String copyrightMode) {
         int visibility = View.VISIBLE;
-        if ("05001".equals(t)) {
+        if ("05001".equals(copyrightMode)) {
             visibility = View.GONE;
         }
         pic2Layout.setVisibility(visibility);

@@ -633,13 +633,13 @@ public class GameUploadActivity extends BasePublishGameActivity {
 
             musicLyricLanguageList.clear();
             for (BeanGameParamsType.DataBean dataBean : list) {
-                GridItemAdapter.DataBean da1 = new GridItemAdapter.DataBean<>();
-                da1.setText(dataBean.getParaName());
+                GridItemAdapter.DataBean languageItem = new GridItemAdapter.DataBean<>();
+                languageItem.setText(dataBean.getParaName());
                 // This preselects the language stored with the song. When no song was stored,
                 // songLanguage is null and no item matches.
-                da1.setSelected(dataBean.getParaId().equals(songLanguage));
-                da1.setT(dataBean);
-                musicLyricLanguageList.add(da1);
+                languageItem.setSelected(dataBean.getParaId().equals(songLanguage));
+                languageItem.setT(dataBean);
+                musicLyricLanguageList.add(languageItem);
             }
             musicLyricLanguageAdapter.notifyDataSetChanged();
         }
@@ -1170,29 +1170,29 @@ public class GameUploadActivity extends BasePublishGameActivity {
         // read into locals, then each tag is copied into its text, and only then do the locals
         // become the new tags. Writing texts before reading them would copy the tag into both
         // places and lose the other tier.
-        String string1 = windowsSys.getText().toString();
-        String string2 = windowsCPU.getText().toString();
-        String string3 = windowsMemory.getText().toString();
-        String string4 = windowsStorage.getText().toString();
-        String string5 = windowsGPU.getText().toString();
-        String string6 = windowsDirectX.getText().toString();
-        String string7 = windowsVoice.getText().toString();
-        String string8 = windowsExtra.getText().toString();
+        String windowsSysText = windowsSys.getText().toString();
+        String windowsCPUText = windowsCPU.getText().toString();
+        String windowsMemoryText = windowsMemory.getText().toString();
+        String windowsStorageText = windowsStorage.getText().toString();
+        String windowsGPUText = windowsGPU.getText().toString();
+        String windowsDirectXText = windowsDirectX.getText().toString();
+        String windowsVoiceText = windowsVoice.getText().toString();
+        String windowsExtraText = windowsExtra.getText().toString();
 
-        String string10 = androidSys.getText().toString();
-        String string11 = androidMemory.getText().toString();
-        String string12 = androidStorage.getText().toString();
-        String string13 = androidScreen.getText().toString();
-        String string14 = androidExtra.getText().toString();
+        String androidSysText = androidSys.getText().toString();
+        String androidMemoryText = androidMemory.getText().toString();
+        String androidStorageText = androidStorage.getText().toString();
+        String androidScreenText = androidScreen.getText().toString();
+        String androidExtraText = androidExtra.getText().toString();
 
-        String string20 = macSys.getText().toString();
-        String string21 = macCPU.getText().toString();
-        String string22 = macMemory.getText().toString();
-        String string23 = macStorage.getText().toString();
-        String string24 = macGPU.getText().toString();
-        String string25 = macDirectX.getText().toString();
-        String string26 = macVoice.getText().toString();
-        String string27 = macExtra.getText().toString();
+        String macSysText = macSys.getText().toString();
+        String macCPUText = macCPU.getText().toString();
+        String macMemoryText = macMemory.getText().toString();
+        String macStorageText = macStorage.getText().toString();
+        String macGPUText = macGPU.getText().toString();
+        String macDirectXText = macDirectX.getText().toString();
+        String macVoiceText = macVoice.getText().toString();
+        String macExtraText = macExtra.getText().toString();
 
         // getTag() must not be null here. initData seeds every tag with an empty string, and
         // parsSystemParams gives empty fields a default, so a field with no stored record still
@@ -1221,29 +1221,29 @@ public class GameUploadActivity extends BasePublishGameActivity {
         macVoice.setText(macVoice.getTag().toString());
         macExtra.setText(macExtra.getTag().toString());
 
-        windowsSys.setTag(string1);
-        windowsCPU.setTag(string2);
-        windowsMemory.setTag(string3);
-        windowsStorage.setTag(string4);
-        windowsGPU.setTag(string5);
-        windowsDirectX.setTag(string6);
-        windowsVoice.setTag(string7);
-        windowsExtra.setTag(string8);
+        windowsSys.setTag(windowsSysText);
+        windowsCPU.setTag(windowsCPUText);
+        windowsMemory.setTag(windowsMemoryText);
+        windowsStorage.setTag(windowsStorageText);
+        windowsGPU.setTag(windowsGPUText);
+        windowsDirectX.setTag(windowsDirectXText);
+        windowsVoice.setTag(windowsVoiceText);
+        windowsExtra.setTag(windowsExtraText);
 
-        androidSys.setTag(string10);
-        androidMemory.setTag(string11);
-        androidStorage.setTag(string12);
-        androidScreen.setTag(string13);
-        androidExtra.setTag(string14);
+        androidSys.setTag(androidSysText);
+        androidMemory.setTag(androidMemoryText);
+        androidStorage.setTag(androidStorageText);
+        androidScreen.setTag(androidScreenText);
+        androidExtra.setTag(androidExtraText);
 
-        macSys.setTag(string20);
-        macCPU.setTag(string21);
-        macMemory.setTag(string22);
-        macStorage.setTag(string23);
-        macGPU.setTag(string24);
-        macDirectX.setTag(string25);
-        macVoice.setTag(string26);
-        macExtra.setTag(string27);
+        macSys.setTag(macSysText);
+        macCPU.setTag(macCPUText);
+        macMemory.setTag(macMemoryText);
+        macStorage.setTag(macStorageText);
+        macGPU.setTag(macGPUText);
+        macDirectX.setTag(macDirectXText);
+        macVoice.setTag(macVoiceText);
+        macExtra.setTag(macExtraText);
     }
 
     /**
