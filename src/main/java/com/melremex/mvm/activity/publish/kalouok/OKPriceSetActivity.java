@@ -200,9 +200,9 @@ public class OKPriceSetActivity extends BaseActivity implements PublishKaLaOKImp
                 // read-only mode carries to the next screen.
                 change();
                 Intent next = new Intent(this, OKTransportWayActivity.class);
-                SerializableMap map1 = new SerializableMap();
-                map1.setMap(map);
-                next.putExtra("maps", map1);
+                SerializableMap serializableMap = new SerializableMap();
+                serializableMap.setMap(map);
+                next.putExtra("maps", serializableMap);
                 next.putExtra("fileType", (Serializable) modelsList);
                 next.putExtra("backBean", getIntent().getSerializableExtra("backBean"));
                 next.putExtra("id", getIntent().getStringExtra("id"));
