@@ -244,14 +244,14 @@ public class CopyrightActivity extends BaseActivity {
                 // Stored as "start,end"; initCopyRightData splits on the comma and restores the
                 // dates only when there are exactly two parts.
                 time = dateStart.getText().toString() + "," + endStart.getText().toString();
-                Intent m = new Intent(CopyrightActivity.this, PublishBaseInfo.class);
-                m.putExtra("data", data);
+                Intent intent = new Intent(CopyrightActivity.this, PublishBaseInfo.class);
+                intent.putExtra("data", data);
                 // The extras are built before validation; the intent is only started once every
                 // check below passes.
-                m.putExtra("beanCopyRight", new BeanCopyRight(copyType, arrAuthorized, time, area, Income, photoUrl, showUrl, copyUrl));
-                m.putExtra("beanPublishEdit", beanPublishEdit);
-                m.putExtra("productId", productId);
-                m.putExtra("dateStart", dateStart.getText().toString());
+                intent.putExtra("beanCopyRight", new BeanCopyRight(copyType, arrAuthorized, time, area, Income, photoUrl, showUrl, copyUrl));
+                intent.putExtra("beanPublishEdit", beanPublishEdit);
+                intent.putExtra("productId", productId);
+                intent.putExtra("dateStart", dateStart.getText().toString());
 
                 Log.d("-=========", Income + photoUrl + "---" + showUrl + "---" + copyType + "---" + arrAuthorized + "---" + time + "---" + area);
 
@@ -275,7 +275,7 @@ public class CopyrightActivity extends BaseActivity {
                         } else if (showUrl.equals("")) {
                             Toast.makeText(CopyrightActivity.this, "请等待放映许可证上传完成后再执行下一步操作", Toast.LENGTH_SHORT).show();
                         } else {
-                            startActivity(m);
+                            startActivity(intent);
                         }
                     }
                 }

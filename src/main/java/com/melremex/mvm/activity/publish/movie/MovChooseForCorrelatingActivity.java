@@ -149,13 +149,13 @@ public class MovChooseForCorrelatingActivity extends BaseActivity implements XLi
     public void loadData(final boolean showProgress, String name) {
         if (showProgress)
             showProgress();
-        Map<String, String> mm = new HashMap<>();
-        mm.put("name", "" + name);
+        Map<String, String> params = new HashMap<>();
+        params.put("name", "" + name);
         // The server counts pages from 1, the page bean from 0. currentPage 0 requests pageNum 1.
-        mm.put("pageNum", "" + (pageBean.getCurrentPage() + 1));
-        mm.put("pageSize", "" + pageBean.getPageSize());
+        params.put("pageNum", "" + (pageBean.getCurrentPage() + 1));
+        params.put("pageSize", "" + pageBean.getPageSize());
         final int serial = ++requestSerial;
-        OkGo.<String>post(UrlCollect.HOST + "artist_product/relationPersonnel/listPersonnelByName.do").params(mm).execute(new StringCallback() {
+        OkGo.<String>post(UrlCollect.HOST + "artist_product/relationPersonnel/listPersonnelByName.do").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String body, Call call, Response response) {
             }

@@ -19,9 +19,9 @@ public class MovPublishSuccess extends AppCompatActivity {
         submit_success.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent m = new Intent(MovPublishSuccess.this, CopyrightActivity.class);
-                m.putExtra("productId", "");
-                startActivity(m);
+                Intent intent = new Intent(MovPublishSuccess.this, CopyrightActivity.class);
+                intent.putExtra("productId", "");
+                startActivity(intent);
             }
         });
     }

@@ -268,19 +268,19 @@ public class PublishBaseInfo extends BaseActivity {
         director_Et.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent m = new Intent(PublishBaseInfo.this, MovChooseForCorrelatingActivity.class);
-                m.putExtra("tag", "1");
+                Intent intent = new Intent(PublishBaseInfo.this, MovChooseForCorrelatingActivity.class);
+                intent.putExtra("tag", "1");
 
-                startActivityForResult(m, 1);
+                startActivityForResult(intent, 1);
             }
         });
         actor_Et.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent m = new Intent(PublishBaseInfo.this, MovChooseForCorrelatingActivity.class);
-                m.putExtra("tag", "2");
+                Intent intent = new Intent(PublishBaseInfo.this, MovChooseForCorrelatingActivity.class);
+                intent.putExtra("tag", "2");
 
-                startActivityForResult(m, 1);
+                startActivityForResult(intent, 1);
             }
         });
         // Removes by the position the adapter reports, then redraws the whole grid.
@@ -373,13 +373,13 @@ public class PublishBaseInfo extends BaseActivity {
      * throws.
      */
     private void getMovieType() {
-        int a = 0;
+        int checkedIndex = 0;
         for (int i = 0; i < movieTypeList.size(); i++) {
             if (movieTypeList.get(i).isCategoryStatus()) {
-                a = i;
+                checkedIndex = i;
             }
         }
-        upMovieType = movieTypeList.get(a).getParamId();
+        upMovieType = movieTypeList.get(checkedIndex).getParamId();
 
     }
 
@@ -411,16 +411,16 @@ public class PublishBaseInfo extends BaseActivity {
      * Same rule as the type: the last checked area wins, otherwise the first area is used.
      */
     private void getMovieArea() {
-        int a = 0;
+        int checkedIndex = 0;
         for (int i = 0; i < movieAreaList.size(); i++) {
 
             if (movieAreaList.get(i).isAreasStatus()) {
 
 
-                a = i;
+                checkedIndex = i;
             }
         }
-        upMovieArea = movieAreaList.get(a).getParamId();
+        upMovieArea = movieAreaList.get(checkedIndex).getParamId();
 
     }
 
