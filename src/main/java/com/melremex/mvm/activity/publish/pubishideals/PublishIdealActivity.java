@@ -423,26 +423,26 @@ public class PublishIdealActivity extends BaseActivity {
                         return;
                     }
                     if (listBean.getPriceType().equals("0")) {
-                        String s1 = mTime_start.getText().toString();
-                        String s2 = mTime_end.getText().toString();
-                        if (TextUtils.isEmpty(s1) || TextUtils.isEmpty(s2)) {
+                        String startText = mTime_start.getText().toString();
+                        String endText = mTime_end.getText().toString();
+                        if (TextUtils.isEmpty(startText) || TextUtils.isEmpty(endText)) {
                             showToast("请输入价格区间");
                             return;
                         }
                         // The end must not be below the start. For example, 10 to 5 is rejected,
                         // and 10 to 10 passes.
-                        if (Double.parseDouble(s2) - Double.parseDouble(s1) < 0.00) {
+                        if (Double.parseDouble(endText) - Double.parseDouble(startText) < 0.00) {
                             showToast("请输入正确的价格区间");
                             return;
                         }
                     } else if (listBean.getPriceType().equals("1")) {
-                        String s1 = mTime_start.getText().toString();
-                        if (TextUtils.isEmpty(s1)) {
+                        String ratioText = mTime_start.getText().toString();
+                        if (TextUtils.isEmpty(ratioText)) {
                             showToast("请输入分成比例");
                             return;
                         }
                         // Accepts any value from 0 to 100 inclusive.
-                        if (Double.parseDouble(s1) > 100.00 || Double.parseDouble(s1) < 0) {
+                        if (Double.parseDouble(ratioText) > 100.00 || Double.parseDouble(ratioText) < 0) {
                             showToast("分成比例区间为1~100%");
                             return;
                         }
@@ -774,7 +774,7 @@ public class PublishIdealActivity extends BaseActivity {
      * The progress indicator shown here is hidden in upPic's callbacks. itemId carries the same
      * value that upPic sends as dirId.
      */
-    private void getStorageServer(File ff) {
+    private void getStorageServer(File picFile) {
         showProgress();
         Map<String, String> m = new HashMap<>();
         m.put("itemId", "01010801");
@@ -787,7 +787,7 @@ public class PublishIdealActivity extends BaseActivity {
                             try {
                                 JSONObject obj = new JSONObject(s);
                                 String serverId = obj.getJSONObject("data").getString("serverId");
-                                upPic(ff, serverId);
+                                upPic(picFile, serverId);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 hideProgress();
