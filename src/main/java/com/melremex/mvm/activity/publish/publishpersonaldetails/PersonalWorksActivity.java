@@ -136,11 +136,11 @@ public class PersonalWorksActivity extends BaseActivity {
         int month = endDate.get(Calendar.MONTH);
         int day = endDate.get(Calendar.DAY_OF_MONTH);
         endDate.set(year, month, day);
-        int year1 = 2099;
-        int month1 = 11;
-        int day1 = 31;
+        int deadYear = 2099;
+        int deadMonth = 11;
+        int deadDay = 31;
         // This is the upper bound of the picker range.
-        deadDate.set(year1, month1, day1);
+        deadDate.set(deadYear, deadMonth, deadDay);
         pickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调

@@ -1350,8 +1350,8 @@ public class PublicPersonalInforActivity extends BaseActivity {
                             // The path is read from the top-level "nginxPath" key. No status check
                             // comes first, so a body without that key ends in the catch block and
                             // nothing in the bean changes and a failure message shows.
-                            JSONObject j1 = new JSONObject(s);
-                            String nginxPath = j1.getString("nginxPath");
+                            JSONObject jsonObject = new JSONObject(s);
+                            String nginxPath = jsonObject.getString("nginxPath");
                             if (upType.equals("cover")) {
                                 //提交的头像地址
                                 publicPersonBasicBean.setPortraitUrl(nginxPath);
@@ -1362,7 +1362,7 @@ public class PublicPersonalInforActivity extends BaseActivity {
                                 Glide.with(PublicPersonalInforActivity.this).load(nginxPath).into(mIv_collecting_note);
                             } else if (upType.equals("video")) {
                                 //提交的视频地址
-                                publicPersonBasicBean.setVideo(j1.getString("nginxPath"));
+                                publicPersonBasicBean.setVideo(jsonObject.getString("nginxPath"));
 
                             }
 
