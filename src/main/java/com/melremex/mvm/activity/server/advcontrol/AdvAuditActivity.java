@@ -281,11 +281,11 @@ public class AdvAuditActivity extends BaseActivity implements XListView.IXListVi
         // index is position - 1.
         po = position - 1;
         // Only items still at state "01" open the detail screen. Clicks on other items do nothing.
-        if ("01".equals(((AdvAuditBean.DataBean.ListBean) adapter.getList().get(position - 1)).getCheckState())) {
+        if ("01".equals(adapter.getList().get(position - 1).getCheckState())) {
             Intent intent = new Intent(this, AdvAuditDetailActivity.class);
-            intent.putExtra("title",((AdvAuditBean.DataBean.ListBean) adapter.getList().get(position-1)).getName());
-            intent.putExtra("id",((AdvAuditBean.DataBean.ListBean) adapter.getList().get(position-1)).getId());
-            intent.putExtra("worksType",((AdvAuditBean.DataBean.ListBean) adapter.getList().get(position-1)).getWorksType());
+            intent.putExtra("title",adapter.getList().get(position-1).getName());
+            intent.putExtra("id",adapter.getList().get(position-1).getId());
+            intent.putExtra("worksType",adapter.getList().get(position-1).getWorksType());
             startActivity(intent);
         }
     }

@@ -63,7 +63,7 @@ public class AdvAuditCoverShowActivity extends BaseActivity implements AdvAuditB
                 .with(this)
                 .load(bean.getAdvertPicUrl())
                 .asBitmap()
-                .into((ImageView)img_show);
+                .into(img_show);
     }
 
     @Override

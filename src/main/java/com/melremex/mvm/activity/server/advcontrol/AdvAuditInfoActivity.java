@@ -85,7 +85,7 @@ public class AdvAuditInfoActivity extends BaseActivity implements AdvAuditBusiIm
                 .asBitmap()
                 .placeholder(R.mipmap.img_placeholder)
                 .error(R.mipmap.img_placeholder)
-                .into((ImageView) img);
+                .into(img);
 
         name.setText(bean.getAdvertName());
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
 import com.melremex.mvm.activity.server.karaokecontrol.TextViewDisplayActivity;
@@ -386,7 +385,7 @@ public class GamePackageActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("gameId", gameId);
         params.put("auditGameInfo", new Gson().toJson(auditGameInfo));
-        ((PostRequest) OkGo.post(UrlCollect.HOST + "content/game/auditGame").params(params)).execute(new StringCallback() {
+        OkGo.post(UrlCollect.HOST + "content/game/auditGame").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String body, Call call, Response response) {
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
 import com.melremex.mvm.activity.server.karaokecontrol.TextViewDisplayActivity;
@@ -86,8 +85,8 @@ public class GameSongActivity extends BaseActivity {
         params.put("gameId", gameId);
         // The audit info goes as a JSON string inside one form field, next to the plain gameId.
         params.put("auditGameInfo", new Gson().toJson(auditGameInfo));
-        ((PostRequest) OkGo.post(UrlCollect.HOST + "content/game/auditGame")
-                .params(params))
+        OkGo.post(UrlCollect.HOST + "content/game/auditGame")
+                .params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
 import com.melremex.mvm.activity.home.VideoPlayerActivity;
@@ -81,8 +80,8 @@ public class GameTrailerActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("gameId", gameId);
         params.put("auditGameInfo", new Gson().toJson(auditGameInfo));
-        ((PostRequest) OkGo.post(UrlCollect.HOST + "content/game/auditGame")
-                .params(params))
+        OkGo.post(UrlCollect.HOST + "content/game/auditGame")
+                .params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

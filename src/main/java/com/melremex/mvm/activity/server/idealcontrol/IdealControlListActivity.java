@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
 import com.melremex.mvm.adapter.content.IdealReviewAdapter;
@@ -224,8 +223,8 @@ public class IdealControlListActivity extends BaseActivity implements XListView.
         map.put("currentPage", (pageBean.getCurrentPage() + 1) + "");
         map.put("count", pageSize + "");
         final int serial = ++requestSerial;
-        ((PostRequest) ((PostRequest) OkGo.post(UrlCollect.HOST + "content/suggest/listCheckIdea").tag(this))
-                .params(map))
+        OkGo.post(UrlCollect.HOST + "content/suggest/listCheckIdea").tag(this)
+                .params(map)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -237,7 +237,7 @@ public class ServerMerchandiseAuditActivity extends BaseActivity implements XLis
 		map.put("page", "" + (pageBean.getCurrentPage() + 1));
 		map.put("count", "" + pageSize);
 		final int serial = ++requestSerial;
-		PostRequest request = (PostRequest) OkGo.post(UrlCollect.HOST + "mvm_manage/listProductCheck").params(map);
+		PostRequest request = OkGo.post(UrlCollect.HOST + "mvm_manage/listProductCheck").params(map);
 		request.execute(new StringCallback() {
 			@Override
 			public void onSuccess(String s, Call call, Response response) {

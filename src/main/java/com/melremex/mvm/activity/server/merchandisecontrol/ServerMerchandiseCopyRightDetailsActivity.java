@@ -47,7 +47,7 @@ public class ServerMerchandiseCopyRightDetailsActivity extends BaseActivity {
         reason_editText = (EditText) findViewById(R.id.reason_editText);
 
         copyRightTypePic_Layout = (LinearLayout) findViewById(R.id.copyRightTypePic_Layout);
-        copyRightTypePic_View = (View) findViewById(R.id.copyRightTypePic_View);
+        copyRightTypePic_View = findViewById(R.id.copyRightTypePic_View);
 
 
 

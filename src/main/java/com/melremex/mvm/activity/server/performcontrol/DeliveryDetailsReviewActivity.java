@@ -94,10 +94,10 @@ public class DeliveryDetailsReviewActivity extends BaseActivity {
         mTv_linkman = (TextView) findViewById(R.id.tv_linkman);
         ll_intent = (LinearLayout) findViewById(R.id.ll_intent);
         tv_intent = (TextView) findViewById(R.id.tv_intent);
-        line = (View) findViewById(R.id.line);
-        view1 = (View) findViewById(R.id.view1);
-        view2 = (View) findViewById(R.id.view2);
-        view3 = (View) findViewById(R.id.view3);
+        line = findViewById(R.id.line);
+        view1 = findViewById(R.id.view1);
+        view2 = findViewById(R.id.view2);
+        view3 = findViewById(R.id.view3);
 
         // Taps on these three views reach onClick by view id.
         initListeners(ll_intent, mTv_save, mTv_next_step);

@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
 import com.melremex.mvm.adapter.server.InvitationReviewAdapter;
@@ -179,9 +178,9 @@ public class InvitationReviewActivity extends BaseActivity implements XListView.
         map.put("pageNum", "" + (pageBean.getCurrentPage() + 1));
         map.put("pageSize", "" + pageSize);
         final int serial = ++requestSerial;
-        ((PostRequest) ((PostRequest) OkGo.post(UrlCollect.HOST+"artist_product/invitationCheck/listInvitationCheck.do")
-                .tag(this))
-                .params(map))
+        OkGo.post(UrlCollect.HOST+"artist_product/invitationCheck/listInvitationCheck.do")
+                .tag(this)
+                .params(map)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String result, Call call, Response response) {

@@ -190,7 +190,7 @@ public class PerformDeliveryActivity extends BaseActivity implements XListView.I
         map.put("pageNum", "" + (pageBean.getCurrentPage() + 1));
         map.put("pageSize", "" + pageSize);
         final int serial = ++requestSerial;
-        PostRequest post = (PostRequest) OkGo.post(UrlCollect.HOST + "artist_product/recruit/listApplicationCheckInfo.do").tag(this);// 请求方式和请求url
+        PostRequest post = OkGo.post(UrlCollect.HOST + "artist_product/recruit/listApplicationCheckInfo.do").tag(this);// 请求方式和请求url
         post.params(map);
         post.execute(new StringCallback() {
             @Override

@@ -238,7 +238,7 @@ public class PerformPersonnelActivity extends BaseActivity implements XListView.
         map.put("pageNum", "" + (pageBean.getCurrentPage() + 1));
         map.put("pageSize", "" + pageSize);
         final int serial = ++requestSerial;
-        PostRequest post = (PostRequest) OkGo.post(UrlCollect.HOST + "artist_product/personnelCheck/listCheckInfo.do").tag(this);// 请求方式和请求url
+        PostRequest post = OkGo.post(UrlCollect.HOST + "artist_product/personnelCheck/listCheckInfo.do").tag(this);// 请求方式和请求url
         post.params(map);
         post.execute(new StringCallback() {
             @Override

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
 import com.melremex.mvm.adapter.server.PersonneWorkReviewAdapter;
@@ -57,9 +56,9 @@ public class PersonnelWorkActivity extends BaseActivity {
         showProgress();
         Map<String, String> params = new HashMap<>();
         params.put("personnelId", personnelId);
-        ((PostRequest) ((PostRequest) OkGo.post(UrlCollect.HOST + "artist_product/personnelCheck/getProductionInfo.do")
-                .tag(this))
-                .params(params))
+        OkGo.post(UrlCollect.HOST + "artist_product/personnelCheck/getProductionInfo.do")
+                .tag(this)
+                .params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -119,9 +118,9 @@ public class PersonnelWorkActivity extends BaseActivity {
         params.put("identity", identity);
         params.put("checkState", checkState);
         params.put("describe", describe);
-        ((PostRequest) ((PostRequest) OkGo.post(UrlCollect.HOST + "artist_product/personnelCheck/doCheck.do")
-                .tag(this))
-                .params(params))
+        OkGo.post(UrlCollect.HOST + "artist_product/personnelCheck/doCheck.do")
+                .tag(this)
+                .params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -46,8 +46,8 @@ public class ServerStoreSetAuditingActivity extends BaseActivity implements Adap
         setContentBaseView(R.layout.activity_server_store_set_auditing, true, "店铺设置审核", this);
         personal_store = (TextView) findViewById(R.id.personal_store);
         unit_store = (TextView) findViewById(R.id.unit_store);
-        person_view = (View) findViewById(R.id.person_view);
-        unit_view = (View) findViewById(R.id.unit_view);
+        person_view = findViewById(R.id.person_view);
+        unit_view = findViewById(R.id.unit_view);
         all_ListView = (ListView) findViewById(R.id.all_ListView);
     }
 
