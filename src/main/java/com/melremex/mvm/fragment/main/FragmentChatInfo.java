@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.home.WebViewLoadActivity;
 import com.melremex.mvm.activity.info.ServiceInfoActivity;
@@ -133,9 +132,9 @@ public class FragmentChatInfo extends BaseFragment implements XListView.IXListVi
         map.put("count", "" + pageBean.getPageSize());
         final int serial = ++requestSerial;
 
-        ((PostRequest) ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_message/getHisMessage")
-                .tag(this))
-                .params(map))
+        OkGo.post(UrlCollect.HOST + "mvm_message/getHisMessage")
+                .tag(this)
+                .params(map)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String response, Call call, Response response2) {

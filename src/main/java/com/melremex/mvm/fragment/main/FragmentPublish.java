@@ -126,7 +126,7 @@ public class FragmentPublish extends BaseFragment {
         copy_textView = (TextView) view.findViewById(R.id.copy_textView);
         copyRightTextView = (TextView) view.findViewById(R.id.copyRightTextView);
         copy_lineLayout = (LinearLayout) view.findViewById(R.id.copy_lineLayout);
-        copy_view = (View) view.findViewById(R.id.copy_view);
+        copy_view = view.findViewById(R.id.copy_view);
 
         copyright_next = (TextView) view.findViewById(R.id.copyright_next);
         // Listeners are attached only after every view above has been found, since they refer to
@@ -402,7 +402,7 @@ public class FragmentPublish extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         // Same value as the dirId header sent in upPic.
         params.put("itemId", "010105");
-        PostRequest getStorageServer = (PostRequest) OkGo.post(UrlCollect.HOST + "mvm_storage/getStorageServer").params(params);
+        PostRequest getStorageServer = OkGo.post(UrlCollect.HOST + "mvm_storage/getStorageServer").params(params);
         getStorageServer.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -429,7 +429,7 @@ public class FragmentPublish extends BaseFragment {
         headers.put("dirId", "010105");
         headers.put("userId", Constant.getUserInfo("id"));
         // These headers are sent on this upload request only.
-        PostRequest upPhotoFile = (PostRequest) OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers)
+        PostRequest upPhotoFile = OkGo.post(UrlCollect.HOST + "mvm_file/servlet/UploadHandleServlet").tag(this).headers(headers)
                 .params("ff", f);
         upPhotoFile.execute(new StringCallback() {
             @Override

@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 import com.melremex.mvm.R;
 import com.melremex.mvm.bean.server.operation.BeanFlowAnalysis;
 import com.melremex.mvm.bean.server.operation.BeanFlowAnalysisList;
@@ -117,8 +116,8 @@ public class FragmentFlowAnalysis extends BaseOperationFragment {
 
     private void loadData() {
         showProgress();
-        ((GetRequest) OkGo.get(UrlCollect.HOST + "artist_product/platform/getFlowContent.do")
-                .tag(this))
+        OkGo.get(UrlCollect.HOST + "artist_product/platform/getFlowContent.do")
+                .tag(this)
 
                 .execute(new StringCallback() {
                              @Override
@@ -217,9 +216,9 @@ public class FragmentFlowAnalysis extends BaseOperationFragment {
         showProgress();
         Map<String, String> map = new HashMap<>();
         map.put("day", daySize + "");
-        ((GetRequest) ((GetRequest) OkGo.get(UrlCollect.HOST + "artist_product/platform/getFlowList.do")
-                .tag(this))
-                .params(map))
+        OkGo.get(UrlCollect.HOST + "artist_product/platform/getFlowList.do")
+                .tag(this)
+                .params(map)
                 .execute(new StringCallback() {
                              @Override
                              public void onSuccess(String s, Call call, Response response) {

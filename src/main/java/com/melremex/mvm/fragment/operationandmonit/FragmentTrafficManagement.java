@@ -75,7 +75,7 @@ public class FragmentTrafficManagement extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root is kept in a field because initView() looks up every child through it, so it
         // must be assigned before initView() runs.
-        inflate = (View) LayoutInflater.from(getContext()).inflate(R.layout.fragment_traffic_analysis, null);
+        inflate = LayoutInflater.from(getContext()).inflate(R.layout.fragment_traffic_analysis, null);
         // initView() has to run before initData(), because the response callbacks write into these
         // views and into adapterRankListView.
         initView();

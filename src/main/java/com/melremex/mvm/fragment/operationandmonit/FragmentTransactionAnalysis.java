@@ -57,7 +57,7 @@ public class FragmentTransactionAnalysis extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root is kept in a field because initView() and initData() both reach views through
         // it.
-        inflate = (View) LayoutInflater.from(getContext()).inflate(R.layout.fragment_transaction_analysis, null);
+        inflate = LayoutInflater.from(getContext()).inflate(R.layout.fragment_transaction_analysis, null);
         initView();
         // initData() loads mWebView and feeds mCustomChart, so initView() must have created them
         // first.
