@@ -129,8 +129,7 @@ public class ServerActivity extends BaseActivity implements BaseRecyclerViewAdap
         circleRangeView.setBar(35, 100, "优秀");
 
         recyclerView.setBackgroundColor(getResources().getColor(R.color.white));
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-        recyclerView.getLayoutParams().height = -2;
+        recyclerView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // 底部增加高
         int bt = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
         // Bottom padding is 20dp converted to pixels. For example, density 2.0 gives 40px.

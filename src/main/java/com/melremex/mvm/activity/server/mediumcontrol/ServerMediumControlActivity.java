@@ -49,15 +49,15 @@ public class ServerMediumControlActivity extends BaseActivity implements BaseRec
         // ENUM_TYPE values 0, 1 and 2 open the same inbound activity in its inbound, outbound and
         // inventory modes. Each entry needs its own Bundle so the values do not overwrite each
         // other.
-        bundle.putInt("ENUM_TYPE", 0);
+        bundle.putInt("ENUM_TYPE", ServerMediumInboundControlActivity.ENUM_TYPE_INBOUND);
         list.add(new BeanActivityJump(getString(R.string.server_item_title_mgr_medium_inbound), R.mipmap.medium_inku, ServerMediumInboundControlActivity.class,bundle));
 
         Bundle bundle2 = new Bundle();
-        bundle2.putInt("ENUM_TYPE", 1);
+        bundle2.putInt("ENUM_TYPE", ServerMediumInboundControlActivity.ENUM_TYPE_OUTBOUND);
         list.add(new BeanActivityJump(getString(R.string.server_item_title_mgr_medium_outbound), R.mipmap.medium_goku, ServerMediumInboundControlActivity.class,bundle2));
 
         Bundle bundle3 = new Bundle();
-        bundle3.putInt("ENUM_TYPE", 2);
+        bundle3.putInt("ENUM_TYPE", ServerMediumInboundControlActivity.ENUM_TYPE_INVENTORY);
         list.add(new BeanActivityJump(getString(R.string.server_item_title_mgr_medium_inventory), R.mipmap.medium_kucun, ServerMediumInboundControlActivity.class,bundle3));
 
 

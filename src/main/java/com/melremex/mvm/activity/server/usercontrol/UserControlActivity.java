@@ -309,7 +309,7 @@ public class UserControlActivity extends BaseActivity implements XListView.IXLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_PERSON) {
-            if (resultCode == 19220) {
+            if (resultCode == ServerUserAuditPersonalActivity.RESULT_CODE) {
                 //移除 个人 数据
                 int removePosition = data.getIntExtra("data_position", -1);
                 // Ignore an index outside the current list rather than remove a wrong row or
