@@ -1,5 +1,6 @@
 package com.melremex.mvm.fragment.main;
 
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -85,7 +86,7 @@ public class FragmentChatInfo extends BaseFragment implements XListView.IXListVi
         mAdapter = new AdapterFragmentChatInstantInfo(list);
         // The adapter type is read once here. A background_control of "1" means the customer view,
         // anything else means buyer.
-        String state = getActivity().getSharedPreferences("user", 0).getString("background_control", "");
+        String state = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).getString("background_control", "");
         String chatType = "1".equals(state) ? "customer" : "buyer";
         mAdapter.setType(chatType);
         xListView.setAdapter(mAdapter);
@@ -120,7 +121,7 @@ public class FragmentChatInfo extends BaseFragment implements XListView.IXListVi
             showProgress();
         }
 
-        String state = getActivity().getSharedPreferences("user", 0).getString("background_control", "");
+        String state = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).getString("background_control", "");
         // messageChannel is "3" when background_control is "1", otherwise "1".
         String type = "1".equals(state) ? "3" : "1";
         Map<String, String> map = new HashMap<>();
@@ -187,7 +188,7 @@ public class FragmentChatInfo extends BaseFragment implements XListView.IXListVi
 
 
     private void setChatUrl() {
-        String state = getActivity().getSharedPreferences("user", 0).getString("background_control", "");
+        String state = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).getString("background_control", "");
         if (state.equals("1")) {
             types = "03";
         } else {
