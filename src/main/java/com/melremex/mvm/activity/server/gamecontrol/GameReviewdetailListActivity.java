@@ -187,29 +187,25 @@ public class GameReviewdetailListActivity extends BaseActivity implements Adapte
         }
         // Items are checked against the adapters' lists, which hold the same items the list
         // views show.
-        List<BeanGameDetails.DataBean.PictureListBean> pictureList = picList;
-        for (BeanGameDetails.DataBean.PictureListBean item : pictureList) {
+        for (BeanGameDetails.DataBean.PictureListBean item : picList) {
             if ("0".equals(item.getState())) {
                 showToast("请先审核所有的海报");
                 return false;
             }
         }
-        List<BeanGameDetails.DataBean.TrailerListBean> trailerList = trailerListBeanList;
-        for (BeanGameDetails.DataBean.TrailerListBean item : trailerList) {
+        for (BeanGameDetails.DataBean.TrailerListBean item : trailerListBeanList) {
             if ("0".equals(item.getState())) {
                 showToast("请先审核所有宣传片");
                 return false;
             }
         }
-        List<BeanGameDetails.DataBean.SongListBean> songList = songListBeanList;
-        for (BeanGameDetails.DataBean.SongListBean item : songList) {
+        for (BeanGameDetails.DataBean.SongListBean item : songListBeanList) {
             if ("0".equals(item.getSongCheckState())) {
                 showToast("请先审核所有主题曲");
                 return false;
             }
         }
-        List<BeanGameDetails.DataBean.PackageListBean> storage = packageListBeanList;
-        for (BeanGameDetails.DataBean.PackageListBean item : storage) {
+        for (BeanGameDetails.DataBean.PackageListBean item : packageListBeanList) {
             if ("0".equals(item.getPackageCheckState())) {
                 showToast("请先审核所有游戏包");
                 return false;

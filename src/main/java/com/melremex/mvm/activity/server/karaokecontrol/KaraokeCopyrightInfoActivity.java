@@ -184,8 +184,7 @@ public class KaraokeCopyrightInfoActivity extends BaseActivity {
 					} else {
 						// Every comma in the stored range becomes " 至 ", so "a,b" displays as "a 至
 						// b".
-						String replace = date.replace(",", " 至 ");
-						mTv_copyright_term.setText(replace);
+						mTv_copyright_term.setText(date.replace(",", " 至 "));
 					}
 					mTv_authorized_area.setText(Constant.isTextEmpty(beanServerBaseInfoAudit.getData().getCopyrightAreaString()));
 					mTv_revenue_model.setText(Constant.isTextEmpty(beanServerBaseInfoAudit.getData().getIncomeTypeString()));
