@@ -157,8 +157,7 @@ public class FragmentChatInfo extends BaseFragment implements XListView.IXListVi
                         xListView.stopLoadMore();
                         pageBean.setLoadingMore(false);
 
-                        boolean b = ParseJson.dataStatus(s);
-                        if (!b) {
+                        if (!ParseJson.dataStatus(s)) {
                             Constant.showToast(getActivity(), "暂无数据");
                         } else {
                             // The list is cleared only when the first page returns data. A refresh

@@ -615,8 +615,7 @@ public class FragmentTransactionAnalysis extends BaseOperationFragment {
         data.add("1个月");
         data.add("3个月");
         data.add("1年");
-        NavigationTextLineAdapter adapter = new NavigationTextLineAdapter(R.layout.item_navigation_text_line2, data);
-        return adapter;
+        return new NavigationTextLineAdapter(R.layout.item_navigation_text_line2, data);
     }
 
     @Override

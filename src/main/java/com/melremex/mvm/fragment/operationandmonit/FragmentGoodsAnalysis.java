@@ -138,8 +138,7 @@ public class FragmentGoodsAnalysis extends Fragment {
                     public CharSequence bindDetailView(int position, CharSequence navigation, GoodsListBean.DataBean t) {
                         // The detail view shows the same string that the line chart parses, so
                         // both stay consistent.
-                        String value = OperationLineLayoutFactory.getSellerGoodsIndexData(position, t);
-                        return value;
+                        return OperationLineLayoutFactory.getSellerGoodsIndexData(position, t);
                     }
                 }).notifyDataChanged();
         // The fourth column title changes with the selected ranking tab in goodsRanking.
