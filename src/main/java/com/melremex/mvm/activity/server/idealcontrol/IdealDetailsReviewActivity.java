@@ -130,14 +130,14 @@ public class IdealDetailsReviewActivity extends BaseActivity {
     /*
      * 创意详情审核接口
      * */
-    private void rejectOrPass(String reson, boolean b) {
-        // When b is true the idea is rejected and reson is sent as "remark". When b is false it is
+    private void rejectOrPass(String reson, boolean reject) {
+        // When reject is true the idea is rejected and reson is sent as "remark". When reject is false it is
         // passed with only ideaId. The two actions post to different paths under content/suggest.
         showProgress();
         Map<String, String> map = new HashMap<>();
         map.put("ideaId", listBean.getIdeaId());
         String url;
-        if (b) {
+        if (reject) {
             map.put("remark",reson);
             url = UrlCollect.HOST + "content/suggest/checkIdeaNoPass";
         }else {

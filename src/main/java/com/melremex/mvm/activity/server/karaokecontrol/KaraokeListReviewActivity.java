@@ -126,11 +126,11 @@ public class KaraokeListReviewActivity extends BaseActivity implements XListView
                 paramsKey = "state";
                 if (data.isSelected()) {
                     isChangeData = true;
-                    String str = data.getT().toString();
+                    String value = data.getT().toString();
                     if (TextUtils.isEmpty(params)) {
-                        params = str;
+                        params = value;
                     } else {
-                        params = params + "," + str;
+                        params = params + "," + value;
                     }
                 }
 
@@ -138,11 +138,11 @@ public class KaraokeListReviewActivity extends BaseActivity implements XListView
                 paramsKey = "recuitrType";
                 if (data.isSelected()) {
                     isChangeData = true;
-                    String str = data.getT().toString();
+                    String value = data.getT().toString();
                     if (TextUtils.isEmpty(params)) {
-                        params = str;
+                        params = value;
                     } else {
-                        params = params + "," + str;
+                        params = params + "," + value;
                     }
                 }
 

@@ -283,7 +283,7 @@ public class ProjectDetailsReviewActivity extends BaseActivity {
     protected void onClick(int id) {
         switch (id) {
             case R.id.tv_pass:
-                // Pass sends state "03" with an empty reason. Because b is true, no rejectReason
+                // Pass sends state "03" with an empty reason. Because pass is true, no rejectReason
                 // is sent at all.
                 rejectOrPass("", "03", true);
                 break;
@@ -314,7 +314,7 @@ public class ProjectDetailsReviewActivity extends BaseActivity {
                 if (TextUtils.isEmpty(reason.trim())) {
                     showToast("请输入驳回原因");
                 } else {
-                    // Reject sends state "02" and, because b is false, includes rejectReason.
+                    // Reject sends state "02" and, because pass is false, includes rejectReason.
                     rejectOrPass(reason, "02", false);//审核结果 02:未通过
                 }
                 break;
@@ -323,16 +323,16 @@ public class ProjectDetailsReviewActivity extends BaseActivity {
 
     /**
      * Posts the audit result for this project. state is "03" for pass and "02" for reject. reson
-     * is sent as rejectReason only when b is false. projectProductType is sent along with the
+     * is sent as rejectReason only when pass is false. projectProductType is sent along with the
      * projectId extra.
      */
-    private void rejectOrPass(String reson, String state, boolean b) {
+    private void rejectOrPass(String reson, String state, boolean pass) {
         showProgress();
         Map<String, String> map = new HashMap<>();
         map.put("projectId", projectId);
         map.put("state", state);
         map.put("projectProductType", projectProductType);
-        if (!b) {
+        if (!pass) {
             map.put("rejectReason", reson);
         }
         // tag(this) ties the request to this activity so OkGo can cancel it by tag.

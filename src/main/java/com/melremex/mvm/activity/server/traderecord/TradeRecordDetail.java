@@ -63,7 +63,7 @@ public class TradeRecordDetail extends BaseActivity {
      * gives "8.00", and "1" - "2.239" gives "-1.23". Input that is not numeric throws
      * NumberFormatException.
      */
-    private String computeStringSubtract(String s1,String s2){
-        return new BigDecimal(s1).subtract(new BigDecimal(s2)).setScale(2, BigDecimal.ROUND_DOWN).toString();
+    private String computeStringSubtract(String minuend,String subtrahend){
+        return new BigDecimal(minuend).subtract(new BigDecimal(subtrahend)).setScale(2, BigDecimal.ROUND_DOWN).toString();
     }
 }
