@@ -496,8 +496,8 @@ public class FragmentMy extends BaseFragment {
         switch (id){
             case R.id.set_layout://设置
                 if(Constant.isLogin(getActivity())){
-                    Intent ii = new Intent(getActivity(),SetActivity.class);
-                    startActivity(ii);
+                    Intent settingsIntent = new Intent(getActivity(),SetActivity.class);
+                    startActivity(settingsIntent);
                 }
                 break;
             case R.id.help_layout://帮助中心
