@@ -174,14 +174,14 @@ public class PublishKaLaOKImpl {
      * "2,7". An empty list gives "". A null key shows up as "null".
      */
     public String getResultString(List<TwoParasBean> list) {
-        String string = "";
+        String keys = "";
         for (int i = 0; i < list.size(); i++) {
-            string += list.get(i).getKey() + ",";
+            keys += list.get(i).getKey() + ",";
         }
-        if (string.length() > 0) {
-            string = string.substring(0, string.length() - 1);
+        if (keys.length() > 0) {
+            keys = keys.substring(0, keys.length() - 1);
         }
-        return string;
+        return keys;
     }
 
     /**

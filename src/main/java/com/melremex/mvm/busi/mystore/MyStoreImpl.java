@@ -35,26 +35,26 @@ public class MyStoreImpl {
         mContext = context;
     }
     /**
-     * percentName, percent and hh are read at the same index, so when percent is non-empty all
+     * percentName, percent and colors are read at the same index, so when percent is non-empty all
      * three need at least percentName.size() entries. Slices with a zero or negative percent get
      * no legend row.
      */
-    public void initPiechart(CircularStatisticsView pie_piechart, LinearLayout layout_piechart, List<String> percentName, List<String> twopercent, List<Float> percent, List<Integer> hh) {
-        pie_piechart.setPercentage(twopercent, percent, hh);
+    public void initPiechart(CircularStatisticsView pie_piechart, LinearLayout layout_piechart, List<String> percentName, List<String> twopercent, List<Float> percent, List<Integer> colors) {
+        pie_piechart.setPercentage(twopercent, percent, colors);
         pie_piechart.setCircleWidth(40);
         // Clears the previous legend rows so that calling this again does not stack duplicate
         // rows.
         layout_piechart.removeAllViews();
         for (int i = 0; i < percentName.size(); i++) {
             if (percent.size() > 0 && percent.get(i) > 0) {
-                // The legend swatch uses the same hh color as its slice, so a row always matches
+                // The legend swatch uses the same color as its slice, so a row always matches
                 // the chart.
                 View viewinfo = LayoutInflater.from(mContext).inflate(R.layout.item_piechart, null);
                 View view_left = viewinfo.findViewById(R.id.view_background) ;
                 TextView tv_name = (TextView) viewinfo.findViewById(R.id.tv_name);
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setCornerRadius(CommonUtils.dip2px(mContext, 8));
-                drawable.setColor(hh.get(i));
+                drawable.setColor(colors.get(i));
                 view_left.setBackground(drawable);
                 tv_name.setText(percentName.get(i));
                 layout_piechart.addView(viewinfo);

@@ -73,8 +73,8 @@ public class PublishAdvBusiImpl {
     public void getDataByType(final String[] dataType, final AdvCallBack callBack) {
         // Fetches all parameter lists in one request; each type requested in dataType is then
         // picked from the same reply.
-        PostRequest p1 = OkGo.post(UrlCollect.HOST + "content/advertLocation/getSysParaRelationVOList");
-        p1.tag(this).execute(new StringCallback() {
+        PostRequest post = OkGo.post(UrlCollect.HOST + "content/advertLocation/getSysParaRelationVOList");
+        post.tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 if (ParseJson.dataStatus(s)) {
@@ -183,8 +183,8 @@ public class PublishAdvBusiImpl {
         //投放预算
         mapNovel.put("budgetRange", listFour.size() > 0 ? listFour.get(0).getKey() : "");
 
-        PostRequest p1 = OkGo.post(UrlCollect.HOST + "content/advert/saveAdvertInfo");
-        p1.tag(this).params(mapNovel).execute(new StringCallback() {
+        PostRequest post = OkGo.post(UrlCollect.HOST + "content/advert/saveAdvertInfo");
+        post.tag(this).params(mapNovel).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.e("taggg", "sssss  " + s);
@@ -216,8 +216,8 @@ public class PublishAdvBusiImpl {
         map.put("shopId", Constant.getShopId());
         // Posts to the same saveAdvertInfo endpoint as the base-info step; only the map contents
         // differ.
-        PostRequest p1 = OkGo.post(UrlCollect.HOST + "content/advert/saveAdvertInfo");
-        p1.tag(this).params(map).execute(new StringCallback() {
+        PostRequest post = OkGo.post(UrlCollect.HOST + "content/advert/saveAdvertInfo");
+        post.tag(this).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 if (ParseJson.dataStatus(s)) {
