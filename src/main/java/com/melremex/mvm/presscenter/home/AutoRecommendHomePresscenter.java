@@ -140,7 +140,7 @@ public class AutoRecommendHomePresscenter {
      * proType and pid are sent as given.
      */
     public void getDetailRecommendData(Activity context, String typeCode, String count, String page, String pid) {
-        String s = UrlCollect.HOST + "mvm_product/recommendProDetail";
+        String url = UrlCollect.HOST + "mvm_product/recommendProDetail";
         System.out.println("AutoRecommendHomePresscenter      " + typeCode + "                  " + pid + "       ");
         Map<String, String> params = new HashMap<>();
         String id = Constant.getUserInfo("id");
@@ -157,7 +157,7 @@ public class AutoRecommendHomePresscenter {
         }
         params.put("proType", typeCode);
         params.put("pid", pid);
-        OkGo.post(s)
+        OkGo.post(url)
                 .tag(context)
                 .params(params)
                 .execute(new StringCallback() {
@@ -188,7 +188,7 @@ public class AutoRecommendHomePresscenter {
      */
     public void getPaySuccessRecommendData(Activity context, String typeCode, String count, String page, String orderId) {
         System.out.println("                                                    456" + typeCode);
-        String s = UrlCollect.HOST + "mvm_product/recommendPurchased";
+        String url = UrlCollect.HOST + "mvm_product/recommendPurchased";
         Map<String, String> map = new HashMap<>();
         String id = Constant.getUserInfo("id");
 
@@ -205,7 +205,7 @@ public class AutoRecommendHomePresscenter {
         }
         map.put("orderType", typeCode);
         map.put("orderId", orderId);
-        OkGo.post(s)
+        OkGo.post(url)
                 .tag(context)
                 .params(map)
                 .execute(new StringCallback() {
@@ -231,7 +231,7 @@ public class AutoRecommendHomePresscenter {
 
     //pid为项目管理页面跳转时才有
     public void getPublishRecommendData(String productName, Activity context, String typeCode, String count, String page, String pid) {
-        String s ;
+        String url ;
         Map<String, String> map = new HashMap<>();
         String id = Constant.getUserInfo("id");
         map.put("uid", id);
@@ -250,12 +250,12 @@ public class AutoRecommendHomePresscenter {
         // recommendMyPublishContent is used.
         if ("项目管理".equals(productName)) {
             map.put("pid", pid);
-            s = UrlCollect.HOST + "mvm_product/recommendPublishArtistSuc";
+            url = UrlCollect.HOST + "mvm_product/recommendPublishArtistSuc";
         } else {
-            s = UrlCollect.HOST + "mvm_product/recommendMyPublishContent";
+            url = UrlCollect.HOST + "mvm_product/recommendMyPublishContent";
         }
 
-        OkGo.post(s)
+        OkGo.post(url)
                 .tag(context)
                 .params(map)
                 .execute(new StringCallback() {
