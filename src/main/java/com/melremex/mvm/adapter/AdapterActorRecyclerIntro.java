@@ -94,7 +94,7 @@ public class AdapterActorRecyclerIntro extends RecyclerView.Adapter<AdapterActor
         public YSViewHolder(View itemView) {
             super(itemView);
 
-            view = (View) itemView.findViewById(R.id.item_layout);
+            view = itemView.findViewById(R.id.item_layout);
             pic = (RoundedImageView) itemView.findViewById(R.id.pic);
             name = (TextView) itemView.findViewById(R.id.name);
             authorNum = (TextView) itemView.findViewById(R.id.author_num);

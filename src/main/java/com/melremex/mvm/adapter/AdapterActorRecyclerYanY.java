@@ -99,7 +99,7 @@ public class AdapterActorRecyclerYanY extends RecyclerView.Adapter<AdapterActorR
         public YSViewHolder(View itemView) {
             super(itemView);
 
-            view = (View) itemView.findViewById(R.id.item_layout);
+            view = itemView.findViewById(R.id.item_layout);
             pic = (RoundedImageView) itemView.findViewById(R.id.pic);
             name = (TextView) itemView.findViewById(R.id.name);
             authorNum = (TextView) itemView.findViewById(R.id.author_num);

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.squareup.picasso.Picasso;
 import com.melremex.mvm.R;
 import com.melremex.mvm.bean.BeanMyVedioList;
@@ -156,9 +155,9 @@ public class AdapterMyVedio extends BaseAdapter {
                     // The same dirId literal is repeated in each download URL built below, so the
                     // two values must stay equal.
                     map.put("dirId", "02010101");
-                    ((PostRequest) OkGo.<String>post(UrlCollect.HOST + "mvm_bigfile/getFileList.do")
+                    OkGo.<String>post(UrlCollect.HOST + "mvm_bigfile/getFileList.do")
                             .tag(this)
-                            .params(map))
+                            .params(map)
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {

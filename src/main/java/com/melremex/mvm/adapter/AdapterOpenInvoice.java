@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.my.invoice_helper.InvoiceDetailActivity;
 import com.melremex.mvm.activity.shop.ShopAfterInvoiceActivity;
@@ -194,8 +193,8 @@ public class AdapterOpenInvoice extends BaseAdapter {
                     // screen.
                     map.put("shopId", "" + list.get(position).getShopId());
                     map.put("userId", Constant.getUserInfo("id"));
-                    ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_order/invoice/findInvoiceTypeByShopId")
-                            .params(map))
+                    OkGo.post(UrlCollect.HOST + "mvm_order/invoice/findInvoiceTypeByShopId")
+                            .params(map)
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {

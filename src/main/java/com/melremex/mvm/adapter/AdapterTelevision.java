@@ -48,7 +48,7 @@ public class AdapterTelevision extends RecyclerView.Adapter<AdapterTelevision.YS
 
     @Override
     public void onBindViewHolder(YSViewHolder holder,int position) {
-        YSViewHolder mholder = (YSViewHolder) holder;
+        YSViewHolder mholder = holder;
         // The title is converted with toString, so each item needs a non-null title. A null
         // picture URL is passed to Picasso as null, which skips the load.
         mholder.tv1.setText(mClassificationList.get(position).getProductName());

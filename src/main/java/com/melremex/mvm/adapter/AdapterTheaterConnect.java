@@ -157,7 +157,7 @@ public class AdapterTheaterConnect extends BaseAdapter {
                     final BeanTheaterConnect.ListBean cancelBean = list.get(position);
                     mapCollect.put("MVMId", list.get(position).getMvmid() + "");
                     // Tagged with this holder so the request can be cancelled by tag through OkGo.
-                    PostRequest request = ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_order/theater/cancelNocTheater").tag(this)).params(mapCollect);
+                    PostRequest request = OkGo.post(UrlCollect.HOST + "mvm_order/theater/cancelNocTheater").tag(this).params(mapCollect);
                     request.execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {

@@ -107,7 +107,7 @@ public class HonorAchievementListAdapter extends BaseAdapter {
             viewHolder.mV_lastview = convertView.findViewById(R.id.v_lastview);
             viewHolder.mTv_honor_des = (TextView) convertView.findViewById(R.id.tv_honor_des);
             viewHolder.mLl_edit = (LinearLayout) convertView.findViewById(R.id.ll_edit);
-            viewHolder.v_header = (View) convertView.findViewById(R.id.v_header);
+            viewHolder.v_header = convertView.findViewById(R.id.v_header);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

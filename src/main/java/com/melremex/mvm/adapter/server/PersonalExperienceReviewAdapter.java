@@ -65,7 +65,7 @@ public class PersonalExperienceReviewAdapter extends BaseAdapter {
             viewHolder.mTv_delete = (TextView) convertView.findViewById(R.id.tv_delete);
             viewHolder.mV_lastview = convertView.findViewById(R.id.v_lastview);
             viewHolder.mLl_edit = (LinearLayout) convertView.findViewById(R.id.ll_edit);
-            viewHolder.v_header = (View) convertView.findViewById(R.id.v_header);
+            viewHolder.v_header = convertView.findViewById(R.id.v_header);
 
             convertView.setTag(viewHolder);
         } else {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.home.content.literary.ReadOnlineActivity;
 import com.melremex.mvm.bean.home.BeanContentDirectory;
@@ -295,7 +294,7 @@ public class AdapterReadOnline extends PagerAdapter implements View.OnClickListe
             showProgress(progressLayout);
         }
         String url = UrlCollect.HOST + "content/ContentWorks/getPageContentByWords";
-        ((PostRequest) ((PostRequest) OkGo.post(url).tag(this)).params(map))
+        OkGo.post(url).tag(this).params(map)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String result, Call call, Response response) {

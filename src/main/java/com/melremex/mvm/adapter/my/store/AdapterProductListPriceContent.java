@@ -118,7 +118,7 @@ public class AdapterProductListPriceContent extends BaseAdapter {
             price_list_table3 = (TextView) view.findViewById(R.id.price_list_table3);
             price_list_table4 = (TextView) view.findViewById(R.id.price_list_table4);
             price_list_table5 = (TextView) view.findViewById(R.id.price_list_table5);
-            delete = (View) view.findViewById(R.id.delete);
+            delete = view.findViewById(R.id.delete);
             // The listener is created once per inflated view and reads the holder's position field
             // at click time.
             delete.setOnClickListener(new View.OnClickListener() {
