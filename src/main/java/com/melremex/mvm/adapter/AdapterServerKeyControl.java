@@ -3,6 +3,7 @@ package com.melremex.mvm.adapter;
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,9 +75,9 @@ public class AdapterServerKeyControl extends BaseAdapter {
         holder.leixing.setText("买        家："+list.get(position).getTheaterName());
         SpannableStringBuilder ssb = new SpannableStringBuilder("设备信息：查看");
         // The prefix is 5 characters long, so the span 5 to 7 colours only the final two
-        // characters blue. Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Changing the label means
+        // characters blue. Changing the label means
         // recomputing these indices.
-        ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 5, 7, 33);
+        ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 5, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.zhishi.setText(ssb);
         holder.yuyan.setText("提交时间："+Constant.isEmpty(list.get(position).getPaymentDate()));
         // Visibility is set in both branches so a recycled row does not show another row's
