@@ -46,8 +46,7 @@ public class AdapterActorFindCorper extends RecyclerView.Adapter<AdapterActorFin
     @Override
     public AdapterActorFindCorper.YSViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_actor_find_cooper_recyelerview, parent, false);
-        YSViewHolder vh = new YSViewHolder(view);
-        return vh;
+        return new YSViewHolder(view);
     }
 
     @Override

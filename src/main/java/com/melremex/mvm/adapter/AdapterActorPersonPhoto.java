@@ -39,8 +39,7 @@ public class AdapterActorPersonPhoto extends RecyclerView.Adapter<AdapterActorPe
     @Override
     public AdapterActorPersonPhoto.YSViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_actor_person_photo, parent, false);
-        YSViewHolder vh = new YSViewHolder(view);
-        return vh;
+        return new YSViewHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class AdapterActorPersonPro extends RecyclerView.Adapter<AdapterActorPers
     @Override
     public AdapterActorPersonPro.YSViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_project_detail_find_actor, parent, false);
-        YSViewHolder vh = new YSViewHolder(view);
-        return vh;
+        return new YSViewHolder(view);
     }
 
     @Override

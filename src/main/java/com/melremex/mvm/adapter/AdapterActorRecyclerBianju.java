@@ -44,8 +44,7 @@ public class AdapterActorRecyclerBianju extends RecyclerView.Adapter<AdapterActo
     @Override
     public AdapterActorRecyclerBianju.YSViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_actor_daoyan, parent, false);
-        YSViewHolder vh = new YSViewHolder(view);
-        return vh;
+        return new YSViewHolder(view);
     }
 
     @Override

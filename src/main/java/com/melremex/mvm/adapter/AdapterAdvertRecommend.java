@@ -41,8 +41,7 @@ public class AdapterAdvertRecommend extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing parent with false gives the row layout params without attaching it.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recommend_advert, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class AdapterCompliantStatePic extends RecyclerView.Adapter<AdapterCompli
     @Override
     public YSViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_choose_photo, parent, false);
-        YSViewHolder vh = new YSViewHolder(view);
-        return vh;
+        return new YSViewHolder(view);
     }
 
     @Override

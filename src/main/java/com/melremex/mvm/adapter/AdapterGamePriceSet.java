@@ -136,10 +136,9 @@ public class AdapterGamePriceSet extends BaseAdapter {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             Log.i("===+++", "==aaa==");
-                            boolean b = ParseJson.dataStatus(s);
                             // The row leaves the local list only when the server reports success;
                             // otherwise the list and the display stay as they were.
-                            if (b) {
+                            if (ParseJson.dataStatus(s)) {
                                 list.remove(item);
                                 // A CallFresh must already have been set, or this call fails after
                                 // the server has already deleted the price.

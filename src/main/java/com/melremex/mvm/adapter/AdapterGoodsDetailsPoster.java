@@ -54,8 +54,7 @@ public class AdapterGoodsDetailsPoster extends RecyclerView.Adapter<AdapterGoods
     @Override
     public YSViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_goods_details_preview_poster, parent, false);
-        YSViewHolder holder = new YSViewHolder(view);
-        return holder;
+        return new YSViewHolder(view);
     }
 
 

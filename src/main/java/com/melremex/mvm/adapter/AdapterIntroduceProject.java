@@ -42,8 +42,7 @@ public class AdapterIntroduceProject extends RecyclerView.Adapter<AdapterIntrodu
         //创建一个View
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_introduce_project, parent, false);
         //创建一个ViewHolder
-        YSViewHolder holder = new YSViewHolder(view);
-        return holder;
+        return new YSViewHolder(view);
     }
 
     /**

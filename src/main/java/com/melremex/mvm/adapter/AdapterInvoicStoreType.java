@@ -42,8 +42,7 @@ public class AdapterInvoicStoreType extends RecyclerView.Adapter<AdapterInvoicSt
         //创建一个View
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_store_copy_right, null, false);
         //创建一个ViewHolder
-        AdapterInvoicStoreType.YSViewHolder holder = new AdapterInvoicStoreType.YSViewHolder(view);
-        return holder;
+        return new AdapterInvoicStoreType.YSViewHolder(view);
     }
 
     /**

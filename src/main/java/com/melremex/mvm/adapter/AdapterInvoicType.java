@@ -42,8 +42,7 @@ public class AdapterInvoicType extends RecyclerView.Adapter<AdapterInvoicType.YS
         //创建一个View
         View view= LayoutInflater.from(mActivity).inflate(R.layout.item_copy_right,null,false);
         //创建一个ViewHolder
-        AdapterInvoicType.YSViewHolder holder=new AdapterInvoicType.YSViewHolder(view);
-        return holder;
+        return new AdapterInvoicType.YSViewHolder(view);
     }
     /**
      * 重写onBindViewHolder（）方法

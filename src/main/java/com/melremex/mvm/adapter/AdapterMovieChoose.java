@@ -41,8 +41,7 @@ public class AdapterMovieChoose extends RecyclerView.Adapter<AdapterMovieChoose.
     @Override
     public AdapterMovieChoose.YSViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_choose_photo, parent, false);
-        YSViewHolder ysViewHolder = new YSViewHolder(view);
-        return ysViewHolder;
+        return new YSViewHolder(view);
     }
 
     @Override

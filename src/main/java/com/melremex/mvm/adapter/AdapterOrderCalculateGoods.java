@@ -171,8 +171,7 @@ public class AdapterOrderCalculateGoods extends BaseAdapter {
                     // time zone as yyyy-MM-dd HH:mm:ss.
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     Date curDate = new Date(System.currentTimeMillis());
-                    String str = formatter.format(curDate);
-                    intent.putExtra("settleEndTime", str);
+                    intent.putExtra("settleEndTime", formatter.format(curDate));
                     intent.putExtra("totalTicket", "" + Constant.isEmpty(list.get(position).getBoxAmountVO().getRealTimeBoxOffice()));//实时票房
                     intent.putExtra("totalTicketAlready", "" + Constant.isEmpty(list.get(position).getBoxAmountVO().getSettledBoxOffice()));//已结算票房
                     intent.putExtra("totalTicketNoCalculate", "" + Constant.isEmpty(list.get(position).getBoxAmountVO().getNoSettledBoxOffice()));//未结算票房

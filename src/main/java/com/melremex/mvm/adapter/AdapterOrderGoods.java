@@ -886,8 +886,7 @@ public class AdapterOrderGoods extends BaseAdapter {
             final CommonProgressDialog pd = new CommonProgressDialog(activity);
             pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             pd.show();
-            String url = array;
-            GetRequest request = OkGo.get(url);
+            GetRequest request = OkGo.get(array);
             request.tag(this);
             request.execute(new FileCallback() {
                 @Override

@@ -38,8 +38,7 @@ public class AdapterProjectFindActor extends RecyclerView.Adapter<AdapterProject
     @Override
     public YSViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_project_detail_find_actor, parent, false);
-        YSViewHolder ySViewHolder = new YSViewHolder(view);
-        return ySViewHolder;
+        return new YSViewHolder(view);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class AdapterProjectFindPosition extends RecyclerView.Adapter<AdapterProj
     @Override
     public YSViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_project_detail_find_actor, parent, false);
-        YSViewHolder ySViewHolder = new YSViewHolder(view);
-        return ySViewHolder;
+        return new YSViewHolder(view);
     }
 
     @Override

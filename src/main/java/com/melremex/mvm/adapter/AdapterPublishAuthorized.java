@@ -36,8 +36,7 @@ public class AdapterPublishAuthorized extends RecyclerView.Adapter<AdapterPublis
     public YSViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The null parent means the layout_ attributes on the item's root element are not applied.
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_copy_right, null, false);
-        YSViewHolder ySViewHolder = new YSViewHolder(view);
-        return ySViewHolder;
+        return new YSViewHolder(view);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class AdapterPublishChangeFormat extends RecyclerView.Adapter<AdapterPubl
     public YSViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The null parent means the layout_ attributes on the item's root element are not applied.
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_change_format, null, false);
-        YSViewHolder ySViewHolder = new YSViewHolder(view);
-        return ySViewHolder;
+        return new YSViewHolder(view);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class AdapterPublishCopyright extends RecyclerView.Adapter<AdapterPublish
     public YSViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The null parent means the layout_ attributes on the item's root element are not applied.
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_copy_right, null, false);
-        YSViewHolder ySViewHolder = new YSViewHolder(view);
-        return ySViewHolder;
+        return new YSViewHolder(view);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class AdapterServerZhuanZhi extends BaseAdapter {
         // The prefix is 11 characters long, including the spaces and the full-width colon.
         final String colorFont = "影  片  名  称：";
         String nameString = list.get(position).getProductName();
-        StringBuilder sb = new StringBuilder(colorFont + nameString);
-        SpannableStringBuilder mSss = new SpannableStringBuilder(sb.toString());
+        SpannableStringBuilder mSss = new SpannableStringBuilder(colorFont + nameString);
         ForegroundColorSpan mFcs = new ForegroundColorSpan(Color.parseColor("#006ab4"));
         // The colour starts at index 11, the end of the prefix, so only the product name turns
         // blue. A null name is still appended as "null" and coloured.

@@ -42,8 +42,7 @@ public class AdapterTelevision extends RecyclerView.Adapter<AdapterTelevision.YS
     @Override
     public YSViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mActivity).inflate(R.layout.item_television_recommend_recycler_view,parent,false);
-        YSViewHolder holder = new YSViewHolder(v);
-        return holder;
+        return new YSViewHolder(v);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class AdapterTelevisonRecyclerStar extends RecyclerView.Adapter<AdapterTe
     @Override
     public AdapterTelevisonRecyclerStar.YSViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mActivity).inflate(R.layout.item_television_star_recycler_view,parent,false);
-        YSViewHolder holder = new YSViewHolder(v);
-        return holder;
+        return new YSViewHolder(v);
     }
 
     /**

@@ -34,8 +34,7 @@ public class AdapterWantRecyclerActor extends RecyclerView.Adapter<AdapterWantRe
     public YSViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_actor_want, parent, false);
-        YSViewHolder ysviewholder = new YSViewHolder(view);
-        return ysviewholder;
+        return new YSViewHolder(view);
     }
 
 

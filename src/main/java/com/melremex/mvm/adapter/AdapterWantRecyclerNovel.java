@@ -51,8 +51,7 @@ public class AdapterWantRecyclerNovel extends RecyclerView.Adapter<AdapterWantRe
         // Passing parent with false gives the row its layout params but leaves attaching it to
         // RecyclerView.
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_actor_want, parent, false);
-        YSViewHolder holder = new YSViewHolder(view);
-        return holder;
+        return new YSViewHolder(view);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class AdapterhomeRecyclerHot extends RecyclerView.Adapter<AdapterhomeRecy
         // Passing parent with false gives the row its layout params but leaves attaching it to
         // RecyclerView.
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_home_recycler_view, parent, false);
-        YSViewHolder holder = new YSViewHolder(view);
-        return holder;
+        return new YSViewHolder(view);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class InviteFilmPersonnelAdapter extends RecyclerView.Adapter<InviteFilmP
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_invite_film_personnel, parent, false);
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
 
     @Override

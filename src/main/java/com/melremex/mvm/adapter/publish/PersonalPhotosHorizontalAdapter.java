@@ -31,8 +31,7 @@ public class PersonalPhotosHorizontalAdapter extends RecyclerView.Adapter<Person
         // Inflating with parent and false applies the parent's layout params without attaching the
         // view. RecyclerView attaches it itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_personal_photo_view, parent, false);
-        PhotoViewHolder viewHolder = new PhotoViewHolder(view);
-        return viewHolder;
+        return new PhotoViewHolder(view);
     }
 
     @Override

@@ -64,29 +64,21 @@ public class TypeSelectAdapter extends BaseAdapter {
      */
     public String getTypeName(Object o){
         if(o instanceof AllBoxBean.DataBean.CountryListBean){
-            String name = ((AllBoxBean.DataBean.CountryListBean)o).getName();
-            return name;
+            return ((AllBoxBean.DataBean.CountryListBean)o).getName();
         }else if(o instanceof AllBoxBean.DataBean.NationListBean){
-            String name = ((AllBoxBean.DataBean.NationListBean)o).getName();
-            return name;
+            return ((AllBoxBean.DataBean.NationListBean)o).getName();
         }else if (o instanceof AllBoxBean.DataBean.BloodTypeListBean){
-            String name = ((AllBoxBean.DataBean.BloodTypeListBean)o).getName();
-            return name;
+            return ((AllBoxBean.DataBean.BloodTypeListBean)o).getName();
         }else if(o instanceof AllBoxBean.DataBean.TypeListBean){
-            String name = ((AllBoxBean.DataBean.TypeListBean)o).getName();
-            return name;
+            return ((AllBoxBean.DataBean.TypeListBean)o).getName();
         }else if (o instanceof AllBoxBean.DataBean.CurrencyTypeListBean){
-            String name = ((AllBoxBean.DataBean.CurrencyTypeListBean)o).getName();
-            return name;
+            return ((AllBoxBean.DataBean.CurrencyTypeListBean)o).getName();
         }else if (o instanceof AllBoxBean.DataBean.SubjectListBean){
-            String name = ((AllBoxBean.DataBean.SubjectListBean)o).getName();
-            return name;
+            return ((AllBoxBean.DataBean.SubjectListBean)o).getName();
         }else if (o instanceof AllBoxBean.DataBean.ProfessionListBean){
-            String name = ((AllBoxBean.DataBean.ProfessionListBean)o).getName();
-            return name;
+            return ((AllBoxBean.DataBean.ProfessionListBean)o).getName();
         }else if (o instanceof AllBoxBean.DataBean.WorkSubjectListBean){
-            String name = ((AllBoxBean.DataBean.WorkSubjectListBean)o).getName();
-            return name;
+            return ((AllBoxBean.DataBean.WorkSubjectListBean)o).getName();
         }
         return null;
     }

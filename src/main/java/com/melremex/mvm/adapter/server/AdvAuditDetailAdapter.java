@@ -43,8 +43,7 @@ public class AdvAuditDetailAdapter extends RecyclerView.Adapter<AdvAuditDetailAd
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_advaudit_detail, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class ProjectReviewPhotosHorizontalAdapter extends RecyclerView.Adapter<P
     @Override
     public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_project_photo_view, parent, false);
-        PhotoViewHolder photoViewHolder = new PhotoViewHolder(view);
-        return photoViewHolder;
+        return new PhotoViewHolder(view);
     }
 
     @Override
