@@ -120,11 +120,11 @@ public class AdapterAddPersonalAddress extends BaseAdapter {
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Map m = new HashMap();
+                    Map map = new HashMap();
                     final BeanPersonalAddress.ListBean item = list.get(position);
-                    m.put("addressId", item.getAddressId());
+                    map.put("addressId", item.getAddressId());
                     OkGo.post(UrlCollect.HOST + "mvm_user/deletePersonalDeliveryInfo.action")
-                            .params(m)
+                            .params(map)
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -143,23 +143,23 @@ public class AdapterAddPersonalAddress extends BaseAdapter {
                 public void onClick(View v) {
                     // This opens AddAddressActivity prefilled with this address. addressId is sent
                     // as a string, and empty isCinema and address_type extras are included.
-                    Intent m = new Intent(activity, AddAddressActivity.class);
-                    m.putExtra("shouhuoren", list.get(position).getLinkname());
-                    m.putExtra("lianxifangshi", list.get(position).getCell());
-                    m.putExtra("cell", list.get(position).getPhone());
-                    m.putExtra("suozaidiqu1", list.get(position).getCountry());
-                    m.putExtra("suozaidiqu2", list.get(position).getProvince());
-                    m.putExtra("suozaidiqu3", list.get(position).getCity());
-                    m.putExtra("suozaidiqu4", list.get(position).getDistrict());
-                    m.putExtra("xiangxidizhi", list.get(position).getStreet());
-                    m.putExtra("youzhengbianma", list.get(position).getPostcode());
-                    m.putExtra("addressId", list.get(position).getAddressId() + "");
-                    m.putExtra("isCinema", "");
-                    m.putExtra("biaoqian", "1");
-                    m.putExtra("state", "4");   //(编辑状态)
-                    m.putExtra("address_type", "");
+                    Intent intent = new Intent(activity, AddAddressActivity.class);
+                    intent.putExtra("shouhuoren", list.get(position).getLinkname());
+                    intent.putExtra("lianxifangshi", list.get(position).getCell());
+                    intent.putExtra("cell", list.get(position).getPhone());
+                    intent.putExtra("suozaidiqu1", list.get(position).getCountry());
+                    intent.putExtra("suozaidiqu2", list.get(position).getProvince());
+                    intent.putExtra("suozaidiqu3", list.get(position).getCity());
+                    intent.putExtra("suozaidiqu4", list.get(position).getDistrict());
+                    intent.putExtra("xiangxidizhi", list.get(position).getStreet());
+                    intent.putExtra("youzhengbianma", list.get(position).getPostcode());
+                    intent.putExtra("addressId", list.get(position).getAddressId() + "");
+                    intent.putExtra("isCinema", "");
+                    intent.putExtra("biaoqian", "1");
+                    intent.putExtra("state", "4");   //(编辑状态)
+                    intent.putExtra("address_type", "");
                     Log.d("编辑地址", "------------");
-                    activity.startActivity(m);
+                    activity.startActivity(intent);
                 }
             });
             // This makes this address the default on the server for the user whose id comes from

@@ -266,13 +266,13 @@ public class AdapterAdvertChooseEquipment extends BaseExpandableListAdapter {
                     // count, so the group flag is always cleared.
                     if (list.get(groupPosition).getDeviceList().get(childPosition).isTingState()) {
                         list.get(groupPosition).getDeviceList().get(childPosition).setTingState(false);
-                        List<String> listF = new ArrayList<>();
+                        List<String> checkedIndexes = new ArrayList<>();
                         for (int i = 0; i < list.get(groupPosition).getDeviceList().size(); i++) {
                             if (list.get(groupPosition).getDeviceList().get(i).isTingState() == true) {
-                                listF.add(i + "");
+                                checkedIndexes.add(i + "");
                             }
                         }
-                        if (listF.size() != list.get(groupPosition).getDeviceList().size()) {
+                        if (checkedIndexes.size() != list.get(groupPosition).getDeviceList().size()) {
                             list.get(groupPosition).setFilmState(false);
                         }
                     } else {
@@ -280,13 +280,13 @@ public class AdapterAdvertChooseEquipment extends BaseExpandableListAdapter {
                         // checked. Example: 3 devices, 2 checked; checking the third gives 3 == 3,
                         // so the group becomes checked.
                         list.get(groupPosition).getDeviceList().get(childPosition).setTingState(true);
-                        List<String> listT = new ArrayList<>();
+                        List<String> checkedIndexes = new ArrayList<>();
                         for (int i = 0; i < list.get(groupPosition).getDeviceList().size(); i++) {
                             if (list.get(groupPosition).getDeviceList().get(i).isTingState() == true) {
-                                listT.add(i + "");
+                                checkedIndexes.add(i + "");
                             }
                         }
-                        if (listT.size() == list.get(groupPosition).getDeviceList().size()) {
+                        if (checkedIndexes.size() == list.get(groupPosition).getDeviceList().size()) {
                             list.get(groupPosition).setFilmState(true);
                         }
                     }

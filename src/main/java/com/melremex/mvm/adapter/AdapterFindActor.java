@@ -89,24 +89,24 @@ public class AdapterFindActor extends BaseAdapter {
 			holder.sex.setText("性　　别：女");
 		}
 		holder.duanwei.setText("段　　位：" + list.get(position).getCategory().getCategoryName());
-		String cone = "元";
+		String currencyUnit = "元";
 		// "02" is charged per time unit, where unit "01" to "05" means hour, day, week, month and
 		// year.
 		if (list.get(position).getPaymentMethod().equals("01")) {
-			holder.price.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/项目");
+			holder.price.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/项目");
 		} else if (list.get(position).getPaymentMethod().equals("03")) {
-			holder.price.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/剧集");
+			holder.price.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/剧集");
 		} else if (list.get(position).getPaymentMethod().equals("02")) {
 			if (list.get(position).getPayentMethodUnit().equals("01")) {
-				holder.price.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/小时");
+				holder.price.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/小时");
 			} else if (list.get(position).getPayentMethodUnit().equals("02")) {
-				holder.price.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/天");
+				holder.price.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/天");
 			} else if (list.get(position).getPayentMethodUnit().equals("03")) {
-				holder.price.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/周");
+				holder.price.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/周");
 			} else if (list.get(position).getPayentMethodUnit().equals("04")) {
-				holder.price.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/月");
+				holder.price.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/月");
 			} else if (list.get(position).getPayentMethodUnit().equals("05")) {
-				holder.price.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/年");
+				holder.price.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/年");
 			}
 		} else {
 		holder.price.setText("薪酬范围：面议");

@@ -88,24 +88,24 @@ public class AdapterFindContent extends BaseAdapter {
             holder.contentType.setText("-");
         }
         //"00":面议;"01":按项目;02:按时间;03:按剧集
-        String cone = "元";
+        String currencyUnit = "元";
         // "02" charges per time unit, with unit "01" to "05" meaning hour, day, week, month and
         // year. Every other method, including "00", shows negotiable.
         if (list.get(position).getPaymentMethod().equals("01")) {
-            holder.priceMinMax.setText(FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/项目");
+            holder.priceMinMax.setText(FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/项目");
         } else if (list.get(position).getPaymentMethod().equals("03")) {
-            holder.priceMinMax.setText(FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/剧集");
+            holder.priceMinMax.setText(FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/剧集");
         } else if (list.get(position).getPaymentMethod().equals("02")) {
             if (list.get(position).getPayentMethodUnit().equals("01")) {
-                holder.priceMinMax.setText(FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/小时");
+                holder.priceMinMax.setText(FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/小时");
             } else if (list.get(position).getPayentMethodUnit().equals("02")) {
-                holder.priceMinMax.setText(FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/天");
+                holder.priceMinMax.setText(FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/天");
             } else if (list.get(position).getPayentMethodUnit().equals("03")) {
-                holder.priceMinMax.setText(FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/周");
+                holder.priceMinMax.setText(FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/周");
             } else if (list.get(position).getPayentMethodUnit().equals("04")) {
-                holder.priceMinMax.setText(FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/月");
+                holder.priceMinMax.setText(FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/月");
             } else if (list.get(position).getPayentMethodUnit().equals("05")) {
-                holder.priceMinMax.setText(FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/年");
+                holder.priceMinMax.setText(FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/年");
             }
         } else {
             holder.priceMinMax.setText("面议");

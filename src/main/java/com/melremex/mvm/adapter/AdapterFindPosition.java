@@ -83,25 +83,25 @@ public class AdapterFindPosition extends BaseAdapter {
         // click handler to read.
         holder.setPosition(position);
         holder.daoyan.setText(list.get(position).getCategory().getCategoryName());
-        String cone = "元";
+        String currencyUnit = "元";
         // getPaymentMethod() must be non-null because equals is called on it. Each salary text
         // reads "min~max元/unit", both ends formatted by FormatStr.getMoney.
         if (list.get(position).getPaymentMethod().equals("01")) {
-            holder.priceTv.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/项目");
+            holder.priceTv.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/项目");
         } else if (list.get(position).getPaymentMethod().equals("03")) {
-            holder.priceTv.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/剧集");
+            holder.priceTv.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/剧集");
         } else if (list.get(position).getPaymentMethod().equals("02")) {
             // paid per time unit
             if (list.get(position).getPayentMethodUnit().equals("01")) {//小时
-                holder.priceTv.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/小时");
+                holder.priceTv.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/小时");
             } else if (list.get(position).getPayentMethodUnit().equals("02")) {//天
-                holder.priceTv.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/天");
+                holder.priceTv.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/天");
             } else if (list.get(position).getPayentMethodUnit().equals("03")) {//周
-                holder.priceTv.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/周");
+                holder.priceTv.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/周");
             } else if (list.get(position).getPayentMethodUnit().equals("04")) {//月
-                holder.priceTv.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/月");
+                holder.priceTv.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/月");
             } else if (list.get(position).getPayentMethodUnit().equals("05")) {//年
-                holder.priceTv.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + cone + "/年");
+                holder.priceTv.setText("薪酬范围：" + FormatStr.getMoney(list.get(position).getSalaryMin() + "") + "~" + FormatStr.getMoney(list.get(position).getSalaryMax() + "") + currencyUnit + "/年");
             }
         } else {
             // Every other payment method code, known or not, shows the negotiable-salary text.
@@ -161,18 +161,18 @@ public class AdapterFindPosition extends BaseAdapter {
                                 dialog.setSureCallBack(new DialogNovelApplyBuy.SureCallBack() {
                                     @Override
                                     public void callService() {
-                                        Intent ii = new Intent(activity, ApplyRoleActivity.class);
+                                        Intent intent = new Intent(activity, ApplyRoleActivity.class);
                                         // projectId is turned into a String by concatenation, so
                                         // the extra is always a String.
-                                        ii.putExtra("projectId", list.get(position).getProjectId() + "");
-                                        ii.putExtra("recruitId", list.get(position).getRecruitId());
-                                        ii.putExtra("projectName", projectName);
-                                        ii.putExtra("projectType", type);
-                                        ii.putExtra("projectPrice", price);
+                                        intent.putExtra("projectId", list.get(position).getProjectId() + "");
+                                        intent.putExtra("recruitId", list.get(position).getRecruitId());
+                                        intent.putExtra("projectName", projectName);
+                                        intent.putExtra("projectType", type);
+                                        intent.putExtra("projectPrice", price);
                                         // "recruitId" carries the recruit id and "recruit_id" the
                                         // recruit type. The two keys differ only in spelling.
-                                        ii.putExtra("recruit_id", list.get(position).getRecruitType());
-                                        activity.startActivity(ii);
+                                        intent.putExtra("recruit_id", list.get(position).getRecruitType());
+                                        activity.startActivity(intent);
                                         // The dialog closes after the new activity has been
                                         // started.
                                         dialog.dismiss();

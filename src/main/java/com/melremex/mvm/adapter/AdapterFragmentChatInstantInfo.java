@@ -84,8 +84,8 @@ public class AdapterFragmentChatInstantInfo extends BaseAdapter {
         try {
             // The item's JSON has a "data" field holding another JSON string, so it is parsed
             // twice: {"data":"{\"userName\":...}"}.
-            String data1 = new JSONObject(data).optString("data");
-            JSONObject js = new JSONObject(data1);
+            String innerData = new JSONObject(data).optString("data");
+            JSONObject js = new JSONObject(innerData);
             holder.name.setText(js.optString("userName"));
             // chatInfo is HTML and is rendered as styled text.
             holder.content.setText(Html.fromHtml(js.optString("chatInfo")));

@@ -360,11 +360,11 @@ public class AdapterGameManager extends BaseAdapter {
                     break;
                 case R.id.price_set:
                 case R.id.set_price_layout:
-                    Intent m = new Intent(activity, GamePriceSetActivity.class);
-                    m.putExtra("gameId", list.get(position).getGameId() + "");
+                    Intent intent = new Intent(activity, GamePriceSetActivity.class);
+                    intent.putExtra("gameId", list.get(position).getGameId() + "");
                     // Request code 3 delivers the price screen's result to the hosting activity's
                     // onActivityResult, not to this adapter.
-                    activity.startActivityForResult(m, 3);
+                    activity.startActivityForResult(intent, 3);
 
                     break;
                 case R.id.hotsale:

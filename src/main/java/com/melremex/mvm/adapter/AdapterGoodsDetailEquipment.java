@@ -286,13 +286,13 @@ public class AdapterGoodsDetailEquipment extends BaseExpandableListAdapter {
                     // still checked. The index list is built only to count the checked children.
                     if (list.get(groupPosition).getDeviceList().get(childPosition).isTingState()) {
                         list.get(groupPosition).getDeviceList().get(childPosition).setTingState(false);
-                        List<String> listF = new ArrayList();
+                        List<String> checkedIndexes = new ArrayList();
                         for (int i = 0; i < list.get(groupPosition).getDeviceList().size(); i++) {
                             if (list.get(groupPosition).getDeviceList().get(i).isTingState()) {
-                                listF.add(i + "");
+                                checkedIndexes.add(i + "");
                             }
                         }
-                        if (listF.size() != list.get(groupPosition).getDeviceList().size()) {
+                        if (checkedIndexes.size() != list.get(groupPosition).getDeviceList().size()) {
                             list.get(groupPosition).setFilmState(false);
                         }
                     } else {
@@ -300,13 +300,13 @@ public class AdapterGoodsDetailEquipment extends BaseExpandableListAdapter {
                         // checked. For example, with 3 devices and 2 already checked, checking the
                         // third gives 3 == 3 and the group becomes checked.
                         list.get(groupPosition).getDeviceList().get(childPosition).setTingState(true);
-                        List<String> listT = new ArrayList();
+                        List<String> checkedIndexes = new ArrayList();
                         for (int i = 0; i < list.get(groupPosition).getDeviceList().size(); i++) {
                             if (list.get(groupPosition).getDeviceList().get(i).isTingState()) {
-                                listT.add(i + "");
+                                checkedIndexes.add(i + "");
                             }
                         }
-                        if (listT.size() == list.get(groupPosition).getDeviceList().size()) {
+                        if (checkedIndexes.size() == list.get(groupPosition).getDeviceList().size()) {
                             list.get(groupPosition).setFilmState(true);
                         }
                     }

@@ -245,19 +245,19 @@ public class AdapterKLOKManager extends BaseAdapter {
                     activity.startActivity(mIntent);
                     break;
                 case R.id.goods_layout://商品信息
-                    Intent inte = new Intent(activity, GoodsDetailsActivity.class);
-                    inte.putExtra("productId", list.get(position).getProductId());
-                    inte.putExtra("klokVedio", "klok");
-                    inte.putExtra("fromAct", "6107");
-                    activity.startActivity(inte);
+                    Intent detailsIntent = new Intent(activity, GoodsDetailsActivity.class);
+                    detailsIntent.putExtra("productId", list.get(position).getProductId());
+                    detailsIntent.putExtra("klokVedio", "klok");
+                    detailsIntent.putExtra("fromAct", "6107");
+                    activity.startActivity(detailsIntent);
                     break;
                 case R.id.price_set:
                     // Pricing is refused only while the item is pending review ("01" or "04").
                     if (!list.get(position).getState().equals("01")&&!list.get(position).getState().equals("04")){
-                        Intent m = new Intent(activity, PriceManagerActivity.class);
-                        m.putExtra("product_id", "" + list.get(position).getProductId());
-                        m.putExtra("type", "03005");
-                        activity.startActivity(m);
+                        Intent priceIntent = new Intent(activity, PriceManagerActivity.class);
+                        priceIntent.putExtra("product_id", "" + list.get(position).getProductId());
+                        priceIntent.putExtra("type", "03005");
+                        activity.startActivity(priceIntent);
                     }
 
                     break;
@@ -310,14 +310,14 @@ public class AdapterKLOKManager extends BaseAdapter {
                                             // comma, then the last comma is cut off: ids 7 and 9
                                             // give "7,9," and then "7,9". If nothing is ticked,
                                             // nothing is sent and the dialog stays open.
-                                            String detailIdsTest = "";
+                                            String joinedDetailIds = "";
                                             for (int i = 0; i < beanDialogUporDownGoods.getData().size(); i++) {
                                                 if (beanDialogUporDownGoods.getData().get(i).isState()) {
-                                                    detailIdsTest += (beanDialogUporDownGoods.getData().get(i).getDetailId() + ",");
+                                                    joinedDetailIds += (beanDialogUporDownGoods.getData().get(i).getDetailId() + ",");
                                                 }
                                             }
-                                            if (detailIdsTest.length() > 0) {
-                                                String detailIds = detailIdsTest.substring(0, detailIdsTest.length() - 1);
+                                            if (joinedDetailIds.length() > 0) {
+                                                String detailIds = joinedDetailIds.substring(0, joinedDetailIds.length() - 1);
                                                 // The dialog closes before the unlisting request is
                                                 // sent, so a failure is reported only by the toast
                                                 // in setUndercarriageState.
@@ -348,18 +348,18 @@ public class AdapterKLOKManager extends BaseAdapter {
                                     dialogUporDownGoods.setSureCallBack(new DialogUporDownGoods.SureCallBack() {
                                         @Override
                                         public void callService() {
-                                            String detailIdsTest = "";
+                                            String joinedDetailIds = "";
                                             for (int i = 0; i < beanDialogUporDownGoods.getData().size(); i++) {
                                                 if (beanDialogUporDownGoods.getData().get(i).isState()) {
-                                                    detailIdsTest += (beanDialogUporDownGoods.getData().get(i).getDetailId() + ",");
+                                                    joinedDetailIds += (beanDialogUporDownGoods.getData().get(i).getDetailId() + ",");
                                                 }
                                             }
                                             // Every ticked id adds a comma, so having no comma
                                             // means nothing was ticked.
-                                            if (!detailIdsTest.contains(",")) {
+                                            if (!joinedDetailIds.contains(",")) {
                                                 Toast.makeText(activity, "请选择上架格式", Toast.LENGTH_SHORT).show();
                                             } else {
-                                                String detailIds = detailIdsTest.substring(0, detailIdsTest.length() - 1);
+                                                String detailIds = joinedDetailIds.substring(0, joinedDetailIds.length() - 1);
 
                                                 Map<String, String> map = new HashMap<>();
                                                 map.put("productId", list.get(position).getProductId());
@@ -545,10 +545,10 @@ public class AdapterKLOKManager extends BaseAdapter {
          * from this tab.
          */
         public void setUndercarriageState(String detailIds, String productId, int pos) {
-            Map m = new HashMap<>();
-            m.put("detailIds", detailIds);
-            m.put("productId", productId);
-            OkGo.post(UrlCollect.HOST + "mvm_product/downProduct").params(m).execute(new com.lzy.okgo.callback.StringCallback() {
+            Map map = new HashMap<>();
+            map.put("detailIds", detailIds);
+            map.put("productId", productId);
+            OkGo.post(UrlCollect.HOST + "mvm_product/downProduct").params(map).execute(new com.lzy.okgo.callback.StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     if (ParseJson.dataStatus(s)) {

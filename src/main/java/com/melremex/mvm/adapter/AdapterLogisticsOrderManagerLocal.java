@@ -70,27 +70,27 @@ public class AdapterLogisticsOrderManagerLocal extends BaseAdapter {
         // Kept current on every bind because onClick reads the row through this position.
         holder.setPosition(position);
 
-        BeanLogisticsOrderManager.DataBean.ListBean.AddressListBean pro = list.get(position);
+        BeanLogisticsOrderManager.DataBean.ListBean.AddressListBean address = list.get(position);
 //        收货人
-        String str1 = Constant.isEmpty(pro.getLinkname());
-        holder.name.setText("收  货  人：" + str1);
+        String linkName = Constant.isEmpty(address.getLinkname());
+        holder.name.setText("收  货  人：" + linkName);
 
 //            联系电话
-        String str2 = Constant.isEmpty(pro.getCell());
-        holder.phone.setText("联系电话：" + str2);
+        String cell = Constant.isEmpty(address.getCell());
+        holder.phone.setText("联系电话：" + cell);
 
 //            收货信息
-        String str3 = Constant.isEmpty(pro.getAddress());
-        holder.acceptInfo.setText("收货信息：" + str3);
+        String addressText = Constant.isEmpty(address.getAddress());
+        holder.acceptInfo.setText("收货信息：" + addressText);
 
 //            物流公司
 
-        String str4 = Constant.isEmpty(pro.getLogisticsCompanyName());
+        String companyName = Constant.isEmpty(address.getLogisticsCompanyName());
         // A missing logistics company is shown as "----".
-        if(TextUtils.isEmpty(str4)){
-            str4 = "----";
+        if(TextUtils.isEmpty(companyName)){
+            companyName = "----";
         }
-       holder.wuliuCompany.setText("物流公司：" + str4);
+       holder.wuliuCompany.setText("物流公司：" + companyName);
 
 
 //            物流状态
@@ -101,15 +101,15 @@ public class AdapterLogisticsOrderManagerLocal extends BaseAdapter {
                     holder.wuliuState.setText("物流状态：" + "待发货");
                 } else {
                     holder.send.setText("查看详情");
-                    String str5 = Constant.isEmpty(pro.getLogisticsState());
+                    String logisticsState = Constant.isEmpty(address.getLogisticsState());
 
-                    holder.wuliuState.setText(switchLogisticsState(str5));
+                    holder.wuliuState.setText(switchLogisticsState(logisticsState));
                 }
             }
 
         } else {
-            String str5 = Constant.isEmpty(pro.getLogisticsState());
-            holder.wuliuState.setText(switchLogisticsState(str5));
+            String logisticsState = Constant.isEmpty(address.getLogisticsState());
+            holder.wuliuState.setText(switchLogisticsState(logisticsState));
             holder.send.setText("查看详情");
         }
 
@@ -156,8 +156,8 @@ public class AdapterLogisticsOrderManagerLocal extends BaseAdapter {
                                 dialog.setAddressType(""+list.get(position).getAddressType());
                                 dialog.setCallBackT(new CallBackT() {
                                     @Override
-                                    public void callback(Object dataT) {
-                                        list.get(position).setLogisticsNum(dataT);
+                                    public void callback(Object logisticsNum) {
+                                        list.get(position).setLogisticsNum(logisticsNum);
                                         notifyDataSetChanged();
                                     }
                                 });
@@ -165,8 +165,8 @@ public class AdapterLogisticsOrderManagerLocal extends BaseAdapter {
 
                             } else {
                                 send.setText("查看详情");
-                                String str5 = Constant.isEmpty(list.get(position).getLogisticsState());
-                                wuliuState.setText(switchLogisticsState(str5));
+                                String logisticsState = Constant.isEmpty(list.get(position).getLogisticsState());
+                                wuliuState.setText(switchLogisticsState(logisticsState));
 
                                 // Joins the product picture URLs with commas and no trailing
                                 // comma. For example, URLs a, b and c give "a,b,c", and an empty

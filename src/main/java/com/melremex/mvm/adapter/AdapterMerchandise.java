@@ -339,21 +339,21 @@ public class AdapterMerchandise extends BaseAdapter {
                                                 dialogUporDownGoods.setSureCallBack(new DialogUporDownGoods.SureCallBack() {
                                                     @Override
                                                     public void callService() {
-                                                        String detailIdsTest="";
+                                                        String joinedDetailIds="";
                                                         // Builds a comma-joined list of the selected detail
                                                         // ids. Selected ids 3 and 7 give "3,7,", which is
                                                         // trimmed to "3,7" below.
                                                         for (int i = 0; i < beanDialogUporDownGoods.getData().size(); i++) {
                                                             if (beanDialogUporDownGoods.getData().get(i).isState()){
-                                                                detailIdsTest=detailIdsTest+beanDialogUporDownGoods.getData().get(i).getDetailId()+",";
+                                                                joinedDetailIds=joinedDetailIds+beanDialogUporDownGoods.getData().get(i).getDetailId()+",";
                                                             }
                                                         }
                                                         // No comma means nothing was selected; the dialog
                                                         // stays open and the user is asked to pick a format.
-                                                        if (!detailIdsTest.contains(",")) {
+                                                        if (!joinedDetailIds.contains(",")) {
                                                             Toast.makeText(mContext, "请选择上架格式", Toast.LENGTH_SHORT).show();
                                                         }else {
-                                                            final String detailIds = detailIdsTest.substring(0, detailIdsTest.length() - 1);
+                                                            final String detailIds = joinedDetailIds.substring(0, joinedDetailIds.length() - 1);
                                                             Map<String,String> map = new HashMap<>();
                                                             map.put("productId",list.get(position).getProductId());
                                                             map.put("detailIds", detailIds);

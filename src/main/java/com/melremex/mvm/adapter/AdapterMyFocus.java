@@ -134,10 +134,10 @@ public class AdapterMyFocus extends BaseAdapter {
             switch (view.getId()) {
                 case R.id.item_layout:
 
-                    Intent m = new Intent(activity, StoreInfoDetails.class);
+                    Intent intent = new Intent(activity, StoreInfoDetails.class);
                     // Passes the shop id unchanged for the store details screen.
-                    m.putExtra("shopId", list.get(position).getShop_id()); //店铺ID
-                    activity.startActivity(m);
+                    intent.putExtra("shopId", list.get(position).getShop_id()); //店铺ID
+                    activity.startActivity(intent);
                     break;
                 case R.id.cancle_layuot:
                     //取消关注

@@ -134,23 +134,23 @@ public class AdapterMyVedio extends BaseAdapter {
                     String folderName;
                     storageUrl = list.get(position).getStorageUrl();
                     final BeanMyVedioList.ListBean item = list.get(position);
-                    String[] aa = storageUrl.split("/");
+                    String[] urlParts = storageUrl.split("/");
 //                    如果倒数第一个包含点，取倒数第二个
-                    if (aa[aa.length-1].contains(".")) {
-                        Log.i("====", "====" + aa[aa.length - 1 - 1]);
-                        folderName = aa[aa.length - 1 - 1];
+                    if (urlParts[urlParts.length-1].contains(".")) {
+                        Log.i("====", "====" + urlParts[urlParts.length - 1 - 1]);
+                        folderName = urlParts[urlParts.length - 1 - 1];
                     } else {
 //                        否则也取倒数第二个
-                        folderName = aa[aa.length - 2];
+                        folderName = urlParts[urlParts.length - 2];
                     }
 
-                    // This line reads aa[2], so a storage URL with fewer than three parts throws
+                    // This line reads urlParts[2], so a storage URL with fewer than three parts throws
                     // here, before any request is sent.
-                    Log.i("====", "======-----"+storageUrl + "==" + aa.length + "===" + aa[0] + "==" + aa[1] + "==" + aa[2] + "==" + aa[aa.length - 1] + "==" + folderName);
+                    Log.i("====", "======-----"+storageUrl + "==" + urlParts.length + "===" + urlParts[0] + "==" + urlParts[1] + "==" + urlParts[2] + "==" + urlParts[urlParts.length - 1] + "==" + folderName);
 
                     Map<String, String> map = new HashMap<>();//shopId  domain  folderName  dirId
                     map.put("shopId", "" + list.get(position).getShopId());
-                    map.put("domain", aa[0] + "//" +aa[2]);
+                    map.put("domain", urlParts[0] + "//" +urlParts[2]);
                     map.put("folderName", folderName);
                     // The same dirId literal is repeated in each download URL built below, so the
                     // two values must stay equal.
@@ -177,7 +177,7 @@ public class AdapterMyVedio extends BaseAdapter {
                                         StringBuilder nameBuilder = new StringBuilder();
                                         for (int i = 0; i < vedioList.getFiles().size(); i++) {
                                             urlBuilder.append(UrlCollect.HOST + "mvm_bigfile/download.do?fileName=" + Uri.encode(vedioList.getFiles().get(i)) + "&folderName=" + folderName + "&dirId=02010101&shopId=" + item.getShopId()
-                                                    + "&domain=" + aa[0] + "//" +aa[2] + "&type=1");
+                                                    + "&domain=" + urlParts[0] + "//" +urlParts[2] + "&type=1");
                                             nameBuilder.append(vedioList.getFiles().get(i));
                                             // A comma is added only between entries, never after
                                             // the last one.

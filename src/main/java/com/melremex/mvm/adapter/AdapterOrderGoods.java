@@ -208,19 +208,19 @@ public class AdapterOrderGoods extends BaseAdapter {
                     .placeholder(R.mipmap.img_placeholder)
                     .into(holder.pic);
             holder.name.setText(list.get(mainPosition).getContentOrderVO().getContentName());
-            String ss;
+            String paidLabel;
             // startStage is either empty or a 1-based stage number. Empty means no stage has
             // started, so the stage is shown as unpaid.
             if (!list.get(mainPosition).getContentOrderVO().getStartStage().equals("")) {
                 // A stage number of "2" reads stageList index 1. A non-numeric value makes
                 // Integer.parseInt throw, and a number beyond the list makes get throw.
                 if (list.get(mainPosition).getContentOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getContentOrderVO().getStartStage()) - 1).getIsPayment().equals("1")) {
-                    ss = "已付";
+                    paidLabel = "已付";
                 } else {
-                    ss = "未付";
+                    paidLabel = "未付";
                 }
             } else {
-                ss = "未付";
+                paidLabel = "未付";
             }
 
             holder.zhishiType.setText("作        者：" + Constant.isEmpty(list.get(mainPosition).getContentOrderVO().getAuthorName()));
@@ -251,7 +251,7 @@ public class AdapterOrderGoods extends BaseAdapter {
                     holder.yuanxian.setVisibility(View.VISIBLE);
                     // The stage line reads "stage N: paid or unpaid ¥amount". The contract-amount
                     // line below repeats the same stage amount, not the order total.
-                    holder.yuanxian.setText("第" + list.get(mainPosition).getContentOrderVO().getStartStage() + "阶段：" + ss + "¥" + list.get(mainPosition).getContentOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getContentOrderVO().getStartStage()) - 1).getAmount());
+                    holder.yuanxian.setText("第" + list.get(mainPosition).getContentOrderVO().getStartStage() + "阶段：" + paidLabel + "¥" + list.get(mainPosition).getContentOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getContentOrderVO().getStartStage()) - 1).getAmount());
                     holder.yingyuan.setText("合同金额：¥" + list.get(mainPosition).getContentOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getContentOrderVO().getStartStage()) - 1).getAmount());
                 } else {
                     // With no started stage, the stage line is not made visible, and the amount
@@ -262,7 +262,7 @@ public class AdapterOrderGoods extends BaseAdapter {
                 holder.sendType.setText("付款方式：按条件分阶段付款");
                 if (!list.get(mainPosition).getContentOrderVO().getStartStage().equals("")) {
                     holder.yuanxian.setVisibility(View.VISIBLE);
-                    holder.yuanxian.setText("第" + list.get(mainPosition).getContentOrderVO().getStartStage() + "阶段：" + ss + "¥" + list.get(mainPosition).getContentOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getContentOrderVO().getStartStage()) - 1).getAmount());
+                    holder.yuanxian.setText("第" + list.get(mainPosition).getContentOrderVO().getStartStage() + "阶段：" + paidLabel + "¥" + list.get(mainPosition).getContentOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getContentOrderVO().getStartStage()) - 1).getAmount());
                     holder.yingyuan.setText("合同金额：¥" + list.get(mainPosition).getContentOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getContentOrderVO().getStartStage()) - 1).getAmount());
                 } else {
                     holder.yingyuan.setText("合同金额：¥0.00");
@@ -275,15 +275,15 @@ public class AdapterOrderGoods extends BaseAdapter {
 
             holder.yingyuan.setVisibility(View.GONE);
             holder.buyType.setVisibility(View.VISIBLE);
-            String ss;
+            String paidLabel;
             if (!list.get(mainPosition).getArtistOrderVO().getStartStage().equals("")) {
                 if (list.get(mainPosition).getArtistOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getArtistOrderVO().getStartStage())-1).getIsPayment().equals("1")){
-                    ss = "已付";
+                    paidLabel = "已付";
                 }else{
-                    ss = "未付";
+                    paidLabel = "未付";
                 }
             } else {
-                ss = "未付";
+                paidLabel = "未付";
             }
             holder.buyType.setText("合作内容：" + Constant.isEmpty(list.get(mainPosition).getArtistOrderVO().getRecruitContent()));
             // Each payment mode sets the visibility of yuanxian, zhishiType and yingyuan itself.
@@ -302,7 +302,7 @@ public class AdapterOrderGoods extends BaseAdapter {
                 holder.zhishiType.setVisibility(View.GONE);
                 if (!list.get(mainPosition).getArtistOrderVO().getStartStage().equals("")) {
                     holder.yuanxian.setVisibility(View.VISIBLE);
-                    holder.yuanxian.setText("第" + list.get(mainPosition).getArtistOrderVO().getStartStage() + "阶段：" + ss + "¥" + list.get(mainPosition).getArtistOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getArtistOrderVO().getStartStage()) - 1).getAmount());
+                    holder.yuanxian.setText("第" + list.get(mainPosition).getArtistOrderVO().getStartStage() + "阶段：" + paidLabel + "¥" + list.get(mainPosition).getArtistOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getArtistOrderVO().getStartStage()) - 1).getAmount());
                     holder.yingyuan.setText("合同金额：¥" + list.get(mainPosition).getArtistOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getArtistOrderVO().getStartStage()) - 1).getAmount());
                 } else {
                     holder.yingyuan.setText("合同金额：¥0.00");
@@ -320,7 +320,7 @@ public class AdapterOrderGoods extends BaseAdapter {
                 holder.yingyuan.setVisibility(View.VISIBLE);
                 if (!list.get(mainPosition).getArtistOrderVO().getStartStage().equals("")) {
                     holder.yuanxian.setVisibility(View.VISIBLE);
-                    holder.yuanxian.setText("第" + list.get(mainPosition).getArtistOrderVO().getStartStage() + "阶段：" + ss + "¥" + list.get(mainPosition).getArtistOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getArtistOrderVO().getStartStage()) - 1).getAmount());
+                    holder.yuanxian.setText("第" + list.get(mainPosition).getArtistOrderVO().getStartStage() + "阶段：" + paidLabel + "¥" + list.get(mainPosition).getArtistOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getArtistOrderVO().getStartStage()) - 1).getAmount());
                     holder.yingyuan.setText("合同金额：¥" + list.get(mainPosition).getArtistOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getArtistOrderVO().getStartStage()) - 1).getAmount());
                 } else {
                     holder.yingyuan.setText("合同金额：¥0.00");
@@ -385,15 +385,15 @@ public class AdapterOrderGoods extends BaseAdapter {
                     holder.startNext.setVisibility(View.GONE);
                 }
             }
-            String ss;
+            String paidLabel;
             if (!list.get(mainPosition).getAdvertOrderVO().getStartStage().equals("")) {
                 if (list.get(mainPosition).getAdvertOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getAdvertOrderVO().getStartStage()) - 1).getIsPayment().equals("1")) {
-                    ss = "已付";
+                    paidLabel = "已付";
                 } else {
-                    ss = "未付";
+                    paidLabel = "未付";
                 }
             } else {
-                ss = "未付";
+                paidLabel = "未付";
             }
             // For advert orders the payment text goes into zhishiType, where the content branch
             // uses sendType.
@@ -406,7 +406,7 @@ public class AdapterOrderGoods extends BaseAdapter {
                 holder.yuanxian.setVisibility(View.GONE);
                 if (!list.get(mainPosition).getAdvertOrderVO().getStartStage().equals("")) {
                     holder.yuanxian.setVisibility(View.VISIBLE);
-                    holder.yuanxian.setText("第" + list.get(mainPosition).getAdvertOrderVO().getStartStage() + "阶段：" + ss + "¥" + list.get(mainPosition).getAdvertOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getAdvertOrderVO().getStartStage()) - 1).getAmount());
+                    holder.yuanxian.setText("第" + list.get(mainPosition).getAdvertOrderVO().getStartStage() + "阶段：" + paidLabel + "¥" + list.get(mainPosition).getAdvertOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getAdvertOrderVO().getStartStage()) - 1).getAmount());
                     holder.yingyuan.setText("合同金额：¥" + list.get(mainPosition).getAdvertOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getAdvertOrderVO().getStartStage()) - 1).getAmount());
                 } else {
                     holder.yingyuan.setText("合同金额：¥0.00");
@@ -416,7 +416,7 @@ public class AdapterOrderGoods extends BaseAdapter {
                 holder.zhishiType.setText("付款方式：按条件分阶段付款");
                 if (!list.get(mainPosition).getAdvertOrderVO().getStartStage().equals("")) {
                     holder.yuanxian.setVisibility(View.VISIBLE);
-                    holder.yuanxian.setText("第" + list.get(mainPosition).getAdvertOrderVO().getStartStage() + "阶段：" + ss + "¥" + list.get(mainPosition).getAdvertOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getAdvertOrderVO().getStartStage()) - 1).getAmount());
+                    holder.yuanxian.setText("第" + list.get(mainPosition).getAdvertOrderVO().getStartStage() + "阶段：" + paidLabel + "¥" + list.get(mainPosition).getAdvertOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getAdvertOrderVO().getStartStage()) - 1).getAmount());
                     holder.yingyuan.setText("合同金额：¥" + list.get(mainPosition).getAdvertOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getAdvertOrderVO().getStartStage()) - 1).getAmount());
                 } else {
                     holder.yingyuan.setText("合同金额：¥0.00");
@@ -455,15 +455,15 @@ public class AdapterOrderGoods extends BaseAdapter {
             holder.startNext.setVisibility(View.GONE);
             holder.buyType.setText("作者：" + Constant.isEmpty(list.get(mainPosition).getContentOrderVO().getAuthorName()));
             holder.sendType.setText("类型：" + list.get(mainPosition).getContentOrderVO().getMainType());
-            String ss;
+            String paidLabel;
             if (!list.get(mainPosition).getContentOrderVO().getStartStage().equals("")) {
                 if (list.get(mainPosition).getContentOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getContentOrderVO().getStartStage()) - 1).getIsPayment().equals("1")) {
-                    ss = "已付";
+                    paidLabel = "已付";
                 } else {
-                    ss = "未付";
+                    paidLabel = "未付";
                 }
             } else {
-                ss = "未付";
+                paidLabel = "未付";
             }
             if (Constant.isEmpty(list.get(mainPosition).getContentOrderVO().getPaymentMode()).equals("01")) {
                 holder.zhishiType.setText("付款方式：一次性付款");
@@ -473,7 +473,7 @@ public class AdapterOrderGoods extends BaseAdapter {
                 holder.zhishiType.setText("付款方式：按时间分阶段付款");
                 if (!list.get(mainPosition).getContentOrderVO().getStartStage().equals("")) {
                     holder.yuanxian.setVisibility(View.VISIBLE);
-                    holder.yuanxian.setText("第" + list.get(mainPosition).getContentOrderVO().getStartStage() + "阶段：" + ss + "¥" + list.get(mainPosition).getContentOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getContentOrderVO().getStartStage()) - 1).getAmount());
+                    holder.yuanxian.setText("第" + list.get(mainPosition).getContentOrderVO().getStartStage() + "阶段：" + paidLabel + "¥" + list.get(mainPosition).getContentOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getContentOrderVO().getStartStage()) - 1).getAmount());
                     holder.yingyuan.setText("合同金额：¥" + list.get(mainPosition).getContentOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getContentOrderVO().getStartStage()) - 1).getAmount());
                 } else {
                     // This empty-stage fallback shows "¥0", while every other branch shows
@@ -484,7 +484,7 @@ public class AdapterOrderGoods extends BaseAdapter {
                 holder.zhishiType.setText("付款方式：按条件分阶段付款");
                 if (!list.get(mainPosition).getContentOrderVO().getStartStage().equals("")) {
                     holder.yuanxian.setVisibility(View.VISIBLE);
-                    holder.yuanxian.setText("第" + list.get(mainPosition).getContentOrderVO().getStartStage() + "阶段：" + ss + "¥" + list.get(mainPosition).getContentOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getContentOrderVO().getStartStage()) - 1).getAmount());
+                    holder.yuanxian.setText("第" + list.get(mainPosition).getContentOrderVO().getStartStage() + "阶段：" + paidLabel + "¥" + list.get(mainPosition).getContentOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getContentOrderVO().getStartStage()) - 1).getAmount());
                     holder.yingyuan.setText("合同金额：¥" + list.get(mainPosition).getContentOrderVO().getStageList().get(Integer.parseInt(list.get(mainPosition).getContentOrderVO().getStartStage()) - 1).getAmount());
                 } else {
                     holder.yingyuan.setText("合同金额：¥0.00");
@@ -859,8 +859,8 @@ public class AdapterOrderGoods extends BaseAdapter {
                                                         // The response must carry a "url" string. A missing
                                                         // key makes getString throw, and the catch below
                                                         // only logs it, with no message to the user.
-                                                        String array = jsonObject.getString("url");
-                                                        downloadPSD(array, 0);
+                                                        String url = jsonObject.getString("url");
+                                                        downloadPSD(url, 0);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -879,23 +879,23 @@ public class AdapterOrderGoods extends BaseAdapter {
     /**
      * 获取远端的密钥
      */
-    private void downloadPSD(final String array, final int i) {
+    private void downloadPSD(final String url, final int i) {
         // Downloads the key file with a spinner progress dialog. The dialog is dismissed on both
         // success and error.
         try {
             final CommonProgressDialog pd = new CommonProgressDialog(activity);
             pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             pd.show();
-            GetRequest request = OkGo.get(array);
+            GetRequest request = OkGo.get(url);
             request.tag(this);
             request.execute(new FileCallback() {
                 @Override
                 public void onSuccess(File file, Call call, Response response) {
                     pd.dismiss();
-                    Log.i("===----", "====" + urlNum + "==" + array.length());
+                    Log.i("===----", "====" + urlNum + "==" + url.length());
                     if (urlNum < 0) {
                         urlNum++;
-                        downloadPSD(array, urlNum);
+                        downloadPSD(url, urlNum);
                     }
                     if (urlNum == 0) {
                         Toast.makeText(activity, file + "下载完成", Toast.LENGTH_SHORT).show();

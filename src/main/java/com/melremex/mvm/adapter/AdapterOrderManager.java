@@ -737,8 +737,8 @@ public class AdapterOrderManager extends BaseAdapter {
                     break;
                 case R.id.waitsend_wuliu_info://待发货查看物流
                     // No order id is passed; the logistics screen opens without extras.
-                    Intent ii = new Intent(activity, LogisticsOrderManagerActivity.class);
-                    activity.startActivity(ii);
+                    Intent logisticsIntent = new Intent(activity, LogisticsOrderManagerActivity.class);
+                    activity.startActivity(logisticsIntent);
                     break;
                 case R.id.waitbacking_backmoney_info://退款信息
                     Intent i = new Intent(activity, OrderManagerBackMoneyActivity.class);

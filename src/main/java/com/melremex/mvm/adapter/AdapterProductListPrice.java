@@ -74,16 +74,16 @@ public class AdapterProductListPrice extends BaseAdapter {
      * "元/天" and "按票房" gives "%". Any other value, including null, gives "元", since the literal is
      * on the left of equals.
      */
-    private String getPriceType(String str) {
-        if ("按次数".equals(str)) {
+    private String getPriceType(String purchaseMethod) {
+        if ("按次数".equals(purchaseMethod)) {
             return "元/次";
-        } else if ("按时间段".equals(str)) {
+        } else if ("按时间段".equals(purchaseMethod)) {
             return "元/天";
-        } else if ("按票房".equals(str)) {
+        } else if ("按票房".equals(purchaseMethod)) {
             return "%";
-        } else if ("按买断".equals(str)) {
+        } else if ("按买断".equals(purchaseMethod)) {
             return "元";
-        } else if ("一次性".equals(str)) {
+        } else if ("一次性".equals(purchaseMethod)) {
             return "元";
         } else {
             return "元";

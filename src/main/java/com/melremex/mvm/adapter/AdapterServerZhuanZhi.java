@@ -61,14 +61,14 @@ public class AdapterServerZhuanZhi extends BaseAdapter {
         holder.store_name.setText(list.get(position).getShopName().toString());
         holder.store_state.setText("待处理");
         // The prefix is 11 characters long, including the spaces and the full-width colon.
-        final String colorFont = "影  片  名  称：";
+        final String namePrefix = "影  片  名  称：";
         String nameString = list.get(position).getProductName();
-        SpannableStringBuilder mSss = new SpannableStringBuilder(colorFont + nameString);
-        ForegroundColorSpan mFcs = new ForegroundColorSpan(Color.parseColor("#006ab4"));
+        SpannableStringBuilder styledName = new SpannableStringBuilder(namePrefix + nameString);
+        ForegroundColorSpan nameColorSpan = new ForegroundColorSpan(Color.parseColor("#006ab4"));
         // The colour starts at index 11, the end of the prefix, so only the product name turns
         // blue. A null name is still appended as "null" and coloured.
-        mSss.setSpan(mFcs, colorFont.length(), mSss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        holder.mingzi.setText(mSss);
+        styledName.setSpan(nameColorSpan, namePrefix.length(), styledName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        holder.mingzi.setText(styledName);
         holder.leixing.setText("影  像  类  型：" + list.get(position).getProductCategory().toString());
         holder.zhishi.setText("影  像  制  式：" + list.get(position).getProductMode().toString());
         holder.yuyan.setText("语              言：" + list.get(position).getProductLanguage().toString());

@@ -79,18 +79,18 @@ public class AdapterServiceInfo extends BaseAdapter {
         // Stored so onClick reads the bean for the row this view currently shows.
         holder.setPosition(position);
 
-        BeanServiceInfo.DataBeanX.DataBean beanA = list.get(position);
+        BeanServiceInfo.DataBeanX.DataBean message = list.get(position);
 
         // Only "0" counts as unread and shows the dot; any other value shows as read.
         // getReadState() must not be null here.
-        if (beanA.getReadState().equals("0")) {
+        if (message.getReadState().equals("0")) {
             holder.infoTitle.setText("您有一条未读消息");
             holder.spotView.setVisibility(View.VISIBLE);
         } else {
             holder.infoTitle.setText("消息");
             holder.spotView.setVisibility(View.GONE);
         }
-        String data = beanA.getData();
+        String data = message.getData();
         try {
             // data is a JSON string whose "data" field holds HTML and whose "id" field is the
             // order id. optString gives "" for a missing key. On a parse failure the content text,
@@ -108,26 +108,26 @@ public class AdapterServiceInfo extends BaseAdapter {
             holder.infoContent.setTag("");
             holder.orderId = "";
         }
-        holder.time.setText(beanA.getDataTime());
+        holder.time.setText(message.getDataTime());
 
         //按消息类型显示图标
-        if (beanA.getContentType().equals("00")) {
+        if (message.getContentType().equals("00")) {
             holder.collectPic.setImageResource(R.mipmap.info_system_icon);
-        } else if (beanA.getContentType().equals("10")) {
+        } else if (message.getContentType().equals("10")) {
             holder.collectPic.setImageResource(R.mipmap.service_info_pic);
-        } else if (beanA.getContentType().equals("11")) {
+        } else if (message.getContentType().equals("11")) {
             holder.collectPic.setImageResource(R.mipmap.info_shouhou_icon);
-        } else if (beanA.getContentType().equals("12")) {
+        } else if (message.getContentType().equals("12")) {
             holder.collectPic.setImageResource(R.mipmap.info_compliant_icon);
-        } else if (beanA.getContentType().equals("13")) {
+        } else if (message.getContentType().equals("13")) {
             holder.collectPic.setImageResource(R.mipmap.info_wuliu_icon);
-        } else if (beanA.getContentType().equals("20")) {
+        } else if (message.getContentType().equals("20")) {
             holder.collectPic.setImageResource(R.mipmap.info_trade_icon);
-        } else if (beanA.getContentType().equals("30")) {
+        } else if (message.getContentType().equals("30")) {
             holder.collectPic.setImageResource(R.mipmap.info_system_icon);
-        } else if (beanA.getContentType().equals("31")) {
+        } else if (message.getContentType().equals("31")) {
             holder.collectPic.setImageResource(R.mipmap.info_service_icon);
-        } else if (beanA.getContentType().equals("32")) {
+        } else if (message.getContentType().equals("32")) {
             holder.collectPic.setImageResource(R.mipmap.info_shop_icon);
         }
         // A content type outside the codes above sets no icon, so collectPic keeps whatever it
@@ -170,13 +170,13 @@ public class AdapterServiceInfo extends BaseAdapter {
 
                     // Reads by the position stored at bind time, so the list must not have shrunk
                     // since then.
-                    BeanServiceInfo.DataBeanX.DataBean beanA = list.get(position);
+                    BeanServiceInfo.DataBeanX.DataBean message = list.get(position);
                     // The read-state request is sent without waiting for its reply, and the local
                     // bean's read state is not changed.
-                    String messageId = beanA.getMessageId();
+                    String messageId = message.getMessageId();
                     //更改消息的读取状态
                     updateReadState(messageId);
-                    String type = beanA.getContentType();
+                    String type = message.getContentType();
                     Intent i = new Intent();
                     //类型20进入投诉页面，其余进入消息详情
                     if ("20".equals(type) || "20".equals(mType)) {

@@ -244,18 +244,18 @@ public class AdapterStoreSaled extends BaseAdapter {
                                 dialogUporDownGoods.setSureCallBack(new DialogUporDownGoods.SureCallBack() {
                                     @Override
                                     public void callService() {
-                                        String detailIdsTest = "";
+                                        String joinedDetailIds = "";
                                         // Joins the ids of checked details with commas and then
                                         // drops the trailing comma, e.g. checked ids 12 and 15
                                         // give "12,15," and then "12,15". If nothing is checked,
                                         // no request is sent.
                                         for (int i = 0; i < beanDialogUporDownGoods.getData().size(); i++) {
                                             if (beanDialogUporDownGoods.getData().get(i).isState()) {
-                                                detailIdsTest += "" + beanDialogUporDownGoods.getData().get(i).getDetailId() + ",";
+                                                joinedDetailIds += "" + beanDialogUporDownGoods.getData().get(i).getDetailId() + ",";
                                             }
                                         }
-                                        if (detailIdsTest.length() > 0) {
-                                            String detailIds = detailIdsTest.substring(0, detailIdsTest.length() - 1);
+                                        if (joinedDetailIds.length() > 0) {
+                                            String detailIds = joinedDetailIds.substring(0, joinedDetailIds.length() - 1);
                                             setUndercarriageState(detailIds, mList.get(position).getProductId(), position);
                                         }
                                     }

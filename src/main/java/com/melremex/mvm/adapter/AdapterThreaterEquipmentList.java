@@ -219,22 +219,22 @@ public class AdapterThreaterEquipmentList extends BaseAdapter {
                 public void onClick(View v) {
                     // Opens the address form in add mode (state "1") with every field blank.
                     // addressId is empty and the row's circuit id goes in ownerId.
-                    Intent m = new Intent(activity, AddAddressActivity.class);
-                    m.putExtra("shouhuoren", "");
-                    m.putExtra("lianxifangshi", "");
-                    m.putExtra("suozaidiqu1", "");
-                    m.putExtra("suozaidiqu2", "");
-                    m.putExtra("suozaidiqu3", "");
-                    m.putExtra("suozaidiqu4", "");
-                    m.putExtra("xiangxidizhi", "");
-                    m.putExtra("youzhengbianma", "");
-                    m.putExtra("addressId", "");
-                    m.putExtra("ownerId", list.get(position).getCircuitId() + "");
-                    m.putExtra("biaoqian", "1");
-                    m.putExtra("state", "1"); //新增标志
-                    m.putExtra("addressType", "4");
-                    m.putExtra("isCinema", "3");
-                    activity.startActivity(m);
+                    Intent intent = new Intent(activity, AddAddressActivity.class);
+                    intent.putExtra("shouhuoren", "");
+                    intent.putExtra("lianxifangshi", "");
+                    intent.putExtra("suozaidiqu1", "");
+                    intent.putExtra("suozaidiqu2", "");
+                    intent.putExtra("suozaidiqu3", "");
+                    intent.putExtra("suozaidiqu4", "");
+                    intent.putExtra("xiangxidizhi", "");
+                    intent.putExtra("youzhengbianma", "");
+                    intent.putExtra("addressId", "");
+                    intent.putExtra("ownerId", list.get(position).getCircuitId() + "");
+                    intent.putExtra("biaoqian", "1");
+                    intent.putExtra("state", "1"); //新增标志
+                    intent.putExtra("addressType", "4");
+                    intent.putExtra("isCinema", "3");
+                    activity.startActivity(intent);
                 }
             });
 
@@ -245,23 +245,23 @@ public class AdapterThreaterEquipmentList extends BaseAdapter {
                     // Opens the same form in edit mode (state "2") prefilled from this row, with
                     // addressId set and ownerId empty. The row's cell value goes under
                     // lianxifangshi and its phone under cell.
-                    Intent m = new Intent(activity, AddAddressActivity.class);
-                    m.putExtra("shouhuoren", list.get(position).getLinkname());
-                    m.putExtra("lianxifangshi", list.get(position).getCell());
-                    m.putExtra("cell", list.get(position).getPhone());
-                    m.putExtra("suozaidiqu1", list.get(position).getCountry());
-                    m.putExtra("suozaidiqu2", list.get(position).getProvince());
-                    m.putExtra("suozaidiqu3", list.get(position).getCity());
-                    m.putExtra("suozaidiqu4", list.get(position).getDistrict());
-                    m.putExtra("xiangxidizhi", list.get(position).getStreet());
-                    m.putExtra("youzhengbianma", list.get(position).getPostcode());
-                    m.putExtra("addressId", list.get(position).getAddressId() + "");
-                    m.putExtra("isDefaultAddress", list.get(position).getIsDefaultAddress() + "");
-                    m.putExtra("ownerId", "");
-                    m.putExtra("isCinema", "3");
-                    m.putExtra("biaoqian", "1");
-                    m.putExtra("state", "2");
-                    activity.startActivity(m);
+                    Intent intent = new Intent(activity, AddAddressActivity.class);
+                    intent.putExtra("shouhuoren", list.get(position).getLinkname());
+                    intent.putExtra("lianxifangshi", list.get(position).getCell());
+                    intent.putExtra("cell", list.get(position).getPhone());
+                    intent.putExtra("suozaidiqu1", list.get(position).getCountry());
+                    intent.putExtra("suozaidiqu2", list.get(position).getProvince());
+                    intent.putExtra("suozaidiqu3", list.get(position).getCity());
+                    intent.putExtra("suozaidiqu4", list.get(position).getDistrict());
+                    intent.putExtra("xiangxidizhi", list.get(position).getStreet());
+                    intent.putExtra("youzhengbianma", list.get(position).getPostcode());
+                    intent.putExtra("addressId", list.get(position).getAddressId() + "");
+                    intent.putExtra("isDefaultAddress", list.get(position).getIsDefaultAddress() + "");
+                    intent.putExtra("ownerId", "");
+                    intent.putExtra("isCinema", "3");
+                    intent.putExtra("biaoqian", "1");
+                    intent.putExtra("state", "2");
+                    activity.startActivity(intent);
                 }
             });
 

@@ -82,9 +82,9 @@ public class DialogServerLogisticsCompanyMgr extends Dialog implements View.OnCl
             edit_level.setText(bean.getLevel());
             // Only the exact value "Y" counts as preferential. Null or any other value counts as
             // no.
-            boolean yes = TextUtils.equals("Y", bean.getIsPreferential());
-            switchState(yes);
-            if (!yes) {
+            boolean isPreferential = TextUtils.equals("Y", bean.getIsPreferential());
+            switchState(isPreferential);
+            if (!isPreferential) {
                 edit_preferential_amount.setText("");
             } else {
                 // The amount is stored with its unit, e.g. "15%" or "20元". The field gets "15",

@@ -214,22 +214,22 @@ public class SearchAllResultsAdapter extends BaseAdapter {
             mShop_level.setClick(false);
         }
         /**
-         * visiable1 shows or hides line1 and visiable2 does the same for the novel-type label. b1
+         * showLine1 shows or hides line1 and showNovelType does the same for the novel-type label. showCommonLayout
          * picks the common layout over the shop layout; exactly one of the two is visible
          * afterwards.
          */
-        public void setVisiable(boolean visiable1,boolean visiable2,boolean b1){
-            if (visiable1){
+        public void setVisiable(boolean showLine1,boolean showNovelType,boolean showCommonLayout){
+            if (showLine1){
                 mTv_line1.setVisibility(View.VISIBLE);
             }else{
                 mTv_line1.setVisibility(View.GONE);
             }
-            if (visiable2){
+            if (showNovelType){
                 mTv_novel_type.setVisibility(View.VISIBLE);
             }else{
                 mTv_novel_type.setVisibility(View.GONE);
             }
-            if (b1){
+            if (showCommonLayout){
                 mRl_common.setVisibility(View.VISIBLE);
                 mRl_shop.setVisibility(View.GONE);
             }else{

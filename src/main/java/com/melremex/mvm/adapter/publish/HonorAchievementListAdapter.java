@@ -113,23 +113,23 @@ public class HonorAchievementListAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         viewHolder.setPosition(position);
-        PublicPersonBasicBean.AchievementList testPersonExperienceBean = experienceBeanList.get(position);
-        viewHolder.mTv_experience_label.setText(testPersonExperienceBean.getAchievementTypeName());
+        PublicPersonBasicBean.AchievementList achievementBean = experienceBeanList.get(position);
+        viewHolder.mTv_experience_label.setText(achievementBean.getAchievementTypeName());
 
         // Shows the first seven characters of the achievement time. A time shorter than seven
         // characters throws StringIndexOutOfBoundsException.
-        viewHolder.mTv_year.setText(testPersonExperienceBean.getAchievementTime().substring(0,7));
+        viewHolder.mTv_year.setText(achievementBean.getAchievementTime().substring(0,7));
 
         // A name that already contains 《 is shown as it is after the label. Otherwise it is
         // wrapped in 《 and 》.
-        if (testPersonExperienceBean.getOpusName().contains("《")){
-            viewHolder.mTv_experience_des.setText("获奖作品" + testPersonExperienceBean.getOpusName());
+        if (achievementBean.getOpusName().contains("《")){
+            viewHolder.mTv_experience_des.setText("获奖作品" + achievementBean.getOpusName());
 
         }else {
-            viewHolder.mTv_experience_des.setText("获奖作品《" + testPersonExperienceBean.getOpusName() + "》");
+            viewHolder.mTv_experience_des.setText("获奖作品《" + achievementBean.getOpusName() + "》");
         }
-        viewHolder.mTv_honor_des.setText(testPersonExperienceBean.getAchievementName()+" "+
-                testPersonExperienceBean.getProjectName()+" （"+testPersonExperienceBean.getIsWinName()+"）");
+        viewHolder.mTv_honor_des.setText(achievementBean.getAchievementName()+" "+
+                achievementBean.getProjectName()+" （"+achievementBean.getIsWinName()+"）");
 
         if (isEdit){
             viewHolder.mLl_edit.setVisibility(View.VISIBLE);
@@ -149,9 +149,9 @@ public class HonorAchievementListAdapter extends BaseAdapter {
             // same type, the time is hidden when its first seven characters match the previous
             // row's, but it keeps its space. Grouping therefore works only when entries of one
             // type are next to each other.
-            if ( testPersonExperienceBean.getAchievementType().equals(experienceBeanList.get(position - 1).getAchievementType())) {
+            if ( achievementBean.getAchievementType().equals(experienceBeanList.get(position - 1).getAchievementType())) {
                 viewHolder.mRl_experience_label.setVisibility(View.GONE);
-                if (testPersonExperienceBean.getAchievementTime().substring(0, 7)
+                if (achievementBean.getAchievementTime().substring(0, 7)
                         .equals(experienceBeanList.get(position - 1).getAchievementTime().substring(0, 7))) {
                     viewHolder.mTv_year.setVisibility(View.INVISIBLE);
                 } else {

@@ -199,19 +199,19 @@ public class PersonWorksListViewAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        PublicPersonBasicBean.ProductionList testPersonWorksBean = personWorksBeanList.get(position);
+        PublicPersonBasicBean.ProductionList personWorksBean = personWorksBeanList.get(position);
 
 
         // The portrayed role is shown only for this one category. All other categories show a
         // dash.
-        if (testPersonWorksBean.getCategoryIdName().equals("演员")) {
+        if (personWorksBean.getCategoryIdName().equals("演员")) {
             viewHolder.ll_shiyan.setVisibility(View.VISIBLE);
-            viewHolder.mTv_impersonate.setText(testPersonWorksBean.getPortrayRole());
+            viewHolder.mTv_impersonate.setText(personWorksBean.getPortrayRole());
         }else {
             viewHolder.ll_shiyan.setVisibility(View.VISIBLE);
             viewHolder.mTv_impersonate.setText("-");
         }
-        viewHolder.tv_identity.setText(testPersonWorksBean.getCategoryIdName());
+        viewHolder.tv_identity.setText(personWorksBean.getCategoryIdName());
 
 
 
@@ -220,9 +220,9 @@ public class PersonWorksListViewAdapter extends BaseAdapter {
         // are next to each other. A show time shorter than four characters throws.
         if (position == 0) {
             viewHolder.mLl_head_year.setVisibility(View.VISIBLE);
-            viewHolder.mTv_year.setText(testPersonWorksBean.getShowTime().substring(0, 4));
+            viewHolder.mTv_year.setText(personWorksBean.getShowTime().substring(0, 4));
         } else {
-            if (testPersonWorksBean.getShowTime().substring(0, 4)
+            if (personWorksBean.getShowTime().substring(0, 4)
                     .equals(personWorksBeanList.get(position - 1).getShowTime().substring(0, 4))) {
                 viewHolder.mLl_head_year.setVisibility(View.GONE);
             } else {
@@ -231,40 +231,40 @@ public class PersonWorksListViewAdapter extends BaseAdapter {
         }
         viewHolder.setPosition(position);
         // The header text is the year followed by getNum() in parentheses.
-        viewHolder.mTv_year.setText(testPersonWorksBean.getShowTime().substring(0, 4) + "年(" + testPersonWorksBean.getNum() + ")");
+        viewHolder.mTv_year.setText(personWorksBean.getShowTime().substring(0, 4) + "年(" + personWorksBean.getNum() + ")");
 
         // Picasso shows the placeholder until the still loads, and it replaces any pending load on
         // a recycled view.
-        Picasso.with(context).load(testPersonWorksBean.getStillsUrl())
+        Picasso.with(context).load(personWorksBean.getStillsUrl())
                 .placeholder(R.mipmap.img_placeholder)
                 .into(viewHolder.mIm_cover);
-        viewHolder.mTv_type.setText(testPersonWorksBean.getProductionTypeName());
+        viewHolder.mTv_type.setText(personWorksBean.getProductionTypeName());
 
-        viewHolder.mTv_name.setText(testPersonWorksBean.getProductionName());
+        viewHolder.mTv_name.setText(personWorksBean.getProductionName());
 
-        viewHolder.mTv_time.setText(testPersonWorksBean.getShowTime());
+        viewHolder.mTv_time.setText(personWorksBean.getShowTime());
         // An empty name is shown as a dash, and the row stays visible either way.
-        if (testPersonWorksBean.getDirectorName().isEmpty()) {
+        if (personWorksBean.getDirectorName().isEmpty()) {
             viewHolder.mTv_director.setText("-");
             viewHolder.mLl_director.setVisibility(View.VISIBLE);
         } else {
             viewHolder.mLl_director.setVisibility(View.VISIBLE);
-            viewHolder.mTv_director.setText(testPersonWorksBean.getDirectorName());
+            viewHolder.mTv_director.setText(personWorksBean.getDirectorName());
 
 
         }
 
-        if (testPersonWorksBean.getPrortagonistName().isEmpty()) {
+        if (personWorksBean.getPrortagonistName().isEmpty()) {
             viewHolder.mTv_starring.setText("-");
             viewHolder.mLl_starring.setVisibility(View.VISIBLE);
 
         } else {
             viewHolder.mLl_starring.setVisibility(View.VISIBLE);
-            viewHolder.mTv_starring.setText(testPersonWorksBean.getPrortagonistName());
+            viewHolder.mTv_starring.setText(personWorksBean.getPrortagonistName());
 
 
         }
-        boolean isSelectc = testPersonWorksBean.isChecked();
+        boolean isSelectc = personWorksBean.isChecked();
         // Outside select mode the box is hidden and forced unchecked, so a recycled view shows no
         // stale check.
         if (select) {
@@ -281,8 +281,8 @@ public class PersonWorksListViewAdapter extends BaseAdapter {
     /**
      * Swaps in the new list reference and redraws. The selection list is left unchanged.
      */
-    public void setList(List<PublicPersonBasicBean.ProductionList> temp) {
-        this.personWorksBeanList = temp;
+    public void setList(List<PublicPersonBasicBean.ProductionList> personWorksBeanList) {
+        this.personWorksBeanList = personWorksBeanList;
         notifyDataSetChanged();
     }
 

@@ -84,15 +84,15 @@ public class PersonalExperienceListAdapter extends BaseAdapter {
         // Rebinds the delete click to this row's position on every call, because a recycled view
         // would otherwise still delete the row it showed before.
         viewHolder.setPosition(position);
-        PublicPersonBasicBean.EventList testPersonExperienceBean = experienceBeanList.get(position);
+        PublicPersonBasicBean.EventList experienceBean = experienceBeanList.get(position);
 
         //同一类别只显示一次类别文字，同类别同年月的年月隐藏
         //年月通过时间字符串的前七位截取
-        viewHolder.mTv_experience_label.setText(testPersonExperienceBean.getEventTypeName());
+        viewHolder.mTv_experience_label.setText(experienceBean.getEventTypeName());
         // getEventTime() must be non-null and at least seven characters long, or substring throws.
         // A value shaped yyyy-MM-dd yields yyyy-MM.
-        viewHolder.mTv_year.setText(testPersonExperienceBean.getEventTime().substring(0, 7));
-        viewHolder.mTv_experience_des.setText(testPersonExperienceBean.getEventDescription());
+        viewHolder.mTv_year.setText(experienceBean.getEventTime().substring(0, 7));
+        viewHolder.mTv_experience_des.setText(experienceBean.getEventDescription());
         //拿到第一个，不用再比较，直接显示类别文字
         if (position == 0) {
             viewHolder.mRl_experience_label.setVisibility(View.VISIBLE);
@@ -103,10 +103,10 @@ public class PersonalExperienceListAdapter extends BaseAdapter {
         } else {
             viewHolder.v_header.setVisibility(View.VISIBLE);
             //如果前后两个都是相同类型的经历
-            if (testPersonExperienceBean.getEventType().equals(experienceBeanList.get(position - 1).getEventType())) {
+            if (experienceBean.getEventType().equals(experienceBeanList.get(position - 1).getEventType())) {
                 viewHolder.mRl_experience_label.setVisibility(View.GONE);
                 //如果前后两个都是相同年月的经历
-                if (testPersonExperienceBean.getEventTime().substring(0, 7).equals(experienceBeanList.get(position - 1).getEventTime().substring(0, 7))) {
+                if (experienceBean.getEventTime().substring(0, 7).equals(experienceBeanList.get(position - 1).getEventTime().substring(0, 7))) {
                     // INVISIBLE rather than GONE keeps the month's space, so the row's layout does
                     // not shift.
                     viewHolder.mTv_year.setVisibility(View.INVISIBLE);

@@ -73,14 +73,14 @@ public class PersonalExperienceReviewAdapter extends BaseAdapter {
         }
 
 
-        final PersonnelReviewBasicBean.DataBean.EventListBean testPersonExperienceBean = experienceBeanList.get(position);
+        final PersonnelReviewBasicBean.DataBean.EventListBean experienceBean = experienceBeanList.get(position);
 
 
-        viewHolder.mTv_experience_label.setText(testPersonExperienceBean.getEventType());
+        viewHolder.mTv_experience_label.setText(experienceBean.getEventType());
         // Shows only the first seven characters of the event time, so a ten-character value is cut
         // to seven. The value must have at least seven characters, or substring throws.
-        viewHolder.mTv_year.setText(testPersonExperienceBean.getEventTime().substring(0, 7));
-        viewHolder.mTv_experience_des.setText(testPersonExperienceBean.getEventDescription());
+        viewHolder.mTv_year.setText(experienceBean.getEventTime().substring(0, 7));
+        viewHolder.mTv_experience_des.setText(experienceBean.getEventDescription());
 
         // The first row always shows its label and year and hides the v_header connector above it.
         if (position == 0) {
@@ -91,9 +91,9 @@ public class PersonalExperienceReviewAdapter extends BaseAdapter {
             viewHolder.v_header.setVisibility(View.VISIBLE);
             // Compares the full event time, not the seven characters shown. Two rows of one type
             // whose shown text matches but whose full times differ both show a year.
-            if (testPersonExperienceBean.getEventType().equals(experienceBeanList.get(position - 1).getEventType())) {
+            if (experienceBean.getEventType().equals(experienceBeanList.get(position - 1).getEventType())) {
                 viewHolder.mRl_experience_label.setVisibility(View.GONE);
-                if (testPersonExperienceBean.getEventTime().equals(experienceBeanList.get(position - 1).getEventTime())) {
+                if (experienceBean.getEventTime().equals(experienceBeanList.get(position - 1).getEventTime())) {
                     // INVISIBLE rather than GONE keeps the year's space, so descriptions stay
                     // aligned under one label.
                     viewHolder.mTv_year.setVisibility(View.INVISIBLE);

@@ -64,22 +64,22 @@ public class PersonnelHonorReviewAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        PublicPersonBasicBean.AchievementList testPersonExperienceBean = data.get(position);
+        PublicPersonBasicBean.AchievementList achievementBean = data.get(position);
 
-            viewHolder.mTv_experience_label.setText(testPersonExperienceBean.getAchievementTypeName());
+            viewHolder.mTv_experience_label.setText(achievementBean.getAchievementTypeName());
             // Only the first seven characters are kept, for example "yyyy-MM-dd" becomes
             // "yyyy-MM". A time shorter than seven characters throws
             // StringIndexOutOfBoundsException.
-            viewHolder.mTv_year.setText(testPersonExperienceBean.getAchievementTime().substring(0,7));
+            viewHolder.mTv_year.setText(achievementBean.getAchievementTime().substring(0,7));
             // A name that already holds "《" is not wrapped again. A bare name X becomes "获奖作品《X》".
-            if (testPersonExperienceBean.getOpusName().contains("《")){
-                viewHolder.mTv_experience_des.setText("获奖作品"+testPersonExperienceBean.getOpusName());
+            if (achievementBean.getOpusName().contains("《")){
+                viewHolder.mTv_experience_des.setText("获奖作品"+achievementBean.getOpusName());
             }else {
-                viewHolder.mTv_experience_des.setText("获奖作品《" + testPersonExperienceBean.getOpusName()+"》");
+                viewHolder.mTv_experience_des.setText("获奖作品《" + achievementBean.getOpusName()+"》");
             }
             // The text is laid out as achievementName, a space, projectName, then the win state in
             // full-width brackets: "A P （W）".
-            viewHolder.mTv_honor_des.setText(testPersonExperienceBean.getAchievementName()+" "+testPersonExperienceBean.getProjectName()+" （"+testPersonExperienceBean.getIsWinName()+"）");
+            viewHolder.mTv_honor_des.setText(achievementBean.getAchievementName()+" "+achievementBean.getProjectName()+" （"+achievementBean.getIsWinName()+"）");
             // Edit and delete controls stay hidden in this review list.
             viewHolder.mLl_edit.setVisibility(View.GONE);
             //第一个Item隐藏分割线
@@ -94,11 +94,11 @@ public class PersonnelHonorReviewAdapter extends BaseAdapter {
                 // Rows are grouped by comparing each one with the row just before it, so the list
                 // must already be sorted by type and then by time. The label shows only where a
                 // new type starts.
-                if (testPersonExperienceBean.getAchievementType().equals(data.get(position-1).getAchievementType())) {
+                if (achievementBean.getAchievementType().equals(data.get(position-1).getAchievementType())) {
                     viewHolder.mRl_experience_label.setVisibility(View.GONE);
                     // The full time string is compared, not the seven-character part. INVISIBLE
                     // keeps the year's space so the rows stay aligned.
-                    if (testPersonExperienceBean.getAchievementTime().equals(data.get(position-1).getAchievementTime())) {
+                    if (achievementBean.getAchievementTime().equals(data.get(position-1).getAchievementTime())) {
                         viewHolder.mTv_year.setVisibility(View.INVISIBLE);
                     }else {
                         viewHolder.mTv_year.setVisibility(View.VISIBLE);

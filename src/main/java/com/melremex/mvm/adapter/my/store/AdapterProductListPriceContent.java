@@ -88,14 +88,14 @@ public class AdapterProductListPriceContent extends BaseAdapter {
 
         holder.price_list_table4.setText(startTime);
         String money = bean.getMinPrice();
-        String money1 = bean.getMaxPrice();
+        String maxPrice = bean.getMaxPrice();
         // The same all-or-nothing rule applies to prices. With both present, the row shows both
         // formatted bounds joined by "-", with the currency appended straight after the upper
         // bound.
-        if (TextUtils.isEmpty(money) || TextUtils.isEmpty(money1)) {
+        if (TextUtils.isEmpty(money) || TextUtils.isEmpty(maxPrice)) {
             money = defaultString;
         } else {
-            money = FormatStr.getMoney(money) + "-" + FormatStr.getMoney(money1) + bean.getCurrency();
+            money = FormatStr.getMoney(money) + "-" + FormatStr.getMoney(maxPrice) + bean.getCurrency();
         }
         holder.price_list_table5.setText(money);
         return view;
