@@ -19,7 +19,6 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.melremex.mvm.R;
 import com.melremex.mvm.adapter.AdapterLogisticsMediumList;
 import com.melremex.mvm.bean.BeanMediumInbound;
@@ -150,8 +149,8 @@ public class DialogLogisticsOrderManager extends Dialog implements View.OnClickL
     private void loadYunDanData(String expressId) {
         Map<String, String> map = new HashMap<>();
         map.put("expressId", expressId);
-        ((PostRequest) OkGo.post(UrlCollect.HOST + "mvm_user/getExpressBusinessById.action").tag(this)
-                .params(map))
+        OkGo.post(UrlCollect.HOST + "mvm_user/getExpressBusinessById.action").tag(this)
+                .params(map)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
