@@ -67,7 +67,7 @@ public class FormatStr {
         // Exactly 1000 and exactly 1000000 fall through to the plain branch, as do negatives.
         float valueF = Float.parseFloat(value + "");
         if (valueF > 1000 && valueF < 1000000) {
-            float aa = (float) (valueF / 1000);
+            float aa = valueF / 1000;
             String bb = String.valueOf(aa);
             String[] sp = bb.split("\\.");
             Log.i("===+++", "------aa=" + bb + "==" + sp.length);
@@ -80,7 +80,7 @@ public class FormatStr {
             }
             sucValue = sucValue + "K";
         } else if (valueF > 1000000) {
-            float aa = (float) (valueF / 1000000);
+            float aa = valueF / 1000000;
             String bb = String.valueOf(aa);
             String[] sp = bb.split("\\.");
             if (sp[1].substring(0, 1).equals("0")) {
