@@ -56,7 +56,7 @@ public class CircularStatisticsView extends View {
 	private float offset = 3.0f;
 
 	private float mT_L_T = 7.0f;
-	private float mLine_po = (float) 20.0f;
+	private float mLine_po = 20.0f;
 
 
 	public CircularStatisticsView(Context context, AttributeSet attrs) {
@@ -98,17 +98,17 @@ public class CircularStatisticsView extends View {
 		// The radius is a quarter of the shorter side, which leaves room for labels. A 400x300
 		// view gives centre (200, 150) and radius 75.
 		if (centerX < centerY) {
-			mOuterRadius = (float) centerX / 2;
+			mOuterRadius = centerX / 2;
 		} else {
-			mOuterRadius = (float) centerY / 2;
+			mOuterRadius = centerY / 2;
 		}
 
 		// A width of zero, or one wider than the radius, falls back to half the radius. With
 		// radius 75, width 20 gives inner radius 55 and width 0 gives 37.5.
 		if (mCircleWidth <= 0 || (mCircleWidth > mOuterRadius)) {
-			mInnerRadius = (float) mOuterRadius / 2;
+			mInnerRadius = mOuterRadius / 2;
 		} else {
-			mInnerRadius = (float) mOuterRadius - mCircleWidth;
+			mInnerRadius = mOuterRadius - mCircleWidth;
 		}
 
 		mPaint.setColor(mRingColor);
@@ -240,7 +240,7 @@ public class CircularStatisticsView extends View {
 	private String getPer(float now, float untill) {
 		NumberFormat numberformat = NumberFormat.getInstance(Locale.US);
 		numberformat.setMaximumFractionDigits(2);
-		String result = numberformat.format((float) now / (float) untill
+		String result = numberformat.format(now / untill
 				* 100F);
 		return (FormatStr.keepTow(Double.parseDouble(result)) + "%");
 	}
