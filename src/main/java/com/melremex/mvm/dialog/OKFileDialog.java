@@ -213,23 +213,22 @@ public class OKFileDialog extends Dialog   implements View.OnClickListener{
 
     /**
      * Mode and format are required for every type. "wuliu" also needs a tracking number and a file
-     * name that are not blank after trimming. Only the first missing item is toasted, and a
-     * duration of 1 is Toast.LENGTH_LONG.
+     * name that are not blank after trimming. Only the first missing item is toasted.
      */
     public boolean checkFill(){
         boolean b=false;
        if(selectList1.size()==0){
-           Toast.makeText(context,"请选择文件制式",1).show();
+           Toast.makeText(context,"请选择文件制式",Toast.LENGTH_LONG).show();
        }else if(selectList2.size()==0){
-           Toast.makeText(context,"请选择文件格式",1).show();
+           Toast.makeText(context,"请选择文件格式",Toast.LENGTH_LONG).show();
        }else{
            b=true;
             if(type.equals("wuliu")){
                 if(StringUtils.isEmpty(et_num.getText().toString().trim())){
-                    Toast.makeText(context,"请输入物流单号",1).show();
+                    Toast.makeText(context,"请输入物流单号",Toast.LENGTH_LONG).show();
                     b=false;
                 }else if(StringUtils.isEmpty(et_filename.getText().toString().trim())){
-                    Toast.makeText(context,"请输入文件名称",1).show();
+                    Toast.makeText(context,"请输入文件名称",Toast.LENGTH_LONG).show();
                     b=false;
                 }
             }
