@@ -30,7 +30,7 @@ public class CommonUtils {
         // Runtime permissions apply from API 23. Only WRITE is checked, but READ and WRITE are
         // requested together. The answer arrives later in the activity's permission callback under
         // request code 1, so false here means "not yet granted".
-        if (android.os.Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             //申请WRITE_EXTERNAL_STORAGE权限
             context.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,

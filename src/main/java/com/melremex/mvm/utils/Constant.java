@@ -158,8 +158,8 @@ public class Constant {
     public static String getUserInfo(String type) {
         // Both values are read from the "user" preferences whatever the type. Only "name" and "id"
         // are recognised; any other type returns "". A null type throws.
-        String userId = MVMApplication.getApplication().getSharedPreferences(Constant.USER, 0).getString(Constant.USER_ID, "");//用户id
-        String userName = MVMApplication.getApplication().getSharedPreferences(Constant.USER, 0).getString(Constant.USER_NAME, "");//用户名
+        String userId = MVMApplication.getApplication().getSharedPreferences(Constant.USER, Context.MODE_PRIVATE).getString(Constant.USER_ID, "");//用户id
+        String userName = MVMApplication.getApplication().getSharedPreferences(Constant.USER, Context.MODE_PRIVATE).getString(Constant.USER_NAME, "");//用户名
         if (type.equals("name")) {
             return userName;
         } else if (type.equals("id")) {
@@ -176,7 +176,7 @@ public class Constant {
      */
     public static String getShopId() {
         // Returns "1" when no shop id has been stored.
-        return MVMApplication.getApplication().getSharedPreferences(Constant.USER, 0).getString(Constant.SHOP_ID, "1");//店铺id
+        return MVMApplication.getApplication().getSharedPreferences(Constant.USER, Context.MODE_PRIVATE).getString(Constant.SHOP_ID, "1");//店铺id
     }
 
     /**
@@ -223,7 +223,7 @@ public class Constant {
     public static boolean isLogin(Activity activity) {
         // Only a missing key counts as logged out; a stored empty id counts as logged in. The
         // login screen is started on top of the caller, which is not finished.
-        String user_id = activity.getSharedPreferences(USER, 0).getString(USER_ID, null);
+        String user_id = activity.getSharedPreferences(USER, Context.MODE_PRIVATE).getString(USER_ID, null);
         if (user_id == null) {
             activity.startActivity(new Intent(activity, LoginActivity.class));
             return false;
@@ -240,7 +240,7 @@ public class Constant {
      */
     public static boolean isLoginNoLogin(Activity activity) {
         // Same test as isLogin, but it never navigates.
-        String user_id = activity.getSharedPreferences(USER, 0).getString(USER_ID, null);
+        String user_id = activity.getSharedPreferences(USER, Context.MODE_PRIVATE).getString(USER_ID, null);
         if (user_id == null) {
             return false;
         } else {
@@ -482,8 +482,7 @@ public class Constant {
                                     if (ParseJson.dataStatus(s)) {
                                         BeanSensitiveInfo beanSensitiveInfop = new Gson().fromJson(s, BeanSensitiveInfo.class);
                                         if (beanSensitiveInfop.getData().size() > 0) {
-                                            // The literal 1 is the value of Toast.LENGTH_LONG.
-                                            Toast.makeText(MVMApplication.getApplication(), "提交内容包含敏感词：“" + beanSensitiveInfop.getData().get(0).toString() + "”，请修改", 1).show();
+                                            Toast.makeText(MVMApplication.getApplication(), "提交内容包含敏感词：“" + beanSensitiveInfop.getData().get(0).toString() + "”，请修改", Toast.LENGTH_LONG).show();
                                             editText.setText("");
                                         }
                                     }
