@@ -326,8 +326,7 @@ public class Constant {
             formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         }
         Date curDate = new Date(System.currentTimeMillis());
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
 
@@ -374,8 +373,7 @@ public class Constant {
         String check = "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*";
         Pattern regex = Pattern.compile(check);
         Matcher matcher = regex.matcher(email);
-        boolean flag = matcher.matches();
-        return flag;
+        return matcher.matches();
     }
 
     public static boolean isZipNO(String zipString) {

@@ -24,8 +24,7 @@ public class FormatStr {
         // DecimalFormat rounds half-even after conversion to double: 2.5 gives "2" and 3.5 gives
         // "4". A null money throws.
         DecimalFormat df = new DecimalFormat("0");
-        String temp = df.format(money.doubleValue());
-        return temp;
+        return df.format(money.doubleValue());
     }
 
     /**
@@ -36,8 +35,7 @@ public class FormatStr {
      */
     public static String keep1AfterPoint(BigDecimal money) {
         DecimalFormat df = new DecimalFormat("0.0");
-        String temp = df.format(money.doubleValue());
-        return temp;
+        return df.format(money.doubleValue());
     }
 
 
@@ -67,8 +65,7 @@ public class FormatStr {
         // Exactly 1000 and exactly 1000000 fall through to the plain branch, as do negatives.
         float valueF = Float.parseFloat(value + "");
         if (valueF > 1000 && valueF < 1000000) {
-            float aa = valueF / 1000;
-            String bb = String.valueOf(aa);
+            String bb = String.valueOf(valueF / 1000);
             String[] sp = bb.split("\\.");
             Log.i("===+++", "------aa=" + bb + "==" + sp.length);
             // The first decimal digit is truncated, not rounded: 1999 gives "1.9K". A zero digit
@@ -80,8 +77,7 @@ public class FormatStr {
             }
             sucValue = sucValue + "K";
         } else if (valueF > 1000000) {
-            float aa = valueF / 1000000;
-            String bb = String.valueOf(aa);
+            String bb = String.valueOf(valueF / 1000000);
             String[] sp = bb.split("\\.");
             if (sp[1].substring(0, 1).equals("0")) {
                 sucValue = sp[0];
@@ -151,8 +147,7 @@ public class FormatStr {
         // Example: "12345" gives 1.2345, which becomes "1.23万". Null or "" throws.
         qian = Double.parseDouble(aaa) / 10000;
         DecimalFormat df = new DecimalFormat("0.00");
-        String temp = df.format((new BigDecimal(qian)));
-        return temp + "万";
+        return df.format((new BigDecimal(qian))) + "万";
     }
 
     /**
@@ -204,8 +199,7 @@ public class FormatStr {
      */
     public static String keepTow(double s) {
         DecimalFormat myformat = new DecimalFormat("0.00");
-        String str = myformat.format(s);
-        return str;
+        return myformat.format(s);
     }
 
     /**

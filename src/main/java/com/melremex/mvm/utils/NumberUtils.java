@@ -115,8 +115,7 @@ public class NumberUtils {
         numFormat.setMaximumFractionDigits(digits);
         // Minimum equals maximum, so 5 with 2 digits prints "5.00".
         numFormat.setMinimumFractionDigits(digits);
-        String value = numFormat.format(number);
-        return value;
+        return numFormat.format(number);
     }
 
     /**
