@@ -185,8 +185,7 @@ public class FilterLayout extends FrameLayout implements View.OnClickListener {
         if (isShowBottomLayout) {
             // setData makes a fresh working copy, so edits left uncommitted from an earlier
             // opening are dropped.
-            List<FilterAdapter.DataBean> data1 = data.get(index).getData();
-            adapter.setData(data1);
+            adapter.setData(data.get(index).getData());
         }
     }
 

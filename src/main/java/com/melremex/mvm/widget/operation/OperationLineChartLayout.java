@@ -612,19 +612,16 @@ public class OperationLineChartLayout extends LinearLayout implements View.OnCli
         data.add("1个月");
         data.add("3个月");
         data.add("1年");
-        NavigationTextLineAdapter adapter = new NavigationTextLineAdapter(R.layout.item_navigation_text_line2, data);
-        return adapter;
+        return new NavigationTextLineAdapter(R.layout.item_navigation_text_line2, data);
     }
 
     private NavigationTextLineAdapter createDataNavigationAdapter() {
-        NavigationTextLineAdapter adapter = new NavigationTextLineAdapter(R.layout.item_navigation_text_line3, dataNavigation);
-        return adapter;
+        return new NavigationTextLineAdapter(R.layout.item_navigation_text_line3, dataNavigation);
     }
 
 
     private OperationTransactionDetailsAdapter createOperationTransactionDetailsAdapter() {
-        OperationTransactionDetailsAdapter adapter = new OperationTransactionDetailsAdapter(R.layout.item_operation_transaction_details2, dataBeansTrade);
-        return adapter;
+        return new OperationTransactionDetailsAdapter(R.layout.item_operation_transaction_details2, dataBeansTrade);
     }
 
     /**
