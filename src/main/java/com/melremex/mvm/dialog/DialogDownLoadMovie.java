@@ -136,8 +136,7 @@ public class DialogDownLoadMovie extends Dialog {
         if (parts[parts.length - 1].contains(".")) {
             // split takes a regex, so the dot is escaped. Only the text before the first dot is
             // kept: "a.b.mp4" gives "a".
-            String[] parts1 = parts[parts.length - 1].split("\\.");
-            folder = parts1[0];
+            folder = parts[parts.length - 1].split("\\.")[0];
         } else
             folder = parts[parts.length - 1];
         Log.i("====", "======-----" + parts.length + "===" + parts[0] + "==" + parts[1] + "==" + parts[2] + "==" + parts[parts.length - 1] + "==" + folder);
