@@ -129,7 +129,7 @@ public class CommonUtils {
         return (int) (dipValue * scale + 0.5f);
     }
 
-    public static void setTextStyle(Context context, int count, String string1, String string2, String persent, TextView textView) {
+    public static void setTextStyle(Context context, int count, String title, String value, String persent, TextView textView) {
         // An empty percent is treated as zero, but a non-numeric one throws NumberFormatException.
         // The sign picks the colour: above zero uses btn_red with ↑, below zero uses
         // text_audit_success with ↓ and the absolute value, and zero uses text_light with no
@@ -140,62 +140,62 @@ public class CommonUtils {
         if (num == 0) {
             textView.setText(CommonUtils.jointString(context, context.getResources().getColor(R.color.text_light),
                     context.getResources().getColor(R.color.text_light),
-                    count, string1, string2,
+                    count, title, value,
                     2 == count ? "" :
                             "与昨日相比：" + FormatStr.keepTow(num) + "%"));
         } else if (num > 0) {
             textView.setText(CommonUtils.jointString(context, context.getResources().getColor(R.color.text_light),
                     context.getResources().getColor(R.color.btn_red),
-                    count, string1, string2,
+                    count, title, value,
                     2 == count ? "" :
                             "与昨日相比：↑" + FormatStr.keepTow(num) + "%"));
         } else {
             textView.setText(CommonUtils.jointString(context, context.getResources().getColor(R.color.text_light),
                     context.getResources().getColor(R.color.text_audit_success),
-                    count, string1, "" + string2,
+                    count, title, "" + value,
                     2 == count ? "" :
                             "与昨日相比：↓" + FormatStr.keepTow(Math.abs(num)) + "%"));
         }
     }
 
-    public static void setTextStyle(Context context, int count, String string1, String string2, String persent, String string3, String persent1, TextView textView) {
+    public static void setTextStyle(Context context, int count, String title, String value, String persent, String proportionLabel, String proportion, TextView textView) {
         double num = Double.parseDouble("".equals(persent) ? "0" : persent);
         if (num == 0) {
             textView.setText(CommonUtils.jointString(context, context.getResources().getColor(R.color.text_light),
                     context.getResources().getColor(R.color.text_light),
-                    count, string1, string2,
-                    "与昨日相比：" + FormatStr.keepTow(num) + "%", string3 + FormatStr.keepTwo(persent1) + "%"));
+                    count, title, value,
+                    "与昨日相比：" + FormatStr.keepTow(num) + "%", proportionLabel + FormatStr.keepTwo(proportion) + "%"));
         } else if (num > 0) {
             textView.setText(CommonUtils.jointString(context, context.getResources().getColor(R.color.text_light),
                     context.getResources().getColor(R.color.btn_red),
-                    count, string1, string2,
+                    count, title, value,
                     2 == count ? "" :
-                            "与昨日相比：↑" + FormatStr.keepTow(num) + "%", string3 + FormatStr.keepTwo(persent1) + "%"));
+                            "与昨日相比：↑" + FormatStr.keepTow(num) + "%", proportionLabel + FormatStr.keepTwo(proportion) + "%"));
         } else {
             textView.setText(CommonUtils.jointString(context, context.getResources().getColor(R.color.text_light),
                     context.getResources().getColor(R.color.text_audit_success),
-                    count, string1, "" + string2,
+                    count, title, "" + value,
                     2 == count ? "" :
-                            "与昨日相比：↓" + FormatStr.keepTow(Math.abs(num)) + "%", string3 + FormatStr.keepTwo(persent1) + "%"));
+                            "与昨日相比：↓" + FormatStr.keepTow(Math.abs(num)) + "%", proportionLabel + FormatStr.keepTwo(proportion) + "%"));
         }
     }
 
 
-    public static void setTextStyle(Context context, int count, int size, String string1, String string2, String persent, TextView textView) {
+    public static void setTextStyle(Context context, int count, int size, String title, String value, String persent, TextView textView) {
         double num = Double.parseDouble("".equals(persent) ? "0" : persent);
         if (num == 0) {
             textView.setText(ComjointString(context, context.getResources().getColor(R.color.btn_red), size, context.getResources().getColor(R.color.text_light),
-                    string1, string2,
+                    title, value,
                     2 == count ? "" :
                             "与昨日相比：" + FormatStr.keepTow(num) + "%"));
         } else if (num > 0) {
             textView.setText(ComjointString(context, context.getResources().getColor(R.color.btn_red), size, context.getResources().getColor(R.color.btn_red),
-                    string1, string2,
+                    title, value,
                     2 == count ? "" :
                             "与昨日相比：↑" + FormatStr.keepTow(num) + "%"));
         } else {
             textView.setText(ComjointString(context, context.getResources().getColor(R.color.btn_red), size, context.getResources().getColor(R.color.text_audit_success),
-                    string1, "" + string2,
+                    title, "" + value,
                     2 == count ? "" :
                             "与昨日相比：↓" + FormatStr.keepTow(Math.abs(num)) + "%"));
         }

@@ -65,9 +65,9 @@ public class FormatStr {
         // Exactly 1000 and exactly 1000000 fall through to the plain branch, as do negatives.
         float valueF = Float.parseFloat(value + "");
         if (valueF > 1000 && valueF < 1000000) {
-            String bb = String.valueOf(valueF / 1000);
-            String[] sp = bb.split("\\.");
-            Log.i("===+++", "------aa=" + bb + "==" + sp.length);
+            String scaledText = String.valueOf(valueF / 1000);
+            String[] sp = scaledText.split("\\.");
+            Log.i("===+++", "------aa=" + scaledText + "==" + sp.length);
             // The first decimal digit is truncated, not rounded: 1999 gives "1.9K". A zero digit
             // is dropped, so 2000 gives "2K".
             if (sp[1].substring(0, 1).equals("0")) {
@@ -77,8 +77,8 @@ public class FormatStr {
             }
             sucValue = sucValue + "K";
         } else if (valueF > 1000000) {
-            String bb = String.valueOf(valueF / 1000000);
-            String[] sp = bb.split("\\.");
+            String scaledText = String.valueOf(valueF / 1000000);
+            String[] sp = scaledText.split("\\.");
             if (sp[1].substring(0, 1).equals("0")) {
                 sucValue = sp[0];
             } else {
@@ -93,59 +93,59 @@ public class FormatStr {
     }
 
     //保留一位小数（以K、M为单位），小数为0则去掉
-    public static String keepOneFourFive(String aaa) {
-        if (TextUtils.isEmpty(aaa)) {
-            aaa = "0";
+    public static String keepOneFourFive(String value) {
+        if (TextUtils.isEmpty(value)) {
+            value = "0";
         }
-        String bb[];
+        String parts[];
         double qian;
         // Exactly 1000 and 1000000 take neither unit branch. Rounding is half-even on the exact
         // double, so 1250 gives "1.2K" and 2000 gives "2K". Null or "" is treated as "0"; other
         // non-numeric text throws.
-        if (Double.parseDouble(aaa) > 1000 && Double.parseDouble(aaa) < 1000000) {
-            qian = Double.parseDouble(aaa) / 1000;
+        if (Double.parseDouble(value) > 1000 && Double.parseDouble(value) < 1000000) {
+            qian = Double.parseDouble(value) / 1000;
 
             DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             String temp = df.format(new BigDecimal(qian));
 
-            bb = temp.split("\\.");
-            if (bb[1].equals("0")) {
-                aaa = bb[0] + "K";
+            parts = temp.split("\\.");
+            if (parts[1].equals("0")) {
+                value = parts[0] + "K";
             } else {
-                aaa = temp + "K";
+                value = temp + "K";
             }
-        } else if (Double.parseDouble(aaa) > 1000000) {
-            qian = Double.parseDouble(aaa) / 1000000;
+        } else if (Double.parseDouble(value) > 1000000) {
+            qian = Double.parseDouble(value) / 1000000;
 
             DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             String temp = df.format(new BigDecimal(qian));
 
-            bb = temp.split("\\.");
-            if (bb[1].equals("0")) {
-                aaa = bb[0] + "M";
+            parts = temp.split("\\.");
+            if (parts[1].equals("0")) {
+                value = parts[0] + "M";
             } else {
-                aaa = temp + "M";
+                value = temp + "M";
             }
-        } else if (aaa.contains(".")) {
+        } else if (value.contains(".")) {
             // Below 1000, only an exact ".0" fraction is removed: "12.0" gives "12", while "12.50"
             // is left as is.
-            String[] bb2 = aaa.split("\\.");
-            if (bb2[1].equals("0")) {
-                aaa = bb2[0];
+            String[] valueParts = value.split("\\.");
+            if (valueParts[1].equals("0")) {
+                value = valueParts[0];
             }
         }
 
-        return aaa;
+        return value;
     }
 
     /**
      * 转换为以万为单位，保留两位小数
      */
 
-    public static String keepWan(String aaa) {
+    public static String keepWan(String value) {
         double qian;
         // Example: "12345" gives 1.2345, which becomes "1.23万". Null or "" throws.
-        qian = Double.parseDouble(aaa) / 10000;
+        qian = Double.parseDouble(value) / 10000;
         DecimalFormat df = new DecimalFormat("0.00");
         return df.format((new BigDecimal(qian))) + "万";
     }
@@ -153,20 +153,20 @@ public class FormatStr {
     /**
      * 保留一位小数，小数为0则去掉
      *
-     * @param aaa
+     * @param value
      * @return
      */
-    public static String keepOne(String aaa) {
-        String string = TextUtils.isEmpty(aaa) ? "0" : aaa;
+    public static String keepOne(String value) {
+        String string = TextUtils.isEmpty(value) ? "0" : value;
         DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         // Half-even on the exact decimal: "2.25" gives "2.2", "3.06" gives "3.1", and "3.04" gives
         // "3.0", then "3". Null or "" is treated as "0".
         String temp = df.format(new BigDecimal(string));
 
-        String[] bb = temp.split("\\.");
+        String[] parts = temp.split("\\.");
 
-        if (bb[1].equals("0")) {
-            temp = bb[0];
+        if (parts[1].equals("0")) {
+            temp = parts[0];
         }
         return temp;
     }
@@ -174,19 +174,19 @@ public class FormatStr {
     /**
      * 保留两位小数
      *
-     * @param aaa
+     * @param value
      * @return
      */
-    public static String keepTwo(String aaa) {
-        String string = TextUtils.isEmpty(aaa) ? "0" : aaa;
+    public static String keepTwo(String value) {
+        String string = TextUtils.isEmpty(value) ? "0" : value;
         DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Example: "3.456" gives "3.46". Null or "" is treated as "0".
         String temp = df.format(new BigDecimal(string));
 
-        String[] bb = temp.split("\\.");
+        String[] parts = temp.split("\\.");
 
-        if (bb[1].equals("0")) {
-            temp = bb[0];
+        if (parts[1].equals("0")) {
+            temp = parts[0];
         }
         return temp;
     }
