@@ -311,13 +311,13 @@ public class DialogGoodsEqpVedio extends Dialog implements View.OnClickListener 
                     list.get(position).setTimeQuantity(quantityNum.getText().toString());
                 } else if (buyType.equals("09002")) {
                     // One is added to dateAddSub's result, so 0 stores "1" and 6 stores "7".
-                    int aaa = Integer.parseInt(DateGetUtils.dateAddSub(startTime.getText().toString(),
+                    int dayCount = Integer.parseInt(DateGetUtils.dateAddSub(startTime.getText().toString(),
                             endTime.getText().toString())) + 1;
-                    list.get(position).setTimeQuantity("" + aaa);
+                    list.get(position).setTimeQuantity("" + dayCount);
                 } else if (buyType.equals("09003")) {
-                    int aaa = Integer.parseInt(DateGetUtils.dateAddSub(startTime.getText().toString(),
+                    int dayCount = Integer.parseInt(DateGetUtils.dateAddSub(startTime.getText().toString(),
                             endTime.getText().toString())) + 1;
-                    list.get(position).setTimeQuantity("" + aaa);
+                    list.get(position).setTimeQuantity("" + dayCount);
                 } else if (buyType.equals("09005")) {
                     // This type always stores a quantity of "1".
                     list.get(position).setTimeQuantity("1");

@@ -522,8 +522,8 @@ public class DialogGoodsEquipmentList extends Dialog implements View.OnClickList
                     } else if (buyType.equals("09002") || buyType.equals("09003")) {
                         // The stored quantity is the dateAddSub result plus one, so a result of 0
                         // stores "1". Negative results were already rejected above.
-                        int aaa = Integer.parseInt(DateGetUtils.dateAddSub(startTime.getText().toString(), endTime.getText().toString()))+1;
-                        listGoodsEQ.get(groupPosition).getDeviceList().get(childPosition).setTimeQuantity(aaa+"");
+                        int dayCount = Integer.parseInt(DateGetUtils.dateAddSub(startTime.getText().toString(), endTime.getText().toString()))+1;
+                        listGoodsEQ.get(groupPosition).getDeviceList().get(childPosition).setTimeQuantity(dayCount+"");
                     }else if (buyType.equals("09005")){
                         listGoodsEQ.get(groupPosition).getDeviceList().get(childPosition).setTimeQuantity("1");
                     }

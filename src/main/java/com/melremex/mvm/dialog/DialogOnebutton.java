@@ -35,11 +35,11 @@ public class DialogOnebutton extends Dialog {
      */
     public DialogOnebutton(Context context, int themeResId) {
         super(context, themeResId);
-        View v1 = LayoutInflater.from(context).inflate(R.layout.dialog_onebutton, null);
-        setContentView(v1);
-        titleTv = (TextView) v1.findViewById(R.id.title);
-        contentTV = (TextView) v1.findViewById(R.id.content);
-        confirmTv = (TextView) v1.findViewById(R.id.tv_confirm);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_onebutton, null);
+        setContentView(contentView);
+        titleTv = (TextView) contentView.findViewById(R.id.title);
+        contentTV = (TextView) contentView.findViewById(R.id.content);
+        confirmTv = (TextView) contentView.findViewById(R.id.tv_confirm);
         confirmTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -258,8 +258,8 @@ public class OKFileDialog extends Dialog   implements View.OnClickListener{
         void sureButton(OKUpdateActivity.FileBean fileBean,boolean isCurpo);
     }
 
-    public void goUpdateFile(UpdateFileCallBack updateFileCallBack1) {
-        this.updateFileCallBack = updateFileCallBack1;
+    public void goUpdateFile(UpdateFileCallBack updateFileCallBack) {
+        this.updateFileCallBack = updateFileCallBack;
     }
 
     public interface UpdateFileCallBack {
