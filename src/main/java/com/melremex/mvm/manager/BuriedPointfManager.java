@@ -88,13 +88,13 @@ public class BuriedPointfManager {
             map.put("UA", preferences.getString("PhoneType", "-") + "#" + GetAddressUtils.getSystemVersion() + "#" + preferences.getString("PhoneRatio", "-"));//用户端信息: 型号 # 安卓版本 ＃ 屏幕分辨率
             Gson gson = new Gson();
             String paras = gson.toJson(map).toString();
-            Map<String, String> map1 = new HashMap<>();
-            map1.put("data", paras);
+            Map<String, String> requestParams = new HashMap<>();
+            requestParams.put("data", paras);
             // Tagged with the application, so cancelling requests by an activity tag does not drop
             // these.
             OkGo.<String>post(UrlCollect.HOST + "bigdatainter/dataCollection/buriedPointCollection")
                     .tag(MVMApplication.getApplication())
-                    .params(map1)
+                    .params(requestParams)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
@@ -119,10 +119,10 @@ public class BuriedPointfManager {
         // detailsId and timeLine. fromURL is fixed to "0001", msearch to "-", and detailsId is
         // sent as toURL. Exceptions from sendRequest are caught here as well.
         try {
-            Map<String, Object> map1 = new HashMap<>();
-            map1.put("Type", map.get("page"));
-            map1.put("Content", new ContentBean("click", map.get("page"), new BoxBean(map.get("search"), "-", map.get("tital"), map.get("pid"), map.get("ptype")), "0001", map.get("detailsId"), map.get("timeLine")));
-            sendRequest(map1);
+            Map<String, Object> event = new HashMap<>();
+            event.put("Type", map.get("page"));
+            event.put("Content", new ContentBean("click", map.get("page"), new BoxBean(map.get("search"), "-", map.get("tital"), map.get("pid"), map.get("ptype")), "0001", map.get("detailsId"), map.get("timeLine")));
+            sendRequest(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -153,11 +153,11 @@ public class BuriedPointfManager {
         map.put("UA", preferences.getString("PhoneType", "-") + "#" + GetAddressUtils.getSystemVersion() + "#" + preferences.getString("PhoneRatio", "-"));//用户端信息: 型号 # 安卓版本 ＃ 屏幕分辨率
         final Gson gson = new Gson();
         String paras = gson.toJson(map).toString();
-        Map<String, String> map1 = new HashMap<>();
-        map1.put("data", paras);
+        Map<String, String> requestParams = new HashMap<>();
+        requestParams.put("data", paras);
         OkGo.<String>post(UrlCollect.HOST + "bigdatainter/dataCollection/buriedPointCollection")
                 .tag(MVMApplication.getApplication())
-                .params(map1)
+                .params(requestParams)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
