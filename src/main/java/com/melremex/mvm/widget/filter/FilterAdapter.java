@@ -411,8 +411,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
     public void clear() {
         for (DataBean dataBean : tempList) {
             List<DataBean.Data> data = dataBean.getList();
-            for (DataBean.Data data1 : data) {
-                data1.setSelected(false);
+            for (DataBean.Data item : data) {
+                item.setSelected(false);
             }
             dataBean.setTimeOne("");
             dataBean.setTimeTwo("");
