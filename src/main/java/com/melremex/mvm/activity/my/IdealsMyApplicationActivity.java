@@ -114,7 +114,7 @@ public class IdealsMyApplicationActivity extends BaseActivity implements XListVi
         List<FilterAdapter.DataBean>  listData = new ArrayList<>();
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
         // Sections are shown in this order: time, title, status.
-        data.setFilterType(1);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
         data.setList(dataString);
         listData.add(data);
@@ -126,7 +126,7 @@ public class IdealsMyApplicationActivity extends BaseActivity implements XListVi
         filterData1.setTitle("想法名称");
         List<FilterAdapter.DataBean>  listData1 = new ArrayList<>();
         FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-        data1.setFilterType(2);
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
         List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
         data1.setList(dataString1);
         listData1.add(data1);
@@ -139,7 +139,7 @@ public class IdealsMyApplicationActivity extends BaseActivity implements XListVi
         filterData2.setTitle("申请状态");
         List<FilterAdapter.DataBean>  listData2 = new ArrayList<>();
         FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-        data2.setFilterType(0);
+        data2.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         // Status is single-choice. The T value of each option is the code sent as "status".
         data2.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();

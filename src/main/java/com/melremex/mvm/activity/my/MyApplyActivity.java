@@ -186,7 +186,7 @@ public class MyApplyActivity extends BaseActivity implements XListView.IXListVie
         filterData.setTitle("状态");
         List<FilterAdapter.DataBean> listData = new ArrayList<>();
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(0);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data.setTitle(filterData.getTitle());
         data.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
@@ -212,7 +212,7 @@ public class MyApplyActivity extends BaseActivity implements XListView.IXListVie
         filterData.setTitle("发布时间");
         listData = new ArrayList<>();
         data = new FilterAdapter.DataBean();
-        data.setFilterType(1);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         data.setTitle(filterData.getTitle());
         dataString = new ArrayList<>();
         data.setList(dataString);
@@ -225,7 +225,7 @@ public class MyApplyActivity extends BaseActivity implements XListView.IXListVie
         filterData.setTitle("作品名称");
         listData = new ArrayList<>();
         data = new FilterAdapter.DataBean();
-        data.setFilterType(2);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
         data.setTitle(filterData.getTitle());
         dataString = new ArrayList<>();
         data.setList(dataString);

@@ -463,7 +463,7 @@ public class MyApplyAdvertisementActivity extends BaseActivity implements XListV
         /*
          * 分类下数据
          */
-        data.setFilterType(0);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data.setTitle(filterData.getTitle());
         data.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
@@ -492,7 +492,7 @@ public class MyApplyAdvertisementActivity extends BaseActivity implements XListV
         /*
          * 分类下数据
          */
-        data1.setFilterType(0);
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data1.setTitle(filterData1.getTitle());
         data1.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
@@ -531,7 +531,7 @@ public class MyApplyAdvertisementActivity extends BaseActivity implements XListV
         /*
          * 分类下数据
          */
-        data2.setFilterType(1);
+        data2.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         data2.setTitle("申请时间");
         List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
         data2.setList(dataString2);
@@ -541,7 +541,7 @@ public class MyApplyAdvertisementActivity extends BaseActivity implements XListV
         /*
          * 分类下数据
          */
-        data3.setFilterType(2);
+        data3.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
         data3.setTitle("商品名称");
         List<FilterAdapter.DataBean.Data> dataString3 = new ArrayList<>();
         data3.setList(dataString3);

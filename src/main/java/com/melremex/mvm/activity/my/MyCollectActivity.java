@@ -182,7 +182,7 @@ public class MyCollectActivity extends BaseActivity implements XListView.IXListV
         filterData.setTitle("全部收藏夹");
 
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(0);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data.setSingle(true);
         List<FilterAdapter.DataBean> listData = new ArrayList<>();
         listData.add(data);

@@ -508,7 +508,7 @@ public class MyInvitingActivity extends BaseActivity implements XListView.IXList
         List<FilterAdapter.DataBean> listData = new ArrayList<>();
         //个人的第一组
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(0);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data.setTitle(filterData.getTitle());
         data.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
@@ -534,7 +534,7 @@ public class MyInvitingActivity extends BaseActivity implements XListView.IXList
         List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
         //个人的第一组
         FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-        data1.setFilterType(0);
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data1.setTitle(filterData1.getTitle());
         data1.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
@@ -562,7 +562,7 @@ public class MyInvitingActivity extends BaseActivity implements XListView.IXList
         List<FilterAdapter.DataBean> listData2 = new ArrayList<>();
         //个人的第一组
         FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-        data2.setFilterType(2);
+        data2.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
         data2.setTitle("邀请项目");
         List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
         dataString2.add(da14);
@@ -570,14 +570,14 @@ public class MyInvitingActivity extends BaseActivity implements XListView.IXList
         listData2.add(data2);
         //个人的第二组
         FilterAdapter.DataBean data3 = new FilterAdapter.DataBean();
-        data3.setFilterType(1);
+        data3.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         data3.setTitle("邀请时间");
         List<FilterAdapter.DataBean.Data> dataString3 = new ArrayList<>();
         data3.setList(dataString3);
         listData2.add(data3);
         //个人的第三组
         FilterAdapter.DataBean data4 = new FilterAdapter.DataBean();
-        data4.setFilterType(2);
+        data4.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
         data4.setTitle("被邀请人");
         List<FilterAdapter.DataBean.Data> dataString4 = new ArrayList<>();
         data4.setList(dataString4);
@@ -600,7 +600,7 @@ public class MyInvitingActivity extends BaseActivity implements XListView.IXList
         List<FilterAdapter.DataBean> listData = new ArrayList<>();
         //单位的第一组
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(0);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data.setTitle(filterData.getTitle());
         data.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
@@ -630,7 +630,7 @@ public class MyInvitingActivity extends BaseActivity implements XListView.IXList
         List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
         //单位的第一组
         FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-        data1.setFilterType(0);
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data1.setTitle(filterData1.getTitle());
         data1.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
@@ -654,7 +654,7 @@ public class MyInvitingActivity extends BaseActivity implements XListView.IXList
         List<FilterAdapter.DataBean> listData2 = new ArrayList<>();
         //单位的第一组
         FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-        data2.setFilterType(2);
+        data2.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
         data2.setTitle("邀请项目");
         List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
         dataString2.add(da14);
@@ -663,7 +663,7 @@ public class MyInvitingActivity extends BaseActivity implements XListView.IXList
 
         //单位的第二组
         FilterAdapter.DataBean data3 = new FilterAdapter.DataBean();
-        data3.setFilterType(1);
+        data3.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         data3.setTitle("邀请时间");
         List<FilterAdapter.DataBean.Data> dataString3 = new ArrayList<>();
         data3.setList(dataString3);

@@ -329,13 +329,13 @@ public class InvitingMineActivity extends BaseActivity implements XListView.IXLi
             FilterAdapter.DataBean data = new FilterAdapter.DataBean();
             // Filter type 0 is a multi-choice list. Each child keeps its ChildListBean so
             // parseRequestBody can read its category id.
-            data.setFilterType(0);
+            data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             data.setTitle(filterData.getTitle());
             List<BeanParaArtistList.DataBean.ProfessionListBean> beanProfessionListBean = new ArrayList<>();
             beanProfessionListBean = dataBean.getProfessionList();
             for (BeanParaArtistList.DataBean.ProfessionListBean professionListBean : beanProfessionListBean) {
                 FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-                data1.setFilterType(0);
+                data1.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
                 data1.setTitle(professionListBean.getCategoryName());
                 List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
                 List<BeanParaArtistList.DataBean.ProfessionListBean.ChildListBean> list = professionListBean
@@ -359,7 +359,7 @@ public class InvitingMineActivity extends BaseActivity implements XListView.IXLi
             List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
             FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
             // Filter type 2 is a text input. Its list stays empty and only the typed text is used.
-            data1.setFilterType(2);
+            data1.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
             data1.setTitle(filterData1.getTitle());
             List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
             data1.setList(dataString);
@@ -373,7 +373,7 @@ public class InvitingMineActivity extends BaseActivity implements XListView.IXLi
             List<FilterAdapter.DataBean> listData2 = new ArrayList<>();
             FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
             // Filter type 1 is a start and end time pair.
-            data2.setFilterType(1);
+            data2.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
             data2.setTitle(filterData2.getTitle());
             List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
             data2.setList(dataString1);

@@ -429,7 +429,7 @@ public class InvitingMineProjectActivity extends BaseActivity implements
             List<FilterAdapter.DataBean> listData = new ArrayList<>();
 
             FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-            data.setFilterType(0);
+            data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             data.setSingle(true);
             data.setTitle("项目类型");
             List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
@@ -453,7 +453,7 @@ public class InvitingMineProjectActivity extends BaseActivity implements
             filterData.setTitle("邀请状态");
             listData = new ArrayList<>();
             data = new FilterAdapter.DataBean();
-            data.setFilterType(0);
+            data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             data.setTitle(filterData.getTitle());
             data.setSingle(true);
             dataString = new ArrayList<>();
@@ -487,7 +487,7 @@ public class InvitingMineProjectActivity extends BaseActivity implements
             filterData.setTitle("更多");
             listData = new ArrayList<>();
             data = new FilterAdapter.DataBean();
-            data.setFilterType(2);
+            data.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
             data.setTitle("项目名称");
 
             dataString = new ArrayList<>();
@@ -497,7 +497,7 @@ public class InvitingMineProjectActivity extends BaseActivity implements
 
 
             data = new FilterAdapter.DataBean();
-            data.setFilterType(0);
+            data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             data.setSingle(true);
             data.setTitle("洽谈结果");
 
@@ -519,7 +519,7 @@ public class InvitingMineProjectActivity extends BaseActivity implements
 
 
             data = new FilterAdapter.DataBean();
-            data.setFilterType(1);
+            data.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
             data.setTitle("邀请时间");
 
             dataString = new ArrayList<>();

@@ -314,7 +314,7 @@ public class StoreListApplyByMineActivity extends BaseActivity implements XListV
             List<FilterAdapter.DataBean> listData = new ArrayList<>();
             List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
             FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-            data.setFilterType(0);
+            data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             data.setTitle(filterData.getTitle());
             data.setSingle(true);
 
@@ -343,7 +343,7 @@ public class StoreListApplyByMineActivity extends BaseActivity implements XListV
             List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
             List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
             FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-            data1.setFilterType(0);
+            data1.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             data1.setTitle(filterData1.getTitle());
             data1.setSingle(true);
 
@@ -367,7 +367,7 @@ public class StoreListApplyByMineActivity extends BaseActivity implements XListV
             List<FilterAdapter.DataBean> listData2 = new ArrayList<>();
             // 类型
             FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-            data2.setFilterType(0);
+            data2.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
             data2.setTitle("项目类型");
             List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
             List<BeanProjectIndexSelector.DataBean.ProjectTypeBean> beanTheme = dataBean.getProjectType();
@@ -384,7 +384,7 @@ public class StoreListApplyByMineActivity extends BaseActivity implements XListV
             listData2.add(data2);
             // 日期
             FilterAdapter.DataBean data3 = new FilterAdapter.DataBean();
-            data3.setFilterType(1);
+            data3.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
             data3.setTitle("申请日期");
             List<FilterAdapter.DataBean.Data> dataString3 = new ArrayList<>();
 
@@ -392,7 +392,7 @@ public class StoreListApplyByMineActivity extends BaseActivity implements XListV
             listData2.add(data3);
             // 项目名称
             FilterAdapter.DataBean data4 = new FilterAdapter.DataBean();
-            data4.setFilterType(2);
+            data4.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
             data4.setTitle("项目名称");
             List<FilterAdapter.DataBean.Data> dataString4 = new ArrayList<>();
             data4.setList(dataString4);

@@ -268,7 +268,7 @@ public class StoreMyApplyActivity extends BaseActivity implements XListView.IXLi
         List<FilterAdapter.DataBean> listData = new ArrayList<>();
 
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(0);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data.setTitle(filterData.getTitle());
         data.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
@@ -294,7 +294,7 @@ public class StoreMyApplyActivity extends BaseActivity implements XListView.IXLi
         filterData1.setTitle("发布时间");
         List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
         FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-        data1.setFilterType(1);
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         data1.setTitle(filterData1.getTitle());
         List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
         data1.setList(dataString1);
@@ -306,7 +306,7 @@ public class StoreMyApplyActivity extends BaseActivity implements XListView.IXLi
         filterData2.setTitle("作品名称");
         List<FilterAdapter.DataBean> listData2 = new ArrayList<>();
         FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-        data2.setFilterType(2);
+        data2.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
         data2.setTitle(filterData2.getTitle());
         List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
         data2.setList(dataString2);

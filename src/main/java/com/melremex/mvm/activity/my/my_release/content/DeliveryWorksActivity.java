@@ -164,7 +164,7 @@ public class DeliveryWorksActivity extends BaseActivity implements XListView.IXL
         filterData.setTitle("投稿时间");
         List<FilterAdapter.DataBean> listData = new ArrayList<>();
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(1);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
         data.setList(dataString);
         listData.add(data);
@@ -175,7 +175,7 @@ public class DeliveryWorksActivity extends BaseActivity implements XListView.IXL
         filterData1.setTitle("状态");
         List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
         FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-        data1.setFilterType(0);
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data1.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
         FilterAdapter.DataBean.Data da1 = new FilterAdapter.DataBean.Data<String>();
@@ -200,7 +200,7 @@ public class DeliveryWorksActivity extends BaseActivity implements XListView.IXL
         filterData2.setTitle("作品名称");
         List<FilterAdapter.DataBean> listData2 = new ArrayList<>();
         FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-        data2.setFilterType(2);
+        data2.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
         List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
         data2.setList(dataString2);
         listData2.add(data2);

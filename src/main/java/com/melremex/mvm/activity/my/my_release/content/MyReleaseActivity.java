@@ -224,7 +224,7 @@ public class MyReleaseActivity extends BaseActivity implements XListView.IXListV
         filterData.setTitle("发布时间");
         List<FilterAdapter.DataBean> listData = new ArrayList<>();
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(1);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
         data.setList(dataString);
         listData.add(data);
@@ -235,7 +235,7 @@ public class MyReleaseActivity extends BaseActivity implements XListView.IXListV
         filterData1.setTitle("审核状态");
         List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
         FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-        data1.setFilterType(0);
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data1.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
         FilterAdapter.DataBean.Data da1 = new FilterAdapter.DataBean.Data<String>();
@@ -265,7 +265,7 @@ public class MyReleaseActivity extends BaseActivity implements XListView.IXListV
         filterData2.setTitle("征稿状态");
         List<FilterAdapter.DataBean> listData2 = new ArrayList<>();
         FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-        data2.setFilterType(0);
+        data2.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data2.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
         FilterAdapter.DataBean.Data da14 = new FilterAdapter.DataBean.Data<String>();

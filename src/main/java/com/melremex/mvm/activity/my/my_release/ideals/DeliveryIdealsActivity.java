@@ -123,7 +123,7 @@ public class DeliveryIdealsActivity extends BaseActivity implements XListView.IX
         List<FilterAdapter.DataBean> listData = new ArrayList<>();
 
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(1);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
         data.setList(dataString);
         listData.add(data);
@@ -136,7 +136,7 @@ public class DeliveryIdealsActivity extends BaseActivity implements XListView.IX
         List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
 
         FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-        data1.setFilterType(2);
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
         List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
         data1.setList(dataString1);
         listData1.add(data1);

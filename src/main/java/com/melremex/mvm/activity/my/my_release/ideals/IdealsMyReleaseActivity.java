@@ -127,7 +127,7 @@ public class IdealsMyReleaseActivity extends BaseActivity implements XListView.I
         List<FilterAdapter.DataBean> listData = new ArrayList<>();
 
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(1);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
         data.setList(dataString);
         listData.add(data);
@@ -140,7 +140,7 @@ public class IdealsMyReleaseActivity extends BaseActivity implements XListView.I
         List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
 
         FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-        data1.setFilterType(0);//审核状态筛选
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);//审核状态筛选
         // The section is single-select, but parseRequestBody still joins several selections with
         // commas.
         data1.setSingle(true);

@@ -288,7 +288,7 @@ public class ProjectInformationActivity extends BaseActivity implements
             List<FilterAdapter.DataBean> listData = new ArrayList<>();
             {
                 FilterAdapter.DataBean dataBean = new FilterAdapter.DataBean();
-                dataBean.setFilterType(0);
+                dataBean.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
                 dataBean.setSingle(true);
                 List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
                 for (FindAllProjectTypeBean.DataBean bean : projectTypeList) {
@@ -311,7 +311,7 @@ public class ProjectInformationActivity extends BaseActivity implements
             List<FilterAdapter.DataBean> listData = new ArrayList<>();
             {
                 FilterAdapter.DataBean dataBean = new FilterAdapter.DataBean();
-                dataBean.setFilterType(0);
+                dataBean.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
                 dataBean.setSingle(true);
                 List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
                 FilterAdapter.DataBean.Data da = new FilterAdapter.DataBean.Data<>();
@@ -347,7 +347,7 @@ public class ProjectInformationActivity extends BaseActivity implements
             List<FilterAdapter.DataBean> listData = new ArrayList<>();
             {
                 FilterAdapter.DataBean dataBean = new FilterAdapter.DataBean();
-                dataBean.setFilterType(0);
+                dataBean.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
                 dataBean.setSingle(true);
                 List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
                 FilterAdapter.DataBean.Data da = new FilterAdapter.DataBean.Data<>();
@@ -374,7 +374,7 @@ public class ProjectInformationActivity extends BaseActivity implements
                 FilterAdapter.DataBean dataBean = new FilterAdapter.DataBean();
                 // The date-range group has no options. Its dates come from getTimeOne and
                 // getTimeTwo.
-                dataBean.setFilterType(1);
+                dataBean.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
                 List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
                 dataBean.setList(dataString);
                 listData.add(dataBean);

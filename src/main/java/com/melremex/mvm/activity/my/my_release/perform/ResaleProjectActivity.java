@@ -219,7 +219,7 @@ public class ResaleProjectActivity extends BaseActivity implements XListView.IXL
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
         // Type 0 sends this list through parseRequestBody, which uses the T values below as the
         // request values.
-        data.setFilterType(0);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
         FilterAdapter.DataBean.Data da1 = new FilterAdapter.DataBean.Data();
@@ -248,7 +248,7 @@ public class ResaleProjectActivity extends BaseActivity implements XListView.IXL
         filterData2.setTitle("投递日期");
         List<FilterAdapter.DataBean> listData2 = new ArrayList<>();
         FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-        data2.setFilterType(1);
+        data2.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
         data2.setList(dataString2);
         listData2.add(data2);
@@ -259,7 +259,7 @@ public class ResaleProjectActivity extends BaseActivity implements XListView.IXL
         filterData3.setTitle("洽谈结果");
         List<FilterAdapter.DataBean> listData3 = new ArrayList<>();
         FilterAdapter.DataBean data3 = new FilterAdapter.DataBean();
-        data3.setFilterType(0);
+        data3.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data3.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString3 = new ArrayList<>();
         FilterAdapter.DataBean.Data da13 = new FilterAdapter.DataBean.Data();

@@ -256,7 +256,7 @@ public class TotalDeliveryActivity extends BaseActivity implements XListView.IXL
         filterData.setTitle("姓名");
         List<FilterAdapter.DataBean> listData = new ArrayList<>();
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(2);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
         data.setList(dataString);
         listData.add(data);
@@ -267,7 +267,7 @@ public class TotalDeliveryActivity extends BaseActivity implements XListView.IXL
         filterData1.setTitle("投递状态");
         List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
         FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-        data1.setFilterType(0);
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data1.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
         FilterAdapter.DataBean.Data da1 = new FilterAdapter.DataBean.Data<String>();
@@ -295,7 +295,7 @@ public class TotalDeliveryActivity extends BaseActivity implements XListView.IXL
         filterData2.setTitle("洽谈结果");
         List<FilterAdapter.DataBean> listData2 = new ArrayList<>();
         FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-        data2.setFilterType(0);
+        data2.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data2.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
         FilterAdapter.DataBean.Data da21 = new FilterAdapter.DataBean.Data<String>();
@@ -316,13 +316,13 @@ public class TotalDeliveryActivity extends BaseActivity implements XListView.IXL
         List<FilterAdapter.DataBean> listData3 = new ArrayList<>();
         FilterAdapter.DataBean data3 = new FilterAdapter.DataBean();
         data3.setTitle("年龄");
-        data3.setFilterType(3);
+        data3.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT_INTERVAL);
         List<FilterAdapter.DataBean.Data> dataString3 = new ArrayList<>();
         data3.setList(dataString3);
         listData3.add(data3);
         FilterAdapter.DataBean data4 = new FilterAdapter.DataBean();
         data4.setTitle("投递时间");
-        data4.setFilterType(1);
+        data4.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         List<FilterAdapter.DataBean.Data> dataString4 = new ArrayList<>();
         data4.setList(dataString4);
         listData3.add(data4);

@@ -186,7 +186,7 @@ public class UnreadMessageActivity extends BaseActivity implements XListView.IXL
         filterData.setTitle("姓名");
         List<FilterAdapter.DataBean> listData = new ArrayList<>();
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(2);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
         data.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
         data.setList(dataString);
@@ -198,7 +198,7 @@ public class UnreadMessageActivity extends BaseActivity implements XListView.IXL
         filterData1.setTitle("年龄");
         List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
         FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-        data1.setFilterType(3);
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT_INTERVAL);
         data1.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
         data1.setList(dataString1);
@@ -210,7 +210,7 @@ public class UnreadMessageActivity extends BaseActivity implements XListView.IXL
         filterData2.setTitle("投递日期");
         List<FilterAdapter.DataBean> listData2 = new ArrayList<>();
         FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-        data2.setFilterType(1);
+        data2.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
         data2.setList(dataString2);
         listData2.add(data2);
