@@ -203,7 +203,7 @@ public class AdvAuditActivity extends BaseActivity implements XListView.IXListVi
         // 单选头部
         filterData.setTitle("类型");
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(0);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         List<FilterAdapter.DataBean> listData = new ArrayList<>();
         listData.add(data);
 
@@ -227,7 +227,7 @@ public class AdvAuditActivity extends BaseActivity implements XListView.IXListVi
         filterData.setTitle("状态");
         listData = new ArrayList<>();
         data = new FilterAdapter.DataBean();
-        data.setFilterType(0);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         dataString = new ArrayList<>();
         type = new FilterAdapter.DataBean.Data<>();
         type.setName("待审核");
@@ -254,7 +254,7 @@ public class AdvAuditActivity extends BaseActivity implements XListView.IXListVi
         listData = new ArrayList<>();
         filterData.setTitle("提交时间");
         data = new FilterAdapter.DataBean();
-        data.setFilterType(1);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         dataString = new ArrayList<>();
         data.setList(dataString);
         listData.add(data);

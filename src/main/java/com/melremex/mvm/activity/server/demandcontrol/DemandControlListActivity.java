@@ -176,7 +176,7 @@ public class DemandControlListActivity extends BaseActivity implements XListView
         filterData.setTitle("审核状态");
         List<FilterAdapter.DataBean> listData = new ArrayList<>();
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(0);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
         FilterAdapter.DataBean.Data da1 = new FilterAdapter.DataBean.Data();
@@ -202,7 +202,7 @@ public class DemandControlListActivity extends BaseActivity implements XListView
         filterData1.setTitle("提交时间");
         List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
         FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-        data1.setFilterType(1);
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
         data1.setList(dataString1);
         listData1.add(data1);

@@ -233,7 +233,7 @@ public class GameListViewReviewActivity extends BaseActivity
         List<FilterAdapter.DataBean> listData = new ArrayList<>();
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
         // Filter types 0, 1 and 2 must match the branches in the onSure handler.
-        data.setFilterType(0);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         // 设置只能单选
         data.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
@@ -268,7 +268,7 @@ public class GameListViewReviewActivity extends BaseActivity
 
         List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
         FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-        data1.setFilterType(1);
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
 
         data1.setList(dataString1);
@@ -282,7 +282,7 @@ public class GameListViewReviewActivity extends BaseActivity
 
         List<FilterAdapter.DataBean> listData2 = new ArrayList<>();
         FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-        data2.setFilterType(2);
+        data2.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
         List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
 
         data2.setList(dataString2);

@@ -223,7 +223,7 @@ public class KaraokeListReviewActivity extends BaseActivity implements XListView
 
         List<FilterAdapter.DataBean> listData = new ArrayList<>();
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(0);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data.setSingle(true);
 
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
@@ -255,7 +255,7 @@ public class KaraokeListReviewActivity extends BaseActivity implements XListView
         filterData.setTitle("提交时间");
         listData = new ArrayList<>();
         data = new FilterAdapter.DataBean();
-        data.setFilterType(1);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         dataString = new ArrayList<>();
         data.setList(dataString);
         listData.add(data);
@@ -266,7 +266,7 @@ public class KaraokeListReviewActivity extends BaseActivity implements XListView
         filterData.setTitle("商品名称");
         listData = new ArrayList<>();
         data = new FilterAdapter.DataBean();
-        data.setFilterType(2);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
         dataString = new ArrayList<>();
         data.setList(dataString);
         listData.add(data);

@@ -118,7 +118,7 @@ public class ServerMerchandiseAuditActivity extends BaseActivity implements XLis
 		filterData.setTitle("审核状态");
 		List<FilterAdapter.DataBean> listData = new ArrayList<>();
 		FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-		data.setFilterType(0);
+		data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
 		data.setSingle(true);
 		List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
 		FilterAdapter.DataBean.Data da1 = new FilterAdapter.DataBean.Data<>();
@@ -147,7 +147,7 @@ public class ServerMerchandiseAuditActivity extends BaseActivity implements XLis
 		filterData1.setTitle("提交时间");
 		List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
 		FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-		data1.setFilterType(1);
+		data1.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
 		List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
 		data1.setList(dataString1);
 		listData1.add(data1);
@@ -158,7 +158,7 @@ public class ServerMerchandiseAuditActivity extends BaseActivity implements XLis
 		filterData2.setTitle("商品名称");
 		List<FilterAdapter.DataBean> listData2 = new ArrayList<>();
 		FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-		data2.setFilterType(2);
+		data2.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
 		List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
 		data2.setList(dataString2);
 		listData2.add(data2);

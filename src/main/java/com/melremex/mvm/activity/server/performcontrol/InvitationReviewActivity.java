@@ -237,7 +237,7 @@ public class InvitationReviewActivity extends BaseActivity implements XListView.
         filterData.setTitle("审核状态");
         List<FilterAdapter.DataBean> listData = new ArrayList<>();
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(0);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
         FilterAdapter.DataBean.Data da1 = new FilterAdapter.DataBean.Data();
@@ -264,7 +264,7 @@ public class InvitationReviewActivity extends BaseActivity implements XListView.
         filterData1.setTitle("邀请时间");
         List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
         FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-        data1.setFilterType(1);
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
         data1.setList(dataString1);
         listData1.add(data1);
@@ -275,7 +275,7 @@ public class InvitationReviewActivity extends BaseActivity implements XListView.
         filterData2.setTitle("更多");
         List<FilterAdapter.DataBean> listData2 = new ArrayList<>();
         FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-        data2.setFilterType(2);
+        data2.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
         data2.setTitle("项目名称");
         List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
         FilterAdapter.DataBean.Data da21 = new FilterAdapter.DataBean.Data();
@@ -284,7 +284,7 @@ public class InvitationReviewActivity extends BaseActivity implements XListView.
         listData2.add(data2);
 
         FilterAdapter.DataBean data22 = new FilterAdapter.DataBean();
-        data22.setFilterType(2);
+        data22.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
         data22.setTitle("用户名");
         List<FilterAdapter.DataBean.Data> dataString22 = new ArrayList<>();
         FilterAdapter.DataBean.Data da222 = new FilterAdapter.DataBean.Data();
@@ -293,7 +293,7 @@ public class InvitationReviewActivity extends BaseActivity implements XListView.
         listData2.add(data22);
 
         FilterAdapter.DataBean data23 = new FilterAdapter.DataBean();
-        data23.setFilterType(2);
+        data23.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
         data23.setTitle("邀请人姓名");
         List<FilterAdapter.DataBean.Data> dataString23 = new ArrayList<>();
         FilterAdapter.DataBean.Data da23 = new FilterAdapter.DataBean.Data();

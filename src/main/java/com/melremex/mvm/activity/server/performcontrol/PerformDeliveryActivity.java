@@ -252,7 +252,7 @@ public class PerformDeliveryActivity extends BaseActivity implements XListView.I
         filterData.setTitle("审核状态");
         List<FilterAdapter.DataBean> listData = new ArrayList<>();
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(0);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
 
@@ -284,7 +284,7 @@ public class PerformDeliveryActivity extends BaseActivity implements XListView.I
         filterData1.setTitle("申请类型");
         List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
         FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-        data1.setFilterType(0);
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data1.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<>();
 
@@ -317,7 +317,7 @@ public class PerformDeliveryActivity extends BaseActivity implements XListView.I
         filterData2.setTitle("提交时间");
         List<FilterAdapter.DataBean> listData2 = new ArrayList<>();
         FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-        data2.setFilterType(1);
+        data2.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
 
         data2.setList(dataString2);
@@ -330,7 +330,7 @@ public class PerformDeliveryActivity extends BaseActivity implements XListView.I
         filterData3.setTitle("用户名");
         List<FilterAdapter.DataBean> listData3 = new ArrayList<>();
         FilterAdapter.DataBean data3 = new FilterAdapter.DataBean();
-        data3.setFilterType(2);
+        data3.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
         List<FilterAdapter.DataBean.Data> dataString3 = new ArrayList<>();
 
         data3.setList(dataString3);

@@ -169,7 +169,7 @@ public class PerformPersonnelActivity extends BaseActivity implements XListView.
         filterData.setTitle("审核状态");
         List<FilterAdapter.DataBean> listData = new ArrayList<>();
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(0);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
 
@@ -201,7 +201,7 @@ public class PerformPersonnelActivity extends BaseActivity implements XListView.
         filterData2.setTitle("提交时间");
         List<FilterAdapter.DataBean> listData2 = new ArrayList<>();
         FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-        data2.setFilterType(1);
+        data2.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
 
         data2.setList(dataString2);
@@ -214,7 +214,7 @@ public class PerformPersonnelActivity extends BaseActivity implements XListView.
         filterData3.setTitle("用户名");
         List<FilterAdapter.DataBean> listData3 = new ArrayList<>();
         FilterAdapter.DataBean data3 = new FilterAdapter.DataBean();
-        data3.setFilterType(2);
+        data3.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
         List<FilterAdapter.DataBean.Data> dataString3 = new ArrayList<>();
 
         data3.setList(dataString3);

@@ -196,7 +196,7 @@ public class PerformProjectActivity extends BaseActivity implements XListView.IX
         filterData.setTitle("审核状态"); // 设置筛选框的大标题
         List<FilterAdapter.DataBean> listData = new ArrayList<>(); // 设置筛选框的分组
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
-        data.setFilterType(0); // 设置筛选的筛选方式--此为0
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID); // 设置筛选的筛选方式--此为0
         data.setSingle(true); // 设置此为单选还是多选--此为单选
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<FilterAdapter.DataBean.Data>(); // 设置list--筛选的内容
         FilterAdapter.DataBean.Data da1 = new FilterAdapter.DataBean.Data(); // 创建筛选内容--默认被选中
@@ -224,7 +224,7 @@ public class PerformProjectActivity extends BaseActivity implements XListView.IX
         filterData1.setTitle("发布类型");
         List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
         FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-        data1.setFilterType(0);
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         data1.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString1 = new ArrayList<FilterAdapter.DataBean.Data>();
         FilterAdapter.DataBean.Data da13 = new FilterAdapter.DataBean.Data();
@@ -244,7 +244,7 @@ public class PerformProjectActivity extends BaseActivity implements XListView.IX
         filterData2.setTitle("提交时间");
         List<FilterAdapter.DataBean> listData2 = new ArrayList<>();
         FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
-        data2.setFilterType(1); // 设置筛选的筛选方式--此为1
+        data2.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME); // 设置筛选的筛选方式--此为1
         List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<FilterAdapter.DataBean.Data>();
         data2.setList(dataString2); // 将内容加入item
         listData2.add(data2); // 将item加入分组,因为很多时候是不止一个分组的
@@ -255,7 +255,7 @@ public class PerformProjectActivity extends BaseActivity implements XListView.IX
         filterData3.setTitle("用户名");
         List<FilterAdapter.DataBean> listData3 = new ArrayList<>();
         FilterAdapter.DataBean data3 = new FilterAdapter.DataBean(); // 新建item
-        data3.setFilterType(2);
+        data3.setFilterType(FilterAdapter.FilterViewType.TYPE_INPUT);
         List<FilterAdapter.DataBean.Data> dataString3 = new ArrayList<FilterAdapter.DataBean.Data>();
         data3.setList(dataString3); // 将内容加入item
         listData3.add(data3); // 将item加入分组,因为很多时候是不止一个分组的

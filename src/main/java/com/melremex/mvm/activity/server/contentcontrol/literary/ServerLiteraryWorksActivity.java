@@ -190,7 +190,7 @@ public class ServerLiteraryWorksActivity extends BaseActivity implements XListVi
         //创建具体滤镜数据
         FilterAdapter.DataBean data = new FilterAdapter.DataBean();
         //滤镜类型 字符串
-        data.setFilterType(0);
+        data.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         //滤镜展示类型  true --- 单选 false --- 多选
         data.setSingle(true);
         List<FilterAdapter.DataBean.Data> dataString = new ArrayList<>();
@@ -218,7 +218,7 @@ public class ServerLiteraryWorksActivity extends BaseActivity implements XListVi
         filterData1.setTitle("审核状态");
         List<FilterAdapter.DataBean> listData1 = new ArrayList<>();
         FilterAdapter.DataBean data1 = new FilterAdapter.DataBean();
-        data1.setFilterType(0);
+        data1.setFilterType(FilterAdapter.FilterViewType.TYPE_GRID);
         //单选相关数据
         FilterAdapter.DataBean data2 = new FilterAdapter.DataBean();
         data2.setSingle(true);
@@ -247,7 +247,7 @@ public class ServerLiteraryWorksActivity extends BaseActivity implements XListVi
         List<FilterAdapter.DataBean> listData2 = new ArrayList<>();
         FilterAdapter.DataBean data3 = new FilterAdapter.DataBean();
         //筛选类型 时间段
-        data3.setFilterType(1);
+        data3.setFilterType(FilterAdapter.FilterViewType.TYPE_TIME);
         //具体数据为空
         List<FilterAdapter.DataBean.Data> dataString2 = new ArrayList<>();
         data3.setList(dataString2);
