@@ -51,6 +51,7 @@ public class RegisterSuccessActivity extends BaseActivity {
         boolean result;
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             startActivity(new Intent(this, MainActivity.class));
+            finish();
             result = true;
         } else {
             result = super.onKeyDown(keyCode, event);

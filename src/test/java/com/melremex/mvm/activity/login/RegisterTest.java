@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -88,6 +89,15 @@ public class RegisterTest {
         assertEquals("0", sent.fields.get("isCompany"));
         assertEquals("12", Constant.getUserInfo("id"));
         assertEquals(RegisterSuccessActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnTheSuccessScreenGoesHomeAndLeavesIt() {
+        RegisterSuccessActivity success = Robolectric.buildActivity(RegisterSuccessActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RegisterSuccessActivity.class)).setup().get();
+        success.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(MainActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(success.isFinishing());
     }
 
     @Test
