@@ -2,6 +2,8 @@ package com.melremex.mvm.activity.my;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +123,19 @@ public class SettingsTest {
         AppTestSupport.idleUntil(card::isFinishing);
         assertEquals("31", backend().last("mvm_store/deleteQuickpayment").fields.get("id"));
         assertEquals(SetUnbundBankSuccessActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedUnbindKeepsTheCardAndSaysSo() {
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), SetBankCardDetailsActivity.class)
+                .putExtra("card_image", "file:///no-card.png").putExtra("card_text", "6222020000001234").putExtra("Id", "31");
+        SetBankCardDetailsActivity card = Robolectric.buildActivity(SetBankCardDetailsActivity.class, details).setup().get();
+        AppTestSupport.tap(card.findViewById(R.id.unbund_Bank));
+        backend().reply("mvm_store/deleteQuickpayment", "{\"status\":\"0\"}");
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureUnBind));
+        AppTestSupport.idleUntil(() -> "解绑失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(card.isFinishing());
+        assertNull(shadowOf(card).getNextStartedActivity());
     }
 
     @Test

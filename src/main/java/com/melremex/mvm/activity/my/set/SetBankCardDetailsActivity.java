@@ -14,6 +14,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.squareup.picasso.Picasso;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
+import com.melremex.mvm.utils.ParseJson;
 import com.melremex.mvm.utils.UrlCollect;
 import com.melremex.mvm.widget.RoundedImageView;
 
@@ -78,6 +79,11 @@ public class SetBankCardDetailsActivity extends BaseActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 Log.d("解绑银行卡", s.toString() + "===" + getIntent().getStringExtra("Id"));
+                                if (!ParseJson.dataStatus(s)) {
+                                    dialog.dismiss();
+                                    showToast("解绑失败");
+                                    return;
+                                }
                                 Intent m = new Intent(SetBankCardDetailsActivity.this, SetUnbundBankSuccessActivity.class);
                                 startActivity(m);
                                 dialog.dismiss();
