@@ -409,6 +409,7 @@ public class AddInvoiceSeniorityActivity extends BaseActivity {
                                                     String paramURL = (new JSONObject(s)).getString("nginxPath");
 
                                                     url = paramURL;
+                                                    saveAuthorizUrl();
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                     Constant.showToast(AddInvoiceSeniorityActivity.this, "提交失败");
@@ -436,5 +437,37 @@ public class AddInvoiceSeniorityActivity extends BaseActivity {
                     }
                 });
 
+    }
+
+    // Stores the uploaded authorization path on the record with its other fields unchanged, then reloads it
+    private void saveAuthorizUrl() {
+        Map<String, String> map = new HashMap<>();
+        map.put("aptitudeId", bean.getData().getAptitudeId() + "");
+        map.put("vatCompanyName", bean.getData().getVatCompanyName());
+        map.put("invoiceTaxNum", bean.getData().getInvoiceTaxNum());
+        map.put("vatCompanyAddress", bean.getData().getVatCompanyAddress());
+        map.put("vatTelphone", bean.getData().getVatTelphone());
+        map.put("vatBankName", bean.getData().getVatBankName());
+        map.put("vatBankAccount", bean.getData().getVatBankAccount());
+        map.put("mailingAddress", bean.getData().getMailingAddress() + "");
+        map.put("authorizUrl", url);
+        OkGo.post(UrlCollect.HOST + "mvm_order/invoice/updateInvoiceAptitude.do")
+                .tag(this)
+                .params(map)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(String s, Call call, Response response) {
+                        if (ParseJson.dataStatus(s)) {
+                            initData();
+                        } else {
+                            Constant.showToast(AddInvoiceSeniorityActivity.this, "提交失败");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        Constant.showToast(AddInvoiceSeniorityActivity.this, "提交失败");
+                    }
+                });
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** Job 5: the invoice helper's shops and invoices, the invoice of an order and the invoice aptitude. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +160,29 @@ public class InvoiceTest {
         AppTestSupport.idle();
         assertEquals(View.GONE, aptitude.findViewById(R.id.progress_layout).getVisibility());
         assertTrue(AppTestSupport.texts(aptitude).contains("暂无数据"));
+    }
+
+    @Test
+    public void anUploadedAuthorizationIsKeptOnTheAptitudeAndShown() throws Exception {
+        String record = "{\"status\":\"1\",\"isPass\":1,\"data\":{\"aptitudeId\":7,\"vatCompanyName\":\"光影公司\",\"state\":1,\"authorizUrl\":\"%s\"}}";
+        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceAptitudeListByUserIdSingle.do", String.format(record, ""));
+        InvoiceHelperActivity helper = Robolectric.buildActivity(InvoiceHelperActivity.class,
+                fromMyTab(R.id.invoice_helper_layout)).setup().get();
+        helper.findViewById(R.id.add_invoice_seniority).performClick();
+        AddInvoiceSeniorityActivity aptitude = Robolectric.buildActivity(AddInvoiceSeniorityActivity.class,
+                shadowOf(helper).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(aptitude).contains("已通过审核"));
+        AppTestSupport.backend().reply("mvm_storage/getStorageServer", "{\"status\":\"1\",\"data\":{\"serverId\":\"s1\"}}");
+        AppTestSupport.backend().reply("mvm_file/servlet/UploadHandleServlet", "{\"nginxPath\":\"http://img/book.jpg\"}");
+        AppTestSupport.backend().reply("mvm_order/invoice/updateInvoiceAptitude.do", "{\"status\":\"1\"}");
+        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceAptitudeListByUserIdSingle.do", String.format(record, "http://img/book.jpg"));
+        AppTestSupport.tap(aptitude.findViewById(R.id.up_book));
+        shadowOf(aptitude).receiveResult(shadowOf(aptitude).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(File.createTempFile("book", ".jpg"))));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(aptitude).contains("已上传"));
+        BackendStandIn.Recorded sent = AppTestSupport.backend().last("mvm_order/invoice/updateInvoiceAptitude.do");
+        assertEquals("http://img/book.jpg", sent.fields.get("authorizUrl"));
+        assertEquals("光影公司", sent.fields.get("vatCompanyName"));
     }
 
     /** Settles a one-film cart and opens its shop's invoice from the order, with the invoice type and info replies given. */
