@@ -655,7 +655,7 @@ public class InvitingMineProjectActivity extends BaseActivity implements
                 unit_view.setVisibility(View.INVISIBLE);
                 type = "0";
                 mList = mListPerson;
-                adapterInvitingMineProject.notifyDataSetChanged();
+                bindListAdapter();
                 // An empty tab triggers a refresh. A tab that already has rows keeps them and only
                 // re-enables load-more.
                 if (mList.size() < 1) {
@@ -671,7 +671,8 @@ public class InvitingMineProjectActivity extends BaseActivity implements
                 person_view.setVisibility(View.INVISIBLE);
                 unit_view.setVisibility(View.VISIBLE);
                 type = "1";
-                adapterInvitingMineProject.notifyDataSetChanged();
+                mList = mListUnit;
+                bindListAdapter();
                 if (mList.size() < 1) {
                     xListView.autoRefresh();
                 } else {
@@ -682,6 +683,17 @@ public class InvitingMineProjectActivity extends BaseActivity implements
                 break;
 
         }
+    }
+
+    /**
+     * The adapter keeps the list it was built over, so a tab switch builds it again over mList,
+     * with the same row buttons.
+     */
+    private void bindListAdapter() {
+        AdapterInvitingMineProject.BottomClick bottomClick = adapterInvitingMineProject.getBottomClick();
+        adapterInvitingMineProject = new AdapterInvitingMineProject(this, mList);
+        adapterInvitingMineProject.setBottomClick(bottomClick);
+        xListView.setAdapter(adapterInvitingMineProject);
     }
 
     @Override

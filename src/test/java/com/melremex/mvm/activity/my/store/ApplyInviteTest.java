@@ -84,6 +84,24 @@ public class ApplyInviteTest {
         assertFalse(AppTestSupport.texts(invited).contains("演员乙"));
     }
 
+    /** The unit tab of an inviter's projects shows the unit's own rows, not the personal ones. */
+    @Test
+    public void theUnitTabOfAnInvitersProjectsShowsItsOwnRows() {
+        backend().reply("artist_product/sellerInvitation/listInvitationDetail.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"projectName\":\"春天\","
+                + "\"projectTypeName\":\"电影\"}]}}");
+        // as the inviters' list opens it
+        InvitingMineProjectActivity projects = Robolectric.buildActivity(InvitingMineProjectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InvitingMineProjectActivity.class).putExtra("id", "88")).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(projects).contains("春天(电影)"));
+
+        backend().reply("artist_product/sellerInvitation/listInvitationDetail.do", "{\"status\":\"1\",\"data\":{\"pageList\":[{\"projectName\":\"秋收\","
+                + "\"projectTypeName\":\"网剧\"}]}}");
+        AppTestSupport.tap(projects.findViewById(R.id.unit_store));
+        AppTestSupport.idle();
+        assertTrue(AppTestSupport.texts(projects).contains("秋收(网剧)"));
+        assertFalse(AppTestSupport.texts(projects).contains("春天(电影)"));
+    }
+
     @Test
     public void aPendingWorksApplicationIsRefusedWithTheButtonThatSaysSo() {
         backend().reply("content/SellerManage/listWorksApply", "{\"status\":\"1\",\"data\":{\"list\":[{\"applyId\":\"a1\","
