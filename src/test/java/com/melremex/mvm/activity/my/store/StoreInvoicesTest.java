@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
@@ -63,6 +64,28 @@ public class StoreInvoicesTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail).contains("订单编号：5001-1"));
         assertTrue(AppTestSupport.texts(detail).contains("服务费：¥12"));
         assertEquals("5001", backend().last("mvm_order/SellerInvoice/getShopOrderDetail").fields.get("orderNum"));
+    }
+
+    /** After a short last page, sorting reloads from page 1 and a full first page can be followed by more. */
+    @Test
+    public void sortingAfterAShortPageCanLoadMoreAgain() {
+        backend().reply("mvm_order/SellerInvoice/getShopOrderInfo", "{\"status\":\"1\",\"data\":{\"resData\":[{\"orderNum\":\"5001\",\"orderAmount\":\"200\",\"isParent\":\"1\"}]}}");
+        // as the invoice manager opens it
+        ApplyOpenInvoiceActivity apply = Robolectric.buildActivity(ApplyOpenInvoiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApplyOpenInvoiceActivity.class).putExtra("shopId", "12")).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(apply).contains("订    单    号：5001"));
+
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"orderNum\":\"60").append(i).append("\",\"orderAmount\":\"100\",\"isParent\":\"1\"}");
+        }
+        backend().reply("mvm_order/SellerInvoice/getShopOrderInfo", "{\"status\":\"1\",\"data\":{\"resData\":[" + rows + "]}}");
+        AppTestSupport.tap(apply.findViewById(R.id.rank));
+        AppTestSupport.idle();
+        ListView list = apply.findViewById(R.id.xList_view);
+        list.setSelection(list.getCount() - 2); // scrolled to the last order, above the footer
+        AppTestSupport.idle();
+        assertTrue(AppTestSupport.texts(apply).contains("查看更多"));
     }
 
     /** An ordinary invoice asked of the store: its row keeps the bottom bar, with 发票详情, hidden. */

@@ -150,6 +150,7 @@ public class ApplyOpenInvoiceActivity extends BaseActivity implements XListView.
                 // Sorting by amount restarts from page 1 on an empty list. rankState is never set
                 // back to "0" here, so later pages and reloads on resume stay sorted.
                 page = 1;
+                xListView.setPullLoadEnable(true);
                 list.clear();
                 rankState = "1";
                 loadData();
@@ -233,6 +234,7 @@ public class ApplyOpenInvoiceActivity extends BaseActivity implements XListView.
         totalChoosePic.setImageResource(R.mipmap.check_grey);
         list.clear();
         page = 1;
+        xListView.setPullLoadEnable(true);
         loadData();
     }
 }
