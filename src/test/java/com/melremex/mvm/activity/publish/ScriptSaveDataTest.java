@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,5 +75,28 @@ public class ScriptSaveDataTest {
         assertFalse(dialog.isShowing());
         assertEquals(0, versions.getAdapter().getCount());
         assertTrue(AppTestSupport.texts(sell).contains("版权售卖"));
+    }
+
+    /** With no 元 among the cached currencies, adding a priced version asks for a currency, then takes the one picked. */
+    @Test
+    public void aVersionWaitsForItsCurrencyWhenThereIsNoDefault() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("DataSave", 0).edit().putString("content_params_type_1",
+                "{\"status\":\"1\",\"data\":{\"copyrightTypeList\":[{\"paraId\":\"s1\",\"paraName\":\"剧本\"}],"
+                + "\"copyrightNameList\":[{\"paraId\":\"v1\",\"paraName\":\"改编权\"}],"
+                + "\"buyTypetList\":[{\"paraId\":\"b2\",\"paraName\":\"非独家\"}],\"currencyList\":[{\"paraId\":\"c2\",\"paraName\":\"美元\"}]}}").commit();
+        BeanContentPublishRequest data = new BeanContentPublishRequest();
+        data.setProductType(1);
+        FictionCopyrightSellActivity sell = Robolectric.buildActivity(FictionCopyrightSellActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FictionCopyrightSellActivity.class).putExtra("data", data)).setup().get();
+        AppTestSupport.idle();
+
+        ((EditText) sell.findViewById(R.id.start_price_edittext)).setText("100");
+        ((EditText) sell.findViewById(R.id.end_price_edittext)).setText("200");
+        AppTestSupport.tap(sell.findViewById(R.id.save_type));
+        assertEquals("请选择币种", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.tap(sell.findViewById(R.id.coin_type));
+        PublishTests.tapInDialog("美元");
+        AppTestSupport.tap(sell.findViewById(R.id.save_type));
+        assertEquals(1, ((ListView) sell.findViewById(R.id.version_data_listview)).getAdapter().getCount());
     }
 }

@@ -493,8 +493,13 @@ public class FictionCopyrightSellActivity extends BasePublishContentActivity {
         bean.setStartTime(startTime.getText().toString());//开始时间
         bean.setEndTime(endTime.getText().toString()); //结束时间
         //币种
-        bean.setCurrencyName(currentCurrency.getParaName());
-        bean.setCurrency(currentCurrency.getParaId());
+        if(currentCurrency != null){
+            bean.setCurrencyName(currentCurrency.getParaName());
+            bean.setCurrency(currentCurrency.getParaId());
+        }else if(canSell){
+            showToast("请选择币种");
+            return;
+        }
         for(int i=0;i<listSaveType.size();i++){
             //不能添加相同数据
             if((saveSellId.equals(listSaveType.get(i).getAuthorizedType())&& versionId.equals(listSaveType.get(i).getCopyrightType()) && buyId.equals(listSaveType.get(i).getBuyType())) || "全部".equals(listSaveType.get(i).getAuthorizedTypeName())){
