@@ -61,6 +61,10 @@ public class ProjectRecruitInfoActivity extends BasePublishProjectActivity {
         // When no groups exist yet, the three are created in the fixed role, job, content order
         // and given their titles.
         if (recruits == null || recruits.size() == 0) {
+            if (recruits == null) {
+                recruits = new ArrayList<>();
+                dataRequest.setRecruits(recruits);
+            }
             recruits.add(role);
             recruits.add(job);
             recruits.add(context);
