@@ -30,8 +30,8 @@ public class PublishSelectDialog {
     View view;
 
     /**
-     * A new Dialog and view are built on every call, but the adapter is created and attached only
-     * on the first call.
+     * A new Dialog and view are built on every call. The adapter is created on the first call and
+     * attached to each new list.
      */
     public View show(Context context, boolean isBottom, boolean isCancelable) {
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
@@ -42,8 +42,8 @@ public class PublishSelectDialog {
         TextView mTvCancle=view.findViewById(R.id.tv_dialog_publish_cancle);
         if (adapetr==null){
             adapetr=new PublishSelectAdapetr();
-            mListView.setAdapter(adapetr);
         }
+        mListView.setAdapter(adapetr);
         // The callback gets the string and its position. The dialog closes whether or not a
         // callback is set.
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
