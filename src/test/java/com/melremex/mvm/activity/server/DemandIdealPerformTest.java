@@ -99,6 +99,18 @@ public class DemandIdealPerformTest {
         assertEquals("i4", backend().last("content/suggest/checkIdeaPass").fields.get("ideaId"));
     }
 
+    /** A demand review the server refuses keeps the screen open and says so. */
+    @Test
+    public void aRefusedDemandReviewKeepsTheScreen() {
+        DemandControlDetailsActivity demand = demand();
+        backend().reply("content/check/checkDemand", "{\"status\":\"0\"}");
+        AppTestSupport.tap(demand.findViewById(R.id.pass));
+        idleUntil(() -> backend().last("content/check/checkDemand") != null);
+        AppTestSupport.idle();
+        assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(demand.isFinishing());
+    }
+
     /** A long project is passed at a phone's size: its sections scroll, and 通过 is tapped where it stands. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")

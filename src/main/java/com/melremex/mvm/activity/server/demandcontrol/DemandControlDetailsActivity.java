@@ -17,6 +17,7 @@ import com.melremex.mvm.R;
 import com.melremex.mvm.activity.BaseActivity;
 import com.melremex.mvm.bean.BeanDemandControl.BeanDemandDetailsServer;
 import com.melremex.mvm.utils.Constant;
+import com.melremex.mvm.utils.ParseJson;
 import com.melremex.mvm.utils.UrlCollect;
 
 import java.util.HashMap;
@@ -182,8 +183,12 @@ public class DemandControlDetailsActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
                                     Log.d("需求审核结果", s.toString());
-                                    Toast.makeText(DemandControlDetailsActivity.this, "操作成功", Toast.LENGTH_SHORT).show();
-                                    finish();
+                                    if (ParseJson.dataStatus(s)) {
+                                        Toast.makeText(DemandControlDetailsActivity.this, "操作成功", Toast.LENGTH_SHORT).show();
+                                        finish();
+                                    } else {
+                                        Toast.makeText(DemandControlDetailsActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
+                                    }
 
                                 }
                             });
@@ -209,8 +214,12 @@ public class DemandControlDetailsActivity extends BaseActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 Log.d("需求审核结果", s.toString());
-                                Toast.makeText(DemandControlDetailsActivity.this, "操作成功", Toast.LENGTH_SHORT).show();
-                                finish();
+                                if (ParseJson.dataStatus(s)) {
+                                    Toast.makeText(DemandControlDetailsActivity.this, "操作成功", Toast.LENGTH_SHORT).show();
+                                    finish();
+                                } else {
+                                    Toast.makeText(DemandControlDetailsActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
             }
