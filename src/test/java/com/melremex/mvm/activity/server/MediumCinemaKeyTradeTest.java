@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.activity.server.cinemacontrol.AddEditCinemaActivity;
 import com.melremex.mvm.activity.server.cinemacontrol.AddTicketConnectActivity;
 import com.melremex.mvm.activity.server.cinemacontrol.CinemaControlActivity;
 import com.melremex.mvm.activity.server.cinemacontrol.CinemaManagerActivity;
@@ -205,6 +206,26 @@ public class MediumCinemaKeyTradeTest {
         assertEquals("b7", sent.fields.get("posBrandId"));
         assertEquals("31", sent.fields.get("theaterId"));
         assertEquals("1", sent.fields.get("flag"));
+    }
+
+    /** A new theater whose cinema was typed, not picked from the drop-down, is not saved without a cinema id. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aNewTheaterNeedsAPickedCinema() {
+        CinemaControlActivity cinemas = open(CinemaControlActivity.class, tapEntry(BackOfficeTest.runCenter(), "影院管理"));
+        backend().reply("mvm_order/theater/findAllTheater", "{\"status\":\"1\",\"list\":[]}");
+        CinemaManagerActivity theaters = open(CinemaManagerActivity.class, tapCell(cinemas, "影院信息管理"));
+        AppTestSupport.idle();
+        AppTestSupport.tap(theaters.findViewById(R.id.add));
+        AddEditCinemaActivity add = open(AddEditCinemaActivity.class, shadowOf(theaters).getNextStartedActivity());
+        AppTestSupport.idle();
+        ((EditText) add.findViewById(R.id.movie_name_ed)).setText("万达院线");
+        ((EditText) add.findViewById(R.id.theater_name_ed)).setText("万达CBD店");
+        ((EditText) add.findViewById(R.id.theater_code_ed)).setText("11050001");
+        AppTestSupport.tap(add.findViewById(R.id.save));
+        AppTestSupport.idle();
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+        assertNull(backend().last("mvm_order/theater/addTheaterInfo"));
     }
 
     /** The key file goes up for the order chosen in the list, and a failed upload says so. */

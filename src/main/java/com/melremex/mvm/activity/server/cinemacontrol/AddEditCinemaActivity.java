@@ -173,10 +173,10 @@ public class AddEditCinemaActivity extends BaseActivity {
                 }
                 break;
             case R.id.save:   //保存
-                // Only the three text fields are checked for emptiness. cinId and theId are put
-                // into the request as they are.
+                // The three text fields must be non-empty and a cinema must have been picked, so
+                // cinId is set. cinId and theId are put into the request as they are.
                 if (!cinemaEd.getText().toString().equals("") && !theaterEd.getText().toString().equals("")
-                        && !codeEd.getText().toString().equals("")) {
+                        && !codeEd.getText().toString().equals("") && cinId != null) {
                     if (type.equals("edit")) {
                         Map<String, String> map = new HashMap<>();
                         map.put("cinemaName", cinemaEd.getText().toString());
