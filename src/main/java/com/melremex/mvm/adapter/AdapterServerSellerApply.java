@@ -95,25 +95,25 @@ public class AdapterServerSellerApply extends BaseAdapter {
             fapiaoxiangqing = (TextView) view.findViewById(R.id.fapiaoxiangqing);
             tianjiawuliudanhao = (TextView) view.findViewById(R.id.tianjiawuliudanhao);
             dingdanxiangqing = (TextView) view.findViewById(R.id.dingdanxiangqing);
-            // One dialog is created per inflated row view and reused by every row that view later
-            // shows.
-            dialogServerWuliuNum = new DialogServerWuliuNum(activity, list.get(position).getInvoiceId());
             //点击添加物流
             tianjiawuliudanhao.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The dialog is created at tap time, for the invoice of the row now bound to
+                    // this view.
+                    dialogServerWuliuNum = new DialogServerWuliuNum(activity, list.get(position).getInvoiceId());
+                    dialogServerWuliuNum.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialog) {
+                            // When the dialog closes, the holder's current row is dropped from the
+                            // shared list and the list is redrawn, so the row leaves the screen.
+                            // This runs on every dismiss.
+                            list.remove(position);
+                            notifyDataSetChanged();
+                        }
+                    });
                     dialogServerWuliuNum.show();
 
-                }
-            });
-            dialogServerWuliuNum.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialog) {
-                    // When the dialog closes, the holder's current row is dropped from the shared
-                    // list and the list is redrawn, so the row leaves the screen. This runs on
-                    // every dismiss.
-                    list.remove(position);
-                    notifyDataSetChanged();
                 }
             });
             //点击订单详情

@@ -215,16 +215,17 @@ public class OrderInvoiceLogisticsTest {
         assertEquals(month + "20", backend().last("mvm_logistics/sellerLogistics/sellerLogisticsInfoList").fields.get("endTime"));
     }
 
-    /** A seller's invoice is shipped with a carrier whose name is shorter than five characters. */
+    /** A seller's second invoice is shipped with a carrier whose name is shorter than five characters, and the number goes to that invoice. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void anInvoiceIsShippedWithACarrierOfAShortName() {
         ServerInvoiceControlActivity invoices = open(ServerInvoiceControlActivity.class, tapEntry(BackOfficeTest.runCenter(), "发票管理"));
         backend().reply("mvm_order/SellerInvoice/getCmsInvoice", "{\"status\":\"1\",\"data\":{\"resData\":[{\"invoiceId\":\"v1\",\"shopId\":\"7\","
-                + "\"shopName\":\"星辉\",\"invoiceAmount\":\"300\",\"invoiceTitleContent\":\"星辉公司\",\"invoiceType\":\"2\",\"creationDate\":\"2019-06-02\"}]}}");
+                + "\"shopName\":\"星辉\",\"invoiceAmount\":\"300\",\"invoiceTitleContent\":\"星辉公司\",\"invoiceType\":\"2\",\"creationDate\":\"2019-06-02\"},"
+                + "{\"invoiceId\":\"v2\",\"shopName\":\"月光\",\"invoiceTitleContent\":\"月光公司\",\"invoiceType\":\"2\"}]}}");
         ServerSellerApplyActivity applies = open(ServerSellerApplyActivity.class, tapCell(invoices, "商家物流"));
-        idleUntil(() -> texts(applies).contains("发票抬头：星辉公司"));
-        AppTestSupport.tap(applies.findViewById(R.id.seller_apply_listView).findViewById(R.id.tianjiawuliudanhao));
+        idleUntil(() -> texts(applies).contains("发票抬头：月光公司"));
+        AppTestSupport.tap(((ListView) applies.findViewById(R.id.seller_apply_listView)).getChildAt(1).findViewById(R.id.tianjiawuliudanhao));
         Dialog form = ShadowDialog.getLatestDialog();
         backend().reply("mvm_user/getExpressBusinessById.action", "{\"status\":\"1\",\"data\":{\"shippers\":[{\"shipperName\":\"顺丰速运\"}]}}");
         ((EditText) form.findViewById(R.id.cinema_name)).setText("SF1234567");
@@ -236,6 +237,7 @@ public class OrderInvoiceLogisticsTest {
         idleUntil(() -> backend().last("mvm_order/SellerInvoice/addLogisticsNum") != null);
         assertEquals("顺丰速运", backend().last("mvm_order/SellerInvoice/addLogisticsNum").fields.get("logisticsCompany"));
         assertEquals("SF1234567", backend().last("mvm_order/SellerInvoice/addLogisticsNum").fields.get("logisticsNum"));
+        assertEquals("v2", backend().last("mvm_order/SellerInvoice/addLogisticsNum").fields.get("objectId"));
     }
 
     /** The calendar's cell that shows this day of the month. */
