@@ -357,19 +357,29 @@ public class AdapterAdvertChooseEquipment extends BaseExpandableListAdapter {
         void editItem(int groupPosition, int childPosition, boolean editOk);
     }
 
+    /**
+     * Edit here opens the file chooser, not an edit dialog, so dialog may be unset; these setters
+     * forward to it only when there is one.
+     */
     public void setCANumItem(boolean isUpDataPic, int callBackNum, String callBackGoodsId) {
         this.isUpDataPic = isUpDataPic;
-        dialog.setCANum(callBackNum, callBackGoodsId);
+        if (dialog != null) {
+            dialog.setCANum(callBackNum, callBackGoodsId);
+        }
     }
 
     boolean isUpDataPic;
 
     public void setStartTime(String startTime) {
-        dialog.setStartTime(startTime);
+        if (dialog != null) {
+            dialog.setStartTime(startTime);
+        }
     }
 
     public void setEndTime(String endTime) {
-        dialog.setEndTime(endTime);
+        if (dialog != null) {
+            dialog.setEndTime(endTime);
+        }
     }
 
     public void setPriceFresh(PriceFresh priceFresh) {
