@@ -313,7 +313,7 @@ public class ContentCopyrightSellAddActivity extends BaseActivity {
         for (final BeanContentParam.DataBean.CurrencyListBean currencyListBean : bean.getData().getCurrencyList()) {
             String paraName = currencyListBean.getParaName();
             // "元" is preselected when the list contains it. Otherwise currentCurrency stays null
-            // until the user picks an item, and checkData reads its id.
+            // until the user picks an item, and checkData asks for one on an available entry.
             if ("元".equals(paraName)) {
                 currentCurrency = currencyListBean;
                 coinType.setText(currencyListBean.getParaName());
@@ -486,7 +486,12 @@ public class ContentCopyrightSellAddActivity extends BaseActivity {
         // fields are not clickable.
         data.setStartTime(startTime.getText().toString());
         data.setEndTime(endTime.getText().toString());
-        data.setCurrencyNum(currentCurrency.getParaId());
+        if (currentCurrency != null) {
+            data.setCurrencyNum(currentCurrency.getParaId());
+        } else if (canSell) {
+            showToast("请选择币种");
+            return;
+        }
         // 校验是否重复
         for (int i = 0; i < mList.size(); i++) {
             if ((typeId.equals(mList.get(i).getAuthorizedNum())

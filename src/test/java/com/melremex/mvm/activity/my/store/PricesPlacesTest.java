@@ -222,6 +222,29 @@ public class PricesPlacesTest {
         assertFalse(form.isFinishing());
     }
 
+    /** With no 元 among the cached currencies, a priced copyright is not saved until a currency is picked. */
+    @Test
+    public void aCopyrightWaitsForItsCurrencyWhenThereIsNoDefault() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("DataSave", 0).edit().putString("content_params_type_1",
+                "{\"status\":\"1\",\"data\":{\"copyrightTypeList\":[{\"paraId\":\"s1\",\"paraName\":\"剧本\"}],"
+                + "\"copyrightNameList\":[{\"paraId\":\"v1\",\"paraName\":\"改编权\"}],"
+                + "\"buyTypetList\":[{\"paraId\":\"b2\",\"paraName\":\"非独家\"}],\"currencyList\":[{\"paraId\":\"c2\",\"paraName\":\"美元\"}]}}").commit();
+        backend().reply("content/SellerManage/getCopyrightList", "{\"status\":\"1\",\"data\":{\"availableCopyrightList\":[],\"soldCopyrightList\":[]}}");
+        Intent toPrices = new Intent(RuntimeEnvironment.getApplication(), PriceManagerContentActivity.class)
+                .putExtra(PriceManagerContentActivity.EXTRA_KEY_ID, "9").putExtra(PriceManagerContentActivity.EXTRA_KEY_TYPE, "20001");
+        PriceManagerContentActivity prices = Robolectric.buildActivity(PriceManagerContentActivity.class, toPrices).setup().get();
+        AppTestSupport.idle();
+        AppTestSupport.tap(prices.findViewById(R.id.bottom));
+        ContentCopyrightSellAddActivity form = Robolectric.buildActivity(ContentCopyrightSellAddActivity.class,
+                shadowOf(prices).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.start_price_edittext)).setText("100");
+        ((EditText) form.findViewById(R.id.end_price_edittext)).setText("200");
+        AppTestSupport.tap(form.findViewById(R.id.save_type));
+        assertEquals("请选择币种", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.idle();
+        assertEquals(null, backend().last("content/SellerManage/saveCopyright"));
+    }
+
     /** Each delete asks the backend to drop the row tapped, and a list that failed to load leaves the add button harmless. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
