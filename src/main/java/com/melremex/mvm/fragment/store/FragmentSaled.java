@@ -55,15 +55,17 @@ public class FragmentSaled extends BaseFragment implements XListView.IXListViewL
     protected void initView() {
         Log.i("====","++++BBB=="+productCategory);
         list.clear();
+        page = 1;
         // productCategory goes into the adapter when it is built here, so setProductCategory must
         // run before initView for the adapter to see it.
         adapterStoreSaled = new AdapterStoreSaled(getActivity(),list,productCategory);
         saledLv.setAdapter(adapterStoreSaled);
-        // The adapter can ask for a reload; this repeats the request for the current page without
-        // changing page.
+        // The adapter can ask for a reload; this loads the list again from the first page.
         adapterStoreSaled.setLoad(new AdapterStoreSaled.LoadData() {
             @Override
             public void local() {
+                page = 1;
+                saledLv.setPullLoadEnable(true);
                 initData();
             }
         });
@@ -95,12 +97,13 @@ public class FragmentSaled extends BaseFragment implements XListView.IXListViewL
                         if (ParseJson.dataStatus(s) == false) {
                             Constant.showToast(getActivity(),"暂无数据");
                         } else {
-                            // The response replaces the rows, so the list shows one page at a
-                            // time.
-                            list.clear();
+                            // The first page replaces the rows; a later page is added below them.
+                            if (page == 1) {
+                                list.clear();
+                            }
                             BeanGoodsManger bean = new Gson().fromJson(s, BeanGoodsManger.class);
                             // Fewer than 100 rows (the page size) counts as the last page and turns
-                            // pull-up loading off; nothing here turns it back on.
+                            // pull-up loading off; a reload turns it back on.
                             if (bean.getData().getRes().size()<100){
                                 saledLv.setPullLoadEnable(false);
                             }

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import android.widget.TextView;
 import static org.junit.Assert.assertFalse;
 
@@ -297,20 +298,7 @@ public class GoodsControlTest {
     /** Twenty films on sale fill less than a page of 100: the list offers no further page, whose empty reply would wipe it. */
     @Test
     public void aShortPageOfFilmsOnSaleOffersNoFurtherPage() {
-        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
-        store.findViewById(R.id.merchandise_control).performClick();
-        GoodsControlActivity control = Robolectric.buildActivity(GoodsControlActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
-        ListView kinds = control.findViewById(R.id.right_lv);
-        kinds.performItemClick(kinds.getChildAt(0), 0, 0);
-        StringBuilder rows = new StringBuilder();
-        for (int i = 0; i < 20; i++) {
-            rows.append(i == 0 ? "" : ",").append("{\"productId\":\"").append(100 + i).append("\",\"productName\":\"片").append(i)
-                    .append("\",\"maxPrice\":\"50\",\"productScore\":\"8\",\"isHot\":\"0\",\"productMode\":\"2K\"}");
-        }
-        backend().reply("mvm_product/listProductByShopId", "{\"status\":\"1\",\"data\":{\"res\":[" + rows + "]}}");
-        MerchandiseControlActivity films = Robolectric.buildActivity(MerchandiseControlActivity.class, shadowOf(control).getNextStartedActivity()).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(films).contains("片0"));
+        MerchandiseControlActivity films = filmsOnSale(20);
         ListView list = films.findViewById(R.id.saled_lv);
         while (list.getLastVisiblePosition() < list.getCount() - 1) {
             list.scrollListBy(list.getHeight());
@@ -318,5 +306,44 @@ public class GoodsControlTest {
         }
         assertTrue(AppTestSupport.texts(films).contains("片19"));
         assertFalse(AppTestSupport.texts(films).contains("查看更多"));
+    }
+
+    /** A full page of 100 films on sale and a pull-up for the next page: the list holds both pages. */
+    @Test
+    public void theNextPageOfFilmsOnSaleIsAddedBelowTheFirst() {
+        MerchandiseControlActivity films = filmsOnSale(100);
+        ListView list = films.findViewById(R.id.saled_lv);
+        while (list.getLastVisiblePosition() < list.getCount() - 1) {
+            list.scrollListBy(list.getHeight());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        backend().reply("mvm_product/listProductByShopId", "{\"status\":\"1\",\"data\":{\"res\":[{\"productId\":\"300\",\"productName\":\"片100\","
+                + "\"maxPrice\":\"50\",\"productScore\":\"8\",\"isHot\":\"0\",\"productMode\":\"2K\"}]}}");
+        ArrayList<View> more = new ArrayList<>();
+        list.findViewsWithText(more, "查看更多", View.FIND_VIEWS_WITH_TEXT);
+        AppTestSupport.tap(more.get(0));
+        AppTestSupport.idleUntil(() -> "2".equals(backend().last("mvm_product/listProductByShopId").fields.get("page")));
+        AppTestSupport.idle();
+        assertEquals(101, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    /** The store's films on sale, opened from the store's goods control with a first page of count films. */
+    private static MerchandiseControlActivity filmsOnSale(int count) {
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
+        store.findViewById(R.id.merchandise_control).performClick();
+        GoodsControlActivity control = Robolectric.buildActivity(GoodsControlActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        ListView kinds = control.findViewById(R.id.right_lv);
+        kinds.performItemClick(kinds.getChildAt(0), 0, 0);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"productId\":\"").append(100 + i).append("\",\"productName\":\"片").append(i)
+                    .append("\",\"maxPrice\":\"50\",\"productScore\":\"8\",\"isHot\":\"0\",\"productMode\":\"2K\"}");
+        }
+        backend().reply("mvm_product/listProductByShopId", "{\"status\":\"1\",\"data\":{\"res\":[" + rows + "]}}");
+        MerchandiseControlActivity films = Robolectric.buildActivity(MerchandiseControlActivity.class, shadowOf(control).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(films).contains("片0"));
+        return films;
     }
 }
