@@ -93,9 +93,12 @@ public class FragmentSaled extends BaseFragment implements XListView.IXListViewL
                         saledLv.stopLoadMore();
                         Log.d("商品管理出售中数据", s.toString());
                         // On a failed status the list keeps its previous rows and only a toast is
-                        // shown.
+                        // shown; the next pull-up asks for the same page again.
                         if (ParseJson.dataStatus(s) == false) {
                             Constant.showToast(getActivity(),"暂无数据");
+                            if (page > 1) {
+                                page--;
+                            }
                         } else {
                             // The first page replaces the rows; a later page is added below them.
                             if (page == 1) {
@@ -118,6 +121,9 @@ public class FragmentSaled extends BaseFragment implements XListView.IXListViewL
                         super.onError(call, response, e);
                         hideProgress();
                         saledLv.stopLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

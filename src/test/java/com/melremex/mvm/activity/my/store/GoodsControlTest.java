@@ -308,7 +308,7 @@ public class GoodsControlTest {
         assertFalse(AppTestSupport.texts(films).contains("查看更多"));
     }
 
-    /** A full page of 100 films on sale and a pull-up for the next page: the list holds both pages. */
+    /** A full page of 100 films on sale, a pull-up that fails and one that works: the list holds both pages. */
     @Test
     public void theNextPageOfFilmsOnSaleIsAddedBelowTheFirst() {
         MerchandiseControlActivity films = filmsOnSale(100);
@@ -318,13 +318,17 @@ public class GoodsControlTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        backend().reply("mvm_product/listProductByShopId", "{\"status\":\"1\",\"data\":{\"res\":[{\"productId\":\"300\",\"productName\":\"片100\","
-                + "\"maxPrice\":\"50\",\"productScore\":\"8\",\"isHot\":\"0\",\"productMode\":\"2K\"}]}}");
         ArrayList<View> more = new ArrayList<>();
         list.findViewsWithText(more, "查看更多", View.FIND_VIEWS_WITH_TEXT);
+        backend().reply("mvm_product/listProductByShopId", "{\"status\":\"0\"}");
         AppTestSupport.tap(more.get(0));
-        AppTestSupport.idleUntil(() -> "2".equals(backend().last("mvm_product/listProductByShopId").fields.get("page")));
         AppTestSupport.idle();
+        backend().reply("mvm_product/listProductByShopId", "{\"status\":\"1\",\"data\":{\"res\":[{\"productId\":\"300\",\"productName\":\"片100\","
+                + "\"maxPrice\":\"50\",\"productScore\":\"8\",\"isHot\":\"0\",\"productMode\":\"2K\"}]}}");
+        AppTestSupport.tap(more.get(0));
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_product/listProductByShopId").size() == 3);
+        AppTestSupport.idle();
+        assertEquals("2", backend().last("mvm_product/listProductByShopId").fields.get("page"));
         assertEquals(101, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
