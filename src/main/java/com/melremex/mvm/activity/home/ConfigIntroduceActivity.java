@@ -34,7 +34,7 @@ public class ConfigIntroduceActivity extends BaseActivity {
     private TextView sysIntr, chuliqiIntr, neicunIntr, picIntr, directxIntr, cuchuIntr, shengkaIntr;
     /**
      * This is assigned only in onSuccess when ParseJson.dataStatus passes. It stays null before
-     * that and after a response that fails the check, yet the tab handlers read it.
+     * that and after a response that fails the check, and the tab handlers do nothing until then.
      */
     BeanGameDetail bean;
 
@@ -140,6 +140,9 @@ public class ConfigIntroduceActivity extends BaseActivity {
 
     @Override
     protected void onClick(int id) {
+        if (bean == null) {
+            return;
+        }
         switch (id){
             case R.id.windows:
                 // The indicator view's visibility serves as the selection state, so tapping the
