@@ -109,8 +109,7 @@ public class ConfigIntroduceActivity extends BaseActivity {
                                     // An entry counts as Windows when getSystemTypeCode is "01" or
                                     // getSystemTypeCode_02 is "02". Mac uses "05" and "06" the
                                     // same way, and Android uses "03" and "04". The tab handlers
-                                    // in onClick compare only getSystemTypeCode against both
-                                    // values of each pair.
+                                    // in onClick match entries the same way.
                                     if (bean.getData().getGameVo().getGameSystem().get(i).getSystemTypeCode().equals("01")||bean.getData().getGameVo().getGameSystem().get(i).getSystemTypeCode_02().equals("02")){
                                         windLayout.setVisibility(View.VISIBLE);
                                     }else if (bean.getData().getGameVo().getGameSystem().get(i).getSystemTypeCode().equals("05")||bean.getData().getGameVo().getGameSystem().get(i).getSystemTypeCode_02().equals("06")){
@@ -157,7 +156,7 @@ public class ConfigIntroduceActivity extends BaseActivity {
                     // Every matching entry is loaded in turn into the same rows. With several
                     // Windows entries, the last one stays on screen.
                     for (int i=0;i<bean.getData().getGameVo().getGameSystem().size();i++){
-                        if (bean.getData().getGameVo().getGameSystem().get(i).getSystemTypeCode().equals("01")||bean.getData().getGameVo().getGameSystem().get(i).getSystemTypeCode().equals("02")){
+                        if (bean.getData().getGameVo().getGameSystem().get(i).getSystemTypeCode().equals("01")||bean.getData().getGameVo().getGameSystem().get(i).getSystemTypeCode_02().equals("02")){
                             loadWidsows(i);
                         }
                     }
@@ -172,7 +171,7 @@ public class ConfigIntroduceActivity extends BaseActivity {
                     maxosView.setVisibility(View.VISIBLE);
                     androidView.setVisibility(View.GONE);
                     for (int i=0;i<bean.getData().getGameVo().getGameSystem().size();i++){
-                        if (bean.getData().getGameVo().getGameSystem().get(i).getSystemTypeCode().equals("05")||bean.getData().getGameVo().getGameSystem().get(i).getSystemTypeCode().equals("06")){
+                        if (bean.getData().getGameVo().getGameSystem().get(i).getSystemTypeCode().equals("05")||bean.getData().getGameVo().getGameSystem().get(i).getSystemTypeCode_02().equals("06")){
                             loadMacosx(i);
                         }
                     }
@@ -187,7 +186,7 @@ public class ConfigIntroduceActivity extends BaseActivity {
                     maxosView.setVisibility(View.GONE);
                     androidView.setVisibility(View.VISIBLE);
                     for (int i=0;i<bean.getData().getGameVo().getGameSystem().size();i++){
-                        if (bean.getData().getGameVo().getGameSystem().get(i).getSystemTypeCode().equals("03")||bean.getData().getGameVo().getGameSystem().get(i).getSystemTypeCode().equals("04")){
+                        if (bean.getData().getGameVo().getGameSystem().get(i).getSystemTypeCode().equals("03")||bean.getData().getGameVo().getGameSystem().get(i).getSystemTypeCode_02().equals("04")){
                             loadAndroid(i);
                         }
                     }

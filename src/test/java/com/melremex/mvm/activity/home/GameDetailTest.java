@@ -139,4 +139,23 @@ public class GameDetailTest {
         config.findViewById(R.id.Android).performClick();
         assertTrue(AppTestSupport.texts(config).contains("屏幕尺寸：6寸"));
     }
+
+    /** A tab tapped on a failed reply does nothing; a Mac entry marked only by its second code shows on its tab. */
+    @Test
+    public void aPlatformTabShowsItsEntriesOnceTheyArrive() {
+        AppTestSupport.backend().reply("content/game/getGameDetails", "{\"status\":\"0\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfigIntroduceActivity.class);
+        intent.putExtra("gameId", "31");
+        ConfigIntroduceActivity failed = Robolectric.buildActivity(ConfigIntroduceActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.tap(failed.findViewById(R.id.Macosx));
+
+        AppTestSupport.backend().reply("content/game/getGameDetails", "{\"status\":\"1\",\"data\":{\"GameVo\":{\"gameSystem\":["
+                + "{\"systemTypeCode\":\"01\",\"systemTypeCode_02\":\"02\",\"system\":\"Windows 7\"},"
+                + "{\"systemTypeCode\":\"\",\"systemTypeCode_02\":\"06\",\"system_02\":\"macOS 12\"}]}}}");
+        ConfigIntroduceActivity config = Robolectric.buildActivity(ConfigIntroduceActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(config).contains("操作系统：Windows 7"));
+        AppTestSupport.tap(config.findViewById(R.id.Macosx));
+        assertTrue(AppTestSupport.texts(config).contains("操作系统：macOS 12"));
+    }
 }
