@@ -382,6 +382,7 @@ public class VideoPlayerActivity extends BaseActivity implements IMediaPlayer.On
      */
     private void changedOrientationState(int orientationState) {
         setRequestedOrientation(orientationState);
+        startRotation = -2;
         mediaController.getMainThreadHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
