@@ -200,7 +200,7 @@ public class ScriptDetailsActivity extends BaseActivity {
             case R.id.story_introduce_total:
                 intent = new Intent(this, WebViewLoadActivity.class);
                 intent.putExtra("title", "故事梗概");
-                intent.putExtra("url", "common/default_text.html?type=triaPart&id=" + getIntent().getStringExtra("worksId"));
+                intent.putExtra("url", "common/default_text.html?type=pStroySynopsis&id=" + getIntent().getStringExtra("worksId"));
                 startActivity(intent);
                 break;
             case R.id.author_introduce_total:
@@ -212,7 +212,7 @@ public class ScriptDetailsActivity extends BaseActivity {
             case R.id.content_read_total:
                 intent = new Intent(this, WebViewLoadActivity.class);
                 intent.putExtra("title", "正文试读");
-                intent.putExtra("url", "common/default_text.html?type=pStroySynopsis&id=" + getIntent().getStringExtra("worksId"));
+                intent.putExtra("url", "common/default_text.html?type=triaPart&id=" + getIntent().getStringExtra("worksId"));
                 startActivity(intent);
                 break;
             case R.id.divide_content_total:
