@@ -203,9 +203,9 @@ public class NovelDetailsActivity extends BaseActivity implements RecommendView 
         storyIntroduceLayout = (LinearLayout) findViewById(R.id.story_introduce_layout);
         copyRightLayout = (RelativeLayout) findViewById(R.id.copy_right_layout);
         copyRightExplainLayout = (RelativeLayout) findViewById(R.id.copy_right_explain_layout);
-        authorIntroduceLayout = (LinearLayout) findViewById(R.id.novel_sell_layout);
-        storyIndexLayout = (LinearLayout) findViewById(R.id.novel_sell_layout);
-        vedioProductionLayout = (LinearLayout) findViewById(R.id.novel_sell_layout);
+        authorIntroduceLayout = (LinearLayout) findViewById(R.id.author_introduce_layout);
+        storyIndexLayout = (LinearLayout) findViewById(R.id.story_index_layout);
+        vedioProductionLayout = (LinearLayout) findViewById(R.id.vedio_production_layout);
         novelSellContent = (TextView) findViewById(R.id.novel_sell_content);
         novelSellTotal = (TextView) findViewById(R.id.novel_sell_total);
         storyIntroduceContent = (TextView) findViewById(R.id.story_introduce_content);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,8 @@ import com.melremex.mvm.activity.home.content.literary.CatalogActivity;
 import com.melremex.mvm.activity.home.content.literary.ReadOnlineActivity;
 import com.melremex.mvm.bean.home.BeanContentDirectory;
 import com.melremex.mvm.wxapi.WXPayEntryActivity;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,9 +87,13 @@ public class LiteraryTest {
     }
 
     private static NovelDetailsActivity novel(String picture) {
+        return novel(picture, "好看");
+    }
+
+    private static NovelDetailsActivity novel(String picture, String sellingPoint) {
         AppTestSupport.backend().reply("content/ContentWorks/contentDetails", "{\"status\":\"1\",\"data\":{\"worksId\":\"9\","
                 + "\"userId\":\"3\",\"shopId\":5,\"name\":\"长河记\"," + picture + "\"worksScore\":\"8.5\",\"salesTime\":\"2024-01-01 00:00:00\","
-                + "\"mainType\":\"小说\",\"subTypes\":[],\"personnelList\":[{\"authorName\":\"林一\"}],\"sellingPoint\":\"好看\","
+                + "\"mainType\":\"小说\",\"subTypes\":[],\"personnelList\":[{\"authorName\":\"林一\"}],\"sellingPoint\":\"" + sellingPoint + "\","
                 + "\"introduction\":\"一条河\",\"authorIntroduction\":\"作家\",\"words\":\"12000\",\"currentState\":\"1\","
                 + "\"availableCopyright\":[{\"authorizedType\":\"独家\",\"copyrightType\":\"影视\"}],\"soldCopyright\":[]}}");
         AppTestSupport.backend().reply("content/ContentWorks/getWorksDirectory", DIRECTORY);
@@ -152,6 +159,21 @@ public class LiteraryTest {
         AppTestSupport.tap(novel.findViewById(R.id.copy_right_layout));
         Intent shop = shadowOf(novel).getNextStartedActivity();
         assertEquals("5", shop.getStringExtra("shopId"));
+    }
+
+    /** Five lines of selling points stand above a one-line author introduction. */
+    @Test
+    @Config(qualifiers = "w360dp-h480dp-xhdpi") // a small phone: the page can scroll the index section to its top
+    public void theIndexTabLandsOnTheIndexSection() {
+        AppTestSupport.backend().reply("mvm_user/comment/getComment.action", "{\"status\":\"1\",\"commentList\":[{\"commentContent\":\"好书\","
+                + "\"creationDate\":\"2024-05-01\",\"user\":{\"userName\":\"小林\"}}]}");
+        NovelDetailsActivity novel = novel("\"picUrl\":\"\",", "好看\\n好读\\n好改编\\n好卖\\n好评");
+        AppTestSupport.tap(viewWithText(novel.getWindow().getDecorView(), "作品相关指数"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View index = novel.findViewById(R.id.story_index_layout);
+        int past = novel.findViewById(R.id.nested_scroll_view).getScrollY() - index.getTop();
+        assertTrue("the page stands " + past + " px past the top of the " + index.getHeight() + " px index section",
+                past >= 0 && past < index.getHeight());
     }
 
     @Test
