@@ -101,7 +101,7 @@ public class ScriptDetailsActivity extends BaseActivity {
         storyIntroduceLayout = findViewById(R.id.story_introduce_layout);
         contentReadLayout = findViewById(R.id.content_read_layout);
         divideContentLayout = findViewById(R.id.divide_content_layout);
-        authorIntroduceLayout = findViewById(R.id.novel_sell_layout);
+        authorIntroduceLayout = findViewById(R.id.author_introduce_layout);
         commentLayout = findViewById(R.id.novel_sell_layout);
         novelSellContent = findViewById(R.id.novel_sell_content);
         novelSellTotal = findViewById(R.id.novel_sell_total);
