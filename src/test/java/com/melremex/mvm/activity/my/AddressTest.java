@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import android.widget.TextView;
 
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
@@ -76,13 +78,29 @@ public class AddressTest {
 
     @Test
     public void anEditedCinemaAddressIsPostedWithItsKind() {
-        backend().reply("mvm_user/getAppCinemaTheaterdeliveryInfo.action", "{\"status\":\"1\",\"list\":[{\"addressId\":\"5\",\"linkname\":\"李四\","
+        Map<String, String> sent = savedAsItIs("{\"addressId\":\"5\",\"linkname\":\"李四\","
                 + "\"cell\":\"13900139000\",\"province\":\"北京\",\"district\":\"朝阳\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"1\","
-                + "\"theaterName\":\"星光影院\",\"theaterId\":\"8\",\"circuitName\":\"万达院线\"}]}");
-        // AdapterLocalChoose's 切换门店 for a cinema
+                + "\"theaterName\":\"星光影院\",\"theaterId\":\"8\",\"circuitName\":\"万达院线\"}");
+        assertEquals("5", sent.get("addressId"));
+        assertEquals("3", sent.get("addressType"));
+    }
+
+    @Test
+    public void anAddressSavedWithoutPickingARegionKeepsItsRegion() {
+        Map<String, String> sent = savedAsItIs("{\"addressId\":\"5\",\"linkname\":\"李四\",\"cell\":\"13900139000\","
+                + "\"province\":\"广东省\",\"city\":\"深圳市\",\"district\":\"南山区\",\"street\":\"科技路1号\",\"isDefaultAddress\":\"1\","
+                + "\"theaterName\":\"星光影院\",\"theaterId\":\"8\"}");
+        assertEquals("广东省", sent.get("province"));
+        assertEquals("深圳市", sent.get("city"));
+        assertEquals("南山区", sent.get("district"));
+    }
+
+    /** Edits the one address of a cinema from AdapterLocalChoose's 切换门店, saves it as it is and gives what was posted. */
+    private static Map<String, String> savedAsItIs(String address) {
+        backend().reply("mvm_user/getAppCinemaTheaterdeliveryInfo.action", "{\"status\":\"1\",\"list\":[" + address + "]}");
         Intent choose = new Intent(RuntimeEnvironment.getApplication(), ChooseAcceptLocalActivity.class).putExtra("type", "3").putExtra("theaterId", "8");
         ChooseAcceptLocalActivity places = Robolectric.buildActivity(ChooseAcceptLocalActivity.class, choose).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(places).contains("北京朝阳建国路1号"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(places).contains("李四"));
         ListView list = places.findViewById(R.id.list_view);
         AppTestSupport.tap(list.getChildAt(0).findViewById(R.id.edit_layout));
 
@@ -90,8 +108,7 @@ public class AddressTest {
         backend().reply("mvm_user/updatedeliveryInfo.action", "{\"status\":\"1\"}");
         edit.findViewById(R.id.save).performClick();
         AppTestSupport.idleUntil(edit::isFinishing);
-        assertEquals("5", backend().last("mvm_user/updatedeliveryInfo.action").fields.get("addressId"));
-        assertEquals("3", backend().last("mvm_user/updatedeliveryInfo.action").fields.get("addressType"));
+        return backend().last("mvm_user/updatedeliveryInfo.action").fields;
     }
 
     @Test

@@ -75,6 +75,10 @@ public class AddAddressActivity extends BaseActivity {
         // same holds for "isCinema" and "biaoqian".
         if (getIntent().getStringExtra("state").equals("4") || getIntent().getStringExtra("state").equals("2")) {
             setContentBaseView(R.layout.activity_add_address, true, "编辑收货地址", this);
+            // An edit keeps the stored region until the picker reports another one.
+            province = getIntent().getStringExtra("suozaidiqu2");
+            city = getIntent().getStringExtra("suozaidiqu3");
+            district = getIntent().getStringExtra("suozaidiqu4");
         } else {
             setContentBaseView(R.layout.activity_add_address, true, "新增收货地址", this);
         }
@@ -290,8 +294,8 @@ public class AddAddressActivity extends BaseActivity {
                             map.put("userId", Constant.getUserInfo("id"));
                             map.put("linkname", shouHuoRen.getText().toString());
                             map.put("country", "中国");
-                            // province, city and district stay null until the picker reports a
-                            // selection.
+                            // When adding, province, city and district stay null until the picker
+                            // reports a selection.
                             map.put("province", province);
                             map.put("city", city);
                             map.put("district", district);
