@@ -199,7 +199,7 @@ public class AdapterLocalChoose extends BaseAdapter {
 //                  收货人
                     intent2.putExtra("shouhuoren",list.get(position).getLinkname());
 //              联系方式
-                    intent2.putExtra("lianxifangshi",list.get(position).getPhone());
+                    intent2.putExtra("lianxifangshi",list.get(position).getCell());
 //              所在地区  国家
                     intent2.putExtra("suozaidiqu1",list.get(position).getCountry());
 //              省
@@ -216,8 +216,8 @@ public class AdapterLocalChoose extends BaseAdapter {
                     intent2.putExtra("addressId",""+list.get(position).getAddressId());
 //            是否默认
                     intent2.putExtra("isDefaultAddress",""+list.get(position).getIsDefaultAddress());
-//            手机号
-                    intent2.putExtra("cell",list.get(position).getCell());
+//            固定电话
+                    intent2.putExtra("cell",list.get(position).getPhone());
 //          默认的标签
                     intent2.putExtra("biaoqian","1");
 //          state标签  表示添加和编辑    1添加  2编辑

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
@@ -93,24 +94,10 @@ public class ChooseToBuyTest {
 
     @Test
     public void aCinemaAddsItsMissingAddressAndAnotherEditsOrSwitchesItsOwn() {
-        // as the device chooser sends it for goods sent by logistics
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsLocalChooseActivity.class);
-        intent.putExtra("listEqp", new ArrayList<BeanGoodsEquipmentList.ListBean>());
-        intent.putExtra("listId", new ArrayList<>(Arrays.asList(new BeanCinemaIdTheaterId("2", "8"), new BeanCinemaIdTheaterId("2", "9"))));
-        intent.putExtra("productId", "7");
-        intent.putExtra("shopId", "5");
-        intent.putExtra("productMode", "04002");
-        intent.putExtra("purchaseMode", "09001");
-        intent.putExtra("logisticsMode", "13002");
-        intent.putExtra("unitPrice", "30");
-        intent.putExtra("hallTotal", "2");
-        intent.putExtra("activityType", "vedio");
-        AppTestSupport.backend().reply("mvm_user/getAppCinemaTheaterdeliveryInfo.action", "{\"status\":\"1\",\"list\":["
-                + "{\"linkname\":\"\",\"cell\":\"13900139000\",\"theaterName\":\"一号店\",\"theaterId\":\"8\",\"circuitName\":\"星光院线\",\"circuitId\":\"2\","
+        GoodsLocalChooseActivity places = places("{\"linkname\":\"\",\"cell\":\"13900139000\",\"theaterName\":\"一号店\",\"theaterId\":\"8\",\"circuitName\":\"星光院线\",\"circuitId\":\"2\","
                 + "\"province\":\"\",\"district\":\"\",\"street\":\"\",\"isDefaultAddress\":\"0\"},"
                 + "{\"linkname\":\"李四\",\"phone\":\"13800138000\",\"theaterName\":\"二号店\",\"theaterId\":\"9\",\"circuitName\":\"星光院线\",\"circuitId\":\"2\","
-                + "\"province\":\"北京\",\"district\":\"朝阳\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"1\",\"addressId\":\"6\"}]}");
-        GoodsLocalChooseActivity places = Robolectric.buildActivity(GoodsLocalChooseActivity.class, intent).setup().get();
+                + "\"province\":\"北京\",\"district\":\"朝阳\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"1\",\"addressId\":\"6\"}");
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(places).contains("星光院线二号店"));
         ListView rows = places.findViewById(R.id.local_list_view);
         // the cinema without a receiver shows its add entry, not the receiver's address
@@ -130,6 +117,34 @@ public class ChooseToBuyTest {
         Intent change = shadowOf(places).getNextStartedActivity();
         assertEquals(ChooseAcceptLocalActivity.class.getName(), change.getComponent().getClassName());
         assertEquals("9", change.getStringExtra("theaterId"));
+    }
+
+    @Test
+    public void anAddressIsEditedWithItsMobileAndItsLandlineEachInItsOwnField() {
+        GoodsLocalChooseActivity places = places("{\"linkname\":\"李四\",\"cell\":\"13800138000\",\"phone\":\"010-88886666\",\"theaterName\":\"二号店\","
+                + "\"theaterId\":\"9\",\"circuitName\":\"星光院线\",\"circuitId\":\"2\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"1\",\"addressId\":\"6\"}");
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(places).contains("星光院线二号店"));
+        AppTestSupport.tap(((ListView) places.findViewById(R.id.local_list_view)).getChildAt(0).findViewById(R.id.edit_layout));
+        AddAddressActivity edit = Robolectric.buildActivity(AddAddressActivity.class, shadowOf(places).getNextStartedActivity()).setup().get();
+        assertEquals("13800138000", ((EditText) edit.findViewById(R.id.lianXiFangShi)).getText().toString());
+        assertEquals("010-88886666", ((EditText) edit.findViewById(R.id.cellNumber)).getText().toString());
+    }
+
+    /** The addresses of cinemas 8 and 9 with these rows, as the device chooser opens them for goods sent by logistics. */
+    private static GoodsLocalChooseActivity places(String rows) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsLocalChooseActivity.class);
+        intent.putExtra("listEqp", new ArrayList<BeanGoodsEquipmentList.ListBean>());
+        intent.putExtra("listId", new ArrayList<>(Arrays.asList(new BeanCinemaIdTheaterId("2", "8"), new BeanCinemaIdTheaterId("2", "9"))));
+        intent.putExtra("productId", "7");
+        intent.putExtra("shopId", "5");
+        intent.putExtra("productMode", "04002");
+        intent.putExtra("purchaseMode", "09001");
+        intent.putExtra("logisticsMode", "13002");
+        intent.putExtra("unitPrice", "30");
+        intent.putExtra("hallTotal", "2");
+        intent.putExtra("activityType", "vedio");
+        AppTestSupport.backend().reply("mvm_user/getAppCinemaTheaterdeliveryInfo.action", "{\"status\":\"1\",\"list\":[" + rows + "]}");
+        return Robolectric.buildActivity(GoodsLocalChooseActivity.class, intent).setup().get();
     }
 
     @Test
