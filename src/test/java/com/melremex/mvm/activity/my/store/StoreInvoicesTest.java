@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.melremex.mvm.AppTestSupport;
@@ -15,6 +17,7 @@ import com.melremex.mvm.activity.my.store.invoice_manager.ApplyOpenInvoiceActivi
 import com.melremex.mvm.activity.my.store.invoice_manager.BuyerApplyRecordActivity;
 import com.melremex.mvm.activity.my.store.invoice_manager.InvoiceManagerActivity;
 import com.melremex.mvm.activity.my.store.invoice_manager.InvoiceOrderDetailActivity;
+import com.melremex.mvm.widget.XListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreInvoicesTest {
@@ -35,12 +41,7 @@ public class StoreInvoicesTest {
 
     @Test
     public void theStoreAsksForAnInvoiceOverTheOrdersItChose() {
-        backend().reply("mvm_store/shopInfo", "{\"status\":\"1\",\"data\":{\"shop_name\":\"光影小店\",\"shop_id\":12}}");
-        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(store).contains("光影小店"));
-        store.findViewById(R.id.invoice_manager).performClick();
-        InvoiceManagerActivity invoices = Robolectric.buildActivity(InvoiceManagerActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        InvoiceManagerActivity invoices = invoiceManager();
         invoices.findViewById(R.id.apply_open_invoice_layout).performClick();
 
         backend().reply("mvm_order/SellerInvoice/getShopOrderInfo", "{\"status\":\"1\",\"data\":{\"resData\":[{\"orderNum\":\"5001\",\"orderAmount\":\"200\","
@@ -91,17 +92,72 @@ public class StoreInvoicesTest {
     /** An ordinary invoice asked of the store: its row keeps the bottom bar, with 发票详情, hidden. */
     @Test
     public void anOrdinaryInvoiceRequestShowsNoDetailLink() {
-        backend().reply("mvm_store/shopInfo", "{\"status\":\"1\",\"data\":{\"shop_name\":\"光影小店\",\"shop_id\":12}}");
-        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(store).contains("光影小店"));
-        store.findViewById(R.id.invoice_manager).performClick();
-        InvoiceManagerActivity invoices = Robolectric.buildActivity(InvoiceManagerActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        InvoiceManagerActivity invoices = invoiceManager();
         backend().reply("mvm_order/SellerInvoice/getSellerHisInvoice", "{\"status\":\"1\",\"data\":{\"resData\":[{\"orderNums\":[\"5001\"],"
                 + "\"invoiceAmount\":\"200\",\"invoiceTitleContent\":\"星光\",\"invoiceType\":\"1\",\"invoiceState\":\"0\"}]}}");
         invoices.findViewById(R.id.open_invoice_layout).performClick();
         BuyerApplyRecordActivity records = Robolectric.buildActivity(BuyerApplyRecordActivity.class, shadowOf(invoices).getNextStartedActivity()).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(records).contains("发票抬头：星光"));
         assertFalse(AppTestSupport.texts(records).contains("发票详情"));
+    }
+
+    /** A short tab, then a full one: its 查看更多 brings its second page. */
+    @Test
+    public void aFullTabAfterAShortOneLoadsItsNextPage() {
+        BuyerApplyRecordActivity records = records(R.id.open_invoice_layout, page("0", 0, 3));
+        backend().reply("mvm_order/SellerInvoice/getSellerHisInvoice", page("2", 10, 10));
+        AppTestSupport.tap(records.findViewById(R.id.send_layout));
+        AppTestSupport.idle();
+        backend().reply("mvm_order/SellerInvoice/getSellerHisInvoice", page("2", 20, 1));
+        AppTestSupport.tap(more(records));
+        AppTestSupport.idle();
+        assertEquals("2", backend().last("mvm_order/SellerInvoice/getSellerHisInvoice").fields.get("pageNum"));
+        assertEquals("2", backend().last("mvm_order/SellerInvoice/getSellerHisInvoice").fields.get("invoiceState"));
+        XListView list = records.findViewById(R.id.xList_view);
+        assertEquals(11, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    /** The store's invoice manager, opened from the store. */
+    private static InvoiceManagerActivity invoiceManager() {
+        backend().reply("mvm_store/shopInfo", "{\"status\":\"1\",\"data\":{\"shop_name\":\"光影小店\",\"shop_id\":12}}");
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class)).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(store).contains("光影小店"));
+        store.findViewById(R.id.invoice_manager).performClick();
+        return Robolectric.buildActivity(InvoiceManagerActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+    }
+
+    /** The invoice records behind the invoice manager's entry, with this first page. */
+    private static BuyerApplyRecordActivity records(int entry, String firstPage) {
+        InvoiceManagerActivity invoices = invoiceManager();
+        backend().reply("mvm_order/SellerInvoice/getSellerHisInvoice", firstPage);
+        invoices.findViewById(entry).performClick();
+        BuyerApplyRecordActivity records = Robolectric.buildActivity(BuyerApplyRecordActivity.class, shadowOf(invoices).getNextStartedActivity()).setup().get();
+        AppTestSupport.idle();
+        return records;
+    }
+
+    /** A page of count ordinary invoice records in state, titled 抬头from onwards. */
+    private static String page(String state, int from, int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = from; i < from + count; i++) {
+            rows.append(i == from ? "" : ",").append("{\"orderNums\":[\"5001\"],\"invoiceTitleContent\":\"抬头").append(i)
+                    .append("\",\"invoiceType\":\"1\",\"invoiceState\":\"").append(state).append("\"}");
+        }
+        return "{\"status\":\"1\",\"data\":{\"resData\":[" + rows + "]}}";
+    }
+
+    /** The records' 查看更多 footer, scrolled into view. */
+    private static View more(BuyerApplyRecordActivity records) {
+        XListView list = records.findViewById(R.id.xList_view);
+        while (list.getLastVisiblePosition() < list.getCount() - 1) {
+            list.scrollListBy(list.getHeight());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ArrayList<View> more = new ArrayList<>();
+        list.findViewsWithText(more, "查看更多", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("no 查看更多", more.isEmpty());
+        return more.get(0);
     }
 }

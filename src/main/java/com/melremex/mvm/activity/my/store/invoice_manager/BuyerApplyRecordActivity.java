@@ -186,19 +186,17 @@ public class BuyerApplyRecordActivity extends BaseActivity implements XListView.
                             commonLayout.setVisibility(View.VISIBLE);
                         } else {
                             BeanOpenInvoiceRecord bean = new Gson().fromJson(s, BeanOpenInvoiceRecord.class);
-                            // An empty page hides the list, and a page shorter than 10 rows stops
-                            // further pull-to-load.
-                            if (bean.getData().getResData().size() == 0) {
+                            // An empty first page hides the list; otherwise a page shorter than 10
+                            // rows stops further pull-to-load and a full one allows it.
+                            if (bean.getData().getResData().size() == 0 && list.isEmpty()) {
                                 listView.setVisibility(View.GONE);
                             } else {
                                 listView.setVisibility(View.VISIBLE);
-                                if (bean.getData().getResData().size() < 10) {
-                                    listView.setPullLoadEnable(false);
-                                }
+                                listView.setPullLoadEnable(bean.getData().getResData().size() >= 10);
                             }
-                            // Rows are appended and page advances only when this page has rows; an
-                            // empty page shows the empty layout.
-                            if (bean.getData().getResData().size() == 0) {
+                            // Rows are appended and page advances unless the tab has no rows at
+                            // all; that shows the empty layout.
+                            if (bean.getData().getResData().size() == 0 && list.isEmpty()) {
                                 commonLayout.setVisibility(View.VISIBLE);
                             } else {
                                 commonLayout.setVisibility(View.GONE);
@@ -227,5 +225,7 @@ public class BuyerApplyRecordActivity extends BaseActivity implements XListView.
 
     @Override
     public void onLoadMore() {
+        // The next page of the tab shown; before any tab tap that is the apply tab.
+        loadData(sendState ? "2" : openOkState ? "1" : "0");
     }
 }
