@@ -117,6 +117,23 @@ public class StoreInvoicesTest {
         assertEquals(11, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
+    /** A further page that fails can be asked for again, and an empty last page keeps the records shown. */
+    @Test
+    public void aFailedPageIsAskedForAgainAndAnEmptyOneKeepsTheRecords() {
+        BuyerApplyRecordActivity records = records(R.id.open_invoice_layout, page("0", 0, 10));
+        backend().clear(); // no reply: the page fails
+        AppTestSupport.tap(more(records));
+        AppTestSupport.idle();
+        backend().reply("mvm_order/SellerInvoice/getSellerHisInvoice", page("0", 10, 0));
+        AppTestSupport.tap(more(records));
+        AppTestSupport.idle();
+        assertEquals(2, backend().requests("mvm_order/SellerInvoice/getSellerHisInvoice").size());
+        XListView list = records.findViewById(R.id.xList_view);
+        assertTrue(list.isShown());
+        assertFalse(records.findViewById(R.id.common_layout).isShown());
+        assertEquals(10, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
     /** The store's invoice manager, opened from the store. */
     private static InvoiceManagerActivity invoiceManager() {
         backend().reply("mvm_store/shopInfo", "{\"status\":\"1\",\"data\":{\"shop_name\":\"光影小店\",\"shop_id\":12}}");

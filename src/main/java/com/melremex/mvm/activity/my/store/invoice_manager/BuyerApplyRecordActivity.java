@@ -210,6 +210,7 @@ public class BuyerApplyRecordActivity extends BaseActivity implements XListView.
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         hideProgress();
+                        listView.stopLoadMore();
                         commonLayout.setVisibility(View.VISIBLE);
                     }
                 });
