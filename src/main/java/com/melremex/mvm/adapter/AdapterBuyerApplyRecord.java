@@ -365,13 +365,23 @@ public class AdapterBuyerApplyRecord extends BaseAdapter {
                     } else {
                         DialogServerWuliuNum dialogServerWuliuNum = new DialogServerWuliuNum(activity, list.get(position).getInvoiceId());
                         dialogServerWuliuNum.show();
-                        // Whenever the dialog is dismissed, the row at this position is removed
-                        // from the shared list and the list is redrawn.
+                        // A cancel is reported before the dismiss that follows it.
+                        final boolean[] cancelled = {false};
+                        dialogServerWuliuNum.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialogInterface) {
+                                cancelled[0] = true;
+                            }
+                        });
+                        // When the dialog is dismissed after a submit, the row at this position is
+                        // removed from the shared list and the list is redrawn.
                         dialogServerWuliuNum.setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialogInterface) {
-                                list.remove(position);
-                                notifyDataSetChanged();
+                                if (!cancelled[0]) {
+                                    list.remove(position);
+                                    notifyDataSetChanged();
+                                }
                             }
                         });
                     }

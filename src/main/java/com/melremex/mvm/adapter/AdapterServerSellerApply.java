@@ -102,14 +102,24 @@ public class AdapterServerSellerApply extends BaseAdapter {
                     // The dialog is created at tap time, for the invoice of the row now bound to
                     // this view.
                     dialogServerWuliuNum = new DialogServerWuliuNum(activity, list.get(position).getInvoiceId());
+                    // A cancel is reported before the dismiss that follows it.
+                    final boolean[] cancelled = {false};
+                    dialogServerWuliuNum.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            cancelled[0] = true;
+                        }
+                    });
                     dialogServerWuliuNum.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            // When the dialog closes, the holder's current row is dropped from the
-                            // shared list and the list is redrawn, so the row leaves the screen.
-                            // This runs on every dismiss.
-                            list.remove(position);
-                            notifyDataSetChanged();
+                            // When the dialog closes after a submit, the holder's current row is
+                            // dropped from the shared list and the list is redrawn, so the row
+                            // leaves the screen. A cancelled dialog leaves the row.
+                            if (!cancelled[0]) {
+                                list.remove(position);
+                                notifyDataSetChanged();
+                            }
                         }
                     });
                     dialogServerWuliuNum.show();

@@ -219,12 +219,7 @@ public class OrderInvoiceLogisticsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void anInvoiceIsShippedWithACarrierOfAShortName() {
-        ServerInvoiceControlActivity invoices = open(ServerInvoiceControlActivity.class, tapEntry(BackOfficeTest.runCenter(), "发票管理"));
-        backend().reply("mvm_order/SellerInvoice/getCmsInvoice", "{\"status\":\"1\",\"data\":{\"resData\":[{\"invoiceId\":\"v1\",\"shopId\":\"7\","
-                + "\"shopName\":\"星辉\",\"invoiceAmount\":\"300\",\"invoiceTitleContent\":\"星辉公司\",\"invoiceType\":\"2\",\"creationDate\":\"2019-06-02\"},"
-                + "{\"invoiceId\":\"v2\",\"shopName\":\"月光\",\"invoiceTitleContent\":\"月光公司\",\"invoiceType\":\"2\"}]}}");
-        ServerSellerApplyActivity applies = open(ServerSellerApplyActivity.class, tapCell(invoices, "商家物流"));
-        idleUntil(() -> texts(applies).contains("发票抬头：月光公司"));
+        ServerSellerApplyActivity applies = sellerApplies();
         AppTestSupport.tap(((ListView) applies.findViewById(R.id.seller_apply_listView)).getChildAt(1).findViewById(R.id.tianjiawuliudanhao));
         Dialog form = ShadowDialog.getLatestDialog();
         backend().reply("mvm_user/getExpressBusinessById.action", "{\"status\":\"1\",\"data\":{\"shippers\":[{\"shipperName\":\"顺丰速运\"}]}}");
@@ -238,6 +233,28 @@ public class OrderInvoiceLogisticsTest {
         assertEquals("顺丰速运", backend().last("mvm_order/SellerInvoice/addLogisticsNum").fields.get("logisticsCompany"));
         assertEquals("SF1234567", backend().last("mvm_order/SellerInvoice/addLogisticsNum").fields.get("logisticsNum"));
         assertEquals("v2", backend().last("mvm_order/SellerInvoice/addLogisticsNum").fields.get("objectId"));
+    }
+
+    /** The logistics form of a seller's invoice closed without a number: the invoice stays listed. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anInvoiceStaysWhenItsLogisticsFormIsCancelled() {
+        ServerSellerApplyActivity applies = sellerApplies();
+        AppTestSupport.tap(((ListView) applies.findViewById(R.id.seller_apply_listView)).getChildAt(1).findViewById(R.id.tianjiawuliudanhao));
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancle));
+        AppTestSupport.idle();
+        assertTrue(texts(applies).contains("发票抬头：月光公司"));
+    }
+
+    /** The sellers' invoice applications of 星辉 and 月光, opened from the run center's invoice management. */
+    private static ServerSellerApplyActivity sellerApplies() {
+        ServerInvoiceControlActivity invoices = open(ServerInvoiceControlActivity.class, tapEntry(BackOfficeTest.runCenter(), "发票管理"));
+        backend().reply("mvm_order/SellerInvoice/getCmsInvoice", "{\"status\":\"1\",\"data\":{\"resData\":[{\"invoiceId\":\"v1\",\"shopId\":\"7\","
+                + "\"shopName\":\"星辉\",\"invoiceAmount\":\"300\",\"invoiceTitleContent\":\"星辉公司\",\"invoiceType\":\"2\",\"creationDate\":\"2019-06-02\"},"
+                + "{\"invoiceId\":\"v2\",\"shopName\":\"月光\",\"invoiceTitleContent\":\"月光公司\",\"invoiceType\":\"2\"}]}}");
+        ServerSellerApplyActivity applies = open(ServerSellerApplyActivity.class, tapCell(invoices, "商家物流"));
+        idleUntil(() -> texts(applies).contains("发票抬头：月光公司"));
+        return applies;
     }
 
     /** The calendar's cell that shows this day of the month. */

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -99,6 +100,17 @@ public class StoreInvoicesTest {
         BuyerApplyRecordActivity records = Robolectric.buildActivity(BuyerApplyRecordActivity.class, shadowOf(invoices).getNextStartedActivity()).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(records).contains("发票抬头：星光"));
         assertFalse(AppTestSupport.texts(records).contains("发票详情"));
+    }
+
+    /** The logistics form of a buyer's invoice closed without a number: the invoice stays listed. */
+    @Test
+    public void aBuyerInvoiceStaysWhenItsLogisticsFormIsCancelled() {
+        BuyerApplyRecordActivity records = records(R.id.buyer_apply_scan_layout, page("0", 0, 1));
+        XListView list = records.findViewById(R.id.xList_view);
+        AppTestSupport.tap(list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.send_info));
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancle));
+        AppTestSupport.idle();
+        assertTrue(AppTestSupport.texts(records).contains("发票抬头：抬头0"));
     }
 
     /** A short tab, then a full one: its 查看更多 brings its second page. */
