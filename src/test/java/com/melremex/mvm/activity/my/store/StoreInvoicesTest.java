@@ -71,23 +71,46 @@ public class StoreInvoicesTest {
     /** After a short last page, sorting reloads from page 1 and a full first page can be followed by more. */
     @Test
     public void sortingAfterAShortPageCanLoadMoreAgain() {
-        backend().reply("mvm_order/SellerInvoice/getShopOrderInfo", "{\"status\":\"1\",\"data\":{\"resData\":[{\"orderNum\":\"5001\",\"orderAmount\":\"200\",\"isParent\":\"1\"}]}}");
-        // as the invoice manager opens it
-        ApplyOpenInvoiceActivity apply = Robolectric.buildActivity(ApplyOpenInvoiceActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ApplyOpenInvoiceActivity.class).putExtra("shopId", "12")).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(apply).contains("订    单    号：5001"));
+        ApplyOpenInvoiceActivity apply = applyOver(order("5001", "200"));
 
-        StringBuilder rows = new StringBuilder();
-        for (int i = 0; i < 10; i++) {
-            rows.append(i == 0 ? "" : ",").append("{\"orderNum\":\"60").append(i).append("\",\"orderAmount\":\"100\",\"isParent\":\"1\"}");
-        }
-        backend().reply("mvm_order/SellerInvoice/getShopOrderInfo", "{\"status\":\"1\",\"data\":{\"resData\":[" + rows + "]}}");
+        backend().reply("mvm_order/SellerInvoice/getShopOrderInfo", "{\"status\":\"1\",\"data\":{\"resData\":[" + tenOrders() + "]}}");
         AppTestSupport.tap(apply.findViewById(R.id.rank));
         AppTestSupport.idle();
         ListView list = apply.findViewById(R.id.xList_view);
         list.setSelection(list.getCount() - 2); // scrolled to the last order, above the footer
         AppTestSupport.idle();
         assertTrue(AppTestSupport.texts(apply).contains("查看更多"));
+    }
+
+    /** Two large ticked orders go to the invoice summed to the cent. */
+    @Test
+    public void largeTickedOrdersAreSummedToTheCent() {
+        ApplyOpenInvoiceActivity apply = applyOver(order("5001", "123456.78") + "," + order("5002", "234567.89"));
+        AppTestSupport.tap(apply.findViewById(R.id.total_choose_pic));
+        AppTestSupport.tap(apply.findViewById(R.id.open));
+        assertEquals("358024.67", shadowOf(apply).getNextStartedActivity().getStringExtra("price"));
+    }
+
+    /** ApplyOpenInvoiceActivity as the invoice manager opens it, over a first page of the given orders. */
+    private static ApplyOpenInvoiceActivity applyOver(String orders) {
+        backend().reply("mvm_order/SellerInvoice/getShopOrderInfo", "{\"status\":\"1\",\"data\":{\"resData\":[" + orders + "]}}");
+        ApplyOpenInvoiceActivity apply = Robolectric.buildActivity(ApplyOpenInvoiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApplyOpenInvoiceActivity.class).putExtra("shopId", "12")).setup().get();
+        ListView list = apply.findViewById(R.id.xList_view);
+        AppTestSupport.idleUntil(() -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        return apply;
+    }
+
+    private static String order(String num, String amount) {
+        return "{\"orderNum\":\"" + num + "\",\"orderAmount\":\"" + amount + "\",\"isParent\":\"1\"}";
+    }
+
+    private static String tenOrders() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i == 0 ? "" : ",").append(order("60" + i, "100"));
+        }
+        return rows.toString();
     }
 
     /** An ordinary invoice asked of the store: its row keeps the bottom bar, with 发票详情, hidden. */

@@ -126,19 +126,19 @@ public class ApplyOpenInvoiceActivity extends BaseActivity implements XListView.
                     Constant.showToast(ApplyOpenInvoiceActivity.this, "请选择订单");
                 } else {
                     List<BeanShopAfterinvoiceLast> listInfo = new ArrayList<>();
-                    // Amounts are parsed from strings and summed as float, then passed through
+                    // Amounts are parsed from strings and summed exactly, then passed through
                     // FormatStr.keep2AfterPoint for the extra. For example, ticked orders of 12.50
                     // and 7.25 give 19.75.
-                    float price = 0.0f;
+                    BigDecimal price = BigDecimal.ZERO;
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isCheckState()) {
                             listInfo.add(new BeanShopAfterinvoiceLast(shopId, list.get(i).getOrderNum(), false));
-                            price += Float.parseFloat(list.get(i).getOrderAmount());
+                            price = price.add(new BigDecimal(list.get(i).getOrderAmount()));
                         }
                     }
                     Intent i = new Intent(ApplyOpenInvoiceActivity.this, ShopAfterInvoiceActivity.class);
                     i.putExtra("list", (Serializable) listInfo);
-                    i.putExtra("price", "" + FormatStr.keep2AfterPoint(new BigDecimal(price)));
+                    i.putExtra("price", "" + FormatStr.keep2AfterPoint(price));
                     i.putExtra("type", "seller");
                     startActivity(i);
                 }
