@@ -82,6 +82,23 @@ public class StoreInvoicesTest {
         assertTrue(AppTestSupport.texts(apply).contains("查看更多"));
     }
 
+    /** Exactly ten orders: the empty page asked for after them ends the paging under the rows. */
+    @Test
+    public void anEmptyPageAfterTenOrdersEndsThePaging() {
+        ApplyOpenInvoiceActivity apply = applyOver(tenOrders());
+        ListView list = apply.findViewById(R.id.xList_view);
+        list.setSelection(list.getCount() - 2); // scrolled to the last order, above the footer
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ArrayList<View> more = new ArrayList<>();
+        list.findViewsWithText(more, "查看更多", View.FIND_VIEWS_WITH_TEXT);
+        backend().reply("mvm_order/SellerInvoice/getShopOrderInfo", "{\"status\":\"1\",\"data\":{\"resData\":[]}}");
+        AppTestSupport.tap(more.get(0));
+        AppTestSupport.idleUntil(() -> backend().requests("mvm_order/SellerInvoice/getShopOrderInfo").size() == 2);
+        AppTestSupport.idle();
+        assertEquals("2", backend().last("mvm_order/SellerInvoice/getShopOrderInfo").fields.get("pageNum"));
+        assertFalse(AppTestSupport.texts(apply).contains("查看更多"));
+    }
+
     /** Two large ticked orders go to the invoice summed to the cent. */
     @Test
     public void largeTickedOrdersAreSummedToTheCent() {

@@ -165,7 +165,8 @@ public class ApplyOpenInvoiceActivity extends BaseActivity implements XListView.
     /**
      * Fetches page `page` with 10 rows, sorted by rankState. Rows are appended, and page advances
      * only when a page comes back non-empty. A failed status, an error or an empty page shows the
-     * common layout only when no rows are listed, and page is left unchanged.
+     * common layout only when no rows are listed, and page is left unchanged; an empty page also
+     * ends load-more.
      */
     private void loadData() {
         Map<String, String> map = new HashMap<>();
@@ -189,6 +190,7 @@ public class ApplyOpenInvoiceActivity extends BaseActivity implements XListView.
                             BeanApplyOpenInvoice bean = new Gson().fromJson(s, BeanApplyOpenInvoice.class);
                             if (bean.getData().getResData().size() == 0) {
                                 showCommonLayout(list.isEmpty());
+                                xListView.setPullLoadEnable(false);
                             } else {
                                 showCommonLayout(false);
                                 list.addAll(bean.getData().getResData());
