@@ -70,6 +70,11 @@ public class AdvertManagerActivity extends BaseActivity implements XListView.IXL
      * successful response that carries data.
      */
     int page = 1;
+    /**
+     * The name, state, start and end time that page 1 of the listed rows was asked with. Load-more
+     * sends them again, so later pages keep the query of the first one.
+     */
+    String[] loadedFilters = {"", "", "", ""};
     @Override
     protected void initView() {
         // The title comes from the "type" extra, which also picks workType below.
@@ -185,6 +190,9 @@ public class AdvertManagerActivity extends BaseActivity implements XListView.IXL
      */
     private void loadData(String name, String checkState, String startTime, String endTime) {
         showProgress();
+        if (page == 1) {
+            loadedFilters = new String[]{name, checkState, startTime, endTime};
+        }
         Map<String, String> map = new HashMap<>();
         map.put("format", type);
         map.put("userId", Constant.getUserInfo("id"));
@@ -210,6 +218,7 @@ public class AdvertManagerActivity extends BaseActivity implements XListView.IXL
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         hideProgress();
+                        xListView.stopLoadMore();
                         // A non-OK status shows a toast and leaves both list and page untouched.
                         if (!ParseJson.dataStatus(s)) {
                             showToast("暂无数据");
@@ -235,6 +244,7 @@ public class AdvertManagerActivity extends BaseActivity implements XListView.IXL
                             return;
                         }
                         hideProgress();
+                        xListView.stopLoadMore();
                         showToast("网络异常");
                     }
                 });
@@ -508,6 +518,7 @@ public class AdvertManagerActivity extends BaseActivity implements XListView.IXL
 
     @Override
     public void onLoadMore() {
+        loadData(loadedFilters[0], loadedFilters[1], loadedFilters[2], loadedFilters[3]);
     }
 
     /**

@@ -151,6 +151,55 @@ public class GoodsControlTest {
         assertEquals("77", backend().last("mvm_product/downProduct").fields.get("productId"));
     }
 
+    /** A full page of the advert library: a state tapped but not confirmed stays out of page 2, whose rows come below. */
+    @Test
+    public void theNextPageOfAdvertsKeepsTheQueryOfTheFirst() {
+        AdvertManagerActivity adverts = advertsOver(advertPage(15));
+        AppTestSupport.tap(adverts.findViewById(R.id.storage_goods));
+        AppTestSupport.idle();
+        AppTestSupport.tap(adverts.findViewById(R.id.state_layout));
+        AppTestSupport.tap(adverts.findViewById(R.id.fail_check));
+        AppTestSupport.tap(adverts.findViewById(R.id.state_layout));
+        backend().reply("content/advert/AdvertList", advertPage(1));
+        ListView list = adverts.findViewById(R.id.x_list_view);
+        AppTestSupport.tap(moreUnder(list));
+        AppTestSupport.idle();
+        assertEquals("2", backend().last("content/advert/AdvertList").fields.get("page"));
+        assertEquals(null, backend().last("content/advert/AdvertList").fields.get("checkState"));
+        assertEquals(16, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    /** Adverts opened from the goods control over a first page given by reply. */
+    private static AdvertManagerActivity advertsOver(String reply) {
+        backend().reply("content/advert/AdvertList", reply);
+        AdvertManagerActivity adverts = Robolectric.buildActivity(AdvertManagerActivity.class, firstKindOf(3)).setup().get();
+        AppTestSupport.idle();
+        return adverts;
+    }
+
+    /** The reply of a page of n adverts, named 广告0 and on. */
+    private static String advertPage(int n) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"id\":\"").append(i).append("\",\"advertName\":\"广告").append(i)
+                    .append("\",\"budgetRange\":\"100\",\"checkState\":\"00\",\"advertPicUrl\":\"\",\"isRecommend\":\"0\","
+                            + "\"creationDate\":\"2024-05-01\",\"worksType\":\"20009\",\"checkNote\":[],\"listDcpFormat\":[]}");
+        }
+        return "{\"status\":\"1\",\"data\":{\"list\":[" + rows + "]}}";
+    }
+
+    /** Scrolls list to its last row and gives the 查看更多 footer under it, or null when none shows. */
+    private static View moreUnder(ListView list) {
+        while (list.getLastVisiblePosition() < list.getCount() - 1) {
+            list.scrollListBy(list.getHeight());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ArrayList<View> more = new ArrayList<>();
+        list.findViewsWithText(more, "查看更多", View.FIND_VIEWS_WITH_TEXT);
+        return more.isEmpty() || !more.get(0).isShown() ? null : more.get(0);
+    }
+
     /** The Intent that the goods control's first kind of a group sends: 1 文学作品, 3 广告. */
     private static Intent firstKindOf(int group) {
         MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class,
