@@ -191,6 +191,7 @@ public class AdvertManagerActivity extends BaseActivity implements XListView.IXL
     private void loadData(String name, String checkState, String startTime, String endTime) {
         showProgress();
         if (page == 1) {
+            xListView.setPullLoadEnable(true);
             loadedFilters = new String[]{name, checkState, startTime, endTime};
         }
         Map<String, String> map = new HashMap<>();

@@ -2,6 +2,8 @@ package com.melremex.mvm.activity.my.store;
 
 import static com.melremex.mvm.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,8 +167,21 @@ public class GoodsControlTest {
         AppTestSupport.tap(moreUnder(list));
         AppTestSupport.idle();
         assertEquals("2", backend().last("content/advert/AdvertList").fields.get("page"));
-        assertEquals(null, backend().last("content/advert/AdvertList").fields.get("checkState"));
+        assertNull(backend().last("content/advert/AdvertList").fields.get("checkState"));
         assertEquals(16, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    /** A short first page of adverts ends the paging; a name confirmed over a full page offers 查看更多 again. */
+    @Test
+    public void aNameAfterAShortPageOfAdvertsCanLoadMoreAgain() {
+        AdvertManagerActivity adverts = advertsOver(advertPage(1));
+        backend().reply("content/advert/AdvertList", advertPage(15));
+        AppTestSupport.tap(adverts.findViewById(R.id.name_title_layout));
+        ((TextView) adverts.findViewById(R.id.name_edittext)).setText("广告");
+        AppTestSupport.tap(adverts.findViewById(R.id.sure_name));
+        AppTestSupport.idle();
+        assertEquals("广告", backend().last("content/advert/AdvertList").fields.get("likeName"));
+        assertNotNull(moreUnder(adverts.findViewById(R.id.x_list_view)));
     }
 
     /** Adverts opened from the goods control over a first page given by reply. */
