@@ -578,7 +578,7 @@ public class GameManagerActivity extends BaseActivity implements XListView.IXLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Codes 1 and 2 copy the "date" extra into the time fields, and a null Intent is ignored.
-        // Code 3 reloads from page 1 with the saved check state and time range.
+        // Code 3 reloads from page 1 with the saved name, check state and time range.
         switch (requestCode) {
             case 1:                     //开始时间
                 if (data != null) {
@@ -595,7 +595,7 @@ public class GameManagerActivity extends BaseActivity implements XListView.IXLis
                 list.clear();
                 page=1;
                 adapter.notifyDataSetChanged();
-                loadData(nameEd.getText().toString(), checkState, startTimeSave, endTimeSave);
+                loadData(nameSave, checkState, startTimeSave, endTimeSave);
                 break;
         }
     }
