@@ -126,7 +126,7 @@ public class AdapterContentVersionChange extends BaseAdapter {
                                 name.setText(Constant.isEmpty(listSold.get(position).getBuyType()));
                                 map.put("authorizedId", listSold.get(position).getAuthorizedId() + "");
                             }
-                            OkGo.<String>post(UrlCollect.HOST + "content/SellerManage/getCopyrightList")
+                            OkGo.<String>post(UrlCollect.HOST + "content/SellerManage/deleteCopyright")
                                     .tag(this)
                                     .params(map)
                                     .execute(new StringCallback() {

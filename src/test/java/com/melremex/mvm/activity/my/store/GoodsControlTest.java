@@ -339,24 +339,40 @@ public class GoodsControlTest {
         assertEquals("热卖", ((TextView) films.findViewById(R.id.hotsale)).getText().toString());
     }
 
-    /** A copyright delete confirmed twice on the last row removes that row only. */
-    @Test
-    public void aCopyrightDeleteConfirmedTwiceRemovesOnlyItsRow() {
+    /** The copyright versions of work 41, a 买断 row and a 授权 row, with deletes answered as done. */
+    private static ContentVersoinChangeActivity copyrightVersions() {
         backend().reply("content/SellerManage/getCopyrightList", "{\"status\":\"1\",\"data\":{\"availableCopyrightList\":["
                 + "{\"buyType\":\"买断\",\"authorizedId\":\"1\"},{\"buyType\":\"授权\",\"authorizedId\":\"2\"}],\"soldCopyrightList\":[]}}");
         ContentVersoinChangeActivity versions = Robolectric.buildActivity(ContentVersoinChangeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ContentVersoinChangeActivity.class).putExtra("worksId", "41")).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(versions).contains("授权"));
-        backend().reply("content/SellerManage/getCopyrightList", "{\"status\":\"1\"}");
+        backend().reply("content/SellerManage/deleteCopyright", "{\"status\":\"1\"}");
+        return versions;
+    }
+
+    /** A copyright delete confirmed twice on the last row removes that row only. */
+    @Test
+    public void aCopyrightDeleteConfirmedTwiceRemovesOnlyItsRow() {
+        ContentVersoinChangeActivity versions = copyrightVersions();
         ListView rows = versions.findViewById(R.id.list_view);
         AppTestSupport.tap(rows.getChildAt(1).findViewById(R.id.delete));
         View sure = ShadowDialog.getLatestDialog().findViewById(R.id.call_phone);
         sure.performClick();
         sure.performClick();
-        AppTestSupport.idleUntil(() -> backend().requests("content/SellerManage/getCopyrightList").size() == 3);
+        AppTestSupport.idleUntil(() -> backend().requests("content/SellerManage/deleteCopyright").size() == 2);
         AppTestSupport.idle();
         assertEquals(1, rows.getAdapter().getCount());
         assertTrue(AppTestSupport.texts(versions).contains("买断"));
+    }
+
+    /** A confirmed copyright delete asks the backend to delete that entry. */
+    @Test
+    public void aConfirmedCopyrightDeleteIsSentAsADelete() {
+        ContentVersoinChangeActivity versions = copyrightVersions();
+        AppTestSupport.tap(((ListView) versions.findViewById(R.id.list_view)).getChildAt(1).findViewById(R.id.delete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.call_phone).performClick();
+        AppTestSupport.idle();
+        assertEquals("2", backend().last("content/SellerManage/deleteCopyright").fields.get("authorizedId"));
     }
 
     /** Twenty films on sale fill less than a page of 100: the list offers no further page, whose empty reply would wipe it. */
