@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
 import com.melremex.mvm.activity.publish.movie.CopyrightActivity;
@@ -29,6 +30,7 @@ import com.melremex.mvm.activity.publish.movie.PublishMovieDetials;
 import com.melremex.mvm.activity.publish.movie.PublishSetPriceActivity;
 import com.melremex.mvm.bean.BeanBaseInfo;
 import com.melremex.mvm.bean.BeanCopyRight;
+import com.melremex.mvm.bean.BeanPublishEdit;
 import com.melremex.mvm.dialog.DialogSetPianHuaName;
 
 import org.junit.Before;
@@ -46,6 +48,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** A movie: copyright with both licences uploaded, then the base information, on to the price screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -370,12 +373,29 @@ public class MoviePublishTest {
         }
     }
 
-    private static String savedTrailers(PublishSetPriceActivity price) {
+    private static Map<String, String> saved(PublishSetPriceActivity price) {
         backend().reply("mvm_product/saveProduct", "{\"status\":\"1\"}");
         int before = backend().requests("mvm_product/saveProduct").size();
         AppTestSupport.tap(price.findViewById(R.id.setprice_save));
         AppTestSupport.idleUntil(() -> backend().requests("mvm_product/saveProduct").size() > before);
-        return backend().last("mvm_product/saveProduct").fields.get("noticeString");
+        return backend().last("mvm_product/saveProduct").fields;
+    }
+
+    private static String savedTrailers(PublishSetPriceActivity price) {
+        return saved(price).get("noticeString");
+    }
+
+    /** A saved product's 3D feature with both its left and right sides converted keeps both when saved again. */
+    @Test
+    public void anEditedProductKeepsBothSidesOfItsThreeDFeature() {
+        BeanPublishEdit product = new Gson().fromJson("{\"data\":{\"shipper\":\"1\",\"pics\":[],\"priceVos\":[],\"notices\":[],\"isStock\":\"0\","
+                + "\"storageDetails\":[{\"modeId\":\"04001\",\"transportType\":\"0\",\"storageType\":\"17003\",\"languageId\":\"10001\","
+                + "\"convertUrl\":\"http://video/left.mp4\",\"convertFolderName\":\"l\",\"convertBack\":\"http://video/right.mp4\",\"convertBackFolderName\":\"r\"}]}}", BeanPublishEdit.class);
+        PublishSetPriceActivity price = Robolectric.buildActivity(PublishSetPriceActivity.class,
+                newPrice().putExtra("productId", "p7").putExtra("beanPublishEdit", product)).setup().get();
+        AppTestSupport.idle();
+        String storage = saved(price).get("storageString");
+        assertTrue(storage, storage.contains("http://video/left.mp4") && storage.contains("http://video/right.mp4"));
     }
 
     /** A trailer uploaded on a price screen left without saving is not sent with the next new product. */

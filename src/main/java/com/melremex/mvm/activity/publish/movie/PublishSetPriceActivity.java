@@ -1021,9 +1021,7 @@ public class PublishSetPriceActivity extends BaseActivity {
                                 // The field size starts at 1 and alternates between the left and
                                 // right 3D slots. An odd value marks the left slot and an even
                                 // value marks the right one. For example, the first 3D upload sees
-                                // 1 and marks left, then the next sees 2 and marks right. The same
-                                // counter is also advanced by initSetPriceData, so preloaded 3D
-                                // entries shift which slot a later upload lands in.
+                                // 1 and marks left, then the next sees 2 and marks right.
                                 if (size % 2 != 0) {
                                     size++;
                                     left3D.setText("已上传");
@@ -1054,8 +1052,8 @@ public class PublishSetPriceActivity extends BaseActivity {
     }
 
     /**
-     * This counter is shared by upVideo and initSetPriceData to alternate between the left and
-     * right 3D slots. It starts odd, so the left slot comes first.
+     * This counter is used by upVideo to alternate between the left and right 3D slots. It starts
+     * odd, so the left slot comes first.
      */
     int size = 1;
 
@@ -1227,21 +1225,12 @@ public class PublishSetPriceActivity extends BaseActivity {
                 beanFeatureMovie.setStorageUrl(Constant.isEmpty(beanPublishEdit.getData().getStorageDetails().get(i).getStorageUrl()));
                 beanFeatureMovie.setFolderName(Constant.isEmpty(beanPublishEdit.getData().getStorageDetails().get(i).getFolderName()));
             } else if (beanFeatureMovie.getStorageType().contains("17003") || beanFeatureMovie.getStorageType().contains("17005") || beanFeatureMovie.getStorageType().contains("17007")) {
-                // This uses the same odd/even counter as upVideo. Starting from size 1, the first
-                // 3D entry fills the convertUrl pair and the second fills the convertBack pair.
-                // The counter is never reset, so the order of storage details decides which side
-                // each entry takes.
-                if (size % 2 != 0) {
-                    size++;
-                    beanFeatureMovie.setConvertUrl(Constant.isEmpty(beanPublishEdit.getData().getStorageDetails().get(i).getConvertUrl().toString()));
-                    beanFeatureMovie.setConvertFolderName(Constant.isEmpty(beanPublishEdit.getData().getStorageDetails().get(i).getConvertFolderName().toString()));
-                } else {
-                    size++;
-                    beanFeatureMovie.setConvertBack(Constant.isEmpty(beanPublishEdit.getData().getStorageDetails().get(i).getConvertBack().toString()));
-                    beanFeatureMovie.setConvertBackFolderName(Constant.isEmpty(beanPublishEdit.getData().getStorageDetails().get(i).getConvertBackFolderName().toString()));
-
-
-                }
+                // A 3D entry keeps both its converted sides: convertUrl for the left and
+                // convertBack for the right.
+                beanFeatureMovie.setConvertUrl(Constant.isEmpty(beanPublishEdit.getData().getStorageDetails().get(i).getConvertUrl()));
+                beanFeatureMovie.setConvertFolderName(Constant.isEmpty(beanPublishEdit.getData().getStorageDetails().get(i).getConvertFolderName()));
+                beanFeatureMovie.setConvertBack(Constant.isEmpty(beanPublishEdit.getData().getStorageDetails().get(i).getConvertBack()));
+                beanFeatureMovie.setConvertBackFolderName(Constant.isEmpty(beanPublishEdit.getData().getStorageDetails().get(i).getConvertBackFolderName()));
 
             } else {
                 beanFeatureMovie.setConvertUrl(Constant.isEmpty(beanPublishEdit.getData().getStorageDetails().get(i).getConvertUrl().toString()));
