@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** A saved sale version of a literary work opens its details dialog, whose delete takes it off the list. */
@@ -98,5 +99,32 @@ public class ScriptSaveDataTest {
         PublishTests.tapInDialog("美元");
         AppTestSupport.tap(sell.findViewById(R.id.save_type));
         assertEquals(1, ((ListView) sell.findViewById(R.id.version_data_listview)).getAdapter().getCount());
+    }
+
+    /** The copyright sale step of a literary work, opened as the step before it sends it. */
+    private static FictionCopyrightSellActivity open(BeanContentPublishRequest data) {
+        data.setProductType(1);
+        FictionCopyrightSellActivity sell = Robolectric.buildActivity(FictionCopyrightSellActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FictionCopyrightSellActivity.class).putExtra("data", data)).setup().get();
+        AppTestSupport.idle();
+        return sell;
+    }
+
+    /** A work whose saved sale versions are all deleted goes on to the next step with none, not the old ones. */
+    @Test
+    public void deletedVersionsOfAWorkAreNotPassedOn() {
+        BeanScriptSaveType saved = new BeanScriptSaveType();
+        saved.setAuthorizedTypeName("剧本");
+        saved.setIsAvailable("0");
+        BeanContentPublishRequest data = new BeanContentPublishRequest();
+        data.setAuthorizedList(Collections.singletonList(saved));
+        FictionCopyrightSellActivity sell = open(data);
+        ListView versions = sell.findViewById(R.id.version_data_listview);
+        shadowOf(versions).populateItems();
+        versions.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        AppTestSupport.tap(sell.findViewById(R.id.two));
+        Intent next = shadowOf(sell).getNextStartedActivity();
+        assertEquals(0, ((BeanContentPublishRequest) next.getSerializableExtra("data")).getAuthorizedList().size());
     }
 }

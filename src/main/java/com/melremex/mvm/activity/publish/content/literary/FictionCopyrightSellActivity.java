@@ -532,11 +532,11 @@ public class FictionCopyrightSellActivity extends BasePublishContentActivity {
     }
 
     /**
-     * The request list is replaced only when entries exist. An empty list leaves whatever
-     * dataRequest already holds.
+     * The request list is replaced when entries exist or the request already holds a list, so
+     * entries deleted here are not sent again. A new request with no entries keeps no list.
      */
     private boolean checkData(){
-        if(listSaveType.size() > 0){
+        if(listSaveType.size() > 0 || dataRequest.getAuthorizedList() != null){
             dataRequest.setAuthorizedList(listSaveType);
         }
         return true ;
