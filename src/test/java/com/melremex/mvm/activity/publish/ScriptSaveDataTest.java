@@ -110,6 +110,14 @@ public class ScriptSaveDataTest {
         return sell;
     }
 
+    /** With no copyright parameters cached, a tap on the currency leaves the screen standing. */
+    @Test
+    public void theCurrencyCanBeTappedBeforeTheParametersAreCached() {
+        FictionCopyrightSellActivity sell = open(new BeanContentPublishRequest());
+        AppTestSupport.tap(sell.findViewById(R.id.coin_type));
+        assertTrue(AppTestSupport.texts(sell).contains("版权售卖"));
+    }
+
     /** A work whose saved sale versions are all deleted goes on to the next step with none, not the old ones. */
     @Test
     public void deletedVersionsOfAWorkAreNotPassedOn() {

@@ -305,8 +305,8 @@ public class ContentCopyrightSellAddActivity extends BaseActivity {
             data.setT(copyrightTypeListBean);
             listSellTypeSrc.add(data);
         }
-        // This is the only place the currency sheet is created. The coin_type click shows it and
-        // depends on it existing.
+        // This is the only place the currency sheet is created. The coin_type click shows it once
+        // it exists.
         dialog = new ActionSheetDialog(this).builder()
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(true);
@@ -389,7 +389,9 @@ public class ContentCopyrightSellAddActivity extends BaseActivity {
                 }, mYear, mMonth, mDay).show();
                 break;
             case R.id.coin_type:
-                dialog.show();
+                if (dialog != null) {
+                    dialog.show();
+                }
                 break;
         }
     }

@@ -222,6 +222,16 @@ public class PricesPlacesTest {
         assertFalse(form.isFinishing());
     }
 
+    /** With no copyright parameters cached, a tap on the currency of the copyright form leaves the form standing. */
+    @Test
+    public void theCurrencyOfTheCopyrightFormCanBeTappedBeforeTheParametersAreCached() {
+        ContentCopyrightSellAddActivity form = Robolectric.buildActivity(ContentCopyrightSellAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContentCopyrightSellAddActivity.class)
+                        .putExtra(ContentCopyrightSellAddActivity.EXTRA_KEY_IS_AVAILABLE, "1").putExtra(ContentCopyrightSellAddActivity.EXTRA_KEY_ID, "9")).setup().get();
+        AppTestSupport.tap(form.findViewById(R.id.coin_type));
+        assertFalse(form.isFinishing());
+    }
+
     /** With no 元 among the cached currencies, a priced copyright is not saved until a currency is picked. */
     @Test
     public void aCopyrightWaitsForItsCurrencyWhenThereIsNoDefault() {

@@ -380,7 +380,9 @@ public class FictionCopyrightSellActivity extends BasePublishContentActivity {
                 }, mYear, mMonth, mDay).show();
                 break;
             case R.id.coin_type:
-                dialog.show();
+                if(dialog != null){
+                    dialog.show();
+                }
                 break;
         }
     }
