@@ -473,7 +473,7 @@ public class ShopBaseInfoActivity extends BaseActivity {
                         adapterInvoicStoreType.notifyDataSetChanged();
                         company_name.setText(beanStoreBaseInfo.getData().getEnterprise_name());
                         company_code.setText(beanStoreBaseInfo.getData().getEnterprise_license_num());
-                        register_address.setText(beanStoreBaseInfo.getData().getShop_area_cn());
+                        register_address.setText(beanStoreBaseInfo.getData().getVat_company_address());
                         register_phone.setText(beanStoreBaseInfo.getData().getVat_telphone());
                         register_bank.setText(beanStoreBaseInfo.getData().getVat_bank_name());
                         register_number.setText(beanStoreBaseInfo.getData().getVat_bank_account());
