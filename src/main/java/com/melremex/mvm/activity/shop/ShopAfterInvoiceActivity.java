@@ -570,10 +570,11 @@ public class ShopAfterInvoiceActivity extends Activity {
                                 address_ListView.setLayoutManager(new LinearLayoutManager(ShopAfterInvoiceActivity.this, LinearLayoutManager.VERTICAL, false));
                                 mAddressThreeList.clear();
                                 mAddressThreeList.addAll(beanInvoiceTypeThreeInfo.getData().getAddressList());
-                                // Type 3 shows the first address with no default lookup, and an
-                                // empty list clears the field.
+                                // Type 3 shows and takes the first address with no default
+                                // lookup, and an empty list clears the field.
                                 if (mAddressThreeList.size() > 0) {
                                     address_name_ed.setText(mAddressThreeList.get(0).getCountry() + mAddressThreeList.get(0).getProvince() + mAddressThreeList.get(0).getCity() + mAddressThreeList.get(0).getDistrict() + mAddressThreeList.get(0).getStreet());
+                                    mailingAddress = mAddressThreeList.get(0).getAddressId();
                                 } else {
                                     address_name_ed.setText("");
                                 }

@@ -369,4 +369,44 @@ public class InvoiceTest {
         assertEquals("6", sent.fields.get("invoiceContentType"));
         assertEquals("9", sent.fields.get("aptitudeId"));
     }
+
+    /** Opens the invoice of 光影店's order 88 from the shops without invoice, with the shop's invoice types and the type info given. */
+    private static ShopAfterInvoiceActivity invoiceFromTheShops(String types, String info) {
+        InvoiceHelperActivity helper = Robolectric.buildActivity(InvoiceHelperActivity.class,
+                fromMyTab(R.id.invoice_helper_layout)).setup().get();
+        helper.findViewById(R.id.open_invoice).performClick();
+        AppTestSupport.backend().reply("mvm_order/invoice/findAllNoInvoiceOrderByUserIdGroupByShopId.do", "{\"status\":\"1\",\"data\":"
+                + "{\"totalPage\":1,\"pageList\":[{\"shopId\":3,\"shopName\":\"光影店\",\"totalInvoiceAmount\":\"0\",\"totalNoInvoiceAmount\":\"30\","
+                + "\"orderList\":[{\"orderId\":88,\"shopId\":3,\"orderAmount\":30.0,\"creationDate\":\"2024-05-01\"}]}]}}");
+        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceTypeByShopId", "{\"status\":\"1\",\"data\":{\"isSupportInvoice\":true,"
+                + "\"isAptitude\":true,\"invoiceTypeList\":[" + types + "]}}");
+        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceInfoByTypeId", "{\"status\":\"1\",\"data\":{" + info + "}}");
+        OpenInvoiceActivity shops = Robolectric.buildActivity(OpenInvoiceActivity.class, shadowOf(helper).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(shops).contains("光影店"));
+        ListView list = shops.findViewById(R.id.order_list_view);
+        shadowOf(list).populateItems();
+        list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.open_invoice).performClick();
+        AppTestSupport.idleUntil(() -> shadowOf(shops).peekNextStartedActivity() != null);
+        ShopAfterInvoiceActivity invoice = Robolectric.buildActivity(ShopAfterInvoiceActivity.class, shadowOf(shops).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(invoice).contains("影片"));
+        return invoice;
+    }
+
+    /** A VAT invoice sent without picking an address goes to the address it shows. */
+    @Test
+    public void aVatInvoiceGoesToTheAddressItShows() {
+        ShopAfterInvoiceActivity invoice = invoiceFromTheShops("{\"typeId\":3,\"typeName\":\"增值税发票\"}",
+                "\"aptitudeInfo\":{\"aptitudeId\":9,\"vatCompanyName\":\"光影公司\"},\"addressList\":["
+                + "{\"addressId\":5,\"country\":\"中国\",\"province\":\"上海\",\"city\":\"上海\",\"district\":\"徐汇\",\"street\":\"漕溪路2号\",\"isDefaultAddress\":\"0\"}],"
+                + "\"invoiceContent\":{\"childProperties\":[{\"propertyId\":6,\"propertyContent\":\"影片\"}]}");
+        assertEquals("中国上海上海徐汇漕溪路2号", ((EditText) invoice.findViewById(R.id.address_name_ed)).getText().toString());
+        ((EditText) invoice.findViewById(R.id.personal_phone)).setText("13800000000");
+        ((EditText) invoice.findViewById(R.id.name_tv)).setText("小王");
+        shadowOf((ListView) invoice.findViewById(R.id.invoiceContent_RecycleView)).performItemClick(0);
+        AppTestSupport.backend().reply("mvm_order/invoice/mergeCreateInvoice.do", "{\"status\":\"1\"}");
+        invoice.findViewById(R.id.sure).performClick();
+        AppTestSupport.idleUntil(invoice::isFinishing);
+        assertEquals("5", AppTestSupport.backend().last("mvm_order/invoice/mergeCreateInvoice.do").fields.get("mailingAddress"));
+    }
+
 }
