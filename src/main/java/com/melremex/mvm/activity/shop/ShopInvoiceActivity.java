@@ -49,8 +49,9 @@ import okhttp3.Response;
 
 /**
  * Screen where the buyer picks the invoice settings for one shop of an order. It reads the
- * "position", "beanIsInvoicStore" and "childShopId" intent extras. Confirming appends one
- * BeanSubmitInvoce to the static AuditOrderActivity.submitInvoceList and closes the screen.
+ * "beanIsInvoicStore" and "childShopId" intent extras. Confirming puts one BeanSubmitInvoce for
+ * the shop in the static AuditOrderActivity.submitInvoceList, in place of the one confirmed
+ * before, and closes the screen.
  */
 public class ShopInvoiceActivity extends Activity {
 
@@ -208,7 +209,18 @@ public class ShopInvoiceActivity extends Activity {
 
     private void initData() {
 
-        position = getIntent().getIntExtra("position", 0);
+        // the entry confirmed before for this shop, or the end of the list when there is none
+        position = AuditOrderActivity.submitInvoceList.size();
+
+        for (int i = 0; i < AuditOrderActivity.submitInvoceList.size(); i++) {
+
+            if (AuditOrderActivity.submitInvoceList.get(i).getShopId().equals(getIntent().getStringExtra("childShopId"))) {
+
+                position = i;
+
+            }
+
+        }
 
         beanIsInvoicStore = (BeanIsInvoicStore) getIntent().getSerializableExtra("beanIsInvoicStore");
 
@@ -429,10 +441,16 @@ public class ShopInvoiceActivity extends Activity {
 
                     if (!name_tv.getText().toString().equals("") && !invoiceContentType.equals("")) {
 
-                        // Each confirm appends one new entry. mailingAddress is 0 unless a default
-                        // or a tapped address set it. finish() runs only after the append, so the
-                        // prompt path keeps the screen open.
-                        AuditOrderActivity.submitInvoceList.add(new BeanSubmitInvoce(getIntent().getStringExtra("childShopId"), 0, mailingAddress, personal_phone.getText().toString(), personal_email.getText().toString(), invoceType, invoceHeadType, invoiceContentType, name_tv.getText().toString(), recognition_tv.getText().toString(), "", aptitudeId));
+                        // Each confirm puts one entry for the shop in place of its earlier one.
+                        // mailingAddress is 0 unless a default or a tapped address set it. finish()
+                        // runs only after the entry is put, so the prompt path keeps the screen open.
+                        if (position < AuditOrderActivity.submitInvoceList.size()) {
+
+                            AuditOrderActivity.submitInvoceList.remove(position);
+
+                        }
+
+                        AuditOrderActivity.submitInvoceList.add(position, new BeanSubmitInvoce(getIntent().getStringExtra("childShopId"), 0, mailingAddress, personal_phone.getText().toString(), personal_email.getText().toString(), invoceType, invoceHeadType, invoiceContentType, name_tv.getText().toString(), recognition_tv.getText().toString(), "", aptitudeId));
 
                         finish();
 
@@ -446,7 +464,13 @@ public class ShopInvoiceActivity extends Activity {
 
                     if (!name_tv.getText().toString().equals("") && !invoiceContentType.equals("")) {
 
-                        AuditOrderActivity.submitInvoceList.add(new BeanSubmitInvoce(getIntent().getStringExtra("childShopId"), 0, mailingAddress, personal_phone.getText().toString(), personal_email.getText().toString(), invoceType, invoceHeadType, invoiceContentType, name_tv.getText().toString(), recognition_tv.getText().toString(), "DDWCHKP", aptitudeId));
+                        if (position < AuditOrderActivity.submitInvoceList.size()) {
+
+                            AuditOrderActivity.submitInvoceList.remove(position);
+
+                        }
+
+                        AuditOrderActivity.submitInvoceList.add(position, new BeanSubmitInvoce(getIntent().getStringExtra("childShopId"), 0, mailingAddress, personal_phone.getText().toString(), personal_email.getText().toString(), invoceType, invoceHeadType, invoiceContentType, name_tv.getText().toString(), recognition_tv.getText().toString(), "DDWCHKP", aptitudeId));
 
                         finish();
 
@@ -460,7 +484,13 @@ public class ShopInvoiceActivity extends Activity {
 
                     if (!name_tv.getText().toString().equals("") && !invoiceContentType.equals("")) {
 
-                        AuditOrderActivity.submitInvoceList.add(new BeanSubmitInvoce(getIntent().getStringExtra("childShopId"), 0, mailingAddress, personal_phone.getText().toString(), personal_email.getText().toString(), invoceType, invoceHeadType, invoiceContentType, name_tv.getText().toString(), recognition_tv.getText().toString(), "DDWCHKP", aptitudeId));
+                        if (position < AuditOrderActivity.submitInvoceList.size()) {
+
+                            AuditOrderActivity.submitInvoceList.remove(position);
+
+                        }
+
+                        AuditOrderActivity.submitInvoceList.add(position, new BeanSubmitInvoce(getIntent().getStringExtra("childShopId"), 0, mailingAddress, personal_phone.getText().toString(), personal_email.getText().toString(), invoceType, invoceHeadType, invoiceContentType, name_tv.getText().toString(), recognition_tv.getText().toString(), "DDWCHKP", aptitudeId));
 
                         finish();
 
@@ -663,7 +693,7 @@ public class ShopInvoiceActivity extends Activity {
 
 
                                 // Same restore step as for type "1". It only runs when the list
-                                // already has an entry at this shop's position.
+                                // already has an entry for this shop.
                                 if (AuditOrderActivity.submitInvoceList.size() != 0 && position < AuditOrderActivity.submitInvoceList.size()) {
 
                                     name_tv.setText(AuditOrderActivity.submitInvoceList.get(position).getInvoiceContentType());

@@ -187,6 +187,11 @@ public class InvoiceTest {
 
     /** Settles a one-film cart and opens its shop's invoice from the order, with the invoice type and info replies given. */
     private static ShopInvoiceActivity invoiceFromTheOrder(String typeId, String typeName, String info) {
+        return invoiceOf(settled(typeId, typeName, info));
+    }
+
+    /** Settles a one-film cart of 光影店, with the invoice type and info replies given. */
+    private static AuditOrderActivity settled(String typeId, String typeName, String info) {
         Intent settle = new Intent(RuntimeEnvironment.getApplication(), AuditOrderActivity.class);
         settle.putExtra("shoppingCartIdList", "1");
         settle.putExtra("total_price", "10.5");
@@ -197,6 +202,11 @@ public class InvoiceTest {
         AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceInfoByTypeId", "{\"status\":\"1\",\"data\":{" + info + "}}");
         AuditOrderActivity audit = Robolectric.buildActivity(AuditOrderActivity.class, settle).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(audit).contains("发票：不开发票"));
+        return audit;
+    }
+
+    /** Opens the invoice of the settled order's shop. */
+    private static ShopInvoiceActivity invoiceOf(AuditOrderActivity audit) {
         ExpandableListView shops = audit.findViewById(R.id.auditorder_ListView);
         shops.getChildAt(0).findViewById(R.id.invoice).performClick();
         AppTestSupport.idleUntil(() -> shadowOf(audit).peekNextStartedActivity() != null);
@@ -226,6 +236,22 @@ public class InvoiceTest {
         assertEquals(1, AuditOrderActivity.submitInvoceList.size());
         assertEquals("3", AuditOrderActivity.submitInvoceList.get(0).getShopId());
         assertEquals("6", AuditOrderActivity.submitInvoceList.get(0).getInvoiceTitleContent());
+    }
+
+    /** Confirming a shop's invoice again replaces the one confirmed before. */
+    @Test
+    public void aShopsInvoiceConfirmedTwiceIsKeptOnce() {
+        AuditOrderActivity audit = settled("2", "电子发票", "\"invoiceContent\":{\"childProperties\":[{\"propertyId\":6,\"propertyContent\":\"影片\"}]}");
+        ShopInvoiceActivity invoice = invoiceOf(audit);
+        ((EditText) invoice.findViewById(R.id.name_tv)).setText("小王");
+        shadowOf((ListView) invoice.findViewById(R.id.invoiceContent_RecycleView)).performItemClick(0);
+        invoice.findViewById(R.id.sure).performClick();
+        ShopInvoiceActivity again = invoiceOf(audit);
+        ((EditText) again.findViewById(R.id.name_tv)).setText("小李");
+        again.findViewById(R.id.sure).performClick();
+        assertTrue(again.isFinishing());
+        assertEquals(1, AuditOrderActivity.submitInvoceList.size());
+        assertEquals("小李", AuditOrderActivity.submitInvoceList.get(0).getInvoiceContentType());
     }
 
     @Test
