@@ -227,11 +227,23 @@ public class ShopInvoiceActivity extends Activity {
         personal_check.setChecked(true);
 
         // Requires the "beanIsInvoicStore" extra with at least one invoice type, because get(0)
-        // throws on an empty list. The first type starts out selected, so invoceType is never
-        // empty once the screen is up.
-        invoceType = beanIsInvoicStore.getData().getInvoiceTypeList().get(0).getTypeId() + "";
+        // throws on an empty list. The type confirmed before for this shop starts out selected,
+        // else the first type, so invoceType is never empty once the screen is up.
+        int first = 0;
 
-        beanIsInvoicStore.getData().getInvoiceTypeList().get(0).setInvoiceTypeSelect(true);
+        for (int i = 0; i < beanIsInvoicStore.getData().getInvoiceTypeList().size(); i++) {
+
+            if (position < AuditOrderActivity.submitInvoceList.size() && (beanIsInvoicStore.getData().getInvoiceTypeList().get(i).getTypeId() + "").equals(AuditOrderActivity.submitInvoceList.get(position).getInvoiceType())) {
+
+                first = i;
+
+            }
+
+        }
+
+        invoceType = beanIsInvoicStore.getData().getInvoiceTypeList().get(first).getTypeId() + "";
+
+        beanIsInvoicStore.getData().getInvoiceTypeList().get(first).setInvoiceTypeSelect(true);
 
         adapterInvoicType = new AdapterInvoicType(this, beanIsInvoicStore.getData().getInvoiceTypeList());
 
@@ -250,9 +262,9 @@ public class ShopInvoiceActivity extends Activity {
 
         adapterBillAddress = new AdapterRecycleBillAddress(this, mAddressList);
 
-        // Builds the section for the first type right away, which also starts that type's request.
-        // The adapters above must exist first, because the callbacks write into their lists.
-        initInvoiceView(beanIsInvoicStore.getData().getInvoiceTypeList().get(0).getTypeId() + "");
+        // Builds the section for the selected type right away, which also starts that type's
+        // request. The adapters above must exist first, because the callbacks write into their lists.
+        initInvoiceView(beanIsInvoicStore.getData().getInvoiceTypeList().get(first).getTypeId() + "");
 
     }
 
@@ -609,12 +621,6 @@ public class ShopInvoiceActivity extends Activity {
 
                                     recognition_tv.setText(AuditOrderActivity.submitInvoceList.get(position).getInvoiceTaxNum());
 
-                                    invoceType = beanIsInvoicStore.getData().getInvoiceTypeList().get(position).getTypeId() + "";
-
-                                    beanIsInvoicStore.getData().getInvoiceTypeList().get(position).setInvoiceTypeSelect(true);
-
-                                    adapterInvoicType.notifyDataSetChanged();
-
 
                                     // Re-checks the content choice saved for this shop by
                                     // comparing the stored getInvoiceTitleContent with the choice
@@ -699,12 +705,6 @@ public class ShopInvoiceActivity extends Activity {
                                     name_tv.setText(AuditOrderActivity.submitInvoceList.get(position).getInvoiceContentType());
 
                                     recognition_tv.setText(AuditOrderActivity.submitInvoceList.get(position).getInvoiceTaxNum());
-
-                                    invoceType = beanIsInvoicStore.getData().getInvoiceTypeList().get(position).getTypeId() + "";
-
-                                    beanIsInvoicStore.getData().getInvoiceTypeList().get(position).setInvoiceTypeSelect(true);
-
-                                    adapterInvoicType.notifyDataSetChanged();
 
 
                                     for (int i = 0; i < mContentList.size(); i++) {
@@ -827,12 +827,6 @@ public class ShopInvoiceActivity extends Activity {
                                     name_tv.setText(AuditOrderActivity.submitInvoceList.get(position).getInvoiceContentType());
 
                                     recognition_tv.setText(AuditOrderActivity.submitInvoceList.get(position).getInvoiceTaxNum());
-
-                                    invoceType = beanIsInvoicStore.getData().getInvoiceTypeList().get(position).getTypeId() + "";
-
-                                    beanIsInvoicStore.getData().getInvoiceTypeList().get(position).setInvoiceTypeSelect(true);
-
-                                    adapterInvoicType.notifyDataSetChanged();
 
 
                                     for (int i = 0; i < mContentList.size(); i++) {

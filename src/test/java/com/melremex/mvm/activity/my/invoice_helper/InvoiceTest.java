@@ -254,6 +254,29 @@ public class InvoiceTest {
         assertEquals("小李", AuditOrderActivity.submitInvoceList.get(0).getInvoiceContentType());
     }
 
+    /** Reopened, a shop's invoice comes back with the type confirmed for it, not the first type. */
+    @Test
+    public void aReopenedInvoiceKeepsTheTypeConfirmedForTheShop() {
+        // two types: 普通发票, then 电子发票
+        AuditOrderActivity audit = settled("1,\"typeName\":\"普通发票\"},{\"typeId\":2", "电子发票", "\"addressList\":["
+                + "{\"addressId\":4,\"country\":\"中国\",\"province\":\"北京\",\"city\":\"北京\",\"district\":\"朝阳\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"1\"}],"
+                + "\"invoiceContent\":{\"childProperties\":[{\"propertyId\":6,\"propertyContent\":\"影片\"}]}");
+        ShopInvoiceActivity invoice = invoiceOf(audit);
+        RecyclerView types = invoice.findViewById(R.id.invoiceType_RecycleView);
+        AppTestSupport.tap(types.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_copy_layout));
+        AppTestSupport.idle();
+        ((EditText) invoice.findViewById(R.id.name_tv)).setText("小王");
+        shadowOf((ListView) invoice.findViewById(R.id.invoiceContent_RecycleView)).performItemClick(0);
+        invoice.findViewById(R.id.sure).performClick();
+        assertEquals("2", AuditOrderActivity.submitInvoceList.get(0).getInvoiceType());
+
+        ShopInvoiceActivity again = invoiceOf(audit);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.billPerson).getVisibility());
+        again.findViewById(R.id.sure).performClick();
+        assertTrue(again.isFinishing());
+        assertEquals("2", AuditOrderActivity.submitInvoceList.get(0).getInvoiceType());
+    }
+
     @Test
     public void aPaperInvoiceTakesTheAddressTappedInItsList() {
         ShopInvoiceActivity invoice = invoiceFromTheOrder("1", "普通发票", "\"addressList\":["
