@@ -215,8 +215,11 @@ public class ShopAfterInvoiceActivity extends Activity {
         invoiceContent_RecycleView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // A click only ever sets an item's check. At submit the last checked item in list
-                // order supplies invoiceContentType.
+                // Single-select: all are cleared, then only the tapped item is checked. At submit
+                // the checked item supplies invoiceContentType.
+                for (int j = 0; j < mContentList.size(); j++) {
+                    mContentList.get(j).setIsCheck(false);
+                }
                 mContentList.get(i).setIsCheck(true);
                 adapterBillContent.notifyDataSetChanged();
             }

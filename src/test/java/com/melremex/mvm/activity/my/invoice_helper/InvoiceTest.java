@@ -458,4 +458,19 @@ public class InvoiceTest {
         assertEquals("5", AppTestSupport.backend().last("mvm_order/invoice/mergeCreateInvoice.do").fields.get("mailingAddress"));
     }
 
+    /** A content tapped after another is the one the invoice sends. */
+    @Test
+    public void theContentTappedLastIsSent() {
+        ShopAfterInvoiceActivity invoice = invoiceFromTheShops("{\"typeId\":2,\"typeName\":\"电子发票\"}", "\"invoiceContent\":"
+                + "{\"childProperties\":[{\"propertyId\":6,\"propertyContent\":\"影片\"},{\"propertyId\":7,\"propertyContent\":\"图书\"}]}");
+        ((EditText) invoice.findViewById(R.id.personal_phone)).setText("13800000000");
+        ((EditText) invoice.findViewById(R.id.name_tv)).setText("小王");
+        ListView contents = invoice.findViewById(R.id.invoiceContent_RecycleView);
+        shadowOf(contents).performItemClick(1);
+        shadowOf(contents).performItemClick(0);
+        AppTestSupport.backend().reply("mvm_order/invoice/mergeCreateInvoice.do", "{\"status\":\"1\"}");
+        invoice.findViewById(R.id.sure).performClick();
+        AppTestSupport.idleUntil(invoice::isFinishing);
+        assertEquals("6", AppTestSupport.backend().last("mvm_order/invoice/mergeCreateInvoice.do").fields.get("invoiceContentType"));
+    }
 }
