@@ -2,6 +2,7 @@ package com.melremex.mvm.utils;
 
 import android.text.InputFilter;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.method.DigitsKeyListener;
 import android.widget.TextView;
 
@@ -153,6 +154,9 @@ public class InputFilterUtils {
             } else {
                 Matcher matcher = pattern.matcher(source);
                 boolean isFind = matcher.find();
+                // A keystroke that is neither a digit nor a unit is rejected.
+                if (!isFind && !TextUtils.isDigitsOnly(source))
+                    return "";
                 if (!isEnd) {
                     isEnd = isFind;
                     if (isFind) {

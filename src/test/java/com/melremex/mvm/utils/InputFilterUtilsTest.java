@@ -28,6 +28,12 @@ public class InputFilterUtilsTest {
         return edit;
     }
 
+    private static EditText storageEdit() {
+        EditText edit = new EditText(RuntimeEnvironment.getApplication());
+        InputFilterUtils.addStorageInputFilters(edit);
+        return edit;
+    }
+
     @Test
     public void priceTakesDigitsWithAtMostTwoDecimals() {
         assertEquals("12.34", type(priceEdit(), "12.345"));
@@ -68,8 +74,11 @@ public class InputFilterUtilsTest {
 
     @Test
     public void storageTakesDigitsAndOneUnitAtTheEnd() {
-        EditText edit = new EditText(RuntimeEnvironment.getApplication());
-        InputFilterUtils.addStorageInputFilters(edit);
-        assertEquals("512G", type(edit, "0512g1"));
+        assertEquals("512G", type(storageEdit(), "0512g1"));
+    }
+
+    @Test
+    public void storageDropsLettersAndSymbolsThatAreNoUnit() {
+        assertEquals("51G", type(storageEdit(), "5a#1g"));
     }
 }
