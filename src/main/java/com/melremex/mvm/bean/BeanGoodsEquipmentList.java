@@ -73,6 +73,10 @@ public class BeanGoodsEquipmentList implements Serializable {
                 return brandName;
             }
 
+            public void setBrandName(String brandName) {
+                this.brandName = brandName;
+            }
+
             public String getModelName() {
                 return modelName;
             }

@@ -530,6 +530,7 @@ public class DialogGoodsEquipmentList extends Dialog implements View.OnClickList
 
                     listGoodsEQ.get(groupPosition).getDeviceList().get(childPosition).setGeshiType(String.valueOf(builder));
                     Log.i("++++", "**格式**" + listGoodsEQ.get(groupPosition).getDeviceList().get(childPosition).getGeshiType());
+                    listGoodsEQ.get(groupPosition).getDeviceList().get(childPosition).setBrandName(pinpai.getText().toString());
                     listGoodsEQ.get(groupPosition).getDeviceList().get(childPosition).setModelName(typeNum.getText().toString());
                     listGoodsEQ.get(groupPosition).getDeviceList().get(childPosition).setSerialNumber(xulieNum.getText().toString());
                     // Dashes are stripped before storing, so a dashed date such as yyyy-MM-dd is

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
@@ -68,12 +72,12 @@ public class ChooseToBuyTest {
         assertEquals("请选择影厅并编辑信息", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void cinemaDevicesCountOnlyWhenChosenAndEdited() {
+    /** The cinema devices screen as a detail page opens it, with one hall of one cinema. */
+    private static GoodsDetailsMyEquipmentActivity openCinemaDevices(String purchaseMode) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsMyEquipmentActivity.class);
         intent.putExtra("productId", "7");
         intent.putExtra("shopId", "5");
-        intent.putExtra("purchaseMode", "09001");
+        intent.putExtra("purchaseMode", purchaseMode);
         intent.putExtra("productMode", "04002");
         intent.putExtra("logisticsMode", "13002");
         intent.putExtra("unitPrice", "30");
@@ -81,15 +85,49 @@ public class ChooseToBuyTest {
         intent.putExtra("activityType", "vedio");
         AppTestSupport.backend().reply("mvm_user/getAllTheaterDeviceInfo.action", "{\"status\":\"1\",\"list\":[{\"theaterId\":\"8\","
                 + "\"theaterChainId\":\"2\",\"cinemaName\":\"星光影城\",\"theaterName\":\"一号店\",\"deviceList\":[{\"deviceId\":\"d9\","
-                + "\"hallId\":\"3\",\"isNoc\":0,\"timeQuantity\":\"1\",\"geshiType\":\"\"}]}]}");
+                + "\"hallId\":\"3\",\"isNoc\":0,\"timeQuantity\":\"1\",\"geshiType\":\"\",\"brandName\":\"索尼\",\"modelName\":\"S1\"}]}]}");
         GoodsDetailsMyEquipmentActivity chooser = Robolectric.buildActivity(GoodsDetailsMyEquipmentActivity.class, intent).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(chooser).contains("星光影城 一号店"));
+        return chooser;
+    }
+
+    @Test
+    public void cinemaDevicesCountOnlyWhenChosenAndEdited() {
+        GoodsDetailsMyEquipmentActivity chooser = openCinemaDevices("09001");
         assertEquals("1", AppTestSupport.backend().last("mvm_user/getAllTheaterDeviceInfo.action").fields.get("type"));
 
         chooser.findViewById(R.id.movie_checkbox).performClick();
         assertTrue(AppTestSupport.texts(chooser).contains("总价：¥0"));
         chooser.findViewById(R.id.sure).performClick();
         assertEquals("请选择影厅并编辑信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aHallEditedToAnotherBrandAndModelKeepsBoth() {
+        AppTestSupport.backend().reply("mvm_product/listDetailVoById", "{\"status\":\"1\",\"data\":[{\"detailId\":\"41\","
+                + "\"format\":\"2K\",\"language\":\"国语\",\"productMode\":\"点播DCP\"}]}");
+        AppTestSupport.backend().reply("mvm_kdm/servlet/getBrandAndModel", "{\"status\":\"1\",\"brandModelList\":["
+                + "{\"brand\":\"巴可\",\"brandId\":\"2\",\"model\":\"B9\"}]}");
+        GoodsDetailsMyEquipmentActivity chooser = openCinemaDevices("09005");
+        ExpandableListView halls = chooser.findViewById(R.id.expandable_list_view);
+        AppTestSupport.tap(chooser.findViewById(R.id.up_down_key));
+        AppTestSupport.tap(halls.getChildAt(1).findViewById(R.id.edit));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ListView brands = edit.findViewById(R.id.pinpai_num_list_View);
+        ListView models = edit.findViewById(R.id.xinghao_num_list_View);
+        GridView formats = edit.findViewById(R.id.geshi_grid_view);
+        AppTestSupport.idleUntil(() -> brands.getAdapter().getCount() == 1 && formats.getAdapter().getCount() == 1);
+        AppTestSupport.tap(edit.findViewById(R.id.pinpai_pic));
+        AppTestSupport.tap(brands.getChildAt(0));
+        AppTestSupport.tap(edit.findViewById(R.id.xinghao_pic));
+        AppTestSupport.tap(models.getChildAt(0));
+        AppTestSupport.tap(formats.getChildAt(0).findViewById(R.id.name));
+        AppTestSupport.tap(edit.findViewById(R.id.sure));
+
+        AppTestSupport.tap(halls.getChildAt(1).findViewById(R.id.edit));
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals("巴可", ((TextView) again.findViewById(R.id.pinpai_num)).getText().toString());
+        assertEquals("B9", ((TextView) again.findViewById(R.id.type_num)).getText().toString());
     }
 
     @Test
