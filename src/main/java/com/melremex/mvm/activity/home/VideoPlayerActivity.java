@@ -221,7 +221,7 @@ public class VideoPlayerActivity extends BaseActivity implements IMediaPlayer.On
             public void onDialogClick(BeanGoodsDetails.DataBean.ProductDetailsBean.PathListBean t) {
                 //清晰度选择的点击事件
                 currentPosition = mVV.getCurrentPosition();
-                if (t.getURL().size() > 0) {
+                if (t.getURL() != null && t.getURL().size() > 0) {
                     mVV.release();
                     mVV.setInitPlayPosition(currentPosition);//设置之前的播放进度
                     mVV.setVideoPath(t.getURL().get(0));

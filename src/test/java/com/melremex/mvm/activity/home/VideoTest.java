@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.R;
+import com.melremex.mvm.bean.BeanGoodsDetails;
 import com.melremex.mvm.widget.baiduvideoplayer.BDCloudVideoView;
 
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Job 2: the video screens and the player. */
@@ -135,6 +138,29 @@ public class VideoTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         play("", true);
+        assertEquals("播放失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** GoodsDetailsActivity's 观看 sends the sharpness list: picking an entry that came without urls says it fails. */
+    @Test
+    public void aSharpnessWithoutUrlsSaysItFails() {
+        BeanGoodsDetails.DataBean.ProductDetailsBean.PathListBean sd = new BeanGoodsDetails.DataBean.ProductDetailsBean.PathListBean();
+        sd.setProductFormat("标清");
+        sd.setURL(new ArrayList<>(Arrays.asList("http://v.example/sd.mp4")));
+        BeanGoodsDetails.DataBean.ProductDetailsBean.PathListBean hd = new BeanGoodsDetails.DataBean.ProductDetailsBean.PathListBean();
+        hd.setProductFormat("高清");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class);
+        intent.putExtra("isBuy", true);
+        intent.putExtra("pathList", new ArrayList<>(Arrays.asList(sd, hd)));
+        intent.putExtra("title", "长河");
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Configuration land = new Configuration(activity.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        activity.onConfigurationChanged(land); // the turn to full screen
+        AppTestSupport.tap(activity.findViewById(R.id.tv_sharpness));
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.ll_list);
+        AppTestSupport.tap(rows.getChildAt(1));
         assertEquals("播放失败", ShadowToast.getTextOfLatestToast());
     }
 
