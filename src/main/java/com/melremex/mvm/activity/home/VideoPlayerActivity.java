@@ -81,6 +81,7 @@ public class VideoPlayerActivity extends BaseActivity implements IMediaPlayer.On
     private boolean haveBuy;//是否已购买
     private OrientationEventListener mOrientationListener; //屏幕方向改变监听器
     private int startRotation;//屏幕起始旋转角度
+    private MobilePhoneStateListener phoneStateListener;//电话监听器
 
     @Override
     @SuppressWarnings("unchecked")
@@ -375,6 +376,9 @@ public class VideoPlayerActivity extends BaseActivity implements IMediaPlayer.On
         }
         homeBroadcast.unregister();
         screenListener.unregisterListener();
+        ((TelephonyManager) getSystemService(BaseActivity.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        mediaController.getMainThreadHandler().removeCallbacksAndMessages(null);
+        mOrientationListener.disable();
     }
 
     /**
@@ -537,7 +541,8 @@ public class VideoPlayerActivity extends BaseActivity implements IMediaPlayer.On
      */
     private void listenerTelephony() {
         TelephonyManager telManager = (TelephonyManager) getSystemService(BaseActivity.TELEPHONY_SERVICE);
-        telManager.listen(new MobilePhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        phoneStateListener = new MobilePhoneStateListener();
+        telManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     /*------------------------------------------------------------
