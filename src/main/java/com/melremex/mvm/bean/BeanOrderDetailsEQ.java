@@ -110,6 +110,7 @@ public class BeanOrderDetailsEQ {
         }
 
         public static class OrderContentVOBean {
+            private String orderType;
             private String contentId;
             private String picUrl;
             private String shopName;
@@ -118,6 +119,10 @@ public class BeanOrderDetailsEQ {
             private String authorName;
             private String orderAmount;
             private List<ListBean> list;
+
+            public String getOrderType() {
+                return orderType;
+            }
 
             public String getContentId() {
                 return contentId;

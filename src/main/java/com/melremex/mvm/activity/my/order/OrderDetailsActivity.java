@@ -317,7 +317,7 @@ public class OrderDetailsActivity extends BaseActivity {
         }
         goodsThree.setText("可售版权：" + stringBuilder.toString());
 
-        if (orderType.equals("00201")) {
+        if ("00201".equals(bean.getData().getOrderContentVO().getOrderType())) {
             cooperateLayout.setVisibility(View.VISIBLE);
             cooperatePriceLayout.setVisibility(View.VISIBLE);
             cooperateInfoLayout.setVisibility(View.VISIBLE);

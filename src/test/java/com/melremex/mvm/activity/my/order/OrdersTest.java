@@ -130,6 +130,23 @@ public class OrdersTest {
         assertTrue(!AppTestSupport.texts(failed).contains("等待卖家发货"));
     }
 
+    /** A content order bought by contract (subtype 00201) shows its contract's link under the cooperation info. */
+    @Test
+    public void aContractContentOrderShowsItsContracts() {
+        AppTestSupport.backend().reply("mvm_order/order/getAllOrderDetailInfo", "{\"status\":\"1\",\"data\":{\"orderId\":\"89\","
+                + "\"orderState\":\"10050\",\"creationDate\":\"2024-05-01\",\"orderContentVO\":{\"orderType\":\"00201\",\"contentId\":\"4\","
+                + "\"contentName\":\"长河剧本\",\"list\":[]},\"contractInfo\":{\"applyId\":\"9\"},\"contractAgreementList\":[{\"contractId\":\"5\","
+                + "\"contractName\":\"长河合作合同\",\"currencyType\":\"￥\",\"totalAmount\":\"500\",\"paymentMode\":\"01\",\"stageInfoVOS\":[]}],"
+                + "\"orderDetailProductVoList\":[{\"shopId\":3,\"productName\":\"长河剧本\",\"deviceGroupInfo\":[]}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class);
+        intent.putExtra("orderId", "89");
+        intent.putExtra("orderType", "00200");
+        intent.putExtra("paymentObject", "1");
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("订单成功"));
+        assertTrue(AppTestSupport.texts(details).contains("长河合作合同"));
+    }
+
     @Test
     public void aRefundOrComplaintNeedsAReason() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderApplyServiceActivity.class);
