@@ -75,8 +75,9 @@ public class AdapterMyOrderGoods extends RecyclerView.Adapter<AdapterMyOrderGood
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.goods_pic:
-                    // The intent carries no extras.
+                    // The intent carries the tapped product's id.
                     Intent intent = new Intent(mActivity, GoodsDetailsActivity.class);
+                    intent.putExtra("productId", list.get(getAdapterPosition()).getProductId());
                     mActivity.startActivity(intent);
                     break;
             }

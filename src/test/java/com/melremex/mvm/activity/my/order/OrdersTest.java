@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,6 +20,9 @@ import android.widget.ListView;
 import com.melremex.mvm.AppTestSupport;
 import com.melremex.mvm.MainActivity;
 import com.melremex.mvm.R;
+import com.melremex.mvm.adapter.AdapterMyOrderGoods;
+import com.melremex.mvm.bean.BeanOrderList;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 import static org.junit.Assert.assertFalse;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
@@ -145,6 +151,21 @@ public class OrdersTest {
         OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("订单成功"));
         assertTrue(AppTestSupport.texts(details).contains("长河合作合同"));
+    }
+
+    /** A product picture of an order opens the details of that product. */
+    @Test
+    public void anOrderProductPictureOpensThatProduct() {
+        BeanOrderList.OrderListVoListBean.ProductVoListBean product = new Gson().fromJson("{\"productId\":\"7\",\"productUrl\":\"http://"
+                + AppTestSupport.backend().address() + "/p.png\"}", BeanOrderList.OrderListVoListBean.ProductVoListBean.class);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView pictures = new RecyclerView(host);
+        pictures.setLayoutManager(new LinearLayoutManager(host));
+        pictures.setAdapter(new AdapterMyOrderGoods(host, Collections.singletonList(product)));
+        host.setContentView(pictures);
+        AppTestSupport.idle();
+        AppTestSupport.tap(pictures.getChildAt(0).findViewById(R.id.goods_pic));
+        assertEquals("7", shadowOf(host).getNextStartedActivity().getStringExtra("productId"));
     }
 
     @Test
