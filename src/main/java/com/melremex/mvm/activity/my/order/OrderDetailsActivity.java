@@ -91,11 +91,10 @@ public class OrderDetailsActivity extends BaseActivity {
         view = LayoutInflater.from(this).inflate(R.layout.activity_order_details, null);
         xScrollView.setView(view);
 
-        // orderType and paymentObject are later compared with equals, so callers must pass both
-        // extras.
+        // orderType and paymentObject are later compared with equals; a missing extra reads as "".
         orderId = getIntent().getStringExtra("orderId");
-        orderType = getIntent().getStringExtra("orderType");
-        paymentObject = getIntent().getStringExtra("paymentObject");
+        orderType = Constant.isEmpty(getIntent().getStringExtra("orderType"));
+        paymentObject = Constant.isEmpty(getIntent().getStringExtra("paymentObject"));
         orderStatetv = (TextView) view.findViewById(R.id.order_state);
         orderNumtv = (TextView) view.findViewById(R.id.order_number);
         linkShop = (LinearLayout) view.findViewById(R.id.link_shop);
@@ -197,8 +196,8 @@ public class OrderDetailsActivity extends BaseActivity {
         acceptInfoLayout.setVisibility(View.GONE);
         creatTime.setText("创建时间：" + bean.getData().getCreationDate());
         orderNumtv.setText("订单编号：" + bean.getData().getOrderId());
-        // orderType comes from the intent and is compared with equals, so it must be non-null. An
-        // unknown type fills only the header fields. The 00100 branch sets no orderTypeTv text.
+        // orderType comes from the intent ("" when missing). An unknown type fills only the header
+        // fields. The 00100 branch sets no orderTypeTv text.
         if (orderType.equals("00200")) {
             orderTypeTv.setText("内容订单");
             secondLayout.setVisibility(View.VISIBLE);

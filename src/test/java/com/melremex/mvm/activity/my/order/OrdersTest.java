@@ -136,6 +136,17 @@ public class OrdersTest {
         assertTrue(!AppTestSupport.texts(failed).contains("等待卖家发货"));
     }
 
+    /** The logistics order manager opens the details with the order id alone: they show the order. */
+    @Test
+    public void theDetailsOfALogisticsOrderShowTheOrder() {
+        AppTestSupport.backend().reply("mvm_order/order/getAllOrderDetailInfo", "{\"status\":\"1\",\"data\":{\"orderId\":\"7002\","
+                + "\"orderState\":\"10040\",\"creationDate\":\"2019-06-03\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderId", "7002");
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("创建时间：2019-06-03"));
+        assertTrue(AppTestSupport.texts(details).contains("订单已发货"));
+    }
+
     /** A content order bought by contract (subtype 00201) shows its contract's link under the cooperation info. */
     @Test
     public void aContractContentOrderShowsItsContracts() {
