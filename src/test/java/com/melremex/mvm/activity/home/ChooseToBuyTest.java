@@ -108,11 +108,12 @@ public class ChooseToBuyTest {
                 + "\"format\":\"2K\",\"language\":\"国语\",\"productMode\":\"点播DCP\"}]}");
         AppTestSupport.backend().reply("mvm_kdm/servlet/getBrandAndModel", "{\"status\":\"1\",\"brandModelList\":["
                 + "{\"brand\":\"巴可\",\"brandId\":\"2\",\"model\":\"B9\"}]}");
-        GoodsDetailsMyEquipmentActivity chooser = openCinemaDevices("09005");
+        GoodsDetailsMyEquipmentActivity chooser = openCinemaDevices("09001");
         ExpandableListView halls = chooser.findViewById(R.id.expandable_list_view);
         AppTestSupport.tap(chooser.findViewById(R.id.up_down_key));
         AppTestSupport.tap(halls.getChildAt(1).findViewById(R.id.edit));
         Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.cishu_ed)).setText("2");
         ListView brands = edit.findViewById(R.id.pinpai_num_list_View);
         ListView models = edit.findViewById(R.id.xinghao_num_list_View);
         GridView formats = edit.findViewById(R.id.geshi_grid_view);
