@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melremex.mvm.utils.Constant;
@@ -138,6 +139,18 @@ public final class AppTestSupport {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
         return out;
+    }
+
+    /** Scrolls list to its last row, lets a scroll settle, and gives the 查看更多 footer under it, or null when none shows. */
+    public static View moreUnder(ListView list) {
+        while (list.getLastVisiblePosition() < list.getCount() - 1) {
+            list.scrollListBy(list.getHeight());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ArrayList<View> more = new ArrayList<>();
+        list.findViewsWithText(more, "查看更多", View.FIND_VIEWS_WITH_TEXT);
+        return more.isEmpty() || !more.get(0).isShown() ? null : more.get(0);
     }
 
     private static void collect(View v, List<String> out) {

@@ -85,27 +85,10 @@ public class InvoiceTest {
 
     @Test
     public void aShopsInvoiceCoversTheOrdersAndGoesToTheAddressTappedInTheirLists() {
-        InvoiceHelperActivity helper = Robolectric.buildActivity(InvoiceHelperActivity.class,
-                fromMyTab(R.id.invoice_helper_layout)).setup().get();
-        helper.findViewById(R.id.open_invoice).performClick();
-        AppTestSupport.backend().reply("mvm_order/invoice/findAllNoInvoiceOrderByUserIdGroupByShopId.do", "{\"status\":\"1\",\"data\":"
-                + "{\"totalPage\":1,\"pageList\":[{\"shopId\":3,\"shopName\":\"光影店\",\"totalInvoiceAmount\":\"0\",\"totalNoInvoiceAmount\":\"50\","
-                + "\"orderList\":[{\"orderId\":88,\"shopId\":3,\"orderAmount\":30.0,\"creationDate\":\"2024-05-01\"},"
-                + "{\"orderId\":89,\"shopId\":3,\"orderAmount\":20.0,\"creationDate\":\"2024-05-02\"}]}]}}");
-        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceTypeByShopId", "{\"status\":\"1\",\"data\":{\"isSupportInvoice\":true,"
-                + "\"isAptitude\":true,\"invoiceTypeList\":[{\"typeId\":1,\"typeName\":\"普通发票\"}]}}");
-        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceInfoByTypeId", "{\"status\":\"1\",\"data\":{\"addressList\":["
+        ShopAfterInvoiceActivity invoice = invoiceFromTheShops(ONE_ORDER + ",{\"orderId\":89,\"shopId\":3,\"orderAmount\":20.0,\"creationDate\":\"2024-05-02\"}", "{\"typeId\":1,\"typeName\":\"普通发票\"}", "\"addressList\":["
                 + "{\"addressId\":4,\"country\":\"中国\",\"province\":\"北京\",\"city\":\"北京\",\"district\":\"朝阳\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"1\"},"
                 + "{\"addressId\":5,\"country\":\"中国\",\"province\":\"上海\",\"city\":\"上海\",\"district\":\"徐汇\",\"street\":\"漕溪路2号\",\"isDefaultAddress\":\"0\"}],"
-                + "\"invoiceContent\":{\"childProperties\":[{\"propertyId\":6,\"propertyContent\":\"影片\"}]}}}");
-        OpenInvoiceActivity shops = Robolectric.buildActivity(OpenInvoiceActivity.class, shadowOf(helper).getNextStartedActivity()).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(shops).contains("光影店"));
-        ListView list = shops.findViewById(R.id.order_list_view);
-        shadowOf(list).populateItems();
-        list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.open_invoice).performClick();
-        AppTestSupport.idleUntil(() -> shadowOf(shops).peekNextStartedActivity() != null);
-        ShopAfterInvoiceActivity invoice = Robolectric.buildActivity(ShopAfterInvoiceActivity.class, shadowOf(shops).getNextStartedActivity()).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(invoice).contains("影片"));
+                + "\"invoiceContent\":{\"childProperties\":[{\"propertyId\":6,\"propertyContent\":\"影片\"}]}");
 
         AppTestSupport.tap(invoice.findViewById(R.id.portion_check));
         RecyclerView orders = invoice.findViewById(R.id.order_numberRecycle);
@@ -366,27 +349,11 @@ public class InvoiceTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aShopsElectronicAndVatInvoicesSendTheirTitleContentAndAddress() {
-        InvoiceHelperActivity helper = Robolectric.buildActivity(InvoiceHelperActivity.class,
-                fromMyTab(R.id.invoice_helper_layout)).setup().get();
-        helper.findViewById(R.id.open_invoice).performClick();
-        AppTestSupport.backend().reply("mvm_order/invoice/findAllNoInvoiceOrderByUserIdGroupByShopId.do", "{\"status\":\"1\",\"data\":"
-                + "{\"totalPage\":1,\"pageList\":[{\"shopId\":3,\"shopName\":\"光影店\",\"totalInvoiceAmount\":\"0\",\"totalNoInvoiceAmount\":\"30\","
-                + "\"orderList\":[{\"orderId\":88,\"shopId\":3,\"orderAmount\":30.0,\"creationDate\":\"2024-05-01\"}]}]}}");
-        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceTypeByShopId", "{\"status\":\"1\",\"data\":{\"isSupportInvoice\":true,"
-                + "\"isAptitude\":true,\"invoiceTypeList\":[{\"typeId\":2,\"typeName\":\"电子发票\"},{\"typeId\":3,\"typeName\":\"增值税发票\"}]}}");
-        AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceInfoByTypeId", "{\"status\":\"1\",\"data\":{\"addressList\":["
+        ShopAfterInvoiceActivity invoice = invoiceFromTheShops(ONE_ORDER, "{\"typeId\":2,\"typeName\":\"电子发票\"},{\"typeId\":3,\"typeName\":\"增值税发票\"}", "\"addressList\":["
                 + "{\"addressId\":4,\"country\":\"中国\",\"province\":\"北京\",\"city\":\"北京\",\"district\":\"朝阳\",\"street\":\"建国路1号\",\"isDefaultAddress\":\"1\"},"
                 + "{\"addressId\":5,\"country\":\"中国\",\"province\":\"上海\",\"city\":\"上海\",\"district\":\"徐汇\",\"street\":\"漕溪路2号\",\"isDefaultAddress\":\"0\"}],"
                 + "\"invoiceContent\":{\"childProperties\":[{\"propertyId\":6,\"propertyContent\":\"影片\"}]},"
-                + "\"aptitudeInfo\":{\"aptitudeId\":9,\"vatCompanyName\":\"光影公司\",\"invoiceTaxNum\":\"T1\"}}}");
-        OpenInvoiceActivity shops = Robolectric.buildActivity(OpenInvoiceActivity.class, shadowOf(helper).getNextStartedActivity()).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(shops).contains("光影店"));
-        ListView list = shops.findViewById(R.id.order_list_view);
-        shadowOf(list).populateItems();
-        list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.open_invoice).performClick();
-        AppTestSupport.idleUntil(() -> shadowOf(shops).peekNextStartedActivity() != null);
-        ShopAfterInvoiceActivity invoice = Robolectric.buildActivity(ShopAfterInvoiceActivity.class, shadowOf(shops).getNextStartedActivity()).setup().get();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(invoice).contains("影片"));
+                + "\"aptitudeInfo\":{\"aptitudeId\":9,\"vatCompanyName\":\"光影公司\",\"invoiceTaxNum\":\"T1\"}");
 
         // 电子发票 is the first type
         ((EditText) invoice.findViewById(R.id.personal_phone)).setText("13800000000");
@@ -419,14 +386,17 @@ public class InvoiceTest {
         assertEquals("9", sent.fields.get("aptitudeId"));
     }
 
-    /** Opens the invoice of 光影店's order 88 from the shops without invoice, with the shop's invoice types and the type info given. */
-    private static ShopAfterInvoiceActivity invoiceFromTheShops(String types, String info) {
+    /** 光影店's order 88. */
+    private static final String ONE_ORDER = "{\"orderId\":88,\"shopId\":3,\"orderAmount\":30.0,\"creationDate\":\"2024-05-01\"}";
+
+    /** Opens the invoice of 光影店 from the shops without invoice, with the shop's orders, invoice types and type info given. */
+    private static ShopAfterInvoiceActivity invoiceFromTheShops(String orders, String types, String info) {
         InvoiceHelperActivity helper = Robolectric.buildActivity(InvoiceHelperActivity.class,
                 fromMyTab(R.id.invoice_helper_layout)).setup().get();
         helper.findViewById(R.id.open_invoice).performClick();
         AppTestSupport.backend().reply("mvm_order/invoice/findAllNoInvoiceOrderByUserIdGroupByShopId.do", "{\"status\":\"1\",\"data\":"
-                + "{\"totalPage\":1,\"pageList\":[{\"shopId\":3,\"shopName\":\"光影店\",\"totalInvoiceAmount\":\"0\",\"totalNoInvoiceAmount\":\"30\","
-                + "\"orderList\":[{\"orderId\":88,\"shopId\":3,\"orderAmount\":30.0,\"creationDate\":\"2024-05-01\"}]}]}}");
+                + "{\"totalPage\":1,\"pageList\":[{\"shopId\":3,\"shopName\":\"光影店\",\"totalInvoiceAmount\":\"0\",\"totalNoInvoiceAmount\":\"50\","
+                + "\"orderList\":[" + orders + "]}]}}");
         AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceTypeByShopId", "{\"status\":\"1\",\"data\":{\"isSupportInvoice\":true,"
                 + "\"isAptitude\":true,\"invoiceTypeList\":[" + types + "]}}");
         AppTestSupport.backend().reply("mvm_order/invoice/findInvoiceInfoByTypeId", "{\"status\":\"1\",\"data\":{" + info + "}}");
@@ -444,7 +414,7 @@ public class InvoiceTest {
     /** A VAT invoice sent without picking an address goes to the address it shows. */
     @Test
     public void aVatInvoiceGoesToTheAddressItShows() {
-        ShopAfterInvoiceActivity invoice = invoiceFromTheShops("{\"typeId\":3,\"typeName\":\"增值税发票\"}",
+        ShopAfterInvoiceActivity invoice = invoiceFromTheShops(ONE_ORDER, "{\"typeId\":3,\"typeName\":\"增值税发票\"}",
                 "\"aptitudeInfo\":{\"aptitudeId\":9,\"vatCompanyName\":\"光影公司\"},\"addressList\":["
                 + "{\"addressId\":5,\"country\":\"中国\",\"province\":\"上海\",\"city\":\"上海\",\"district\":\"徐汇\",\"street\":\"漕溪路2号\",\"isDefaultAddress\":\"0\"}],"
                 + "\"invoiceContent\":{\"childProperties\":[{\"propertyId\":6,\"propertyContent\":\"影片\"}]}");
@@ -461,7 +431,7 @@ public class InvoiceTest {
     /** A content tapped after another is the one the invoice sends. */
     @Test
     public void theContentTappedLastIsSent() {
-        ShopAfterInvoiceActivity invoice = invoiceFromTheShops("{\"typeId\":2,\"typeName\":\"电子发票\"}", "\"invoiceContent\":"
+        ShopAfterInvoiceActivity invoice = invoiceFromTheShops(ONE_ORDER, "{\"typeId\":2,\"typeName\":\"电子发票\"}", "\"invoiceContent\":"
                 + "{\"childProperties\":[{\"propertyId\":6,\"propertyContent\":\"影片\"},{\"propertyId\":7,\"propertyContent\":\"图书\"}]}");
         ((EditText) invoice.findViewById(R.id.personal_phone)).setText("13800000000");
         ((EditText) invoice.findViewById(R.id.name_tv)).setText("小王");

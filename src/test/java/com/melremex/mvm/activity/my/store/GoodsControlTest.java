@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import android.widget.TextView;
 import static org.junit.Assert.assertFalse;
 
@@ -164,7 +163,7 @@ public class GoodsControlTest {
         AppTestSupport.tap(adverts.findViewById(R.id.state_layout));
         backend().reply("content/advert/AdvertList", advertPage(1));
         ListView list = adverts.findViewById(R.id.x_list_view);
-        AppTestSupport.tap(moreUnder(list));
+        AppTestSupport.tap(AppTestSupport.moreUnder(list));
         AppTestSupport.idle();
         assertEquals("2", backend().last("content/advert/AdvertList").fields.get("page"));
         assertNull(backend().last("content/advert/AdvertList").fields.get("checkState"));
@@ -181,7 +180,7 @@ public class GoodsControlTest {
         AppTestSupport.tap(adverts.findViewById(R.id.sure_name));
         AppTestSupport.idle();
         assertEquals("广告", backend().last("content/advert/AdvertList").fields.get("likeName"));
-        assertNotNull(moreUnder(adverts.findViewById(R.id.x_list_view)));
+        assertNotNull(AppTestSupport.moreUnder(adverts.findViewById(R.id.x_list_view)));
     }
 
     /** Adverts opened from the goods control over a first page given by reply. */
@@ -201,18 +200,6 @@ public class GoodsControlTest {
                             + "\"creationDate\":\"2024-05-01\",\"worksType\":\"20009\",\"checkNote\":[],\"listDcpFormat\":[]}");
         }
         return "{\"status\":\"1\",\"data\":{\"list\":[" + rows + "]}}";
-    }
-
-    /** Scrolls list to its last row and gives the 查看更多 footer under it, or null when none shows. */
-    private static View moreUnder(ListView list) {
-        while (list.getLastVisiblePosition() < list.getCount() - 1) {
-            list.scrollListBy(list.getHeight());
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        ArrayList<View> more = new ArrayList<>();
-        list.findViewsWithText(more, "查看更多", View.FIND_VIEWS_WITH_TEXT);
-        return more.isEmpty() || !more.get(0).isShown() ? null : more.get(0);
     }
 
     /** The Intent that the goods control's first kind of a group sends: 1 文学作品, 3 广告. */
@@ -393,19 +380,13 @@ public class GoodsControlTest {
     public void theNextPageOfFilmsOnSaleIsAddedBelowTheFirst() {
         MerchandiseControlActivity films = filmsOnSale(100);
         ListView list = films.findViewById(R.id.saled_lv);
-        while (list.getLastVisiblePosition() < list.getCount() - 1) {
-            list.scrollListBy(list.getHeight());
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        ArrayList<View> more = new ArrayList<>();
-        list.findViewsWithText(more, "查看更多", View.FIND_VIEWS_WITH_TEXT);
+        View more = AppTestSupport.moreUnder(list);
         backend().reply("mvm_product/listProductByShopId", "{\"status\":\"0\"}");
-        AppTestSupport.tap(more.get(0));
+        AppTestSupport.tap(more);
         AppTestSupport.idle();
         backend().reply("mvm_product/listProductByShopId", "{\"status\":\"1\",\"data\":{\"res\":[{\"productId\":\"300\",\"productName\":\"片100\","
                 + "\"maxPrice\":\"50\",\"productScore\":\"8\",\"isHot\":\"0\",\"productMode\":\"2K\"}]}}");
-        AppTestSupport.tap(more.get(0));
+        AppTestSupport.tap(more);
         AppTestSupport.idleUntil(() -> backend().requests("mvm_product/listProductByShopId").size() == 3);
         AppTestSupport.idle();
         assertEquals("2", backend().last("mvm_product/listProductByShopId").fields.get("page"));

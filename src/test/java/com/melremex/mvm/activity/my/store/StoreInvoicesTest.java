@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreInvoicesTest {
@@ -87,12 +84,9 @@ public class StoreInvoicesTest {
     public void anEmptyPageAfterTenOrdersEndsThePaging() {
         ApplyOpenInvoiceActivity apply = applyOver(tenOrders());
         ListView list = apply.findViewById(R.id.xList_view);
-        list.setSelection(list.getCount() - 2); // scrolled to the last order, above the footer
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        ArrayList<View> more = new ArrayList<>();
-        list.findViewsWithText(more, "查看更多", View.FIND_VIEWS_WITH_TEXT);
+        View more = AppTestSupport.moreUnder(list);
         backend().reply("mvm_order/SellerInvoice/getShopOrderInfo", "{\"status\":\"1\",\"data\":{\"resData\":[]}}");
-        AppTestSupport.tap(more.get(0));
+        AppTestSupport.tap(more);
         AppTestSupport.idleUntil(() -> backend().requests("mvm_order/SellerInvoice/getShopOrderInfo").size() == 2);
         AppTestSupport.idle();
         assertEquals("2", backend().last("mvm_order/SellerInvoice/getShopOrderInfo").fields.get("pageNum"));
@@ -218,15 +212,6 @@ public class StoreInvoicesTest {
 
     /** The records' 查看更多 footer, scrolled into view. */
     private static View more(BuyerApplyRecordActivity records) {
-        XListView list = records.findViewById(R.id.xList_view);
-        while (list.getLastVisiblePosition() < list.getCount() - 1) {
-            list.scrollListBy(list.getHeight());
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        ArrayList<View> more = new ArrayList<>();
-        list.findViewsWithText(more, "查看更多", View.FIND_VIEWS_WITH_TEXT);
-        assertFalse("no 查看更多", more.isEmpty());
-        return more.get(0);
+        return AppTestSupport.moreUnder(records.findViewById(R.id.xList_view));
     }
 }
