@@ -45,7 +45,7 @@ public class GoodsDetailsTest {
         AppTestSupport.backend().reply("mvm_user/comment/searchCommentList.action", "{\"status\":\"1\",\"data\":[{"
                 + "\"comment_username\":\"小林\",\"comment_content\":\"画面很好\",\"creation_date\":\"2024-05-01\","
                 + "\"thumbs_up_num\":3,\"flag\":0,\"comment_id\":\"c1\"}]}");
-        AppTestSupport.backend().reply("mvm_product/checkUserLike", "{\"status\":\"1\",\"data\":{\"code\":\"1\"}}");
+        AppTestSupport.backend().reply("mvm_product/checkUserLike", "{\"status\":\"1\",\"data\":{\"code\":\"0\"}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class);
         intent.putExtra("productId", "7");
         intent.putExtra("klokVedio", "vedio");
@@ -64,15 +64,17 @@ public class GoodsDetailsTest {
         AppTestSupport.idleUntil(() -> !AppTestSupport.texts(details).contains("预告片"));
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).containsAll(Arrays.asList("全部短评1条", "画面很好")));
 
-        AppTestSupport.backend().reply("mvm_product/saveUserLike", "{\"status\":\"1\"}");
-        AppTestSupport.tap(details.findViewById(R.id.collect_layout));
+        // the film is already collected: the check's reply is in before the first tap
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("已收藏"));
-        assertEquals("7", AppTestSupport.backend().last("mvm_product/saveUserLike").fields.get("productId"));
-
         AppTestSupport.backend().reply("mvm_product/delUserLike", "{\"status\":\"1\"}");
         AppTestSupport.tap(details.findViewById(R.id.collect_layout));
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("收藏"));
         assertEquals("01", AppTestSupport.backend().last("mvm_product/delUserLike").fields.get("type"));
+
+        AppTestSupport.backend().reply("mvm_product/saveUserLike", "{\"status\":\"1\"}");
+        AppTestSupport.tap(details.findViewById(R.id.collect_layout));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(details).contains("已收藏"));
+        assertEquals("7", AppTestSupport.backend().last("mvm_product/saveUserLike").fields.get("productId"));
     }
 
     @Test
