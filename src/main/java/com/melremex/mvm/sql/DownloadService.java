@@ -130,7 +130,7 @@ public class DownloadService extends Service {
     private void sendProgress(String url, long completeSize) {
         Intent intent = new Intent(ACTION_PROGRESS);
         intent.putExtra("url", url);
-        intent.putExtra("completeSize", (int) completeSize);
+        intent.putExtra("completeSize", completeSize);
         sendBroadcast(intent);
     }
 

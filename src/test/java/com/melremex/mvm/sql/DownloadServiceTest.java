@@ -67,7 +67,7 @@ public class DownloadServiceTest {
         assertEquals(10, new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "长河/b.ts").length());
         Intent last = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
         assertEquals(MOVIE, last.getStringExtra("url"));
-        assertEquals(20, last.getIntExtra("completeSize", 0));
+        assertEquals(20L, last.getLongExtra("completeSize", 0L));
     }
 
     @Test

@@ -133,7 +133,7 @@ public class MyDownLoadActivity extends BaseActivity {
             if (intent.getAction().equals("com.melremex.mvm.activity.my.MyDownLoadActivity")) {
                 String url = intent.getStringExtra("url");
                 // A missing extra gives 0. Every record with a matching url gets the new size.
-                int completeSize = intent.getIntExtra("completeSize", 0);
+                long completeSize = intent.getLongExtra("completeSize", 0);
                 Log.i("====", "===completeSize===" + completeSize);
                 for (int i = 0; i < data.size(); i++) {
                     BeanFileState beanFileState = data.get(i);

@@ -72,7 +72,7 @@ public class DownloadsTest {
         assertTrue(AppTestSupport.texts(downloads).contains("已下载0%"));
         assertTrue(AppTestSupport.texts(downloads).contains("已完成"));
 
-        Intent progress = new Intent(Constant.DOWNLOADMANAGEACTION).putExtra("url", "http://files.test/a").putExtra("completeSize", 250);
+        Intent progress = new Intent(Constant.DOWNLOADMANAGEACTION).putExtra("url", "http://files.test/a").putExtra("completeSize", 250L);
         RuntimeEnvironment.getApplication().sendBroadcast(progress);
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(downloads).contains("已下载25%"));
 
@@ -87,11 +87,20 @@ public class DownloadsTest {
     }
 
     @Test
+    public void aFilmPastTwoGigabytesShowsItsProgress() {
+        dao.insertFileState(new BeanFileState("http://files.test/c", "大海", "", 0, 4_000_000_000L, BeanFileState.STATE_DOWNLOADING));
+        MyDownLoadActivity downloads = openDownloads().get();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Constant.DOWNLOADMANAGEACTION)
+                .putExtra("url", "http://files.test/c").putExtra("completeSize", 3_000_000_000L));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(downloads).contains("已下载75%"));
+    }
+
+    @Test
     public void clearingEmptiesTheListAndTheDatabaseAndLeavingKeepsTheProgress() {
         ActivityController<MyDownLoadActivity> controller = openDownloads();
         MyDownLoadActivity downloads = controller.get();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Constant.DOWNLOADMANAGEACTION)
-                .putExtra("url", "http://files.test/a").putExtra("completeSize", 400));
+                .putExtra("url", "http://files.test/a").putExtra("completeSize", 400L));
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(downloads).contains("已下载40%"));
         controller.pause().stop().destroy();
         assertEquals(400, dao.getFileStates().get(0).getCompleteSize());
