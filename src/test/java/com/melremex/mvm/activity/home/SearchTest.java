@@ -45,6 +45,8 @@ public class SearchTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DimSearchActivity.class);
         DimSearchActivity search = Robolectric.buildActivity(DimSearchActivity.class, intent).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(search).containsAll(java.util.Arrays.asList("星辰", "长河")));
+        // onCreate and onResume each load the history: let the second reply land before a test deletes from it
+        AppTestSupport.idle();
         return search;
     }
 
